@@ -1,0 +1,54 @@
+package com.lanrobex.office.powerpoint;
+
+import com.lanrobex.office.powerpoint.layout.Key;
+
+final class CacheKey {
+    Key recordKey;
+    /**
+     * Holds the target width for scaled entries, 0 for unscaled; offsetY likewise holds the
+     * height.
+     */
+    float offsetX;
+    float offsetY;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (getClass() != obj.getClass()) {
+            return false;
+        }
+        CacheKey other = (CacheKey) obj;
+        // Floats compare by bit pattern, so NaN equals NaN and 0.0 differs from -0.0; hashCode
+        // uses the same three fields.
+        if (Float.floatToIntBits(this.offsetY) != Float.floatToIntBits(other.offsetY)) {
+            return false;
+        }
+        if (recordKey == null) {
+            if (other.recordKey != null) {
+                return false;
+            }
+        } else if (!recordKey.equals(other.recordKey)) {
+            return false;
+        }
+        return Float.floatToIntBits(offsetX) == Float.floatToIntBits(other.offsetX);
+    }
+
+    @Override
+    public final int hashCode() {
+        int floatToIntBits = Float.floatToIntBits(this.offsetY);
+        int recordKey2;
+
+        if (this.recordKey == null) {
+            recordKey2 = 0;
+        } else {
+            recordKey2 = this.recordKey.hashCode();
+        }
+        // recordKey null with both offsets 0 gives (0 + 31 * 31) * 31 + 0 = 29791.
+        return (recordKey2 + (floatToIntBits + 31) * 31) * 31 + Float.floatToIntBits(this.offsetX);
+    }
+}

@@ -1,0 +1,62 @@
+package com.lanrobex.office.powerpoint.drawingml.model;
+
+import com.lanrobex.office.powerpoint.ooxml.base.ElementHandler;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Holds whichever fill children appear. Each kind has its own field, so absent kinds stay null,
+ * and nothing stops two kinds from being set at once.
+ */
+public final class FillEffect extends ElementHandler {
+
+	public NoFill noFill;
+
+	public SolidFill solidFill;
+
+	public GradientFillProperties gradFill;
+
+	public BlipFillProperties blipFill;
+
+	public PatternFillProperties pattFill;
+
+	public GroupFill grpFill;
+
+	@Override
+	public final void readAttributes(Attributes attributes) {
+	}
+
+	@Override
+	public final ElementHandler createChild(String uri) {
+		// A repeated child of the same kind replaces the earlier one. Any name not listed here
+		// throws, which fails the parse.
+		if ("noFill".equals(uri)) {
+			this.noFill = new NoFill();
+			return this.noFill;
+		}
+		if ("solidFill".equals(uri)) {
+			this.solidFill = new SolidFill();
+			return this.solidFill;
+		}
+		if ("gradFill".equals(uri)) {
+			this.gradFill = new GradientFillProperties();
+			return this.gradFill;
+		}
+		if ("blipFill".equals(uri)) {
+			this.blipFill = new BlipFillProperties();
+			return this.blipFill;
+		}
+		if ("pattFill".equals(uri)) {
+			this.pattFill = new PatternFillProperties();
+			return this.pattFill;
+		}
+		if ("grpFill".equals(uri)) {
+			this.grpFill = new GroupFill();
+			return this.grpFill;
+		}
+		throw new RuntimeException(
+				"Element 'CT_FillEffect' sholdn't have child element '" + uri
+						+ "'!");
+	}
+
+}

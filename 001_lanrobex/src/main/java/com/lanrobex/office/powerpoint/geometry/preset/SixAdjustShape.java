@@ -1,0 +1,119 @@
+package com.lanrobex.office.powerpoint.geometry.preset;
+
+import com.lanrobex.office.powerpoint.geometry.ClosePath;
+import com.lanrobex.office.powerpoint.geometry.LineTo;
+import com.lanrobex.office.powerpoint.geometry.MoveTo;
+import com.lanrobex.office.powerpoint.geometry.PathBuilder;
+import com.lanrobex.office.powerpoint.geometry.PathFillMode;
+import com.lanrobex.office.powerpoint.geometry.ShapeGeometry;
+import com.lanrobex.office.powerpoint.graphics.Rect2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class SixAdjustShape extends ShapeGeometry {
+
+	/**
+	 * Adjust values are in 100000ths of the frame size, paired as (y, x) for three points.
+	 * Negative values and values above 100000 put points outside the frame.
+	 */
+	private double adj1 = 18750;
+	private double adj2 = -8333;
+	private double adj3 = 18750;
+	private double adj4 = -16667;
+	private double adj5 = 112500;
+	private double adj6 = -46667;
+
+	private double x1;
+	private double y1;
+	private double x2;
+	private double y2;
+	private double x3;
+	private double y3;
+
+	public SixAdjustShape() {
+		// intentionally empty
+	}
+	
+	public SixAdjustShape(double adj1, double adj2, double adj3, double adj4, double adj5, double adj6) {
+		this();
+		
+		this.adj1 = adj1;
+		this.adj2 = adj2;
+		this.adj3 = adj3;
+		this.adj4 = adj4;
+		this.adj5 = adj5;
+		this.adj6 = adj6;
+	}
+	
+	/**
+	 * Missing keys keep the defaults. A non-Double value throws ClassCastException.
+	 */
+	public SixAdjustShape(Map adjustValues) {
+		this();
+		
+		Double value = (Double) adjustValues.get("adj1");
+		if (value != null)
+			this.adj1 = value;
+		value = (Double) adjustValues.get("adj2");
+		if (value != null)
+			this.adj2 = value;
+		value = (Double) adjustValues.get("adj3");
+		if (value != null)
+			this.adj3 = value;
+		value = (Double) adjustValues.get("adj4");
+		if (value != null)
+			this.adj4 = value;
+		value = (Double) adjustValues.get("adj5");
+		if (value != null)
+			this.adj5 = value;
+		value = (Double) adjustValues.get("adj6");
+		if (value != null)
+			this.adj6 = value;
+	}
+	
+	@Override
+	public final void computeGuides() {
+		// Example: height 200 and adj5 112500 gives y3 = 225, below the frame.
+		y1 = height * adj1 / 100000;
+		x1 = width * adj2 / 100000;
+		y2 = height * adj3 / 100000;
+		x2 = width * adj4 / 100000;
+		y3 = height * adj5 / 100000;
+		x3 = width * adj6 / 100000;
+	}
+	
+	@Override
+	public final Rect2 getBounds() {
+		// Bounds stay the full frame even when guide points fall outside it.
+		return new Rect2(0, 0, (int) width, (int) height);
+	}
+
+	@Override
+	public final List getPaths() {
+		List list = new ArrayList();
+
+		PathBuilder path = new PathBuilder();
+		// First path is the filled, unstroked frame rectangle.
+		path.setStroke(false);
+		path.add(new MoveTo(0, 0));
+		path.add(new LineTo(width, 0));
+		path.add(new LineTo(width, height));
+		path.add(new LineTo(0, height));
+		path.add(new ClosePath());
+		list.add(path);
+
+		path = new PathBuilder();
+		// The second path is an open two-segment line through the three guide points, neither
+		// filled nor stroked.
+		path.setStroke(false);
+		path.setFill(PathFillMode.None);
+		path.add(new MoveTo(x1, y1));
+		path.add(new LineTo(x2, y2));
+		path.add(new LineTo(x3, y3));
+		list.add(path);
+
+		return list;
+	}
+}

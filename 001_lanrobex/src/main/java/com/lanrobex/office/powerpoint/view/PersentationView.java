@@ -1,0 +1,160 @@
+package com.lanrobex.office.powerpoint.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import com.lanrobex.office.powerpoint.view.text.ViewContext;
+import com.lanrobex.office.ui.AbstractScrollView;
+
+public class PersentationView extends AbstractScrollView
+{
+	private SlideView slideView;
+	private ViewContext graphicsContext;
+	private Matrix matrix;
+	private int offsetX = 0;
+	private int offsetY = 0;
+	private Paint loadingPaint;
+	private Paint hintPaint;
+
+	public PersentationView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		this.graphicsContext = new ViewContext(this);
+		this.loadingPaint = new Paint();
+		this.hintPaint = new Paint();
+		this.matrix = new Matrix();
+	}
+
+	/**
+	 * The maximum scroll on each axis is how far the slide overhangs the view, and never less than
+	 * zero. A 1200 px slide in an 800 px view gives 400; a 600 px slide gives 0, so it does not
+	 * scroll. clampScroll then pulls the current scroll back inside the new range.
+	 */
+	private void updateScrollExtent() {
+		if (slideView == null) {
+			this.offsetX = 0;
+			this.offsetY = 0;
+		} else {
+			this.offsetX = slideView.getSlideWidth() - this.getWidth();
+			this.offsetY = slideView.getSlideHeight() - this.getHeight();
+			if (offsetX < 0) {
+				offsetX = 0;
+			}
+			if (offsetY < 0) {
+				offsetY = 0;
+			}
+		}
+
+		this.clampScroll();
+	}
+
+	@Override
+	public final int getMaxScrollX()
+	{
+		return offsetX;
+	}
+
+	@Override
+	public final int getMaxScrollY()
+	{
+		return offsetY;
+	}
+
+
+	public ViewContext getGraphicsContext()
+	{
+		return graphicsContext;
+	}
+
+	public void notifyScale(double scale)
+	{
+		// Cached bitmaps were made at the old scale, so they are dropped before the new scale
+		// takes effect.
+		this.graphicsContext.getImageCache().clear();
+		this.graphicsContext.setScale(scale);
+		if (slideView != null) {
+			this.slideView.refresh();
+		}
+		// The slide's pixel size depends on the scale, so the scroll range is recomputed after the
+		// scale changes.
+		this.updateScrollExtent();
+		this.invalidate();
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas)
+	{
+
+		if (slideView != null) {
+			this.matrix.reset();
+			// The view origin is applied first. The scroll or centering offset is pre-applied so
+			// it acts in slide coordinates. The result is pre-concatenated onto the canvas's
+			// existing transform.
+			this.matrix.postTranslate(this.getLeft(), this.getTop());
+			// 让小图居中显示
+			int tmpX = -this.scrollX;
+			int tmpY = -this.scrollY;
+			// On an axis with nothing to scroll, the slide is centered instead. An 800 px view and
+			// a 600 px slide give an offset of 100.
+			if (this.offsetX == 0)
+				tmpX = (this.getWidth() - this.slideView.getSlideWidth()) / 2;
+			if (this.offsetY == 0)
+				tmpY = (this.getHeight() - this.slideView.getSlideHeight()) / 2;
+			this.matrix.preTranslate(tmpX, tmpY);
+			canvas.save();
+			Matrix m = canvas.getMatrix();
+			m.preConcat(this.matrix);
+			canvas.setMatrix(m);
+			this.slideView.draw(canvas);
+			canvas.restore();
+		} else {
+			canvas.drawText("正在加载", 100, 100, loadingPaint);
+		}
+
+
+		hintPaint.reset();
+		hintPaint.setAntiAlias(true);
+		hintPaint.setColor(Color.RED);
+		hintPaint.setTextSize(22);
+		int topTxtSize = (int)hintPaint.getTextSize();
+		canvas.drawText("                        ", 0, topTxtSize, hintPaint);
+		canvas.drawText("                  ", 0, topTxtSize+hintPaint.getTextSize(), hintPaint);
+		canvas.drawText("                    ", 0, topTxtSize+hintPaint.getTextSize()*2, hintPaint);
+		hintPaint.setTextAlign(Paint.Align.CENTER);
+		hintPaint.setColor(Color.RED);
+		hintPaint.setAlpha(127);
+		hintPaint.setTextSize(26);
+		canvas.drawText("               ",
+		getLeft() + getWidth()/2,
+		getTop() + getHeight()/2,
+		hintPaint);
+		hintPaint.setTextAlign(Paint.Align.RIGHT);
+		hintPaint.setColor(Color.BLACK);
+		hintPaint.setTextSize(22);
+		int botTxtSize = (int) hintPaint.getTextSize();
+		canvas.drawText("                         ",
+		getRight(),
+		getBottom()-botTxtSize,
+		hintPaint);
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh)
+	{
+		super.onSizeChanged(w, h, oldw, oldh);
+		// A new view size changes how far the slide overhangs, so the scroll range must be
+		// recomputed.
+		this.updateScrollExtent();
+	}
+
+
+	public void setContentView(SlideView view) {
+		this.slideView = view;
+		this.updateScrollExtent();
+		this.invalidate();
+	}
+}

@@ -1,0 +1,72 @@
+package com.lanrobex.render;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Path.FillType;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.text.TextPaint;
+
+import com.lanrobex.stream.ImageContext;
+import com.lanrobex.metafile.constant.MapMode;
+import com.lanrobex.metafile.constant.RasterOp;
+import com.lanrobex.wmf.gdi.dib.DibData;
+
+public interface RenderTarget {
+	public int getBackgroundMode();
+	public int addObject(GdiObject o);
+	public GdiObject getObject(int i);
+	public void setOrientation(float degrees);
+	public void putObject(int i, GdiObject o);
+	public void setBitmap(Bitmap b);
+	public void setTransform(Matrix m);
+	public void setFillPaint(Paint p);
+	public void setFillType(Path.FillType t);
+	public void addPath(Path p);
+	public void fillPath(Path p, boolean override);
+	public void setViewOrigin(Point p);
+	public void clipToRect(Rect r);
+	public void setTextPaint(TextPaint p);
+	public void drawText(DibData t);
+	public void setPathRecording(boolean b);
+	public void setMapMode(MapMode m);
+	public void setRop2(RasterOp r);
+	public Bitmap getBitmap();
+	public void setEscapement(float degrees);
+	public void setBrushBitmap(Bitmap hackBitmap);
+	public void setStrokePaint(Paint p);
+	public void fillPathDefault(Path p);
+	public void strokePath(Path p, boolean override);	
+	public void setWindowOrigin(Point p);
+	public void setBounds(Rect r);
+	public void setBackgroundMode(int bk);
+	public Paint getFillPaint();
+	public void setExtraState(int i);
+	public void setCurrentPath(Path p);
+	public void setViewExtent(Rect r);
+	public Canvas getCanvas();
+	public void setClipPath(Path p);
+	public void setWindowExtent(Rect r);
+	public void setPolyMode(int p);
+	public Path getCurrentPath();
+	public void strokePathDefault(Path p);
+	public void setRasterMode(int m);
+	public FillType getFillType();
+	public void setTextAlign(int align);
+	public int getRasterMode();
+	public void setTextColor(int c);
+	public MapMode getMapMode();
+	public Path getClipPath();
+	public Matrix getTransform();
+	public ImageContext getConfig();
+	public boolean isPathRecording();
+	public void resetClip();
+	public void applyViewport();
+	public void restoreState();
+	public void saveState();
+	public void enableCustomBounds();
+
+}

@@ -1,0 +1,26 @@
+package com.lanrobex.wmf.format.records;
+
+import com.lanrobex.metafile.emf.RecordParser;
+import com.lanrobex.stream.StreamReader;
+
+public final class WindowOriginRecord extends RecordParser {
+	private int x;
+	private int y;
+
+	public WindowOriginRecord() {
+		super(0x020f);
+	}
+
+	public WindowOriginRecord(int x, int y) {
+		this();
+
+		this.x = x;
+		this.y = y;
+	}
+
+	@Override
+	public final void parseRecord(StreamReader in, int size) {
+		x = in.readUnsignedShort();
+		y = in.readUnsignedShort();
+	}
+}

@@ -1,0 +1,128 @@
+package com.lanrobex.wmf.gdi.dib;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import com.lanrobex.stream.StreamReader;
+
+/**
+ * 	A run of data units followed by one 32-bit value per unit.
+ * 	Subclasses define the size of one unit in bytes.
+ */
+public abstract class DibData {
+
+	private int depth;
+	private int planes;
+	private int compression;
+	private int[] palette;
+	private int entrySum;
+	private Rect clipRect;
+
+	private Point dimensions;
+	private Rect clipRect2;
+	
+	private byte[] pixelData;
+	private float scale = 1.0f;
+	private String name;
+
+	private boolean complete = false;
+
+    /**
+     * Initialization
+     */
+    public DibData() {
+    	this.clipRect2 = null;
+	}
+	
+	protected abstract int unitSize();
+	
+	public final void setDepth(int depth) {
+		this.depth = depth;
+	}
+
+	public final void setDimensions(Point dimensions) {
+		this.dimensions = dimensions;
+	}
+
+	public final void setClipRect(Rect dimensions) {
+		this.clipRect2 = dimensions;
+	}
+
+	/**
+     * Read the data; the unit data is padded to a multiple of 4 bytes
+     * @param object StreamReader
+     */
+    public final void read(StreamReader object) {
+    	this.dimensions = object.readCurrentPoint();
+    	final int entries = object.readInt();
+		this.planes = object.readInt();
+		this.depth = object.readInt();
+		clipRect = object.readRectInt();
+		
+		this.compression = object.readInt();
+		
+		pixelData = object.readByteArrayBytewise(entries*unitSize());
+		if ((entries*unitSize()) % 4 != 0) {
+			for (int i=0; i<4-((entries*unitSize()) % 4); i++) {
+				object.readByte();
+			}
+		}
+		
+		palette = new int[entries];
+		entrySum = 0;
+		
+		for (int i=0; i<entries; i++) {
+			palette[i] = object.readInt();
+			entrySum += palette[i];
+		}
+	}
+
+	public final void setName(String name) {
+		this.name = name;
+	}
+	
+	public final void setPixelData(byte[] values) {
+		this.pixelData = values;
+	}
+
+	public final void setPalette(int[] palette) {
+		this.palette = palette;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public final int getDepth() {
+		return depth;
+	}
+	
+	public final Point getDimensions() {
+		return dimensions;
+	}
+	
+	public final Rect getClipRect() {
+		return clipRect2;
+	}
+	
+	public final byte[] getPixelData() {
+		return pixelData;
+	}
+
+	public final int getEntrySum() {
+		return entrySum;
+	}
+
+	public final int[] getPalette() {
+		return palette;
+	}
+	
+	public final boolean isComplete() {
+		return complete;
+	}
+
+	public final void markComplete() {
+		this.complete = true;
+	}
+
+}

@@ -1,0 +1,77 @@
+package com.lanrobex.mfconverter.base;
+
+import android.util.Log;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.common.InputStreamWrapperImpl;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.InflaterInputStream;
+
+public abstract class MFInputStream<R extends Record, H extends Header> extends InputStreamWrapperImpl implements InputStreamWrapper
+{
+	protected long pos = 0;
+	protected RecordHeader recordHeader;
+
+	public MFInputStream(InputStream inputStream)
+	{
+		this.in = inputStream;
+	}
+	
+	public MFInputStream(InputStream inputStream, boolean littleEndian)
+	{
+		this(inputStream);
+		this.littleEndian = littleEndian;
+	}
+
+	public abstract R readRecord() throws IOException;
+
+	public abstract H readHeader() throws IOException;
+	
+	protected void checkForReadingErrors(long startingPos, RecordHeader recordHeader) throws IOException
+	{
+		if(pos < (recordHeader.getLength() + startingPos)) {
+			readByte((int)((recordHeader.getLength() + startingPos) - pos));
+		} else if(pos > (recordHeader.getLength() + startingPos)) {
+			Log.e("READ", "OVERREAD HERE! POSSIBLE CRASH! current pos: " + pos + " should be at pos: " + (recordHeader.getLength() + startingPos) + " starting pos: " + startingPos + " len: " + recordHeader.getLength());
+		}
+	}
+
+	public int read() throws IOException
+	{
+		pos++;
+		return this.getInputStream().read();
+	}
+
+	public int read(byte[] buffer) throws IOException
+	{
+		int read = this.getInputStream().read(buffer);
+		pos += read;
+		return read;
+	}
+	
+	public void skip(int len) throws IOException
+	{
+		InputStream is = this.getInputStream();
+		if (InflaterInputStream.class.isInstance(is)) {
+			int bufLen = Math.min(len, 4096);
+			byte[] buf = new byte[bufLen];
+			int readed = 0;
+			do {
+				int toReaded = Math.min(len, bufLen);
+				readed = is.read(buf, 0, toReaded);
+				len -= readed;
+				pos += readed;
+			} while (len > 0 && readed > 0);
+		}
+		else {
+			long res = 0;
+			do {
+				res = is.skip(len);
+				len -= res;
+				pos += res;
+			} while (res > 0 && len > 0);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.lanrobex.mfconverter.raster;
+
+class Rop3SrcAnd implements Rop3Operation {
+    public int getColor(int srcColor, int pattern, int outColor) {
+        // Bitwise AND of source and pattern over all 32 bits, alpha included.
+        return srcColor & pattern;
+    }
+}

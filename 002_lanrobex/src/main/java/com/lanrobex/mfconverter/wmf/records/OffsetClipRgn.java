@@ -1,0 +1,31 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+public class OffsetClipRgn extends EMFRecord {
+
+	private int yOffset;	
+	private int xOffset;
+
+	public OffsetClipRgn() {
+		super(544);
+	}
+	
+	public OffsetClipRgn(int yOffset, int xOffset) {
+		this();
+		this.yOffset = yOffset;
+		this.xOffset = xOffset;
+	}
+	
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// The y offset precedes x in the stream. Both are read unsigned, unlike the signed window
+		// and viewport offset records.
+		yOffset = inputStream.readUnsignedShort();
+		xOffset = inputStream.readUnsignedShort();
+	}
+
+}

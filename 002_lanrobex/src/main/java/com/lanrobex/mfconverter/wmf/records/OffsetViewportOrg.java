@@ -1,0 +1,31 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+public class OffsetViewportOrg extends EMFRecord {
+	
+	private int yOffset;
+	private int xOffset;
+
+	public OffsetViewportOrg() {
+		super(529);
+	}
+	
+	public OffsetViewportOrg(int yOffset, int xOffset) {
+		this();
+		this.yOffset = yOffset;
+		this.xOffset = xOffset;
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// Field order is y then x. Both are signed 16-bit reads, so negative offsets keep their
+		// sign.
+		yOffset = inputStream.readSignedShort();
+		xOffset = inputStream.readSignedShort();
+	}
+
+}

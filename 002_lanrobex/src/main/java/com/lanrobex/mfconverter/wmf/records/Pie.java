@@ -1,0 +1,36 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import android.graphics.Point;
+import android.graphics.RectF;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+public class Pie extends com.lanrobex.mfconverter.emf.records.Pie {
+
+	public Pie() {
+		super(2074, null, null, null);
+	}
+	
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		int y1 = inputStream.readUnsignedShort();
+		int x1 = inputStream.readUnsignedShort();
+		int y2 = inputStream.readUnsignedShort();
+		int x2 = inputStream.readUnsignedShort();
+
+		int left = inputStream.readUnsignedShort();
+		// The bounds arrive as left, right, top, bottom. RectF takes left, top, right, bottom, so
+		// they are reordered.
+		int right = inputStream.readUnsignedShort();
+		int top = inputStream.readUnsignedShort();
+		int bottom = inputStream.readUnsignedShort();
+		RectF bounds = new RectF(left, top, right, bottom);
+		// Points are stored end first, so x2/y2 become the start and x1/y1 the finish.
+		Point start = new Point(x2, y2);
+		Point finish = new Point(x1, y1);
+		set(bounds, start, finish);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+public class Polygon extends com.lanrobex.mfconverter.emf.records.Polygon {
+
+	public Polygon() {
+		super(804);
+	}
+	
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		super.numberOfPoints = inputStream.readWord();
+		// The 16-bit count comes first and sizes the readPointS call that follows.
+		super.points = inputStream.readPointS(super.numberOfPoints);
+	}
+
+}

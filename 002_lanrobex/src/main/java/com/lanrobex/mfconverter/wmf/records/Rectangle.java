@@ -1,0 +1,28 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import android.graphics.Rect;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+public class Rectangle extends com.lanrobex.mfconverter.emf.records.Rectangle {
+
+	public Rectangle() {
+		super(1051);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// Stored in the order bottom, right, top, left
+		int bottom = inputStream.readWord();
+		int right = inputStream.readWord();
+		int top = inputStream.readWord();
+		int left = inputStream.readWord();
+		
+		// Rect takes left, top, right, bottom, so the fields are reordered from their reversed
+		// stream order.
+		super.bounds = new Rect(left, top, right, bottom);
+	}
+	
+}

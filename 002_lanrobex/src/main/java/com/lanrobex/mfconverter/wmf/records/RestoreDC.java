@@ -1,0 +1,27 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+public class RestoreDC extends com.lanrobex.mfconverter.emf.records.RestoreDC {
+	
+	private int nSavedDc;
+
+	public RestoreDC() {
+		super(295);
+	}
+	
+	public RestoreDC(int nSavedDc) {
+		this();
+		this.nSavedDc = nSavedDc;
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// Read as a signed 16-bit value so negative counts keep their sign. It is stored only in
+		// this class's field.
+		nSavedDc = inputStream.readSignedShort();
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.WMFPlaybackDevice;
+
+import java.io.IOException;
+
+public class RoundRect extends EMFRecord {
+	private int height;
+	private int width;
+	private int bottomRect;
+	private int rightRect;
+	private int topRect;
+	private int leftRect;
+
+	public RoundRect() {
+		super(1564);
+	}
+
+	public RoundRect(int height, int width, int bottomRect, int rightRect, int topRect, int leftRect) {
+		this();
+		this.height = height;
+		this.width = width;
+		this.bottomRect = bottomRect;
+		this.rightRect = rightRect;
+		this.topRect = topRect;
+		this.leftRect = leftRect;
+	}
+
+	public void draw(WMFPlaybackDevice wmfPlaybackDevice) {
+		Path path = new Path();
+		{
+			// RectF expects left, top, right, bottom, the reverse of the stream order.
+			RectF rect = new RectF(leftRect, topRect, rightRect, bottomRect);
+			// width and height become the corner radii rx and ry. The path is only filled; no
+			// outline is stroked.
+			path.addRoundRect(rect, width, height, Path.Direction.CW);
+		}
+		
+		wmfPlaybackDevice.fill(path);
+	
+	}
+	
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// Stream order is corner height, then width, then bottom, right, top, left.
+		height = inputStream.readWord();
+		width = inputStream.readWord();
+		bottomRect = inputStream.readWord();
+		rightRect = inputStream.readWord();
+		topRect = inputStream.readWord();
+		leftRect = inputStream.readWord();
+	}
+
+}

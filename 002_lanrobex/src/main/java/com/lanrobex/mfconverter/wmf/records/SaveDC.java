@@ -1,0 +1,20 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+public class SaveDC extends com.lanrobex.mfconverter.emf.records.SaveDC {
+
+	public SaveDC() {
+		super(30);
+	}
+
+	/**
+	 * This record carries no parameters, so read consumes nothing.
+	 */
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	}
+
+}

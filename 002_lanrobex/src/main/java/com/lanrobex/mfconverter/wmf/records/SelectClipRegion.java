@@ -1,0 +1,26 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+public class SelectClipRegion extends EMFRecord{
+	private int region;
+
+	public SelectClipRegion() {
+		super(300);
+	}
+	
+	public SelectClipRegion(int region) {
+		this();
+		this.region = region;
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// Only the 16-bit region index is stored; no region data is read here.
+		region = inputStream.readWord();
+	}
+
+}

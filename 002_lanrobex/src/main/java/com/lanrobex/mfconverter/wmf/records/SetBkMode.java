@@ -1,0 +1,22 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+public class SetBkMode extends com.lanrobex.mfconverter.emf.records.SetBkMode {
+
+	public SetBkMode() {
+		super(258);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		mode = inputStream.readWord();
+		// When technology exceeds 2, a trailing short follows the mode and is discarded.
+		if (technology > 2) {
+			inputStream.readShort();
+		}
+	}	
+
+}

@@ -1,0 +1,27 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.MapModeEnum;
+
+import java.io.IOException;
+
+public class SetMapMode extends com.lanrobex.mfconverter.emf.records.SetMapMode {
+
+	public SetMapMode() {
+		super(259);
+	}
+	
+	/**
+	 * Val is ignored, so mapMode stays unset by this constructor.
+	 */
+	public SetMapMode(int Val) {
+		this();
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// The raw word is mapped through MapModeEnum.findByVal.
+		super.mapMode = MapModeEnum.findByVal(inputStream.readWord());
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.objects.Palette;
+
+import java.io.IOException;
+
+public class SetPalEntries extends EMFRecord {
+	private Palette palette;
+
+	public SetPalEntries() {
+		super(55);
+	}
+
+	public SetPalEntries(Palette palette) {
+		this();
+		this.palette = palette;
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// Palette parses its own contents, so it decides how many bytes are consumed.
+		palette = new Palette(inputStream);
+	}
+
+}

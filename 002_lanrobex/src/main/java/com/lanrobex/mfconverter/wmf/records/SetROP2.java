@@ -1,0 +1,26 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.Rop2Enum;
+
+import java.io.IOException;
+
+public class SetROP2 extends com.lanrobex.mfconverter.emf.records.SetROP2 {
+	
+	private int reserved;
+
+	public SetROP2() {
+		super(260);
+	}
+	
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// The raw word maps through Rop2Enum. A trailing short is kept in reserved only when
+		// technology exceeds 2.
+		mode = Rop2Enum.findByVal(inputStream.readWord());
+		if (technology > 2) {
+			reserved = inputStream.readShort();
+		}
+	}
+
+}

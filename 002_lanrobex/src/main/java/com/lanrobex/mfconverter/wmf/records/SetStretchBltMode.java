@@ -1,0 +1,38 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+public class SetStretchBltMode extends EMFRecord {
+	private int stretchMode;
+	private int reserved;
+
+	public SetStretchBltMode() {
+		super(263);
+	}
+	
+	public SetStretchBltMode(int stretchMode) {
+		this();
+		this.stretchMode = stretchMode;
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// Read with readShort. The trailing reserved short is present only when technology exceeds
+		// 2.
+		stretchMode = inputStream.readShort();
+		if (technology > 2) {
+			reserved = inputStream.readShort();
+		}
+	}
+
+	/**
+	 * read overwrites this value only when technology exceeds 2.
+	 */
+	public void setReserved(int reserved) {
+		this.reserved = reserved;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+public class SetTextCharExtra extends EMFRecord {
+	private int charExtra;
+
+	public SetTextCharExtra() {
+		super(264);
+	}
+
+	public SetTextCharExtra(int charExtra) {
+		this();
+		this.charExtra = charExtra;
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// The value is only stored; this class defines no draw.
+		charExtra = inputStream.readWord();
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.lanrobex.office.OOXML.DrawML.handlers;
+
+import com.lanrobex.office.OOXML.OOXMLException;
+import com.lanrobex.office.OOXML.OOXMLFixedTagAttrOnlyHandler;
+import com.lanrobex.office.OOXML.OOXMLParser;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Reads the t, l, b and r attributes of a rectangle element. Any missing side becomes 0.
+ */
+public class RectHandler extends OOXMLFixedTagAttrOnlyHandler {
+
+	public interface IRectConsumer {
+		void rect(int t, int l, int b, int r);
+	}
+	
+	IRectConsumer _consumer;
+	
+	public RectHandler(int namespace, String name, IRectConsumer consumer) {
+		super(namespace, name);
+		_consumer = consumer;
+	}
+	
+	@Override
+	public void StartParsingTag(String name, Attributes attrs, OOXMLParser parser) throws OOXMLException {
+		super.StartParsingTag(name, attrs, parser);
+
+        String t = getAttribute(attrs, "t", parser);
+        String l = getAttribute(attrs, "l", parser);
+        String b = getAttribute(attrs, "b", parser);
+        String r = getAttribute(attrs, "r", parser);
+
+        int t1 = 0,
+        	l1 = 0,
+        	b1 = 0,
+        	r1 = 0;
+         
+        if (t != null) {
+        	t1 = Integer.parseInt(t);
+        }
+        if (l != null) {
+        	l1 = Integer.parseInt(l);
+        }
+        if (b != null) {
+        	b1 = Integer.parseInt(b);
+        }
+        if (r != null) {
+        	r1 = Integer.parseInt(r);
+        }
+
+       	// Unlike the point and size handlers, this always calls the consumer, even when all four
+       	// attributes are missing (giving 0, 0, 0, 0). There is no null check on the consumer.
+       	// Arguments go in t, l, b, r order.
+       	_consumer.rect(t1, l1, b1, r1); 
+	}
+
+}

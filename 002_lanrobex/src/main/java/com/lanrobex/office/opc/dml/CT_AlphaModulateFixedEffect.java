@@ -1,0 +1,69 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+@NotThreadSafe
+public class CT_AlphaModulateFixedEffect extends OfficeElement {
+
+    private static final long serialVersionUID = -1;
+
+    public @Nullable String amt;
+
+    @Nonnull
+    private List<OfficeElement> members;
+
+    public CT_AlphaModulateFixedEffect() {
+        super();
+        members = new LinkedList<OfficeElement>();
+    }
+
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    public void appendMember(OfficeElement child) {
+        this.members.add(child);
+    }
+
+    /**
+     * No child type is accepted. A null fails earlier, in getClass.
+     */
+    public boolean isValidateMember(OfficeElement child) {
+        child.getClass();
+        return false;
+    }
+
+    @Override
+    public void serialize(OfficeElement ele, XmlSerializer s, String tag) {
+        // ele must be a CT_AlphaModulateFixedEffect; any other type throws ClassCastException,
+        // which is caught below.
+        try {
+            CT_AlphaModulateFixedEffect theObj = (CT_AlphaModulateFixedEffect) ele;
+            s.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag);
+            // serialize needs amt set. toString on null throws here after the start tag is already
+            // written, and the exception is only printed.
+            s.attribute("", "amt", theObj.amt.toString());
+
+            Iterator<OfficeElement> iter = theObj.getMembers();
+            while (iter.hasNext()) {
+                OfficeElement item = iter.next();
+                item.serialize(item, s, item.getTagName());
+            }
+            s.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag);
+        } catch (Exception e) {
+            System.err.println(CT_AlphaModulateFixedEffect.class.getSimpleName());
+            System.err.println(e);
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Grayscale effect element with no attributes. Its output holds only the appended members.
+ */
+@NotThreadSafe
+public class CT_GrayscaleEffect extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+	
+
+
+
+    // MEMBERS OF THIS COMPLEX TYPE
+
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement> ();
+
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    public void appendMember(OfficeElement member) {
+        this.members.add( member);
+    }
+
+    public boolean isValidateMember(OfficeElement member) {
+	    @SuppressWarnings("unchecked")
+	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    
+        // Always false, so no member type is accepted here. appendMember does not call this check.
+        return false;
+    }
+
+    @Override
+    public void serialize( OfficeElement element, XmlSerializer serializer, String tagName) {
+        try { 
+			// Fields are read from element rather than this, so element must be a
+			// CT_GrayscaleEffect.
+			CT_GrayscaleEffect elem = (CT_GrayscaleEffect) element;
+
+            serializer.startTag( "http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
+					
+            // Members.
+			Iterator<OfficeElement> member = elem.getMembers();
+			while ( member.hasNext()) {
+				OfficeElement  e = member.next();
+				e.serialize( e, serializer, e.getTagName());
+			}
+				
+		    serializer.endTag( "http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
+        } catch (Exception e) { 
+            System.err.println( "CT_GrayscaleEffect");
+			System.err.println( e);
+        }
+    }
+
+
+
+}

@@ -1,0 +1,59 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+@NotThreadSafe
+public class  CT_InverseTransform extends OfficeElement {
+	private final static long serialVersionUID=-1;
+
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	
+	public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+	
+	/**
+	 * Accepts any member even though isValidateMember rejects all of them. serialize writes
+	 * whatever was appended.
+	 */
+	public void appendMember(OfficeElement member) {
+        members.add(member);
+    }
+	
+	/**
+	 * No child type is valid here. getClass keeps the NullPointerException on null that the other
+	 * element classes have.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		member.getClass();
+		return false;
+    }
+    @Override
+    public void serialize(OfficeElement self,XmlSerializer ser,String elementName) {
+		try {
+			CT_InverseTransform typed=(CT_InverseTransform)self;
+			ser.startTag("http://schemas.openxmlformats.org/drawingml/2006/main",elementName);
+	
+			Iterator<OfficeElement> itr = typed.getMembers();
+
+			while (itr.hasNext()) {
+				OfficeElement e = itr.next();
+				e.serialize(e, ser, e.getTagName());
+			}
+			ser.endTag("http://schemas.openxmlformats.org/drawingml/2006/main",elementName);
+		} catch (Exception ex) {
+			System.err.println("CT_InverseTransform");
+			System.err.println(ex);
+		}
+	}
+}

@@ -1,0 +1,112 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Lock flags are kept as strings, each null when absent.
+ */
+@NotThreadSafe
+public class CT_PictureLocking extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+
+    @Nullable
+    public String noGrp;
+
+    @Nullable
+    public String noSelect;
+
+    @Nullable
+    public String noRot;
+
+    @Nullable
+    public String noChangeAspect;
+
+    @Nullable
+    public String noMove;
+
+    @Nullable
+    public String noResize;
+
+    @Nullable
+    public String noEditPoints;
+
+    @Nullable
+    public String noAdjustHandles;
+
+    @Nullable
+    public String noChangeArrowheads;
+
+    @Nullable
+    public String noChangeShapeType;
+
+    @Nullable
+    public String noCrop;
+
+	@Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    /**
+     * Every child goes to the member list. An extension list is also bound to extLst, and a later
+     * one rebinds it while both remain in the list.
+     */
+    public void appendMember(OfficeElement child) {
+        members.add(child);
+        if(CT_OfficeArtExtensionList.class.isInstance(child)) {
+        	this.extLst = (CT_OfficeArtExtensionList)child;
+        }
+    }
+
+    /**
+     * Only extension lists and their subclasses are accepted.
+     */
+    public boolean isValidateMember(OfficeElement child) {
+        Class<? extends OfficeElement> elem_class = child.getClass();
+        if(CT_OfficeArtExtensionList.class.isAssignableFrom(elem_class)) {
+        	return true;
+        }
+        return false;
+    }
+
+
+    public CT_OfficeArtExtensionList extLst;
+
+	@Override
+    public void serialize(OfficeElement obj, XmlSerializer serializer,
+            String tag_name) {
+        try {
+            CT_PictureLocking tobj = (CT_PictureLocking) obj;
+            // Written with an empty namespace, unlike the DrawingML main namespace used by
+            // siblings such as CT_PatternFillProperties.
+            serializer.startTag("", tag_name);
+            // noChangeAspect is left out when null.
+            if (tobj.noChangeAspect != null) {
+                serializer.attribute("", "noChangeAspect",
+                                                        tobj.noChangeAspect.toString());
+            }
+
+            Iterator<OfficeElement> iterator = tobj.getMembers();
+            while (iterator.hasNext()) {
+                OfficeElement p = (OfficeElement) iterator.next();
+                p.serialize(p, serializer, p.getTagName());
+            }
+            serializer.endTag("", tag_name);
+        } catch (Exception e) {
+            System.err.println("CT_PictureLocking");
+            System.err.println(e);
+        }
+    }
+}

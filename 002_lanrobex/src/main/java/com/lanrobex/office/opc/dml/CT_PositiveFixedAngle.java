@@ -1,0 +1,66 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Single required val, held as a Long and written in the DrawingML main namespace.
+ */
+@NotThreadSafe
+public class CT_PositiveFixedAngle extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+	@Nonnull
+	public Long val;
+
+	@Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    public void appendMember(OfficeElement child) {
+        members.add(child);
+    }
+
+    /**
+     * Always false; no child type is accepted.
+     */
+    public boolean isValidateMember(OfficeElement child) {
+        child.getClass();
+
+        return false;
+    }
+
+	@Override
+    public void serialize(OfficeElement obj, XmlSerializer serializer,
+            String tag_name) {
+        try {
+            CT_PositiveFixedAngle tobj = (CT_PositiveFixedAngle) obj;
+            serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag_name);
+            // Long.toString writes plain decimal, so val = 5400000 becomes val="5400000". No range
+            // check is made here, so a negative value is written unchanged.
+            serializer.attribute("", "val", tobj.val.toString());
+
+            Iterator<OfficeElement> iterator = tobj.getMembers();
+            while (iterator.hasNext()) {
+                OfficeElement p = (OfficeElement) iterator.next();
+                p.serialize(p, serializer, p.getTagName());
+            }
+            serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main",
+                    tag_name);
+        } catch (Exception e) {
+            System.err.println("CT_PositiveFixedAngle");
+            System.err.println(e);
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Single required val, kept as a string and written unchanged in the DrawingML main namespace.
+ */
+@NotThreadSafe
+public class CT_PositivePercentage extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+	@Nonnull
+	public String val;
+
+	@Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    public void appendMember(OfficeElement child) {
+        members.add(child);
+    }
+
+    /**
+     * Always false; no child type is accepted, though appendMember adds any child.
+     */
+    public boolean isValidateMember(OfficeElement child) {
+        child.getClass();
+
+        return false;
+    }
+
+	@Override
+    public void serialize(OfficeElement obj, XmlSerializer serializer,
+            String tag_name) {
+        try {
+            CT_PositivePercentage tobj = (CT_PositivePercentage) obj;
+            serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag_name);
+            // val must be set before serializing; a null val fails at toString once the start tag
+            // is open.
+            serializer.attribute("", "val", tobj.val.toString());
+
+            Iterator<OfficeElement> iterator = tobj.getMembers();
+            while (iterator.hasNext()) {
+                OfficeElement p = (OfficeElement) iterator.next();
+                p.serialize(p, serializer, p.getTagName());
+            }
+            serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main",
+                    tag_name);
+        } catch (Exception e) {
+            System.err.println("CT_PositivePercentage");
+            System.err.println(e);
+        }
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Reflection effect element: fourteen attributes plus any child elements. serialize writes them
+ * under the DrawingML main namespace.
+ */
+@NotThreadSafe
+public class CT_ReflectionEffect extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+
+	// Fields
+
+	@Nullable
+	public Long blurRad = ITypeFormatter.LongFormatter.valueOf("0");
+	/**
+	 * Every attribute starts with a non-null default parsed from text, so serialize always writes
+	 * all of them. A field set to null makes its toString call throw partway through the tag.
+	 */
+	@Nullable
+	public String stA = ITypeFormatter.StringFormatter.valueOf("100%");
+	@Nullable
+	public String stPos = ITypeFormatter.StringFormatter.valueOf("0%");
+	@Nullable
+	public String endA = ITypeFormatter.StringFormatter.valueOf("0%");
+	@Nullable
+	public String endPos = ITypeFormatter.StringFormatter.valueOf("100%");
+	@Nullable
+	public Long dist = ITypeFormatter.LongFormatter.valueOf("0");
+	@Nullable
+	public Integer dir = ITypeFormatter.IntegerFormatter.valueOf("0");
+	@Nullable
+	public Integer fadeDir = ITypeFormatter.IntegerFormatter.valueOf("5400000");
+	@Nullable
+	public String sx = ITypeFormatter.StringFormatter.valueOf("100%");
+	@Nullable
+	public String sy = ITypeFormatter.StringFormatter.valueOf("100%");
+	@Nullable
+	public Integer kx = ITypeFormatter.IntegerFormatter.valueOf("0");
+	@Nullable
+	public Integer ky = ITypeFormatter.IntegerFormatter.valueOf("0");
+	@Nullable
+	public String algn = ITypeFormatter.StringFormatter.valueOf("b");
+	@Nullable
+	public Boolean rotWithShape = ITypeFormatter.BooleanFormatter
+			.valueOf("true");
+
+	/**
+	 * Children keep their append order, and serialize writes them in that order after the
+	 * attributes.
+	 */
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	// [BEGIN] MethodProvider
+
+	public Iterator<OfficeElement> getMembers() {
+		return this.members.iterator();
+	}
+
+	/**
+	 * No isValidateMember check is made here, so any element, even null, goes into the list.
+	 */
+	public void appendMember(OfficeElement newMember) {
+		this.members.add(newMember);
+
+	}
+
+
+	/**
+	 * Rejects every element. A null argument throws NullPointerException from getClass.
+	 */
+	public boolean isValidateMember(OfficeElement element) {
+		element.getClass();
+		
+		return false;
+	}
+
+	// [END] MethodProvider
+
+	// [BEGIN] serialize
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer xmlsizer,
+			String ns) {
+		try {
+			// The element passed in is written, not this. It must be a CT_ReflectionEffect, or the
+			// cast fails and only the error is printed.
+			CT_ReflectionEffect instance = (CT_ReflectionEffect) element;
+			// ns is the tag's local name here, while the namespace URI is fixed.
+			xmlsizer
+					.startTag(
+							"http://schemas.openxmlformats.org/drawingml/2006/main",
+							ns);
+			// Attributes have to come straight after startTag, before any child tag, because
+			// XmlSerializer refuses attributes once content has started.
+			xmlsizer.attribute("", "blurRad", instance.blurRad.toString());
+			xmlsizer.attribute("", "stA", instance.stA.toString());
+			xmlsizer.attribute("", "stPos", instance.stPos.toString());
+			xmlsizer.attribute("", "endA", instance.endA.toString());
+			xmlsizer.attribute("", "endPos", instance.endPos.toString());
+			xmlsizer.attribute("", "dist", instance.dist.toString());
+			xmlsizer.attribute("", "dir", instance.dir.toString());
+			xmlsizer.attribute("", "fadeDir", instance.fadeDir.toString());
+			xmlsizer.attribute("", "sx", instance.sx.toString());
+			xmlsizer.attribute("", "sy", instance.sy.toString());
+			xmlsizer.attribute("", "kx", instance.kx.toString());
+			xmlsizer.attribute("", "ky", instance.ky.toString());
+			xmlsizer.attribute("", "algn", instance.algn.toString());
+			xmlsizer
+					.attribute("", "rotWithShape", instance.rotWithShape
+							.toString());
+
+			for (Iterator<OfficeElement> i = instance.getMembers(); i.hasNext();) {
+				OfficeElement instance_1 = i.next();
+
+				instance_1.serialize(instance_1, xmlsizer, instance_1
+						.getTagName());
+
+			}
+
+			xmlsizer
+					.endTag(
+							"http://schemas.openxmlformats.org/drawingml/2006/main",
+							ns);
+		} catch (Exception err) {
+			// Failures are only printed, so the output may be left with a start tag that has no
+			// end tag.
+			System.err.println("CT_ReflectionEffect");
+			System.err.println(err);
+		}
+	}
+	// [END] serialize
+}
+// [END] CT_ReflectionEffect

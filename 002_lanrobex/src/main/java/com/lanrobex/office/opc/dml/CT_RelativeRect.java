@@ -1,0 +1,85 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Rectangle element with l, t, r and b text fields. Unlike the effect classes, these have no
+ * defaults and start as null.
+ */
+@NotThreadSafe
+public class CT_RelativeRect extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+
+	// Fields
+
+	@Nullable
+	public String l;
+	@Nullable
+	public String t;
+	@Nullable
+	public String r;
+	@Nullable
+	public String b;
+
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	// [BEGIN] MethodProvider
+
+	public Iterator<OfficeElement> getMembers() {
+		return this.members.iterator();
+	}
+
+	public void appendMember(OfficeElement newMember) {
+		this.members.add(newMember);
+
+	}
+
+
+	public boolean isValidateMember(OfficeElement element) {
+		// Rejects every element. A null argument throws from getClass.
+		element.getClass();
+		
+		return false;
+	}
+
+	// [END] MethodProvider
+
+	// [BEGIN] serialize
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer xmlsizer,
+			String ns) {
+		try {
+			CT_RelativeRect instance = (CT_RelativeRect) element;
+			// The empty namespace string means this tag is written unqualified, unlike the
+			// DrawingML main namespace used by the sibling classes.
+			xmlsizer.startTag("", ns);
+
+			for (Iterator<OfficeElement> i = instance.getMembers(); i.hasNext();) {
+				OfficeElement instance_1 = i.next();
+
+				instance_1.serialize(instance_1, xmlsizer, instance_1
+						.getTagName());
+
+			}
+
+			xmlsizer.endTag("", ns);
+		} catch (Exception err) {
+			System.err.println("CT_RelativeRect");
+			System.err.println(err);
+		}
+	}
+	// [END] serialize
+}
+// [END] CT_RelativeRect

@@ -1,0 +1,110 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Shape locking flags. All eleven default to false, and the only child type accepted is an
+ * extension list.
+ */
+@NotThreadSafe
+public class CT_ShapeLocking extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+	
+	@Nullable
+	public Boolean noGrp = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noSelect = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noRot = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noChangeAspect = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noMove = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noResize = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noEditPoints = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noAdjustHandles = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noChangeArrowheads = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noChangeShapeType = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean noTextEdit = ITypeFormatter.BooleanFormatter.valueOf("false");
+	public CT_OfficeArtExtensionList extLst;
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+	
+	/**
+	 * All members go into the list in arrival order. Only an extension list is also bound to a
+	 * field, and the last one appended wins.
+	 */
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+		if(CT_OfficeArtExtensionList.class.isInstance(member)){
+			extLst = (CT_OfficeArtExtensionList)member;
+		}
+	}
+
+	/**
+	 * Accepts CT_OfficeArtExtensionList and its subclasses only. A null member throws on getClass.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> clazz = member.getClass();
+		if(CT_OfficeArtExtensionList.class.isAssignableFrom(clazz)){
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public void serialize(OfficeElement obj, XmlSerializer serializer, String tagname) {
+		try {
+			CT_ShapeLocking ele = (CT_ShapeLocking)obj;
+			String nameSpace = "http://schemas.openxmlformats.org/drawingml/2006/main";
+			serializer.startTag(nameSpace, tagname);
+			
+				// Attributes have to come before child elements. All eleven flags are emitted on
+				// every write, even at their false defaults, so the output always carries every
+				// flag.
+				serializer.attribute("", "noGrp", ele.noGrp.toString());
+				serializer.attribute("", "noSelect", ele.noSelect.toString());
+				serializer.attribute("", "noRot", ele.noRot.toString());
+				serializer.attribute("", "noChangeAspect", ele.noChangeAspect.toString());
+				serializer.attribute("", "noMove", ele.noMove.toString());
+				serializer.attribute("", "noResize", ele.noResize.toString());
+				serializer.attribute("", "noEditPoints", ele.noEditPoints.toString());
+				serializer.attribute("", "noAdjustHandles", ele.noAdjustHandles.toString());
+				serializer.attribute("", "noChangeArrowheads", ele.noChangeArrowheads.toString());
+				serializer.attribute("", "noChangeShapeType", ele.noChangeShapeType.toString());
+				serializer.attribute("", "noTextEdit", ele.noTextEdit.toString());
+			
+			// Children are written in the order they were appended, each under its own tag name.
+			Iterator<OfficeElement> itr = ele.getMembers();
+			while(itr.hasNext()){
+				OfficeElement member = itr.next();
+				member.serialize(member, serializer, member.getTagName());
+			}
+			serializer.endTag(nameSpace, tagname);
+		} catch (Exception e) {
+            System.err.println("CT_ShapeLocking");
+            System.err.println(e);
+        }
+	}
+}

@@ -1,0 +1,55 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Marker element with no attributes. Appended children are still written even though
+ * isValidateMember accepts none.
+ */
+@NotThreadSafe
+public class CT_TextNoAutofit extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> clazz = member.getClass();
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer serializer, String tagName) {
+			// Errors are printed to standard error and not rethrown, so callers get no failure
+			// signal.
+			try {
+				CT_TextNoAutofit self = (CT_TextNoAutofit) element;
+				serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
+				for (Iterator<OfficeElement> it = self.getMembers(); it.hasNext();) {
+					OfficeElement child = it.next();
+					child.serialize(child, serializer, child.getTagName());
+				}
+				serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
+			} catch (Exception e) {
+				System.err.println("CT_TextNoAutofit");
+				System.err.println(e);
+			}
+	}
+}

@@ -1,0 +1,61 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Marker element with no attributes; its presence alone is the content.
+ */
+@NotThreadSafe
+public class CT_TextUnderlineFillFollowText extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement e) {
+		members.add(e);
+	}
+
+	/**
+	 * A null argument throws NullPointerException; every non-null element is rejected.
+	 */
+	public boolean isValidateMember(OfficeElement element) {
+		element.getClass();
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer serializer, String tag) {
+		try {
+
+			CT_TextUnderlineFillFollowText instance = (CT_TextUnderlineFillFollowText) element;
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag);
+
+			// Members appended despite that rejection are still written in order.
+			Iterator<OfficeElement> eleIter = instance.getMembers();
+			while (eleIter.hasNext()) {
+				OfficeElement e = eleIter.next();
+				e.serialize(e, serializer, e.getTagName());
+			}
+
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag);
+		} catch (Exception e) {
+			System.err.println("CT_TextUnderlineFillFollowText");
+			System.err.println(e);
+		}
+	}
+}

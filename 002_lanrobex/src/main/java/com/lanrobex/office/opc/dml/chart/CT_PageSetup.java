@@ -1,0 +1,135 @@
+package com.lanrobex.office.opc.dml.chart;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Page setup element; every field is written as an attribute on each serialize, defaults included.
+ */
+@NotThreadSafe
+public class CT_PageSetup extends OfficeElement {
+	private static final long		serialVersionUID	= -1L;
+	/**
+	 * Defaults are parsed from strings at construction: paperSize 1, firstPageNumber 1,
+	 * orientation "default", the three flags false, both dpi values 600, copies 1.
+	 */
+	@Nullable
+	public Long paperSize = ITypeFormatter.LongFormatter.valueOf("1");
+	/**
+	 * paperHeight and paperWidth have no default and must be set before serialize; otherwise
+	 * toString throws, the exception is printed and the element is left unclosed.
+	 */
+	@Nullable
+	public String paperHeight;
+	@Nullable
+	public String paperWidth;
+	@Nullable
+	public Long firstPageNumber = ITypeFormatter.LongFormatter.valueOf("1");
+	@Nullable
+	public String orientation = ITypeFormatter.StringFormatter.valueOf("default");
+	@Nullable
+	public Boolean blackAndWhite = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean draft = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean useFirstPageNumber = ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Integer horizontalDpi = ITypeFormatter.IntegerFormatter.valueOf("600");
+	@Nullable
+	public Integer verticalDpi = ITypeFormatter.IntegerFormatter.valueOf("600");
+	@Nullable
+	public Long copies = ITypeFormatter.LongFormatter.valueOf("1");
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<>();
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		this.members.add(member);
+	}
+
+	/**
+	 * Always returns false; getClass() only makes a null member throw.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		member.getClass();
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement data, XmlSerializer serializer,
+			String tagName) {
+		try {
+			CT_PageSetup src = (CT_PageSetup) data;
+				serializer.startTag(
+						"http://schemas.openxmlformats.org/drawingml/2006/chart",
+						tagName);
+
+			// Attributes are written in field order and all before the child loop, since
+			// XmlSerializer takes attributes only before the first child.
+			String tempval_paperSize = (src.paperSize.toString());
+				serializer.attribute("", "paperSize", tempval_paperSize);
+
+			String tempval_paperHeight = (src.paperHeight.toString());
+				serializer.attribute("", "paperHeight", tempval_paperHeight);
+
+			String tempval_paperWidth = (src.paperWidth.toString());
+				serializer.attribute("", "paperWidth", tempval_paperWidth);
+
+			String tempval_firstPageNumber = (src.firstPageNumber.toString());
+				serializer.attribute("", "firstPageNumber",
+						tempval_firstPageNumber);
+
+			String tempval_orientation = (src.orientation.toString());
+				serializer.attribute("", "orientation", tempval_orientation);
+
+			String tempval_blackAndWhite = (src.blackAndWhite.toString());
+				serializer.attribute("", "blackAndWhite", tempval_blackAndWhite);
+
+			String tempval_draft = (src.draft.toString());
+				serializer.attribute("", "draft", tempval_draft);
+
+			// useFirstPageNumber is written separately from firstPageNumber, so both always appear
+			// in the output.
+			String tempval_useFirstPageNumber = (src.useFirstPageNumber
+					.toString());
+				serializer.attribute("", "useFirstPageNumber",
+						tempval_useFirstPageNumber);
+
+			String tempval_horizontalDpi = (src.horizontalDpi.toString());
+				serializer
+						.attribute("", "horizontalDpi", tempval_horizontalDpi);
+
+			String tempval_verticalDpi = (src.verticalDpi.toString());
+				serializer.attribute("", "verticalDpi", tempval_verticalDpi);
+
+			String tempval_copies = (src.copies.toString());
+				serializer.attribute("", "copies", tempval_copies);
+
+			// Children follow in the order appendMember added them.
+			Iterator<OfficeElement> itCT_PageSetup = src.getMembers();
+			while (itCT_PageSetup.hasNext()) {
+				OfficeElement item = (OfficeElement) itCT_PageSetup.next();
+				item.serialize(item, serializer, item.getTagName());
+			}
+				serializer.endTag(
+						"http://schemas.openxmlformats.org/drawingml/2006/chart",
+						tagName);
+		} catch (Exception e) {
+			System.err.println("CT_PageSetup");
+			System.err.println(e);
+		}
+	}
+	}

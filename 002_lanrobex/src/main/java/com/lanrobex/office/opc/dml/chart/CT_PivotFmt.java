@@ -1,0 +1,57 @@
+package com.lanrobex.office.opc.dml.chart;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Children are kept and written in append order. Nothing sorts or removes duplicates, so callers
+ * must append in the order the output should have.
+ */
+@NotThreadSafe
+public class CT_PivotFmt extends OfficeElement {
+	
+	private static final long serialVersionUID = -1L;
+	
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	public Iterator<OfficeElement> getMembers() {return members.iterator();}
+	public void appendMember(OfficeElement member) {members.add(member);}
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> memberClass = member.getClass();
+		if(CT_UnsignedInt.class.isInstance(memberClass)) {return true;}
+		if(com.lanrobex.office.opc.dml.CT_ShapeProperties.class.isInstance(memberClass)) {return true;}
+		if(com.lanrobex.office.opc.dml.CT_TextBody.class.isInstance(memberClass)) {return true;}
+		if(CT_Marker.class.isInstance(memberClass)) {return true;}
+		if(CT_DLbl.class.isInstance(memberClass)) {return true;}
+		if(com.lanrobex.office.opc.dml.chart.CT_ExtensionList.class.isInstance(memberClass)) {return true;}
+		return false;
+	}
+	
+	@Override
+	public void serialize(OfficeElement ele, XmlSerializer serializer, String elename) {
+		try {
+			CT_PivotFmt ct_pivotFmt = (CT_PivotFmt)ele;
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", elename);
+			{
+				Iterator<OfficeElement> iterator = ct_pivotFmt.getMembers();
+				while(iterator.hasNext())
+				{
+					OfficeElement child =iterator.next();
+					child.serialize(child, serializer,child.getTagName());
+				}
+			}
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", elename);
+		} catch (Exception e) {
+			System.err.println("CT_PivotFmt");
+			System.err.println(e);
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.lanrobex.office.opc.officeDocument.math;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+@NotThreadSafe
+public class CT_MC extends OfficeElement
+{
+	private static final long serialVersionUID = -1L;
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	public Iterator<OfficeElement> getMembers()
+	{
+		// Each call returns a fresh iterator starting at the first member; iterators fail once
+		// members changes.
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement child)
+	{
+		members.add(child);
+	}
+
+	public boolean isValidateMember(OfficeElement member)
+	{
+		java.lang.Class<? extends OfficeElement> childType = member.getClass();
+		if (CT_MCPr.class.isInstance(childType))
+		{
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	{
+		try {
+			CT_MC instance = (CT_MC) element;
+			// The namespace parameter is the element's local name; for children it comes from
+			// getTagName.
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			Iterator<OfficeElement> members = instance.getMembers();
+			for (; members.hasNext(); )
+			{
+				OfficeElement currentMember = members.next();
+				// The child is passed as its own element argument, so its cast succeeds.
+				currentMember.serialize(currentMember, xs, currentMember.getTagName());
+			}
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+		} catch (Exception e) {
+			System.err.println("CT_MC");
+			System.err.println(e);
+		}
+	}
+
+}

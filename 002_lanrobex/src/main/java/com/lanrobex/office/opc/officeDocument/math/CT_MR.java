@@ -1,0 +1,65 @@
+package com.lanrobex.office.opc.officeDocument.math;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Holds an ordered, possibly empty list of children; an empty list yields an element with no
+ * content.
+ */
+@NotThreadSafe
+public class CT_MR extends OfficeElement
+{
+	private static final long serialVersionUID = -1L;
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	public Iterator<OfficeElement> getMembers()
+	{
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement child)
+	{
+		// LinkedList append is constant time and permits nulls and repeated instances.
+		members.add(child);
+	}
+
+	public boolean isValidateMember(OfficeElement member)
+	{
+		java.lang.Class<? extends OfficeElement> childType = member.getClass();
+		if (CT_OMathArg.class.isInstance(childType))
+		{
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	{
+		try {
+			CT_MR instance = (CT_MR) element;
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			// Iterates over element's members, which are the receiver's when element is this.
+			Iterator<OfficeElement> members = instance.getMembers();
+			for (; members.hasNext(); )
+			{
+				OfficeElement currentMember = members.next();
+				currentMember.serialize(currentMember, xs, currentMember.getTagName());
+			}
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+		} catch (Exception e) {
+			System.err.println("CT_MR");
+			System.err.println(e);
+		}
+	}
+
+}

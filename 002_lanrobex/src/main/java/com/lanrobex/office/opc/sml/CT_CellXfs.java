@@ -1,0 +1,81 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Container for CT_Xf entries with a count attribute written before them.
+ */
+@NotThreadSafe
+public class CT_CellXfs extends OfficeElement {
+    private static final long serialVersionUID = -1L;
+
+    //--------------------attributes--------------------
+    @Nullable
+    public Long count;
+
+    //--------------------members--------------------
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    //--------------------get/append members--------------------
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    /**
+     * count is left unchanged here, e.g. five appends with count 4 still write count="4".
+     */
+    public void appendMember(OfficeElement member) {
+        members.add(member);
+    }
+
+    /**
+     * Only CT_Xf instances, subclasses included, count as valid members.
+     */
+    public boolean isValidateMember(OfficeElement member) {
+        if (CT_Xf.class.isInstance(member)) {
+            return true;
+        }
+        return false;
+    }
+
+    //--------------------serialize--------------------
+    @Override
+    public void serialize(OfficeElement base, XmlSerializer serializer, String nodeName) {
+        // Exceptions are printed to standard error with the class name and not rethrown.
+        try {
+            CT_CellXfs element = (CT_CellXfs) base;
+            Iterator<OfficeElement> itr;
+
+            // Started with a null namespace; endTag must use the same null namespace and name.
+            serializer.startTag(null, nodeName);
+
+            //--------------------attributes--------------------
+            //count
+            serializer.attribute("", "count", element.count.toString());
+
+            //--------------------members--------------------
+            itr = element.getMembers();
+            while (itr.hasNext()) {
+                OfficeElement m = itr.next();
+
+                m.serialize(m, serializer, m.getTagName());
+            }
+
+            serializer.endTag(null, nodeName);
+        } catch (Exception e) {
+            java.lang.System.err.println("CT_CellXfs");
+            java.lang.System.err.println(e);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Comment properties: eleven attributes with defaults, one optional altText attribute, and a
+ * CT_ObjectAnchor child.
+ */
+@NotThreadSafe
+public class CT_CommentPr extends OfficeElement
+{
+private static final long serialVersionUID = -1L;
+	
+	/**
+	 * Each default is parsed from a string literal through ITypeFormatter when the instance is
+	 * created. For example, locked comes from "true".
+	 */
+	@Nullable
+	public Boolean locked = ITypeFormatter.BooleanFormatter.valueOf("true");
+	
+	@Nullable
+	public Boolean defaultSize = ITypeFormatter.BooleanFormatter.valueOf("true");
+	
+	@Nullable
+	public Boolean print = ITypeFormatter.BooleanFormatter.valueOf("true");
+	
+	@Nullable
+	public Boolean disabled = ITypeFormatter.BooleanFormatter.valueOf("false");
+	
+	@Nullable
+	public Boolean autoFill = ITypeFormatter.BooleanFormatter.valueOf("true");
+	
+	@Nullable
+	public Boolean autoLine = ITypeFormatter.BooleanFormatter.valueOf("true");
+	
+	/**
+	 * altText is the only attribute that serialize skips when it is null. Every other field here
+	 * is dereferenced unconditionally, so none of them may be set to null.
+	 */
+	@Nullable
+	public String altText;
+	
+	@Nullable
+	public String textHAlign = ITypeFormatter.StringFormatter.valueOf("left");
+	
+	@Nullable
+	public String textVAlign = ITypeFormatter.StringFormatter.valueOf("top");
+	
+	@Nullable
+	public Boolean lockText = ITypeFormatter.BooleanFormatter.valueOf("true");
+	
+	@Nullable
+	public Boolean justLastX = ITypeFormatter.BooleanFormatter.valueOf("false");
+	
+	@Nullable
+	public Boolean autoScale = ITypeFormatter.BooleanFormatter.valueOf("false");
+	
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+	
+	/**
+	 * Only CT_ObjectAnchor and its subclasses are accepted.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		@SuppressWarnings("unchecked")
+		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		return false
+			|| CT_ObjectAnchor.class.isAssignableFrom(memberClass)	
+			;
+	}
+	
+
+	
+	@Override
+	public void serialize(OfficeElement obj, XmlSerializer serializer, String tagname) {
+		try {	
+			CT_CommentPr elem = (CT_CommentPr) obj;
+			String defaultNS = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";	
+    		serializer.startTag(defaultNS, tagname);
+    		
+			// Every attribute is written even when it still holds its default, so the defaults
+			// appear explicitly in the output.
+			serializer.attribute("", "locked", elem.locked.toString());
+			serializer.attribute("", "defaultSize", elem.defaultSize.toString());
+			serializer.attribute("", "print", elem.print.toString());
+			serializer.attribute("", "disabled", elem.disabled.toString());
+			serializer.attribute("", "autoFill", elem.autoFill.toString());
+			serializer.attribute("", "autoLine", elem.autoLine.toString());
+			if(elem.altText != null) {
+				serializer.attribute("", "altText", elem.altText.toString());
+			}
+			serializer.attribute("", "textHAlign", elem.textHAlign.toString());
+			serializer.attribute("", "textVAlign", elem.textVAlign.toString());
+			serializer.attribute("", "lockText", elem.lockText.toString());
+			serializer.attribute("", "justLastX", elem.justLastX.toString());
+			serializer.attribute("", "autoScale", elem.autoScale.toString());
+    		
+    		if (true) {
+    			Iterator<OfficeElement> it = elem.getMembers();
+    			OfficeElement member;
+    			while (it.hasNext()) {
+    				member = (OfficeElement) it.next();
+   					member.serialize(member, serializer, member.getTagName());
+    			}    			
+    		}
+    		
+    		serializer.endTag(defaultNS, tagname);
+		}
+		catch (Exception e) {
+    		System.err.println("CT_CommentPr");
+    		System.err.println(e);
+    	}
+	}
+	
+
+
+}

@@ -1,0 +1,68 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Container that accepts only CT_Connection members or their subclasses. It writes no attributes
+ * of its own, only its children.
+ */
+@NotThreadSafe
+public class CT_Connections extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+	
+	@Nonnull private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	public CT_Connections() {
+		
+	}
+	
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	};
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	};
+	
+	@SuppressWarnings("unchecked")
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> all = (Class<? extends OfficeElement>)((Object)member.getClass());
+		if (CT_Connection.class.isAssignableFrom(all))
+		{
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement officeElement, XmlSerializer xmlSerializer, String tagName) {
+		try {
+			CT_Connections entry = (CT_Connections)officeElement;
+			final String namespace = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
+xmlSerializer.startTag(namespace, tagName);
+			// Children are written in append order. An empty list yields an element with no
+			// content.
+			Iterator<OfficeElement> officeElementIterator = entry.getMembers();
+			while(officeElementIterator.hasNext())
+			{
+				OfficeElement node = officeElementIterator.next();
+				node.serialize(node, xmlSerializer, node.getTagName());
+			}
+xmlSerializer.endTag(namespace, tagName);
+		}
+		catch(Exception e)
+		{
+System.err.println("CT_Connections");
+System.err.println(e);
+		}
+	};
+}

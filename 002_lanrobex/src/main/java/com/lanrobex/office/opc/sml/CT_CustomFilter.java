@@ -1,0 +1,97 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * User defined generated XML element.
+ *
+ */
+@NotThreadSafe
+public class CT_CustomFilter extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+
+	@Nullable
+	public String operator;
+
+	@Nullable
+	public String val;
+
+	@Nonnull
+	private List<OfficeElement> members;
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	};
+
+	/**
+	 * No child type is accepted: this returns false for every member.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		@SuppressWarnings("unchecked")
+		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member
+				.getClass();
+
+		return false;
+	};
+
+	/**
+	 * operator defaults to "equal"; val gets no default and must be set before serialize, because
+	 * both attributes are always written.
+	 */
+	public CT_CustomFilter() {
+		this.operator = com.lanrobex.office.opc.base.ITypeFormatter.StringFormatter
+				.valueOf("equal");
+		this.members = new LinkedList<OfficeElement>();
+	};
+
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer serializer,
+			String tagName) {
+		try {
+			CT_CustomFilter elem = (CT_CustomFilter) element;
+
+			serializer
+					.startTag(
+							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
+							tagName);
+
+			// Attributes must come before any child content, since XmlSerializer accepts
+			// attribute() only directly after startTag.
+			serializer.attribute("", "operator", elem.operator.toString());
+			serializer.attribute("", "val", elem.val.toString());
+
+			for (Iterator<OfficeElement> iterator = elem.getMembers(); iterator
+					.hasNext();) {
+
+				OfficeElement child = (OfficeElement) iterator.next();
+				child.serialize(child, serializer, child.getTagName());
+			}
+
+			serializer
+					.endTag(
+							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
+							tagName);
+
+		} catch (Exception e) {
+			// Errors are only printed here; nothing is rethrown to the caller.
+			System.err.println("CT_CustomFilter");
+			System.err.println(e);
+		}
+
+	};
+
+}

@@ -1,0 +1,136 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * <p>
+ * This is a complex type.
+ * </p>
+ *
+ *        <p>
+ *        Metadata strings
+ *        </p>
+ */
+@NotThreadSafe
+public class CT_MetadataStrings extends OfficeElement {
+    static private final long serialVersionUID = -1L;
+
+
+    /**
+     * count starts from "0" and is written as stored. appendMember never updates it, so the caller
+     * keeps it equal to the number of strings.
+     */
+    @Nullable
+    public Long count = ITypeFormatter.LongFormatter.valueOf("0");
+;
+ 
+
+
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    /**
+    * <p>
+    * Get the value of member.
+    * </p>
+    */
+    public Iterator<OfficeElement> getMembers() {
+        // The iterator walks the live list. Appending during iteration throws
+        // ConcurrentModificationException.
+        return members.iterator();
+    }
+
+    /**
+    * <p>
+    * Append a new member to this member group. 
+    * </p>
+    * <p>
+            * The new member may or may not be valid, see {@link #isValidateMember(OfficeElement)}.
+    * </p>
+    *
+    * @param member the element to append
+    */
+    public void appendMember(OfficeElement member) {
+        members.add(member);
+    }
+
+    /**
+    * <p>
+    * Check whether the specified OfficeElement object can be added to this member group.
+    * </p>
+    * <p>
+    * An object which is not valid if one of the follows is true:
+         * </p>
+    * <p>
+    * <ul>
+         * </p>
+    * <p>
+    * <li> It does not match any possible choice
+         * </p>
+    * <p>
+    * </ul>
+    * 
+    *
+    * @param member the element to check
+    *
+    * @return whether the element is a valid member
+    */
+    public boolean isValidateMember(OfficeElement member) {
+        // Check whether a member class belongs to any choice.
+        Class<?> memberClass = member.getClass();
+        // Element CT_XStringElement
+        if (CT_XStringElement.class.isAssignableFrom(memberClass)) {
+            // isAssignableFrom lets subclasses of CT_XStringElement pass too.
+            return true;
+        }
+        return false;
+    }
+
+
+    public CT_MetadataStrings() {
+    }
+
+  /**
+ * Default function to serialize element in XML
+ */
+    @Override
+    public void serialize(OfficeElement lanrobexElement, XmlSerializer out, String tagName) {
+        try {
+        // The element written is the argument. A different type throws ClassCastException, which
+        // the catch swallows.
+        CT_MetadataStrings elem = (CT_MetadataStrings) lanrobexElement;
+
+        // TODO: check existence of required fields.
+
+        final String NS = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
+        out.startTag(NS, tagName);
+
+        // attribute
+        out.attribute("", "count", ((CT_MetadataStrings) elem).count.toString());
+
+        Iterator<OfficeElement> iterator = ((CT_MetadataStrings) elem).getMembers();
+        while(iterator.hasNext()) {
+            OfficeElement child = (OfficeElement) iterator.next();
+            // Strings are written in append order, each under its own tag name.
+            child.serialize(child, out, child.getTagName());
+        }
+        out.endTag(NS, tagName);
+        } catch (Exception e) {
+            // Errors are printed and swallowed, so callers see no failure.
+            System.err.println("CT_MetadataStrings");
+            System.err.println(e);
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * A page container with an optional count attribute that has no default.
+ */
+@NotThreadSafe
+public class CT_PCDSCPage extends OfficeElement
+{
+	private static final long serialVersionUID = -1L;
+
+	// Attribute
+	@Nullable
+	public Long count;
+	// Element
+	@Nonnull
+	private List<OfficeElement> members;
+
+	public CT_PCDSCPage()
+	{
+		this.members = new LinkedList<OfficeElement>();
+	}
+
+	public Iterator<OfficeElement> getMembers()
+	{
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member)
+	{
+		members.add(member);
+	}
+
+	@SuppressWarnings("unchecked")
+	public boolean isValidateMember(OfficeElement member)
+	{
+		Class<? extends OfficeElement> cls = (Class<? extends OfficeElement>) member
+				.getClass();
+		{
+			// Accepts CT_PageItem and its subclasses. A null member throws NullPointerException
+			// from getClass().
+			if (CT_PageItem.class.isAssignableFrom(cls))
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer serializer,
+			String tagname)
+	{
+		try
+		{
+			CT_PCDSCPage elem = (CT_PCDSCPage) element;
+			// count is written as set, not computed from the members. Three appended items with
+			// count 2 still write 2.
+			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagname);
+			// Attribute
+			serializer.attribute("", "count", elem.count.toString());
+			// Element
+			Iterator<OfficeElement> iter = elem.getMembers();
+			while (iter.hasNext())
+			{
+				OfficeElement e = iter.next();
+				e.serialize(e, serializer, e.getTagName());
+			}
+			serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main",
+					tagname);
+		}
+		catch (Exception e)
+		{
+			System.err.println("CT_PCDSCPage");
+			System.err.println(e);
+		}
+	}
+}

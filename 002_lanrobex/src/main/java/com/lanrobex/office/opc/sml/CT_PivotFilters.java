@@ -1,0 +1,84 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Container for filter elements, with a count attribute.
+ */
+@NotThreadSafe
+public class CT_PivotFilters extends OfficeElement {
+	
+	private static final long serialVersionUID = -1L;
+	
+	@Nonnull
+	private List<OfficeElement> members;
+	
+	/**
+	 * Starts at 0, so an untouched instance writes count="0" however many members were appended.
+	 * count is never derived from the list.
+	 */
+	@Nullable
+	public Long count = ITypeFormatter.LongFormatter.valueOf("0");
+	
+	public CT_PivotFilters(){
+		members = new LinkedList<OfficeElement>();
+	}
+	
+	public  Iterator<OfficeElement> getMembers(){   
+		return members.iterator();
+	} 
+	
+	/**
+	 * Stores any element; isValidateMember is not consulted here.
+	 */
+	public  void appendMember(OfficeElement member){
+		members.add(member);
+		
+	}   
+	
+	public boolean isValidateMember(OfficeElement member)
+	{
+		
+		Class<? extends OfficeElement> memberClass = member.getClass(); 
+		
+		if(CT_PivotFilter.class.isInstance(memberClass)) return true;
+		
+		return false;
+		
+	}
+	
+	@Override
+	public void serialize(OfficeElement ele, XmlSerializer serializer ,String tagName)
+	{
+		try {
+			CT_PivotFilters elem = (CT_PivotFilters) ele;
+			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
+			serializer.attribute("", "count", elem.count.toString() );
+		
+			Iterator<OfficeElement> iterator = elem.getMembers();
+			// Children are written in append order, each under its own getTagName().
+			while(iterator.hasNext()) {
+					OfficeElement  child = (OfficeElement )iterator.next();
+					child.serialize(child, serializer, child.getTagName());
+			}
+			 serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
+			
+		} catch (Exception e) {
+			// Errors are printed and swallowed; nothing is rethrown.
+			System.err.println("CT_PivotFilters");
+			System.err.println(e);
+		}
+	}
+	
+}

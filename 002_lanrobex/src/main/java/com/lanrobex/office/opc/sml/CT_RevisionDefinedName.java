@@ -1,0 +1,171 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Most properties come in pairs, a plain field and one prefixed with old. Each member of a pair is
+ * written as its own attribute.
+ */
+@NotThreadSafe
+@SuppressWarnings("all")
+public class CT_RevisionDefinedName extends OfficeElement {
+
+    private static final long serialVersionUID = -1;
+
+    @Nonnull
+    public Long rId;
+    @Nullable
+    public Boolean ua;
+    @Nullable
+    public Boolean ra;
+    @Nullable
+    public Long localSheetId;
+    @Nullable
+    public Boolean customView;
+    @Nonnull
+    public String name;
+    @Nullable
+    public Boolean function;
+    @Nullable
+    public Boolean oldFunction;
+    @Nullable
+    public Short functionGroupId;
+    @Nullable
+    public Short oldFunctionGroupId;
+    @Nullable
+    public Short shortcutKey;
+    @Nullable
+    public Short oldShortcutKey;
+    @Nullable
+    public Boolean hidden;
+    @Nullable
+    public Boolean oldHidden;
+    @Nullable
+    public String customMenu;
+    @Nullable
+    public String oldCustomMenu;
+    @Nullable
+    public String description;
+    @Nullable
+    public String oldDescription;
+    @Nullable
+    public String help;
+    @Nullable
+    public String oldHelp;
+    @Nullable
+    public String statusBar;
+    @Nullable
+    public String oldStatusBar;
+    @Nullable
+    public String comment;
+    @Nullable
+    public String oldComment;
+  
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    /**
+     * Only the Boolean flags get "false" defaults. rId, name, localSheetId, the Short ids and
+     * every String pair have none, and serialize writes every attribute, so all of them need
+     * values first.
+     */
+    public CT_RevisionDefinedName() {
+        this.ua = ITypeFormatter.BooleanFormatter.valueOf("false");
+        this.ra = ITypeFormatter.BooleanFormatter.valueOf("false");
+        this.customView = ITypeFormatter.BooleanFormatter.valueOf("false");
+        this.function = ITypeFormatter.BooleanFormatter.valueOf("false");
+        this.oldFunction = ITypeFormatter.BooleanFormatter.valueOf("false");
+        this.hidden = ITypeFormatter.BooleanFormatter.valueOf("false");
+        this.oldHidden = ITypeFormatter.BooleanFormatter.valueOf("false");
+    }
+    
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    public void appendMember(OfficeElement element) {
+        members.add(element);
+    }
+
+    /**
+     * Accepts ST_FormulaType, CT_ExtensionList and their subclasses; anything else gives false.
+     */
+    public boolean isValidateMember(OfficeElement element) {
+        Class elementClass = element.getClass();
+        
+        if (ST_FormulaType.class.isAssignableFrom(elementClass))
+        	return true;
+        
+        
+        if (ST_FormulaType.class.isAssignableFrom(elementClass))
+        	return true;
+        
+        
+        if (CT_ExtensionList.class.isAssignableFrom(elementClass))
+        	return true;
+        
+        return false;
+    }
+
+    @Override
+    public void serialize(OfficeElement element, XmlSerializer serializer, String rootName) {
+        try {
+            // The values come from the element argument, which must be a CT_RevisionDefinedName.
+            CT_RevisionDefinedName elem = (CT_RevisionDefinedName) element;
+            serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", rootName);
+
+            // Attributes appear in the output in this order. All of them must come before the
+            // members, because XmlSerializer rejects attributes after content.
+            serializer.attribute("", "rId", elem.rId.toString());
+            serializer.attribute("", "ua", elem.ua.toString());
+            serializer.attribute("", "ra", elem.ra.toString());
+            serializer.attribute("", "localSheetId", elem.localSheetId.toString());
+            serializer.attribute("", "customView", elem.customView.toString());
+            serializer.attribute("", "name", elem.name.toString());
+            serializer.attribute("", "function", elem.function.toString());
+            serializer.attribute("", "oldFunction", elem.oldFunction.toString());
+            // Short values print as plain decimal; for example, a shortcutKey of 65 is written as
+            // "65".
+            serializer.attribute("", "functionGroupId", elem.functionGroupId.toString());
+            serializer.attribute("", "oldFunctionGroupId", elem.oldFunctionGroupId.toString());
+            serializer.attribute("", "shortcutKey", elem.shortcutKey.toString());
+            serializer.attribute("", "oldShortcutKey", elem.oldShortcutKey.toString());
+            serializer.attribute("", "hidden", elem.hidden.toString());
+            serializer.attribute("", "oldHidden", elem.oldHidden.toString());
+            serializer.attribute("", "customMenu", elem.customMenu.toString());
+            serializer.attribute("", "oldCustomMenu", elem.oldCustomMenu.toString());
+            serializer.attribute("", "description", elem.description.toString());
+            serializer.attribute("", "oldDescription", elem.oldDescription.toString());
+            serializer.attribute("", "help", elem.help.toString());
+            serializer.attribute("", "oldHelp", elem.oldHelp.toString());
+            serializer.attribute("", "statusBar", elem.statusBar.toString());
+            serializer.attribute("", "oldStatusBar", elem.oldStatusBar.toString());
+            serializer.attribute("", "comment", elem.comment.toString());
+            serializer.attribute("", "oldComment", elem.oldComment.toString());
+
+            // Children are written in insertion order, each under its own tag name.
+            Iterator<OfficeElement> iterator_members = elem.getMembers();
+            while (iterator_members.hasNext()) {
+                OfficeElement member = iterator_members.next();
+                member.serialize(member, serializer, member.getTagName());
+            }
+            
+            serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", rootName);
+            
+        } catch (Exception e) {
+            System.err.println("CT_RevisionDefinedName");
+            System.err.println(e);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Holds a revision with ref and action attributes plus optional undo, cell-change and formatting
+ * children.
+ */
+@NotThreadSafe
+public class CT_RevisionRowColumn extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+	@Nonnull
+	public Long rId;
+	@Nullable
+	public Boolean ua = com.lanrobex.office.opc.base.ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nullable
+	public Boolean ra = com.lanrobex.office.opc.base.ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nonnull
+	public Long sId;
+	/**
+	 * eol and edge default to false at construction and are always written. serialize has no null
+	 * check for them.
+	 */
+	@Nullable
+	public Boolean eol = com.lanrobex.office.opc.base.ITypeFormatter.BooleanFormatter.valueOf("false");
+	@Nonnull
+	public String ref;
+	@Nonnull
+	public String action;
+	@Nullable
+	public Boolean edge = com.lanrobex.office.opc.base.ITypeFormatter.BooleanFormatter.valueOf("false");
+	
+	
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+    public Iterator<OfficeElement> getMembers() {
+		return this.members.iterator();
+	}
+    /**
+     * Adds without checking isValidateMember; callers must check first.
+     */
+    public void appendMember(OfficeElement member) {
+		this.members.add(member);
+	
+	}
+	/**
+	 * Returns whether the given element may be a child of this element.
+	 */
+    public boolean isValidateMember(OfficeElement member) {
+		// Subclasses of the three accepted types also pass. A null member throws here.
+		Class<? extends OfficeElement> cls=member.getClass();
+		if(CT_UndoInfo.class.isAssignableFrom(cls))
+			return true;
+		if(CT_RevisionCellChange.class.isAssignableFrom(cls))
+			return true;
+		if(CT_RevisionFormatting.class.isAssignableFrom(cls))
+			return true;
+		return false;
+	}
+	
+	@Override
+	public void serialize(OfficeElement parent, XmlSerializer xmlSerializer,String tagName)
+	{
+		try {
+			CT_RevisionRowColumn mine= (CT_RevisionRowColumn)parent;
+			xmlSerializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
+				// rId, sId, ref and action have no defaults, so each must be set before
+				// serializing.
+				xmlSerializer.attribute("", "rId", mine.rId.toString());
+				xmlSerializer.attribute("", "ua", mine.ua.toString());
+				xmlSerializer.attribute("", "ra", mine.ra.toString());
+				xmlSerializer.attribute("", "sId", mine.sId.toString());
+				xmlSerializer.attribute("", "eol", mine.eol.toString());
+				xmlSerializer.attribute("", "ref", mine.ref.toString());
+				xmlSerializer.attribute("", "action", mine.action.toString());
+				xmlSerializer.attribute("", "edge", mine.edge.toString());
+			Iterator<OfficeElement> iter=mine.getMembers();
+			while(iter.hasNext()){
+				OfficeElement bean=iter.next();
+				// Children are written in append order after all attributes. Each child is its own
+				// parent argument.
+				bean.serialize(bean,xmlSerializer,bean.getTagName());				
+			}
+		xmlSerializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
+		}
+		catch(Exception e)
+		{
+	     	// Failures are only printed; the caller gets no exception.
+	     	System.err.println("CT_RevisionRowColumn");
+	     	System.err.println(e);
+		}
+	}
+	
+}

@@ -1,0 +1,73 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+@NotThreadSafe
+public class CT_RowHierarchiesUsage extends OfficeElement{
+
+
+    private static final long serialVersionUID = -1L;
+
+    /**
+     *
+     * 階層度使用項目之計數。
+     *
+     */
+    @Nullable
+    public Long count;
+
+    @Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    public void appendMember(OfficeElement obj) {
+        members.add(obj);
+        return;
+    }
+
+    public boolean isValidateMember(OfficeElement obj) {
+        Class<? extends OfficeElement> cls = obj.getClass();
+        // Accepts CT_HierarchyUsage and its subclasses only; obj must not be null.
+        if (CT_HierarchyUsage.class.isAssignableFrom(cls)) return true;
+        return false;
+    }
+
+
+    /**
+     * count has no default and is written unconditionally, so it must be set before serializing.
+     * Otherwise the exception is printed and the element is left unfinished.
+     */
+    public void serialize(OfficeElement self, XmlSerializer s, String tag) {
+        try {
+            String ns = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
+            CT_RowHierarchiesUsage ele = (CT_RowHierarchiesUsage) self;
+            s.startTag(ns, tag);
+            { // ###AttributeGetterTag###
+                // Written as given, not computed from the members.
+                s.attribute("", "count", ele.count.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+            }   // ###AttributeGetterTag###
+            for (Iterator<OfficeElement> it = ele.getMembers(); it.hasNext();) {
+                OfficeElement obj = it.next();
+                obj.serialize(obj,s, obj.getTagName());
+            }
+            s.endTag(ns, tag);
+        } catch(Exception e) {
+            System.err.println("CT_RowHierarchiesUsage");
+            System.err.println(e);
+        }
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Sheet properties: nine attributes, then CT_Color, CT_OutlinePr or CT_PageSetUpPr children.
+ */
+@NotThreadSafe
+public class CT_SheetPr extends OfficeElement{
+	
+	private static final long serialVersionUID = -1L;
+
+	@Nullable
+	public Boolean syncHorizontal = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean syncVertical = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public String syncRef;
+
+	@Nullable
+	public Boolean transitionEvaluation = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean transitionEntry = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean published = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public String codeName;
+
+	@Nullable
+	public Boolean filterMode = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean enableFormatConditionsCalculation = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nonnull
+	private List<OfficeElement> members;
+
+	public CT_SheetPr() {
+		members = new LinkedList<OfficeElement>();
+
+	}
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	/**
+	 * Adds without consulting isValidateMember. Serialization keeps this append order.
+	 */
+	public void appendMember(OfficeElement member) {
+
+		members.add(member);
+
+	}
+
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> memberClass = member.getClass();
+		if (CT_Color.class.isAssignableFrom(memberClass))
+			return true;
+
+		if (CT_OutlinePr.class.isAssignableFrom(memberClass))
+			return true;
+
+		if (CT_PageSetUpPr.class.isAssignableFrom(memberClass))
+			return true;
+
+		return false;
+
+	}
+	
+	/**
+	 * Any exception is printed to stderr and not rethrown. Whatever was already written stays in
+	 * the output.
+	 */
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer out, String endTagName) {
+		try {
+			CT_SheetPr elem = (CT_SheetPr) element;
+			out.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", endTagName);
+		
+			// Every attribute is written unconditionally. syncRef and codeName start null and must
+			// be set first; otherwise toString throws into the catch, and nothing after that point
+			// is written.
+			out.attribute("", "syncHorizontal", elem.syncHorizontal.toString());
+		
+			out.attribute("", "syncVertical", elem.syncVertical.toString());
+		
+			out.attribute("", "syncRef", elem.syncRef.toString());
+		
+			// Booleans go through Boolean.toString, so false is written as "false", not "0".
+			out.attribute("", "transitionEvaluation", elem.transitionEvaluation.toString());
+		
+			out.attribute("", "transitionEntry", elem.transitionEntry.toString());
+		
+			out.attribute("", "published", elem.published.toString());
+		
+			out.attribute("", "codeName", elem.codeName.toString());
+		
+			out.attribute("", "filterMode", elem.filterMode.toString());
+		
+			out.attribute("", "enableFormatConditionsCalculation", elem.enableFormatConditionsCalculation.toString());
+		
+		
+			Iterator<OfficeElement> iterator = elem.getMembers();
+			for (OfficeElement child = null; iterator.hasNext();) {
+				child = iterator.next();
+				child.serialize(child, out, child.getTagName());
+			}
+		              
+			out.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", endTagName);
+
+		} catch (Exception e) {
+			System.err.println("CT_SheetPr");
+			System.err.println(e);
+		}
+	}
+	
+	
+}

@@ -1,0 +1,459 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Mutable pivot table definition element. serialize writes the public fields as attributes and
+ * then the members list as child elements. Nothing is synchronized, so one thread at a time.
+ */
+@NotThreadSafe
+public class CT_pivotTableDefinition extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+	
+	/**
+	 * Starts null despite the annotation, as do cacheId and dataCaption. serialize writes them
+	 * without a check, so they must be assigned first.
+	 */
+	@Nonnull
+	public String name;
+
+	@Nonnull
+	public Long cacheId;
+
+	/**
+	 * A field with an initializer starts at the value parsed from its string form. A field without
+	 * one starts null and must be set before serialize, because every attribute is written.
+	 */
+	@Nullable
+	public Boolean dataOnRows = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	/**
+	 * No initializer, so this starts null. The same holds for autoFormatId, the apply*Formats
+	 * flags, the captions, the three style names and tag.
+	 */
+	@Nullable
+	public Long dataPosition;
+
+	@Nullable
+	public Long autoFormatId;
+
+	@Nullable
+	public Boolean applyNumberFormats;
+
+	@Nullable
+	public Boolean applyBorderFormats;
+
+	@Nullable
+	public Boolean applyFontFormats;
+
+	@Nullable
+	public Boolean applyPatternFormats;
+
+	@Nullable
+	public Boolean applyAlignmentFormats;
+
+	@Nullable
+	public Boolean applyWidthHeightFormats;
+
+	@Nonnull
+	public String dataCaption;
+
+	@Nullable
+	public String grandTotalCaption;
+
+	@Nullable
+	public String errorCaption;
+
+	@Nullable
+	public Boolean showError = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public String missingCaption;
+
+	@Nullable
+	public Boolean showMissing = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public String pageStyle;
+
+	@Nullable
+	public String pivotTableStyle;
+
+	@Nullable
+	public String vacatedStyle;
+
+	@Nullable
+	public String tag;
+
+	@Nullable
+	public Short updatedVersion = ITypeFormatter.ShortFormatter.valueOf("0");
+
+	@Nullable
+	public Short minRefreshableVersion = ITypeFormatter.ShortFormatter.valueOf("0");
+
+	@Nullable
+	public Boolean asteriskTotals = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean showItems = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean editData = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean disableFieldList = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean showCalcMbrs = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean visualTotals = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean showMultipleLabel = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean showDataDropDown = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean showDrill = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean printDrill = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean showMemberPropertyTips = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean showDataTips = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean enableWizard = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean enableDrill = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean enableFieldProperties = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean preserveFormatting = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean useAutoFormatting = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Long pageWrap = ITypeFormatter.LongFormatter.valueOf("0");
+
+	@Nullable
+	public Boolean pageOverThenDown = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean subtotalHiddenItems = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean rowGrandTotals = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean colGrandTotals = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean fieldPrintTitles = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean itemPrintTitles = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean mergeItem = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean showDropZones = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Short createdVersion = ITypeFormatter.ShortFormatter.valueOf("0");
+
+	/**
+	 * Defaults to 1, unlike pageWrap and chartFormat, which default to 0.
+	 */
+	@Nullable
+	public Long indent = ITypeFormatter.LongFormatter.valueOf("1");
+
+	@Nullable
+	public Boolean showEmptyRow = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean showEmptyCol = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean showHeaders = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean compact = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean outline = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean outlineData = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean compactData = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean published = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean gridDropZones = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean immersive = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Boolean multipleFieldFilters = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+	@Nullable
+	public Long chartFormat = ITypeFormatter.LongFormatter.valueOf("0");
+
+	@Nullable
+	public String rowHeaderCaption;
+
+	@Nullable
+	public String colHeaderCaption;
+
+	@Nullable
+	public Boolean fieldListSortAscending = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean mdxSubqueries = ITypeFormatter.BooleanFormatter.valueOf("false");
+
+	@Nullable
+	public Boolean customListSort = ITypeFormatter.BooleanFormatter.valueOf("true");
+
+    /**
+     * Child elements in insertion order. Duplicates are kept, and serialize writes them in exactly
+     * this order.
+     */
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+    
+	/**
+	 * Iterates the live list, so remove() through this iterator changes the element.
+	 */
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+    
+    /**
+     * Appends without consulting isValidateMember, so a caller that wants the type check must call
+     * it first. A null member is stored and later makes serialize throw at that child.
+     */
+    public void appendMember(final OfficeElement member) {
+        members.add(member);
+    }
+    /**
+     * True when the member is one of the listed child types or a subclass of one, since
+     * isAssignableFrom is used. The order of the checks does not affect the result. A null member
+     * throws NullPointerException at getClass().
+     */
+    public boolean isValidateMember(final OfficeElement member) {
+        Class<? extends OfficeElement> member_class = member.getClass();
+        if (CT_Location.class.isAssignableFrom(member_class)) return true;
+        if (CT_PivotFields.class.isAssignableFrom(member_class)) return true;
+        if (CT_RowFields.class.isAssignableFrom(member_class)) return true;
+        if (CT_rowItems.class.isAssignableFrom(member_class)) return true;
+        if (CT_ColFields.class.isAssignableFrom(member_class)) return true;
+        if (CT_colItems.class.isAssignableFrom(member_class)) return true;
+        if (CT_PageFields.class.isAssignableFrom(member_class)) return true;
+        if (CT_DataFields.class.isAssignableFrom(member_class)) return true;
+        if (CT_Formats.class.isAssignableFrom(member_class)) return true;
+        if (CT_ConditionalFormats.class.isAssignableFrom(member_class)) return true;
+        if (CT_ChartFormats.class.isAssignableFrom(member_class)) return true;
+        if (CT_PivotHierarchies.class.isAssignableFrom(member_class)) return true;
+        if (CT_PivotTableStyle.class.isAssignableFrom(member_class)) return true;
+        if (CT_PivotFilters.class.isAssignableFrom(member_class)) return true;
+        if (CT_RowHierarchiesUsage.class.isAssignableFrom(member_class)) return true;
+        if (CT_ColHierarchiesUsage.class.isAssignableFrom(member_class)) return true;
+        if (CT_ExtensionList.class.isAssignableFrom(member_class)) return true;
+        return false;
+    }
+    
+	/**
+	 * Writes the element passed as e, not this. If e is not a CT_pivotTableDefinition, the cast
+	 * fails before anything is written.
+	 */
+	@Override
+	public void serialize(OfficeElement e, XmlSerializer serializer, String tag_name) {
+		try {
+			CT_pivotTableDefinition elem = (CT_pivotTableDefinition) e;
+			// Attributes use the empty namespace, so they are unqualified. Each field is written
+			// with toString() and no null check, so one null field throws partway through the
+			// attribute list, after the start tag is already out.
+			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tag_name);
+			// Attributes
+			serializer.attribute("", "name", elem.name.toString());
+			
+			serializer.attribute("", "cacheId", elem.cacheId.toString());
+			
+			serializer.attribute("", "dataOnRows", elem.dataOnRows.toString());
+			
+			serializer.attribute("", "dataPosition", elem.dataPosition.toString());
+			
+			serializer.attribute("", "autoFormatId", elem.autoFormatId.toString());
+			
+			serializer.attribute("", "applyNumberFormats", elem.applyNumberFormats.toString());
+			
+			serializer.attribute("", "applyBorderFormats", elem.applyBorderFormats.toString());
+			
+			serializer.attribute("", "applyFontFormats", elem.applyFontFormats.toString());
+			
+			serializer.attribute("", "applyPatternFormats", elem.applyPatternFormats.toString());
+			
+			serializer.attribute("", "applyAlignmentFormats", elem.applyAlignmentFormats.toString());
+			
+			serializer.attribute("", "applyWidthHeightFormats", elem.applyWidthHeightFormats.toString());
+			
+			serializer.attribute("", "dataCaption", elem.dataCaption.toString());
+			
+			serializer.attribute("", "grandTotalCaption", elem.grandTotalCaption.toString());
+			
+			serializer.attribute("", "errorCaption", elem.errorCaption.toString());
+			
+			serializer.attribute("", "showError", elem.showError.toString());
+			
+			serializer.attribute("", "missingCaption", elem.missingCaption.toString());
+			
+			serializer.attribute("", "showMissing", elem.showMissing.toString());
+			
+			serializer.attribute("", "pageStyle", elem.pageStyle.toString());
+			
+			serializer.attribute("", "pivotTableStyle", elem.pivotTableStyle.toString());
+			
+			serializer.attribute("", "vacatedStyle", elem.vacatedStyle.toString());
+			
+			serializer.attribute("", "tag", elem.tag.toString());
+			
+			serializer.attribute("", "updatedVersion", elem.updatedVersion.toString());
+			
+			serializer.attribute("", "minRefreshableVersion", elem.minRefreshableVersion.toString());
+			
+			serializer.attribute("", "asteriskTotals", elem.asteriskTotals.toString());
+			
+			serializer.attribute("", "showItems", elem.showItems.toString());
+			
+			serializer.attribute("", "editData", elem.editData.toString());
+			
+			serializer.attribute("", "disableFieldList", elem.disableFieldList.toString());
+			
+			serializer.attribute("", "showCalcMbrs", elem.showCalcMbrs.toString());
+			
+			serializer.attribute("", "visualTotals", elem.visualTotals.toString());
+			
+			serializer.attribute("", "showMultipleLabel", elem.showMultipleLabel.toString());
+			
+			serializer.attribute("", "showDataDropDown", elem.showDataDropDown.toString());
+			
+			serializer.attribute("", "showDrill", elem.showDrill.toString());
+			
+			serializer.attribute("", "printDrill", elem.printDrill.toString());
+			
+			serializer.attribute("", "showMemberPropertyTips", elem.showMemberPropertyTips.toString());
+			
+			serializer.attribute("", "showDataTips", elem.showDataTips.toString());
+			
+			serializer.attribute("", "enableWizard", elem.enableWizard.toString());
+			
+			serializer.attribute("", "enableDrill", elem.enableDrill.toString());
+			
+			serializer.attribute("", "enableFieldProperties", elem.enableFieldProperties.toString());
+			
+			serializer.attribute("", "preserveFormatting", elem.preserveFormatting.toString());
+			
+			serializer.attribute("", "useAutoFormatting", elem.useAutoFormatting.toString());
+			
+			serializer.attribute("", "pageWrap", elem.pageWrap.toString());
+			
+			serializer.attribute("", "pageOverThenDown", elem.pageOverThenDown.toString());
+			
+			serializer.attribute("", "subtotalHiddenItems", elem.subtotalHiddenItems.toString());
+			
+			serializer.attribute("", "rowGrandTotals", elem.rowGrandTotals.toString());
+			
+			serializer.attribute("", "colGrandTotals", elem.colGrandTotals.toString());
+			
+			serializer.attribute("", "fieldPrintTitles", elem.fieldPrintTitles.toString());
+			
+			serializer.attribute("", "itemPrintTitles", elem.itemPrintTitles.toString());
+			
+			serializer.attribute("", "mergeItem", elem.mergeItem.toString());
+			
+			serializer.attribute("", "showDropZones", elem.showDropZones.toString());
+			
+			serializer.attribute("", "createdVersion", elem.createdVersion.toString());
+			
+			serializer.attribute("", "indent", elem.indent.toString());
+			
+			serializer.attribute("", "showEmptyRow", elem.showEmptyRow.toString());
+			
+			serializer.attribute("", "showEmptyCol", elem.showEmptyCol.toString());
+			
+			serializer.attribute("", "showHeaders", elem.showHeaders.toString());
+			
+			serializer.attribute("", "compact", elem.compact.toString());
+			
+			serializer.attribute("", "outline", elem.outline.toString());
+			
+			serializer.attribute("", "outlineData", elem.outlineData.toString());
+			
+			serializer.attribute("", "compactData", elem.compactData.toString());
+			
+			serializer.attribute("", "published", elem.published.toString());
+			
+			serializer.attribute("", "gridDropZones", elem.gridDropZones.toString());
+			
+			serializer.attribute("", "immersive", elem.immersive.toString());
+			
+			serializer.attribute("", "multipleFieldFilters", elem.multipleFieldFilters.toString());
+			
+			serializer.attribute("", "chartFormat", elem.chartFormat.toString());
+			
+			serializer.attribute("", "rowHeaderCaption", elem.rowHeaderCaption.toString());
+			
+			serializer.attribute("", "colHeaderCaption", elem.colHeaderCaption.toString());
+			
+			serializer.attribute("", "fieldListSortAscending", elem.fieldListSortAscending.toString());
+			
+			serializer.attribute("", "mdxSubqueries", elem.mdxSubqueries.toString());
+			
+			serializer.attribute("", "customListSort", elem.customListSort.toString());
+			
+	        // Children must come after every attribute, because XmlSerializer accepts attribute()
+	        // only between startTag and the first child content.
+	        final Iterator<OfficeElement> iterator = elem.getMembers();
+	        while (iterator.hasNext()) {
+	            final OfficeElement child = iterator.next();
+	            // Each child supplies its own tag name and passes itself as the element to write.
+	            child.serialize(child, serializer, child.getTagName());
+	        }		
+			// Skipped when anything above throws, so the start tag stays open in the output
+			// stream.
+			serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tag_name);
+		} catch (Exception e2) {
+            // Any failure, such as a null attribute or a wrong element type, is printed to stderr
+            // with this class name and not rethrown. The caller gets no signal.
+            System.err.println("CT_pivotTableDefinition");
+            System.err.println(e2);
+		}
+	}   
+}

@@ -1,0 +1,411 @@
+package com.lanrobex.office.opc.vml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+import com.lanrobex.office.opc.vml.excel.CT_ClientData;
+import com.lanrobex.office.opc.vml.office.CT_Callout;
+import com.lanrobex.office.opc.vml.office.CT_ClipPath;
+import com.lanrobex.office.opc.vml.office.CT_Extrusion;
+import com.lanrobex.office.opc.vml.office.CT_Lock;
+import com.lanrobex.office.opc.vml.office.CT_SignatureLine;
+import com.lanrobex.office.opc.vml.office.CT_Skew;
+import com.lanrobex.office.opc.vml.powerpoint.CT_Rel;
+import com.lanrobex.office.opc.vml.word.CT_AnchorLock;
+import com.lanrobex.office.opc.vml.word.CT_Border;
+import com.lanrobex.office.opc.vml.word.CT_Wrap;
+
+import java.math.BigInteger;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Oval element. Keeps its XML attributes in three groups that match the serialize order (vml,
+ * office, shape), an ordered list of child elements, and one typed field per known child kind. Not
+ * thread safe: appendMember changes the list and the fields without locking.
+ */
+@NotThreadSafe
+public class CT_Oval extends OfficeElement{
+	private static final long serialVersionUID = -1L;
+
+	// vml 
+	
+	@Nullable
+	public String id;
+	@Nullable
+	public String style;
+	@Nullable
+	public String href;
+	@Nullable
+	public String target;
+	@Nullable
+	public String class2;
+	@Nullable
+	public String title;
+	@Nullable
+	public String alt;
+	@Nullable
+	public String coordsize;
+	@Nullable
+	public String coordorigin;
+	@Nullable
+	public String wrapcoords;
+	@Nullable
+	public String print;
+	
+	
+	// office
+	
+	@Nullable
+	public String spid;
+	@Nullable
+	public String oned;
+	@Nullable
+	public BigInteger regroupid;
+	@Nullable
+	public String doubleclicknotify;
+	@Nullable
+	public String button;
+	@Nullable
+	public String userhidden;
+	@Nullable
+	public String bullet;
+	@Nullable
+	public String hr;
+	@Nullable
+	public String hrstd;
+	@Nullable
+	public String hrnoshade;
+	@Nullable
+	public Float hrpct;
+	@Nullable
+	public String hralign = ITypeFormatter.StringFormatter.valueOf("left");
+	@Nullable
+	public String allowincell;
+	@Nullable
+	public String allowoverlap;
+	@Nullable
+	public String userdrawn;
+	@Nullable
+	public String bordertopcolor;
+	@Nullable
+	public String borderleftcolor;
+	@Nullable
+	public String borderbottomcolor;
+	@Nullable
+	public String borderrightcolor;
+	@Nullable
+	public BigInteger dgmlayout;
+	@Nullable
+	public BigInteger dgmnodekind;
+	@Nullable
+	public BigInteger dgmlayoutmru;
+	@Nullable
+	public String insetmode = ITypeFormatter.StringFormatter.valueOf("custom");	
+	
+	
+	// shape
+	
+	@Nullable
+	public String chromakey; 
+	@Nullable
+	public String filled;
+	@Nullable
+	public String fillcolor; 
+	@Nullable
+	public String opacity; 
+	@Nullable
+	public String stroked; 
+	@Nullable
+	public String strokecolor; 
+	@Nullable
+	public String strokeweight;
+	@Nullable
+	public String insetpen; 
+	@Nullable
+	public Float spt; 
+	@Nullable
+	public String connectortype = ITypeFormatter.StringFormatter.valueOf("straight");
+	@Nullable
+	public String bwmode; 
+	@Nullable
+	public String bwpure; 
+	@Nullable
+	public String bwnormal; 
+	@Nullable
+	public String forcedash;
+	@Nullable
+	public String oleicon; 
+	@Nullable
+	public String ole;
+	@Nullable
+	public String preferrelative; 
+	@Nullable
+	public String cliptowrap;
+	@Nullable
+	public String clip;
+	@Nullable
+	public String gfxdata;
+	
+	/**
+	 * Every appended child is kept here in insertion order. serialize writes the children in
+	 * exactly this order, whatever their kind.
+	 */
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	/**
+	 * Returns an iterator over the live list. Removing through it does not clear the matching ct_
+	 * field.
+	 */
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	/**
+	 * Every member goes into the list first, whatever its type. Only then is it matched against
+	 * the known kinds. The first isInstance test that matches wins. A later member of the same
+	 * kind replaces the field, but both stay in the list and both are serialized.
+	 */
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+		if(CT_Path.class.isInstance(member)){
+			ct_path = (CT_Path)member;
+		} else if(CT_Formulas.class.isInstance(member)){
+			ct_formulas = (CT_Formulas)member;
+		} else if(CT_Handles.class.isInstance(member)){
+			ct_handles = (CT_Handles)member;
+		} else if(CT_Fill.class.isInstance(member)){
+			ct_fill = (CT_Fill)member;
+		} else if(CT_Stroke.class.isInstance(member)){
+			ct_stroke = (CT_Stroke)member;
+		} else if(CT_Shadow.class.isInstance(member)){
+			ct_shadow = (CT_Shadow)member;
+		} else if(CT_Textbox.class.isInstance(member)){
+			ct_textbox = (CT_Textbox)member;
+		} else if(CT_TextPath.class.isInstance(member)){
+			ct_textPath = (CT_TextPath)member;
+		} else if(CT_ImageData.class.isInstance(member)){
+			ct_imageData = (CT_ImageData)member;
+		} else if(CT_Skew.class.isInstance(member)){
+			ct_skew = (CT_Skew)member;
+		} else if(CT_Extrusion.class.isInstance(member)){
+			ct_extrusion = (CT_Extrusion)member;
+		} else if(CT_Callout.class.isInstance(member)){
+			ct_callout = (CT_Callout)member;
+		} else if(CT_Lock.class.isInstance(member)){
+			ct_lock = (CT_Lock)member;
+		} else if(CT_ClipPath.class.isInstance(member)){
+			ct_clipPath = (CT_ClipPath)member;
+		} else if(CT_SignatureLine.class.isInstance(member)){
+			ct_signatureLine = (CT_SignatureLine)member;
+		} else if(CT_Wrap.class.isInstance(member)){
+			ct_wrap = (CT_Wrap)member;
+		} else if(CT_AnchorLock.class.isInstance(member)){
+			ct_anchorLock = (CT_AnchorLock)member;
+		} else if(CT_Border.class.isInstance(member)){
+			// Border children share one type, so the target field is chosen by exact,
+			// case-sensitive tag name. A border with any other tag name is kept in the list only.
+			CT_Border border = (CT_Border)member;
+			if(border.getTagName().compareTo("borderleft")==0){
+				ct_borderleft = border;
+			} else if(border.getTagName().compareTo("bordertop")==0){
+				ct_bordertop = border;
+			} else if(border.getTagName().compareTo("borderright")==0){
+				ct_borderright = border;
+			} else if(border.getTagName().compareTo("borderbottom")==0){
+				ct_borderbottom = border;
+			}
+		} else if(CT_ClientData.class.isInstance(member)){
+			ct_clientData = (CT_ClientData)member;
+		} else if(CT_Rel.class.isInstance(member)){
+			ct_rel = (CT_Rel)member;
+		}
+		
+	}
+
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> memberClass = member
+				.getClass();
+		if (CT_Path.class.isInstance((memberClass))) {
+			 return true;
+		} else if (CT_Formulas.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Handles.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Fill.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Stroke.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Shadow.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Textbox.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_TextPath.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_ImageData.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Skew.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Extrusion.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Callout.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Lock.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_ClipPath.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_SignatureLine.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Wrap.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_AnchorLock.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Border.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Border.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Border.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Border.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_ClientData.class.isInstance((memberClass))) {
+			return true;
+		} else if (CT_Rel.class.isInstance((memberClass))) {
+			return true;
+		}
+		
+		return false;
+	}
+
+	/**
+	 * These fields are set only by appendMember and hold the most recent child of each kind. They
+	 * are shortcuts into members, not a separate set of children, and serialize does not read
+	 * them.
+	 */
+	public CT_Path ct_path;
+	public CT_Formulas ct_formulas;
+	public CT_Handles ct_handles;
+	public CT_Fill ct_fill;
+	public CT_Stroke ct_stroke;
+	public CT_Shadow ct_shadow;
+	public CT_Textbox ct_textbox;
+	public CT_TextPath ct_textPath;
+	public CT_ImageData ct_imageData;
+	public CT_Skew ct_skew;
+	public CT_Extrusion ct_extrusion;
+	public CT_Callout ct_callout;
+	public CT_Lock ct_lock;
+	public CT_ClipPath ct_clipPath;
+	public CT_SignatureLine ct_signatureLine;
+	public CT_Wrap ct_wrap;
+	public CT_AnchorLock ct_anchorLock;
+	public CT_Border ct_borderleft;
+	public CT_Border ct_bordertop;
+	public CT_Border ct_borderright;
+	public CT_Border ct_borderbottom;
+	public CT_ClientData ct_clientData;
+	public CT_Rel ct_rel;
+	/**
+	 * The element must be a CT_Oval. Every attribute read below is written without a null check,
+	 * so each of those fields must be set before this is called.
+	 */
+	@Override
+	public void serialize(OfficeElement element, XmlSerializer serializer, String tagName) {
+		try {
+			CT_Oval elem = (CT_Oval)element;
+			serializer.startTag("urn:schemas-microsoft-com:vml",tagName);
+			
+			// An empty namespace writes the attribute without a prefix. Office attributes below
+			// are bound to the office namespace URI instead.
+			serializer.attribute("", "id", elem.id.toString());
+			serializer.attribute("", "style", elem.style.toString());
+			serializer.attribute("", "href", elem.href.toString());
+			serializer.attribute("", "target", elem.target.toString());
+			serializer.attribute("", "class2", elem.class2.toString());
+			serializer.attribute("", "title", elem.title.toString());
+			serializer.attribute("", "alt", elem.alt.toString());
+			serializer.attribute("", "coordsize", elem.coordsize.toString());
+			serializer.attribute("", "coordorigin", elem.coordorigin.toString());
+			serializer.attribute("", "wrapcoords", elem.wrapcoords.toString());
+			serializer.attribute("", "print", elem.print.toString());
+			
+			// office
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "spid", elem.spid.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "oned", elem.oned.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "regroupid", elem.regroupid.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "doubleclicknotify", elem.doubleclicknotify.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "button", elem.button.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "userhidden", elem.userhidden.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "bullet", elem.bullet.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "hr", elem.hr.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrstd", elem.hrstd.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade", elem.hrnoshade.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrpct", elem.hrpct.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "hralign", elem.hralign.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowincell", elem.allowincell.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowoverlap", elem.allowoverlap.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "userdrawn", elem.userdrawn.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "bordertopcolor", elem.bordertopcolor.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderleftcolor", elem.borderleftcolor.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderbottomcolor", elem.borderbottomcolor.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderrightcolor", elem.borderrightcolor.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout", elem.dgmlayout.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind", elem.dgmnodekind.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayoutmru", elem.dgmlayoutmru.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "insetmode", elem.insetmode.toString());
+					
+			
+			// shape
+			
+			serializer.attribute("", "chromakey", elem.chromakey.toString());
+			serializer.attribute("", "filled", elem.filled.toString());
+			serializer.attribute("", "fillcolor", elem.fillcolor.toString());
+			serializer.attribute("", "opacity", elem.opacity.toString());
+			serializer.attribute("", "stroked", elem.stroked.toString());
+			serializer.attribute("", "strokecolor", elem.strokecolor.toString());
+			serializer.attribute("", "strokeweight", elem.strokeweight.toString());
+			serializer.attribute("", "insetpen", elem.insetpen.toString());
+			// From spt onward the shape attributes are written in the office namespace, even
+			// though they are grouped under shape.
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "spt", elem.spt.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "connectortype", elem.connectortype.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwmode", elem.bwmode.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwpure", elem.bwpure.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwnormal", elem.bwnormal.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "forcedash", elem.forcedash.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "oleicon", elem.oleicon.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "ole", elem.ole.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "preferrelative", elem.preferrelative.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "cliptowrap", elem.cliptowrap.toString());
+			serializer.attribute("urn:schemas-microsoft-com:office:office", "clip", elem.clip.toString());
+		
+
+			// Children come after all attributes. XmlSerializer accepts attribute calls only
+			// directly after startTag, before any child content.
+			Iterator<OfficeElement> iterator = elem.getMembers();
+			while(iterator.hasNext()){
+				OfficeElement child = iterator.next();
+				// Each child writes itself under its own tag name and is passed as both receiver
+				// and element.
+				child.serialize(child, serializer, child.getTagName());
+			}
+
+			// Must match the namespace and name given to startTag above.
+			serializer.endTag("urn:schemas-microsoft-com:vml",tagName);
+
+		} catch (Exception e) {
+			// Any exception stops the output at that point. It is reported only to stderr, under
+			// the class name, and not rethrown, so the caller cannot tell that this element was
+			// left incomplete.
+			System.err.println("CT_Oval");
+			System.err.println(e);
+		}
+	}
+}

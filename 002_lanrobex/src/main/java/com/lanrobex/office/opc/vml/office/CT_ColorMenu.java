@@ -1,0 +1,76 @@
+package com.lanrobex.office.opc.vml.office;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Office element with ext in the VML namespace, four unqualified colour attributes, and children.
+ */
+@NotThreadSafe
+public class CT_ColorMenu extends OfficeElement {
+    private static final long serialVersionUID = -1L;
+
+    @Nullable
+    public String ext;
+    @Nullable
+    public String strokecolor;
+    @Nullable
+    public String fillcolor;
+    @Nullable
+    public String shadowcolor;
+    @Nullable
+    public String extrusioncolor;
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() { return members.iterator(); }
+    public void appendMember(OfficeElement o) { members.add(o); }
+    
+    /**
+     * No member type is accepted: the result is false for every non-null member.
+     */
+    public boolean isValidateMember(OfficeElement member) {
+        Class<? extends OfficeElement> mClass =  member.getClass();
+
+        return false;
+    }
+
+    @Override
+    public void serialize(OfficeElement obj, XmlSerializer s, String tagName) {
+        try {
+            CT_ColorMenu o = (CT_ColorMenu) obj;
+            s.startTag("urn:schemas-microsoft-com:office:office", tagName);
+
+            // None of the five attributes is null-checked, so all must be set before serializing.
+            // A null one stops output after the start tag and any earlier attributes, and the
+            // error is only printed.
+            s.attribute("urn:schemas-microsoft-com:vml", "ext", o.ext.toString());
+
+            s.attribute("", "strokecolor", o.strokecolor.toString());
+
+            s.attribute("", "fillcolor", o.fillcolor.toString());
+
+            s.attribute("", "shadowcolor", o.shadowcolor.toString());
+
+            s.attribute("", "extrusioncolor", o.extrusioncolor.toString());
+
+            for (Iterator<OfficeElement> I = o.getMembers(); I.hasNext();) {
+                OfficeElement e = I.next();
+                e.serialize(e, s, e.getTagName());
+            }
+            s.endTag("urn:schemas-microsoft-com:office:office", tagName);
+        } catch (Exception E) {
+            System.err.println("CT_ColorMenu");
+            System.err.println(E);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanrobex.office.opc.vml.office;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Office element with ext and colors attributes plus children.
+ */
+@NotThreadSafe
+public class CT_ColorMru extends OfficeElement {
+    private static final long serialVersionUID = -1L;
+
+    @Nullable
+    public String ext;
+    @Nullable
+    public String colors;
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() { return members.iterator(); }
+    public void appendMember(OfficeElement o) { members.add(o); }
+    
+    /**
+     * No member type is accepted: the result is false for every non-null member.
+     */
+    public boolean isValidateMember(OfficeElement member) {
+        Class<? extends OfficeElement> mClass =  member.getClass();
+
+        return false;
+    }
+
+    @Override
+    public void serialize(OfficeElement obj, XmlSerializer s, String tagName) {
+        try {
+            CT_ColorMru o = (CT_ColorMru) obj;
+            s.startTag("urn:schemas-microsoft-com:office:office", tagName);
+
+            // Both attributes are written without null checks, so ext and colors must be set
+            // first. Otherwise the element stops after its start tag and the error is only
+            // printed.
+            s.attribute("urn:schemas-microsoft-com:vml", "ext", o.ext.toString());
+
+            s.attribute("", "colors", o.colors.toString());
+
+            for (Iterator<OfficeElement> I = o.getMembers(); I.hasNext();) {
+                OfficeElement e = I.next();
+                e.serialize(e, s, e.getTagName());
+            }
+            s.endTag("urn:schemas-microsoft-com:office:office", tagName);
+        } catch (Exception E) {
+            System.err.println("CT_ColorMru");
+            System.err.println(E);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.lanrobex.office.opc.vml.office;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Office element whose only attribute is an optional ext in the VML namespace.
+ */
+@NotThreadSafe
+public class CT_Complex extends OfficeElement {
+    private static final long serialVersionUID = -1L;
+
+    @Nullable
+    public String ext;
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() { return members.iterator(); }
+    public void appendMember(OfficeElement o) { members.add(o); }
+    
+    /**
+     * No member type is accepted: the result is false for every non-null member.
+     */
+    public boolean isValidateMember(OfficeElement member) {
+        Class<? extends OfficeElement> mClass =  member.getClass();
+
+        return false;
+    }
+
+    @Override
+    public void serialize(OfficeElement obj, XmlSerializer s, String tagName) {
+        try {
+            CT_Complex o = (CT_Complex) obj;
+            // flush closes any start tag still pending in the serializer before this element
+            // opens.
+            s.flush();
+            s.startTag("urn:schemas-microsoft-com:office:office", tagName);
+
+            // ext is written only when set, so a null ext yields a bare element.
+            if (o.ext != null) {
+                s.attribute("urn:schemas-microsoft-com:vml", "ext", o.ext.toString());
+            }
+
+            for (Iterator<OfficeElement> I = o.getMembers(); I.hasNext();) {
+                OfficeElement e = I.next();
+                e.serialize(e, s, e.getTagName());
+            }
+            s.endTag("urn:schemas-microsoft-com:office:office", tagName);
+        } catch (Exception E) {
+            System.err.println("CT_Complex");
+            System.err.println(E);
+        }
+    }
+}

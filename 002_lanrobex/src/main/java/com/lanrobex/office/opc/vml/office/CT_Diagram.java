@@ -1,0 +1,116 @@
+package com.lanrobex.office.opc.vml.office;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.math.BigInteger;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Office diagram element with ten attributes and children. At most one child is tracked separately
+ * as a CT_RelationTable.
+ */
+@NotThreadSafe
+public class CT_Diagram extends OfficeElement {
+    private static final long serialVersionUID = -1L;
+
+    @Nullable
+    public String ext;
+    @Nullable
+    public BigInteger dgmstyle;
+    @Nullable
+    public String autoformat;
+    @Nullable
+    public String reverse;
+    @Nullable
+    public String autolayout;
+    @Nullable
+    public BigInteger dgmscalex;
+    @Nullable
+    public BigInteger dgmscaley;
+    @Nullable
+    public BigInteger dgmfontsize;
+    @Nullable
+    public String constrainbounds;
+    @Nullable
+    public BigInteger dgmbasetextscale;
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+    /**
+     * Holds the last CT_RelationTable appended and stays null until one is appended. The same
+     * object also stays in members.
+     */
+    public CT_RelationTable ct_relationTable;
+
+    public Iterator<OfficeElement> getMembers() { return members.iterator(); }
+    /**
+     * Every element is kept in members. A later CT_RelationTable replaces this reference, but both
+     * tables remain in the list and both are written.
+     */
+    public void appendMember(OfficeElement o) { 
+        members.add(o); 
+        if (CT_RelationTable.class.isInstance(o)) {
+            ct_relationTable = (CT_RelationTable) o;
+        }
+    }
+    
+    /**
+     * member must not be null, because its class is read first.
+     */
+    public boolean isValidateMember(OfficeElement member) {
+        Class<? extends OfficeElement> mClass =  member.getClass();
+
+        if (CT_RelationTable.class.isInstance(mClass))
+            return true;
+
+        return false;
+    }
+
+    @Override
+    public void serialize(OfficeElement obj, XmlSerializer s, String tagName) {
+        try {
+            CT_Diagram o = (CT_Diagram) obj;
+            s.startTag("urn:schemas-microsoft-com:office:office", tagName);
+
+            // No attribute is null-checked, so all ten fields must be set before serializing.
+            // BigInteger values are written in decimal by toString, so 150 becomes "150".
+            s.attribute("urn:schemas-microsoft-com:vml", "ext", o.ext.toString());
+
+            s.attribute("", "dgmstyle", o.dgmstyle.toString());
+
+            s.attribute("", "autoformat", o.autoformat.toString());
+
+            s.attribute("", "reverse", o.reverse.toString());
+
+            s.attribute("", "autolayout", o.autolayout.toString());
+
+            s.attribute("", "dgmscalex", o.dgmscalex.toString());
+
+            s.attribute("", "dgmscaley", o.dgmscaley.toString());
+
+            s.attribute("", "dgmfontsize", o.dgmfontsize.toString());
+
+            s.attribute("", "constrainbounds", o.constrainbounds.toString());
+
+            s.attribute("", "dgmbasetextscale", o.dgmbasetextscale.toString());
+
+            // The relation table is written in its list position among the other children, not
+            // separately.
+            for (Iterator<OfficeElement> I = o.getMembers(); I.hasNext();) {
+                OfficeElement e = I.next();
+                e.serialize(e, s, e.getTagName());
+            }
+            s.endTag("urn:schemas-microsoft-com:office:office", tagName);
+        } catch (Exception E) {
+            System.err.println("CT_Diagram");
+            System.err.println(E);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+@NotThreadSafe
+public class CT_Color extends OfficeElement { 
+
+	private static final long serialVersionUID = -1;
+	@Nonnull
+	public java.lang.String val;
+
+	@Nullable
+	public java.lang.String themeColor;
+
+	@Nullable
+	public java.lang.String themeTint;
+
+	@Nullable
+	public java.lang.String themeShade;
+
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();	
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+
+	/**
+	 * No child type is accepted, so this always returns false.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+
+	
+
+		return false;
+	}
+
+	/**
+	 * ce must be a CT_Color. Any exception, from the cast or from a field, is printed to stderr
+	 * and not rethrown.
+	 */
+	public void serialize(OfficeElement ce,XmlSerializer serializer,String tag)
+	{
+		try{
+			CT_Color customElement = (CT_Color)ce;
+
+			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag );
+			// All four attributes are written unconditionally, so val, themeColor, themeTint and
+			// themeShade must each be non-null before this call.
+			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val",customElement.val.toString() );
+
+			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor",customElement.themeColor.toString() );
+
+			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint",customElement.themeTint.toString() );
+
+			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade",customElement.themeShade.toString() );
+
+
+			// Children follow the attributes, since XmlSerializer rejects attributes once content
+			// has started.
+			Iterator<OfficeElement> it = customElement.getMembers();
+			while (it.hasNext()) {
+				OfficeElement element = it.next();
+				element.serialize(element, serializer, element.getTagName());
+			}
+
+			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
+		}catch(Exception e)
+		{
+			System.err.println("CT_Color");
+			System.err.println(e);
+		}
+
+	}
+}

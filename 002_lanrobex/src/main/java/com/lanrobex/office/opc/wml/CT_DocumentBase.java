@@ -1,0 +1,81 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Base document element, holding the background of the document.
+ * 
+ */
+@NotThreadSafe
+public class CT_DocumentBase extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+	
+	
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	
+	public Iterator<OfficeElement> getMembers()
+	{
+		return members.iterator();
+	}
+	/**
+	 * Adds in order without consulting isValidateMember.
+	 */
+	public void appendMember(OfficeElement member)
+	{
+		this.members.add(member);
+	}
+	public boolean isValidateMember(OfficeElement member) 
+	{
+		Class<? extends OfficeElement> clazz =  member.getClass();
+		// Only CT_Background, or a subclass of it, is accepted.
+		if(CT_Background.class.isAssignableFrom(clazz))
+		{
+			return true;
+		}
+		
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+		try {
+			// A member that is not a CT_DocumentBase fails the cast. The exception, like any
+			// below, is only printed to System.err.
+			CT_DocumentBase CT_DocumentBase = (CT_DocumentBase)member;
+
+		
+			
+		xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
+		
+		     Iterator<OfficeElement> iterator = CT_DocumentBase.getMembers();
+		while (iterator.hasNext()) {
+			OfficeElement member1 = (OfficeElement) iterator.next();
+			{
+				 // Each child supplies its own tag name.
+				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+			 }
+		}
+		
+		
+		
+		xmlSerializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);		
+			
+		} catch (Exception e) {
+			System.err.println("CT_DocumentBase");
+			System.err.println(e);
+			
+		}
+		
+		
+	}
+}

@@ -1,0 +1,84 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Position of the endnotes, written as the val attribute.
+ * 
+ */
+@NotThreadSafe
+public class CT_EdnPos extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+	
+	/**val required*/
+	 @Nonnull
+	public String val;
+
+	
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	
+	/**
+	 * Returns a live iterator over the member list.
+	 */
+	public Iterator<OfficeElement> getMembers()
+	{
+		return members.iterator();
+	}
+	public void appendMember(OfficeElement member)
+	{
+		this.members.add(member);
+	}
+	/**
+	 * Accepts no member type, and appendMember does not consult this.
+	 */
+	public boolean isValidateMember(OfficeElement member) 
+	{
+		Class<? extends OfficeElement> clazz =  member.getClass();
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+		try {
+			// The passed member, not this, is serialized, so it must be a CT_EdnPos.
+			CT_EdnPos CT_EdnPos = (CT_EdnPos)member;
+
+		
+			
+		xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
+		
+		     // val is required. A null val throws here, before any child is written, and the
+		     // exception is only printed to System.err.
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", CT_EdnPos.val.toString());
+		
+		     Iterator<OfficeElement> iterator = CT_EdnPos.getMembers();
+		while (iterator.hasNext()) {
+			OfficeElement member1 = (OfficeElement) iterator.next();
+			{
+				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+			 }
+		}
+		
+		
+		
+		xmlSerializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);		
+			
+		} catch (Exception e) {
+			System.err.println("CT_EdnPos");
+			System.err.println(e);
+			
+		}
+		
+		
+	}
+}

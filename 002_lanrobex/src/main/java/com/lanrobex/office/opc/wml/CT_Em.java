@@ -1,0 +1,84 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Emphasis mark placed on the text characters of a run; the mark type is
+ * written as the val attribute.
+ * 
+ */
+@NotThreadSafe
+public class CT_Em extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+	
+	/**val required*/
+	 @Nonnull
+	public String val;
+
+	
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	
+	public Iterator<OfficeElement> getMembers()
+	{
+		return members.iterator();
+	}
+	public void appendMember(OfficeElement member)
+	{
+		this.members.add(member);
+	}
+	/**
+	 * Accepts no member type, though appendMember adds without checking.
+	 */
+	public boolean isValidateMember(OfficeElement member) 
+	{
+		Class<? extends OfficeElement> clazz =  member.getClass();
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+		try {
+			// Serializes the argument rather than this, so a member of another type fails the
+			// cast.
+			CT_Em CT_Em = (CT_Em)member;
+
+		
+			
+		xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
+		
+		     // val, the mark type, is required. A null val throws here and the exception is only
+		     // printed.
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", CT_Em.val.toString());
+		
+		     Iterator<OfficeElement> iterator = CT_Em.getMembers();
+		while (iterator.hasNext()) {
+			OfficeElement member1 = (OfficeElement) iterator.next();
+			{
+				 // Each child writes under its own tag name.
+				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+			 }
+		}
+		
+		
+		
+		xmlSerializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);		
+			
+		} catch (Exception e) {
+			System.err.println("CT_Em");
+			System.err.println(e);
+			
+		}
+		
+		
+	}
+}

@@ -1,0 +1,73 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+@NotThreadSafe
+public class CT_MailMergeOdsoFMDFieldType extends OfficeElement {
+
+	private static final long serialVersionUID = -1;
+	
+	public @Nonnull
+	String  val;
+	
+	private @Nonnull
+	List<OfficeElement> members = new LinkedList<OfficeElement>();
+	
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+	
+	/**
+	 * Appends without calling isValidateMember, so any member, including null, is kept.
+	 */
+	public void appendMember(OfficeElement member) { 
+		members.add(member); 
+	}
+
+	
+	/**
+	 * Rejects every non-null member.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		// fails on a null member
+		member.getClass();
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement obj, XmlSerializer s, String tag) {
+		try {
+			CT_MailMergeOdsoFMDFieldType element = (CT_MailMergeOdsoFMDFieldType) obj;
+			
+			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
+			
+ 			// Attributes must come after startTag and before any child element. A null val throws
+ 			// here, after the start tag is already written.
+ 			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", element.val.toString());
+ 			
+			Iterator<OfficeElement> it = element.getMembers();
+			while (it.hasNext()) {
+				OfficeElement child = (OfficeElement) it.next();
+				child.serialize(child, s, child.getTagName());
+			}
+
+			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
+			
+		} catch (Exception e) {
+			// Exceptions are printed, not rethrown; the caller sees no failure.
+			System.err.println("CT_MailMergeOdsoFMDFieldType");
+			System.err.println(e);
+		}
+	}
+			 	
+	
+}

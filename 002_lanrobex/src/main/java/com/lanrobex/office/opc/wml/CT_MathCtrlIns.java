@@ -1,0 +1,88 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.math.BigInteger;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+@NotThreadSafe
+public class CT_MathCtrlIns extends OfficeElement {
+
+	private static final long serialVersionUID = -1;
+	
+	/**
+	 * Written in decimal via toString, e.g. 7 becomes "7".
+	 */
+	public @Nonnull
+	BigInteger  id;
+	public @Nonnull
+	String  author;
+	public @Nullable
+	Date  date;
+	
+	private @Nonnull
+	List<OfficeElement> members = new LinkedList<OfficeElement>();
+	
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+	
+	public void appendMember(OfficeElement member) { 
+		members.add(member); 
+	}
+
+	
+	/**
+	 * Accepts CT_RPrChange, CT_RPr and their subclasses; appendMember does not call this. A null
+	 * member throws on getClass.
+	 */
+	public boolean isValidateMember(OfficeElement member) { 
+		Class<? extends OfficeElement> clz = member.getClass();
+		if (CT_RPrChange.class.isAssignableFrom(clz))
+			return true;
+		if (CT_RPr.class.isAssignableFrom(clz))
+			return true;
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement obj, XmlSerializer s, String tag) {
+		try {
+			CT_MathCtrlIns element = (CT_MathCtrlIns) obj;
+			
+			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
+			
+ 			// id and author are required; a null in either throws once the start tag is written.
+ 			// Attributes must precede children.
+ 			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", element.id.toString());
+ 			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author", element.author.toString());
+ 			// Optional; when set, the text comes from Date.toString().
+ 			if (element.date != null)
+ 				s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", element.date.toString());
+ 			
+			Iterator<OfficeElement> it = element.getMembers();
+			while (it.hasNext()) {
+				OfficeElement child = (OfficeElement) it.next();
+				child.serialize(child, s, child.getTagName());
+			}
+
+			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
+			
+		} catch (Exception e) {
+			// Exceptions are printed, not rethrown; the caller sees no failure.
+			System.err.println("CT_MathCtrlIns");
+			System.err.println(e);
+		}
+	}
+			 	
+	
+}

@@ -1,0 +1,86 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Records a tracked change to paragraph-mark run properties, with the earlier properties held in
+ * rPr.
+ */
+@NotThreadSafe
+public class CT_ParaRPrChange extends OfficeElement {
+	private static final long serialVersionUID = -1;
+		@Nonnull 
+	    public String id;
+		@Nonnull 
+	    public String author;
+		@Nullable 
+	    public String date;
+	    private java.util.List<OfficeElement> members;
+	    @Nonnull 
+	    public CT_ParaRPrOriginal rPr;
+	
+	    public CT_ParaRPrChange() {
+	        this.members =  new LinkedList<OfficeElement>();
+	    }
+	
+	    public Iterator<OfficeElement> getMembers() {
+	        return this.members.iterator();
+	    }
+	
+	    /**
+	     * Every member is kept for output, but only a CT_ParaRPrOriginal updates rPr. If there are
+	     * several, rPr holds the last.
+	     */
+	    public void appendMember(OfficeElement Member) {
+	        this.members.add(Member);
+	        if(CT_ParaRPrOriginal.class.isInstance(Member)){
+	        	this.rPr = (CT_ParaRPrOriginal) Member;
+	        }
+	    }
+	
+	    public boolean isValidateMember(OfficeElement member){
+	    	java.lang.Class<? extends OfficeElement> clazz = member.getClass();
+	    	if(CT_ParaRPrOriginal.class.isInstance(clazz))
+	    		return true;
+	    	else
+	    		return false;
+	    }
+	
+	    /**
+	     * id and author are written unconditionally, so both must be set before this runs.
+	     */
+	    @Override
+	    public void serialize(OfficeElement thils, XmlSerializer serialize, String tagName)
+	    {
+	    	try{
+	    		CT_ParaRPrChange me = (CT_ParaRPrChange)thils;
+	    		serialize.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
+	    		// Attributes must follow startTag and come before any child is written, because
+	    		// XmlSerializer rejects attributes once element content has started.
+	    		serialize.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", me.id.toString());
+	    		serialize.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author", me.author.toString());
+	    		// the date attribute is optional
+	    		if (me.date != null)
+	    			serialize.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", me.date.toString());
+	        	Iterator<OfficeElement> iter = me.getMembers();
+	        	while (iter.hasNext()) {
+	        		OfficeElement e = iter.next();
+	        		e.serialize(e, serialize, e.getTagName());
+	        	}
+	    		serialize.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
+	    	}catch(Exception e){
+	    		System.err.println("CT_ParaRPrChange");
+	    		System.err.println(e);
+	    	}
+	    }
+	
+}

@@ -1,0 +1,68 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Holds the displayText and value2 attributes plus child elements kept in append order. Instances
+ * are not meant to be shared across threads.
+ */
+@NotThreadSafe
+public class CT_SdtListItem extends OfficeElement {
+
+	private static final long serialVersionUID = -1;
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+	
+	@Nullable
+	public String displayText;
+	
+	@Nullable
+	public String value2;
+	
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+	
+	public void appendMember(OfficeElement e) {
+		members.add(e);
+	}
+	
+	public boolean isValidateMember(OfficeElement e) {
+		@SuppressWarnings("unchecked")
+		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) e.getClass();
+		
+		return false;
+	}	
+	
+	@Override
+	public void serialize(OfficeElement node, XmlSerializer s, String tagName) {
+		try{
+			CT_SdtListItem elem = (CT_SdtListItem)node;
+			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
+			// Attributes must follow startTag before any child content, as XmlSerializer requires.
+			// Both fields must be non-null here, or toString throws and the catch below reports
+			// it.
+			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "displayText", elem.displayText.toString());
+			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "value2", elem.value2.toString());
+			Iterator<OfficeElement> itr = elem.getMembers();
+			while(itr.hasNext()){
+				OfficeElement e = itr.next();
+				e.serialize(e, s, e.getTagName());
+			}
+			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
+		}catch(Exception e){
+			System.err.println("CT_SdtListItem");
+			System.err.println(e);
+		}
+	}
+}

@@ -1,0 +1,147 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.math.BigInteger;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Border element with a required val and optional attributes. Each optional attribute is written
+ * only when non-null, in the fixed order of the statements in serialize. isValidateMember accepts
+ * no child type.
+ */
+@NotThreadSafe
+public class CT_TopPageBorder extends OfficeElement {
+
+    private static final long serialVersionUID = -1L;
+    @Nonnull
+    public String val;
+    @Nullable
+    public String color;
+    @Nullable
+    public String themeColor;
+    @Nullable
+    public String themeTint;
+    @Nullable
+    public String themeShade;
+    /**
+     * sz and space are BigInteger, so large values are written in decimal by toString without
+     * overflow.
+     */
+    @Nullable
+    public BigInteger sz;
+    @Nullable
+    public BigInteger space;
+    @Nullable
+    public String shadow;
+    @Nullable
+    public String frame;
+    @Nullable
+    public String id;
+    @Nullable
+    public String topLeft;
+    @Nullable
+    public String topRight;
+
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    public void appendMember(OfficeElement members) {
+        this.members.add(members);
+    }
+
+    public boolean isValidateMember(OfficeElement member) {
+        Class<? extends OfficeElement> classOfMember = member.getClass();
+        return false;
+    }
+
+    @Override
+    public void serialize(OfficeElement officeElement,
+            XmlSerializer serializer, String ns) {
+        try {
+            CT_TopPageBorder officeElement2 = (CT_TopPageBorder) officeElement;
+            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            // val has no null check and must be set. Otherwise the exception is caught below, and
+            // the output stops with the tag still open.
+            serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                    "val", officeElement2.val.toString());
+            // Attribute order in the output follows these statements. XmlSerializer only takes
+            // attributes directly after startTag, so member output has to stay after this whole
+            // block.
+            if (officeElement2.color != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "color", officeElement2.color.toString());
+            }
+            if (officeElement2.themeColor != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "themeColor", officeElement2.themeColor.toString());
+            }
+            if (officeElement2.themeTint != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "themeTint", officeElement2.themeTint.toString());
+            }
+            if (officeElement2.themeShade != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "themeShade", officeElement2.themeShade.toString());
+            }
+            if (officeElement2.sz != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "sz", officeElement2.sz.toString());
+            }
+            if (officeElement2.space != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "space", officeElement2.space.toString());
+            }
+            if (officeElement2.shadow != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "shadow", officeElement2.shadow.toString());
+            }
+            if (officeElement2.frame != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "frame", officeElement2.frame.toString());
+            }
+            // relationship attributes live in the relationships namespace
+            if (officeElement2.id != null) {
+                serializer.attribute(
+                        "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id",
+                        officeElement2.id.toString());
+            }
+            if (officeElement2.topLeft != null) {
+                serializer.attribute(
+                        "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+                        "topLeft", officeElement2.topLeft.toString());
+            }
+            if (officeElement2.topRight != null) {
+                serializer.attribute(
+                        "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+                        "topRight", officeElement2.topRight.toString());
+            }
+
+            Iterator<OfficeElement> iter = officeElement2.getMembers();
+            while (iter.hasNext()) {
+                OfficeElement member = iter.next();
+                member.serialize(member, serializer, member.getTagName());
+            }
+            // The end tag repeats the namespace and ns given to startTag; the two calls must match
+            // for the serializer to close the element.
+            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+        } catch (Exception e) {
+            // Failures are reported only on standard error. The caller gets no exception and
+            // cannot tell the output is incomplete.
+            System.err.println("CT_TopPageBorder");
+            System.err.println(e);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Tracked change on row properties. id and author are required attributes and date is optional.
+ * Its only accepted child type is CT_TrPrBase.
+ */
+@NotThreadSafe
+public class CT_TrPrChange extends OfficeElement {
+
+    private static final long serialVersionUID = -1L;
+    @Nonnull
+    public String id;
+    @Nonnull
+    public String author;
+    @Nullable
+    public String date;
+    public CT_TrPrBase trPr;
+
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    public void appendMember(OfficeElement members) {
+        this.members.add(members);
+        // A second CT_TrPrBase replaces trPr, but the first stays in members, so both are written.
+        if (CT_TrPrBase.class.isInstance(members)) {
+            this.trPr = (CT_TrPrBase) members;
+        }
+    }
+
+    public boolean isValidateMember(OfficeElement member) {
+        Class<? extends OfficeElement> classOfMember = member.getClass();
+        if (CT_TrPrBase.class.isAssignableFrom(classOfMember)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void serialize(OfficeElement officeElement,
+            XmlSerializer serializer, String ns) {
+        try {
+            CT_TrPrChange officeElement2 = (CT_TrPrChange) officeElement;
+            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            // id and author are written without null checks. If either is null, output stops after
+            // the start tag and the error goes only to standard error.
+            serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                    "id", officeElement2.id.toString());
+            serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                    "author", officeElement2.author.toString());
+            if (officeElement2.date != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "date", officeElement2.date.toString());
+            }
+
+            Iterator<OfficeElement> iter = officeElement2.getMembers();
+            while (iter.hasNext()) {
+                OfficeElement member = iter.next();
+                member.serialize(member, serializer, member.getTagName());
+            }
+            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+        } catch (Exception e) {
+            System.err.println("CT_TrPrChange");
+            System.err.println(e);
+        }
+    }
+}

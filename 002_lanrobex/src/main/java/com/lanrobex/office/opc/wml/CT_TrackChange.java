@@ -1,0 +1,75 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Carries a required id and author and an optional date. isValidateMember accepts no child type,
+ * though appendMember stores and serialize writes anything appended.
+ */
+@NotThreadSafe
+public class CT_TrackChange extends OfficeElement {
+
+    private static final long serialVersionUID = -1L;
+    @Nonnull
+    public String id;
+    @Nonnull
+    public String author;
+    @Nullable
+    public String date;
+
+    @Nonnull
+    private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+    public Iterator<OfficeElement> getMembers() {
+        return members.iterator();
+    }
+
+    public void appendMember(OfficeElement members) {
+        this.members.add(members);
+    }
+
+    public boolean isValidateMember(OfficeElement member) {
+        Class<? extends OfficeElement> classOfMember = member.getClass();
+        return false;
+    }
+
+    @Override
+    public void serialize(OfficeElement officeElement,
+            XmlSerializer serializer, String ns) {
+        try {
+            CT_TrackChange officeElement2 = (CT_TrackChange) officeElement;
+            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            // id and author must be set before serializing. A null throws here, is printed to
+            // standard error, and leaves the start tag unclosed.
+            serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                    "id", officeElement2.id.toString());
+            serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                    "author", officeElement2.author.toString());
+            // date is the only optional attribute and is left out entirely when null.
+            if (officeElement2.date != null) {
+                serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+                        "date", officeElement2.date.toString());
+            }
+
+            Iterator<OfficeElement> iter = officeElement2.getMembers();
+            while (iter.hasNext()) {
+                OfficeElement member = iter.next();
+                member.serialize(member, serializer, member.getTagName());
+            }
+            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+        } catch (Exception e) {
+            System.err.println("CT_TrackChange");
+            System.err.println(e);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * CT_VerticalAlignRun
+ */
+@NotThreadSafe
+public class CT_VerticalAlignRun extends OfficeElement {
+	private static final long serialVersionUID = -1L;
+
+	/**
+	 * Required; serialize writes it unconditionally, so it must be set first.
+	 */
+	@Nonnull /* 项 (Required) */
+	public String val; // 属性: Positional Type
+	@Nonnull
+	private List<OfficeElement> members;
+
+	/**
+	 * 构造函数，创建一个缺省的 CT_VerticalAlignRun 类对象
+	 */
+	public CT_VerticalAlignRun() {
+		members = new LinkedList<OfficeElement>();
+	}
+
+	/**
+	 * 获取子元素集合
+	 */
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+	/**
+	 * 追加一个子元素
+	 */
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+
+
+	/**
+	 * 判断是否为合法子节点
+	 * @return 本元素不接受子节点，总是返回false
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> cls = member.getClass();
+		return false;
+	}
+
+	/**
+	 * 序列化元素
+	 */
+	@Override
+	public void serialize(OfficeElement oe, XmlSerializer serializer, String tagName){
+		// A null val throws inside the try after the start tag is already written. Like any
+		// failure it is only printed to standard error, and endTag is skipped.
+		try {
+			/* Important: 添加节点 (包含属性和子元素集合) */
+			// 子元素本身名称 (必须与子元素在本wml文件schema定义相兼容)
+			CT_VerticalAlignRun el = (CT_VerticalAlignRun)oe;
+			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
+
+
+			/** 添加元素属性 */
+			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", el.val.toString());
+
+			/** 添加子元素集合 */
+			Iterator<OfficeElement> iterator = el.getMembers(); // 获取该元素下所有子节点
+			// Children come after the val attribute because XmlSerializer accepts attributes only
+			// right after startTag.
+			while(iterator.hasNext()){ // 遍历添加子节点
+				OfficeElement e = iterator.next();
+				e.serialize(e, serializer, e.getTagName()); // 重载子元素序列化方法
+			}
+
+			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
+		} catch (Exception e) {
+			System.err.println("CT_VerticalAlignRun");
+			System.err.println(e);
+		}
+	}
+}

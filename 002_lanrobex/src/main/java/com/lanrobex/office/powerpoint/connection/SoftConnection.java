@@ -1,0 +1,25 @@
+package com.lanrobex.office.powerpoint.connection;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+
+/**
+ * Links an element to its parent's connection. getParent returns null at the root.
+ */
+public interface SoftConnection<E> {
+	/**
+	 * Parent's soft connection.
+	 * 
+	 * @return
+	 */
+	@Nullable
+	SoftConnection<E> getParent();
+
+	/**
+	 * Get element.
+	 * 
+	 * @return
+	 */
+	@Nonnull
+	E getElement();
+}

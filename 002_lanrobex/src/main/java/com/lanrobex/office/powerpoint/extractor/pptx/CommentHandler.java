@@ -1,0 +1,111 @@
+package com.lanrobex.office.powerpoint.extractor.pptx;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_CommentList;
+
+import java.util.Stack;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * Builds the record tree for a comment list; the only accepted root is cmLst.
+ */
+public class CommentHandler extends BaseHandler {
+
+	public CommentHandler(){
+		handlers = new Stack<ElementRecord>();
+	}
+	
+	@Override
+	public void startElementImpl(String uri, String localName, String name1, Attributes attributes)
+			throws SAXException {
+		String name = getLocalName(localName, name1);
+
+		if (!"".equals(name))
+		{
+			try
+			{
+				if (handlers.isEmpty())
+				{
+					// A second top-level element after the root has been built is rejected.
+					if (root != null)
+					{
+						throw new RuntimeException("What happen?");
+					}
+					else
+					{
+						if ("cmLst".equals(name))
+						{
+							root = new CT_CommentList();
+							handlers.push(root);
+							root.setAttributes(attributes);
+						}
+						else
+						{
+							throw new RuntimeException(localName);
+						}
+					}
+				}
+				else
+				{
+					ElementRecord handler = handlers.peek();
+					// The parent on top of the stack creates the child record that takes nested
+					// content.
+					ElementRecord child = handler.getHandlerWithSetMember(uri, name);
+					child.setAttributes(attributes);
+
+					handlers.push(child);
+				}
+			}
+			catch (RuntimeException e)
+			{
+				// The open records are printed before the exception is rethrown.
+				for (ElementRecord handler : handlers)
+				{
+					System.out.println(handler);
+				}
+
+				throw e;
+			}
+		}
+	}
+
+	@Override
+	public void endElement(String uri, String localName, String name) throws SAXException
+	{
+		String name1 = getLocalName(localName, name);
+
+		// Pops only what startElementImpl pushed, so nameless elements are skipped here too.
+		if (!"".equals(name1))
+		{
+			handlers.pop();
+		}
+	}
+
+	@Override
+	public void characters(char[] ch, int start, int length) throws SAXException
+	{
+		// Only BaseType records take text; peek throws if no record is open.
+		if (BaseType.class.isAssignableFrom(handlers.peek().getClass()))
+		{
+			String s = new String(ch, start, length);
+
+			((BaseType) handlers.peek()).setValue(s);
+		}
+	}
+
+	private String getLocalName(String localName, String name)
+	{
+		if (localName != null && !"".equals(localName))
+		{
+			return localName;
+		}
+		else if (name != null)
+		{
+			// "p:cmLst" becomes "cmLst"; a name without a colon is returned whole.
+			return name.substring(name.indexOf(':') + 1);
+		}
+
+		return "";
+	}
+}

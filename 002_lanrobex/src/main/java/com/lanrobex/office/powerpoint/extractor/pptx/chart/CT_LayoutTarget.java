@@ -1,0 +1,33 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.chart;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * <p>Java class for CT_LayoutTarget complex type.
+ */
+public class CT_LayoutTarget extends ElementRecord {
+
+	/**
+	 * Kept when val is absent. A present value is stored as is, without being checked.
+	 */
+	public String val = "outer";
+
+	@Override
+	public void setAttributes(Attributes attr) throws SAXException {
+
+		String value = null;
+		value = attr.getValue("", "val");
+		if (value != null) {
+			this.val = new String(value);
+		}
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String localName) {
+		throw new RuntimeException("Element 'CT_LayoutTarget' sholdn't have child element '" + localName + "'!");
+	}
+
+}

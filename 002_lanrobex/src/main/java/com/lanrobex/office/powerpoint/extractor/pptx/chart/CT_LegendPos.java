@@ -1,0 +1,34 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.chart;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * <p>
+ * Java class for CT_LegendPos complex type.
+ */
+public class CT_LegendPos extends ElementRecord {
+
+	/**
+	 * Kept when val is absent. A present value is stored as is, without being checked.
+	 */
+	public String val = "r";
+
+	@Override
+	public void setAttributes(Attributes attr) throws SAXException {
+
+		String value = null;
+		value = attr.getValue("", "val");
+		if (value != null) {
+			this.val = new String(value);
+		}
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String localName) {
+		throw new RuntimeException("Element 'CT_LegendPos' sholdn't have child element '" + localName + "'!");
+	}
+
+}

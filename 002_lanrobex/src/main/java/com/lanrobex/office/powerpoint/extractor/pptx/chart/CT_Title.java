@@ -1,0 +1,54 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.chart;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeProperties;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextBody;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * Parsed chart title. It has no attributes, and each child stays null unless its element appears.
+ */
+public class CT_Title extends ElementRecord{
+	public CT_Tx tx;
+	public CT_Layout layout;
+	public CT_Boolean overlay;
+	public CT_ShapeProperties spPr;
+	public CT_TextBody txPr;
+	public CT_ExtensionList extLst;
+
+	@Override
+	public void setAttributes(Attributes attributes) throws SAXException {
+		String value = null;
+	}
+	
+	@Override
+	public ElementRecord getHandlerWithSetMember(String name){
+		if("tx".equals(name)){
+			tx = new CT_Tx();
+			return tx;
+		}
+		if("layout".equals(name)){
+			layout = new CT_Layout();
+			return layout;
+		}
+		if("overlay".equals(name)){
+			overlay = new CT_Boolean();
+			return overlay;
+		}
+		if("spPr".equals(name)){
+			spPr = new CT_ShapeProperties();
+			return spPr;
+		}
+		if("txPr".equals(name)){
+			txPr = new CT_TextBody();
+			return txPr;
+		}
+		if("extLst".equals(name)){
+			extLst = new CT_ExtensionList();
+			return extLst;
+		}
+		throw new RuntimeException("Element 'CT_Title' sholdn't have child element '" + name + "'!");
+	}
+}

@@ -1,0 +1,28 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.dml;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * Marker for a bevel line join. Its presence alone matters, and any child throws.
+ */
+public class CT_LineJoinBevel extends ElementRecord
+{
+
+	@Override
+	public void setAttributes(Attributes attributes) throws SAXException
+	{
+
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String localName)
+	{
+		throw new RuntimeException(
+				"Element 'CT_LineJoinBevel' sholdn't have child element '"
+						+ localName + "'!");
+	}
+
+}

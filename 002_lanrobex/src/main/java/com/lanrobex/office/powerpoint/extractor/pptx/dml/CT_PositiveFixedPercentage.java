@@ -1,0 +1,38 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.dml;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+import com.lanrobex.office.powerpoint.properties.ext.ColorTransformEnum;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class CT_PositiveFixedPercentage extends ElementRecord {
+
+	// #member
+	public ColorTransformEnum type;	
+	public int val;
+
+	/**
+	 * type comes from the caller, not from the XML, so one class records whichever transform the
+	 * creating handler passes.
+	 */
+	public CT_PositiveFixedPercentage(ColorTransformEnum type) {
+		this.type = type;
+	}
+
+	@Override
+	public void setAttributes(Attributes attributes) throws SAXException {
+		String tmpStr = null;
+		tmpStr = attributes.getValue("val");
+		// val is required; missing or non-numeric text throws NumberFormatException. No sign or
+		// range check is done here.
+		val = Integer.parseInt(tmpStr);
+	}
+
+	
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String name) {
+		throw new RuntimeException("Element 'CT_PositiveFixedPercentage' sholdn't have child element '" + name + "'!");
+	}
+}

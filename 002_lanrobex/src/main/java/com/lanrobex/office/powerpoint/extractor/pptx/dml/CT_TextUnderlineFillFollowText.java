@@ -1,0 +1,22 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.dml;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * Holds no data. Attributes are ignored and any child element throws a RuntimeException.
+ */
+public class CT_TextUnderlineFillFollowText extends ElementRecord {
+
+	@Override
+	public void setAttributes(Attributes attr) throws SAXException {
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String name) {
+		throw new RuntimeException("Element 'CT_TextUnderlineFillFollowText' sholdn't have child element '" + name + "'!");
+	}
+
+}

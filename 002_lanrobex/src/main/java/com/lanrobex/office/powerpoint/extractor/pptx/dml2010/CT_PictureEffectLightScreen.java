@@ -1,0 +1,45 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.dml2010;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class CT_PictureEffectLightScreen extends ElementRecord {
+
+	public int trans = 0;
+
+	/**
+	 * gridSize stays 4 and trans stays 0 when absent. A present value must parse as an int.
+	 */
+	public int gridSize = 4;
+
+	@Override
+	public void setAttributes(Attributes attributes) throws SAXException {
+		String value = null;
+
+		value = attributes.getValue("", "trans");
+		if (value != null) {
+			trans = Integer.parseInt(value);
+		}
+
+		value = attributes.getValue("", "gridSize");
+		if (value != null) {
+			gridSize = Integer.parseInt(value);
+		}
+	}
+
+	/**
+	 * Leaf element; any child aborts parsing.
+	 */
+	@Override
+	public ElementRecord getHandlerWithSetMember(String uri, String localName) {
+		throw new RuntimeException("Element 'CT_PictureEffectLightScreen' sholdn't have child element '" + localName + "'!");
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String localName) {
+		return getHandlerWithSetMember(null, localName);
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.dml2010;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class CT_PictureEffectMosiaicBubbles extends ElementRecord {
+
+	public int trans = 0;
+
+	/**
+	 * pressure stays 14 and trans stays 0 when absent. Non-numeric text in either throws
+	 * NumberFormatException.
+	 */
+	public int pressure = 14;
+
+	@Override
+	public void setAttributes(Attributes attributes) throws SAXException {
+		String value = null;
+
+		value = attributes.getValue("", "trans");
+		if (value != null) {
+			trans = Integer.parseInt(value);
+		}
+
+		value = attributes.getValue("", "pressure");
+		if (value != null) {
+			pressure = Integer.parseInt(value);
+		}
+	}
+
+	/**
+	 * Leaf element; any child aborts parsing.
+	 */
+	@Override
+	public ElementRecord getHandlerWithSetMember(String uri, String localName) {
+		throw new RuntimeException("Element 'CT_PictureEffectMosiaicBubbles' sholdn't have child element '" + localName + "'!");
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String localName) {
+		return getHandlerWithSetMember(null, localName);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.pml;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class CT_EmbeddedFontDataId extends ElementRecord{
+	public String id;
+	
+	@Override
+	public void setAttributes(Attributes attrs) throws SAXException {		
+		String tmp = null;
+		// Only the id in the relationships namespace counts; a plain id is ignored, and a missing
+		// one throws NullPointerException.
+		tmp = attrs.getValue("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id");
+		id = new String(tmp);
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String name)
+	{
+		throw new RuntimeException(new StringBuilder("Element 'CT_EmbeddedFontDataId' sholdn't have child element '").append(name).append("'!").toString());
+	}
+}

@@ -1,0 +1,26 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.word;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class CT_FontFamily extends ElementRecord {
+	public String val;
+
+	@Override
+	public void setAttributes(Attributes attributes) throws SAXException {
+		String valueString = null;
+		valueString = attributes.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val");
+		// val is required. A missing attribute gives null, and new String(null) throws
+		// NullPointerException.
+		val = new String(valueString);
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String localName) {
+		// This element takes no children, so any child throws.
+		throw new RuntimeException("Element 'CT_FontFamily' sholdn't have child element '" + localName
+				+ "'!");
+	}
+}

@@ -1,0 +1,28 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.word;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class CT_NumRestart extends ElementRecord{
+		
+	//data wrapper
+	public String val;
+
+	@Override
+	public void setAttributes(Attributes attributes) throws SAXException {
+		String value = null;
+  value = attributes.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val");
+  // The val attribute must be present, since new String(null) throws a NullPointerException.
+  val = new String(value);
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String localName) {
+		// numRestart takes no children, so any child element throws.
+		throw new RuntimeException("Element 'CT_NumRestart' sholdn't have child element '" + localName + "'!");
+	}
+			
+	
+}

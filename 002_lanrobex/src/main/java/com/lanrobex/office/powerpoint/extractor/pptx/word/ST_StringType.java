@@ -1,0 +1,29 @@
+package com.lanrobex.office.powerpoint.extractor.pptx.word;
+
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * Leaf record whose only state is the unnamed field. Any child element throws a RuntimeException
+ * naming that child.
+ */
+public class ST_StringType extends ElementRecord {
+	public String unnamed;
+
+	@Override
+	public void setAttributes(Attributes attributes) throws SAXException {
+		String value = null;
+		{
+			value = attributes.getValue("", "");
+			unnamed = new String(value);
+		}
+	}
+
+	@Override
+	public ElementRecord getHandlerWithSetMember(String localName) {
+		throw new RuntimeException("Element 'ST_StringType' sholdn't have child element '" + localName + "'!");
+	}
+
+}

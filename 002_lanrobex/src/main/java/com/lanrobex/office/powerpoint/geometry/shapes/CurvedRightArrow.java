@@ -1,0 +1,284 @@
+package com.lanrobex.office.powerpoint.geometry.shapes;
+
+import com.lanrobex.office.powerpoint.geometry.AdjustHandle;
+import com.lanrobex.office.powerpoint.geometry.ArcToCommand;
+import com.lanrobex.office.powerpoint.geometry.CloseCommand;
+import com.lanrobex.office.powerpoint.geometry.CommonPath;
+import com.lanrobex.office.powerpoint.geometry.ConnectionSite;
+import com.lanrobex.office.powerpoint.geometry.Geometry;
+import com.lanrobex.office.powerpoint.geometry.LineToCommand;
+import com.lanrobex.office.powerpoint.geometry.MoveToCommand;
+import com.lanrobex.office.powerpoint.geometry.XYAdjustHandle;
+import com.lanrobex.office.powerpoint.model.Rectangle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Mirror of CurvedLeftArrow with the same clamps and radii. x is measured from the right edge, and
+ * angles are in 60000ths of a degree (10800000 is 180°).
+ */
+public class CurvedRightArrow extends Geometry {
+	public static final String NAME_ADJ1 = "adj1";
+	public static final String NAME_ADJ2 = "adj2";
+	public static final String NAME_ADJ3 = "adj3";
+
+	public static final double ADJ1 = 25000.00;
+	public static final double ADJ2 = 50000.00;
+	public static final double ADJ3 = 25000.00;
+
+	private double adj1 = ADJ1;
+	private double adj2 = ADJ2;
+	private double adj3 = ADJ3;
+
+	/**
+	 * These are set only by update() and stay 0 until it runs, so it must run after any size or
+	 * adjust change.
+	 */
+	private double x1;
+	private double y5;
+	private double a2;
+	private double y4;
+	private double maxAdj2;
+	private double maxAdj3;
+	private double iy;
+	private double y8;
+	private double y6;
+	private double q12;
+	private double hR;
+	private double mswAng;
+	private double y7;
+	private double stAng;
+	private double swAng;
+	private double th;
+	private double swAng2;
+	private double stAng3;
+	private double swAng3;
+
+	/**
+	 * The values are stored unclamped, and update() clamps them.
+	 */
+	public CurvedRightArrow(double adj1, double adj2, double adj3) {
+		this();
+		this.adj1 = adj1;
+		this.adj2 = adj2;
+		this.adj3 = adj3;
+	}
+
+	public CurvedRightArrow() {
+	}
+
+	/**
+	 * Keys missing from the map keep their defaults, and adjs must not be null.
+	 */
+	public CurvedRightArrow(Map<String, Double> adjs) {
+		this();
+		Double value = null;
+
+		value = adjs.get(NAME_ADJ1);
+		if (value != null) {
+			adj1 = value;
+		}
+
+		value = adjs.get(NAME_ADJ2);
+		if (value != null) {
+			adj2 = value;
+		}
+
+		value = adjs.get(NAME_ADJ3);
+		if (value != null) {
+			adj3 = value;
+		}
+	}
+
+	/**
+	 * The handle limits match the clamps in update(): adj1 up to a2, adj2 up to maxAdj2, adj3 up
+	 * to maxAdj3.
+	 */
+	public List<AdjustHandle> getAdjustHandles() {
+		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
+		{
+			XYAdjustHandle xyah = new XYAdjustHandle(x1, x1);
+			xyah.setRefY(adj1);
+			xyah.setMinY(0);
+			xyah.setMaxY(a2);
+			handles.add(xyah);
+		}
+		{
+			XYAdjustHandle xyah = new XYAdjustHandle(w, w);
+			xyah.setRefY(adj2);
+			xyah.setMinY(0);
+			xyah.setMaxY(maxAdj2);
+			handles.add(xyah);
+		}
+		{
+			XYAdjustHandle xyah = new XYAdjustHandle(x1, x1);
+			xyah.setRefX(adj3);
+			xyah.setMinX(0);
+			xyah.setMaxX(maxAdj3);
+			handles.add(xyah);
+		}
+		return handles;
+	}
+
+	public List<ConnectionSite> getConnectionSites() {
+		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
+		sites.add(new ConnectionSite(10800000, 0, iy));
+		sites.add(new ConnectionSite(5400000, x1, y8));
+		sites.add(new ConnectionSite(0, w, y6));
+		sites.add(new ConnectionSite(0, x1, y4));
+		sites.add(new ConnectionSite(0, w, q12));
+		return sites;
+	}
+
+	@Override
+	public Rectangle getTextRectangle() {
+		return new Rectangle(0, 0, (int) w, (int) h);
+	}
+
+	@Override
+	public List<CommonPath> getPaths() {
+		// The first path fills the body without a stroke, and the last path, with Fill.None,
+		// strokes the outline.
+		List<CommonPath> paths = new ArrayList<CommonPath>();
+		CommonPath path = null;
+
+		path = new CommonPath();
+		path.setExtrusionOk(false);
+		path.setStroke(false);
+		{
+			path.addCommand(new MoveToCommand(0, hR));
+			path.addCommand(new ArcToCommand(w, hR, 10800000, mswAng));
+			path.addCommand(new LineToCommand(x1, y4));
+			path.addCommand(new LineToCommand(w, y6));
+			path.addCommand(new LineToCommand(x1, y8));
+			path.addCommand(new LineToCommand(x1, y7));
+			path.addCommand(new ArcToCommand(w, hR, stAng, swAng));
+			path.addCommand(new CloseCommand());
+		}
+		paths.add(path);
+
+		path = new CommonPath();
+		path.setExtrusionOk(false);
+		path.setFill(CommonPath.Fill.DarkenLess);
+		path.setStroke(false);
+		{
+			// The shaded back starts at the top of the inner band, y = th.
+			path.addCommand(new MoveToCommand(w, th));
+			path.addCommand(new ArcToCommand(w, hR, 16200000, swAng2));
+			path.addCommand(new ArcToCommand(w, hR, stAng3, swAng3));
+			path.addCommand(new CloseCommand());
+		}
+		paths.add(path);
+
+		path = new CommonPath();
+		path.setExtrusionOk(false);
+		path.setFill(CommonPath.Fill.None);
+		{
+			path.addCommand(new MoveToCommand(0, hR));
+			path.addCommand(new ArcToCommand(w, hR, 10800000, mswAng));
+			path.addCommand(new LineToCommand(x1, y4));
+			path.addCommand(new LineToCommand(w, y6));
+			path.addCommand(new LineToCommand(x1, y8));
+			path.addCommand(new LineToCommand(x1, y7));
+			path.addCommand(new ArcToCommand(w, hR, stAng, swAng));
+			path.addCommand(new LineToCommand(0, hR));
+			path.addCommand(new ArcToCommand(w, hR, 10800000, 5400000));
+			path.addCommand(new LineToCommand(w, th));
+			path.addCommand(new ArcToCommand(w, hR, 16200000, swAng2));
+		}
+		paths.add(path);
+
+		return paths;
+	}
+
+	@Override
+	public void update() {
+		// min(w, h) divides here and below, so w and h must be nonzero. The cap keeps aw at most
+		// h/2.
+		maxAdj2 = 50000.00 * h / Math.min(w, h);
+		double a2;
+		a2 = adj2 < 0 ? 0 : adj2 > maxAdj2 ? maxAdj2 : adj2;
+
+		double a1;
+		// Capping adj1 at a2 keeps th <= aw, so dh is never negative.
+		a1 = adj1 < 0 ? 0 : adj1 > a2 ? a2 : adj1;
+
+		double th = Math.min(w, h) * a1 / 100000;
+		double aw = Math.min(w, h) * a2 / 100000;
+		// max adj3 is dependant on adj 1 and 2
+		double q1 = (th + aw) / 4;
+		// Because th <= aw <= h/2, hR >= h/4 and 2*hR >= th, so q10 is never negative. With w=100,
+		// h=200 and the defaults, hR=81.25.
+		double hR = h / 2 + 0 - q1;
+		double q7 = hR * 2;
+		double q8 = q7 * q7 / 1;
+		double q9 = th * th / 1;
+		double q10 = q8 + 0 - q9;
+		double q11 = Math.sqrt(q10);
+		// idx = w*sqrt(1-(th/(2*hR))^2), about 98.8 in that example.
+		double idx = q11 * w / q7;
+		double maxAdj3 = 100000.00 * idx / Math.min(w, h);
+
+		double a3;
+		// This keeps ah <= idx <= w, so q4 is never negative.
+		a3 = adj3 < 0 ? 0 : adj3 > maxAdj3 ? maxAdj3 : adj3;
+
+
+		// variables for adjust handles
+		double ah = Math.min(w, h) * a3 / 100000;
+		double y3 = hR + th - 0;
+		double q2 = w * w / 1;
+		double q3 = ah * ah / 1;
+		double q4 = q2 + 0 - q3;
+		double q5 = Math.sqrt(q4);
+		double dy = q5 * hR / w;
+		double y5 = hR + dy - 0;
+		double y7 = y3 + dy - 0;
+		double q6 = aw + 0 - th;
+		double dh = q6 * 1 / 2;
+		double y4 = y5 + 0 - dh;
+		double y8 = y7 + dh - 0;
+		double y6 = h + 0 - aw * 1 / 2;
+		// The arrowhead base lies ah in from the right edge: w=100 and ah=25 give x1 = 75.
+		double x1 = w + 0 - ah;
+		double swAng = 60000 * Math.toDegrees(Math.atan2((double) dy, (double) ah));
+		// swAng is about 72.4° in the example, so stAng is about 107.6°.
+		double stAng = 10800000 - swAng;
+		double mswAng = 0 - swAng;
+		double ix = w + 0 - idx;
+		double iy = (hR + y3) / 2;
+		double q12 = th * 1 / 2;
+		double dang2 = 60000 * Math.toDegrees(Math.atan2((double) q12,
+				(double) idx));
+		// dang2 = atan2(th/2, idx), about 7.2° here. That gives swAng2 ≈ -82.8°, swAng3 ≈ 97.2°
+		// and stAng3 ≈ 172.8°.
+		double swAng2 = dang2 + 0 - 5400000;
+		double swAng3 = 5400000 + dang2 - 0;
+		double stAng3 = 10800000 - dang2;
+
+		// The locals shadow these fields, so without these copies the paths and handles would read
+		// stale values.
+		this.x1 = x1;
+		this.y5 = y5;
+		this.a2 = a2;
+		this.y4 = y4;
+		this.maxAdj2 = maxAdj2;
+		this.maxAdj3 = maxAdj3;
+		this.iy = iy;
+		this.y8 = y8;
+		this.y6 = y6;
+		this.q12 = q12;
+		this.hR = hR;
+		this.mswAng = mswAng;
+		this.y7 = y7;
+		this.stAng = stAng;
+		this.swAng = swAng;
+		this.th = th;
+		this.swAng2 = swAng2;
+		this.stAng3 = stAng3;
+		this.swAng3 = swAng3;
+	}
+
+}

@@ -1,0 +1,246 @@
+package com.lanrobex.office.powerpoint.properties.getter;
+
+import com.lanrobex.office.powerpoint.model.ColorScheme;
+import com.lanrobex.office.powerpoint.properties.BooleanProperty;
+import com.lanrobex.office.powerpoint.properties.ColorProperty;
+import com.lanrobex.office.powerpoint.properties.ContainerProperty;
+import com.lanrobex.office.powerpoint.properties.EnumProperty;
+import com.lanrobex.office.powerpoint.properties.FontProperties;
+import com.lanrobex.office.powerpoint.properties.IntProperty;
+import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
+import com.lanrobex.office.powerpoint.properties.Property;
+import com.lanrobex.office.powerpoint.properties.SpanProperties;
+import com.lanrobex.office.powerpoint.properties.StringProperty;
+import com.lanrobex.office.powerpoint.properties.TabsProperty;
+import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
+import com.lanrobex.office.powerpoint.properties.WidthProperty;
+import com.lanrobex.office.powerpoint.properties.ext.ParagraphStyle;
+
+import olivecom.olivegoogle.olivecommon.base.Preconditions;
+
+import olivejavax.oliveannotation.CheckForNull;
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+
+/**
+ * Typed read-only view over paragraph properties keyed by int, with the lookup supplied by the
+ * subclass. Only keys 203, 220 and 221 tolerate a missing value. Every other getter dereferences
+ * the result directly and throws NullPointerException when getProperty returns null.
+ */
+public abstract class ParagraphPropertiesGetterBase {
+
+	@Nullable
+	protected abstract Property getProperty(int name);
+
+	/**
+	 * The cast is unchecked and T is erased, so a property of the wrong class fails with
+	 * ClassCastException at the caller's assignment, not here.
+	 */
+	@SuppressWarnings("unchecked")
+	private <T extends Property> T getPropertyByName(int name) {
+		T p = (T) getProperty(name);
+		return p;
+	}
+
+	@Nonnull
+	public int getLeftMargin() {
+		WidthProperty p = getPropertyByName(201);
+		// Margins, first-line indent and default tab space accept only width type 2. Any other
+		// type throws IllegalStateException.
+		Preconditions.checkState(p.getType() == 2);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public int getRightMargin() {
+		WidthProperty p = getPropertyByName(202);
+		Preconditions.checkState(p.getType() == 2);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public int getListLevel() {
+		IntProperty p = getPropertyByName(203);
+		// An absent level reads as 0.
+		return p == null ? 0 : p.getValue();
+	}
+
+	@Nonnull
+	public int getFirstLineIndent() {
+		WidthProperty p = getPropertyByName(204);
+		Preconditions.checkState(p.getType() == 2);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public ParagraphStyle.Alignment getAlignment() {
+		EnumProperty<ParagraphStyle.Alignment> p = getPropertyByName(205);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public int getDefaultTabSpace() {
+		WidthProperty p = getPropertyByName(206);
+		Preconditions.checkState(p.getType() == 2);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public boolean isRightToLeft() {
+		BooleanProperty p = getPropertyByName(207);
+		return p.getBooleanValue();
+	}
+
+	@Nonnull
+	public boolean isEastAsianLineBreak() {
+		BooleanProperty p = getPropertyByName(208);
+		return p.getBooleanValue();
+	}
+
+	@Nonnull
+	public ParagraphStyle.TextAlignment getFontAlignment() {
+		EnumProperty<ParagraphStyle.TextAlignment> p = getPropertyByName(209);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public boolean isLatinLineBreak() {
+		BooleanProperty p = getPropertyByName(210);
+		return p.getBooleanValue();
+	}
+
+	@Nonnull
+	public boolean isHangingPunctuation() {
+		BooleanProperty p = getPropertyByName(211);
+		return p.getBooleanValue();
+	}
+
+	/**
+	 * Line spacing and the space before and after are not type-checked. Callers pair each value
+	 * getter with its type getter, since no type is enforced here.
+	 */
+	@Nonnull
+	public int getLineSpacingType() {
+		WidthProperty p = getPropertyByName(212);
+		return p.getType();
+	}
+
+	@Nonnull
+	public int getLineSpacing() {
+		WidthProperty p = getPropertyByName(212);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public int getSpaceBeforeType() {
+		WidthProperty p = getPropertyByName(213);
+		return p.getType();
+	}
+
+	@Nonnull
+	public int getSpaceBefore() {
+		WidthProperty p = getPropertyByName(213);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public int getSpaceAfterType() {
+		WidthProperty p = getPropertyByName(214);
+		return p.getType();
+	}
+
+	@Nonnull
+	public int getSpaceAfter() {
+		WidthProperty p = getPropertyByName(214);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public int getTextBulletColor(ColorScheme scheme) {
+		ColorProperty p = getPropertyByName(215);
+		return p.getARGB(scheme);
+	}
+
+	@Nonnull
+	public boolean isTextBulletSizeFollowText() {
+		WidthProperty p = getPropertyByName(216);
+		return p.isFollowText();
+	}
+
+	@Nonnull
+	public int getTextBulletSizeType() {
+		WidthProperty p = getPropertyByName(216);
+		return p.getType();
+	}
+
+	@Nonnull
+	public int getTextBulletSize() {
+		WidthProperty p = getPropertyByName(216);
+		return p.getValue();
+	}
+
+	@Nonnull
+	public boolean isTextBulletTypefaceFollowText() {
+		@SuppressWarnings("unchecked")
+		ContainerProperty<FontProperties> p = (ContainerProperty<FontProperties>) getPropertyByName(217);
+		// A container with no inner font properties reads as not following text.
+		FontProperties fontProperties = p.getProperties();
+		if (fontProperties != null) {
+			return fontProperties.isFollowText();
+		} else {
+			return false;
+		}
+
+	}
+
+	@CheckForNull
+	public String getTextBulletTypeface() {
+		@SuppressWarnings("unchecked")
+		ContainerProperty<FontProperties> p = (ContainerProperty<FontProperties>) getPropertyByName(217);
+		FontProperties fontProperties = p.getProperties();
+		// The typeface name is entry 1701 inside the font container. It is null when that entry is
+		// absent.
+		StringProperty s = (StringProperty) fontProperties.getProperty(1701);
+		if (s != null) {
+			return s.getValue();
+		} else {
+			return null;
+		}
+	}
+
+	@Nonnull
+	public TextBulletProperty getTextBullet() {
+		return getPropertyByName(218);
+	}
+
+	@Nonnull
+	public TabsProperty getTabList() {
+		return getPropertyByName(219);
+	}
+
+	@SuppressWarnings("unchecked")
+	@CheckForNull
+	public SpanProperties getDefaultSpanProperties() {
+		// Returns null when key 220 is absent, and also passes on whatever the container itself
+		// holds.
+		ContainerProperty<SpanProperties> p = (ContainerProperty<SpanProperties>) getPropertyByName(220);
+		if (p != null) {
+			return p.getProperties();
+		} else {
+			return null;
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	@CheckForNull
+	public ParagraphProperties getEndParagraphProperties() {
+		ContainerProperty<ParagraphProperties> p = (ContainerProperty<ParagraphProperties>) getPropertyByName(221);
+		// Same rule as the default span properties: an absent key 221 gives null.
+		if (p != null) {
+			return p.getProperties();
+		} else {
+			return null;
+		}
+	}
+
+}

@@ -1,0 +1,132 @@
+package com.lanrobex.office.powerpoint.properties.getter;
+
+import com.lanrobex.office.powerpoint.properties.ContainerProperty;
+import com.lanrobex.office.powerpoint.properties.EnumProperty;
+import com.lanrobex.office.powerpoint.properties.FillProperty;
+import com.lanrobex.office.powerpoint.properties.LineProperties;
+import com.lanrobex.office.powerpoint.properties.Property;
+import com.lanrobex.office.powerpoint.properties.TableCellProperties;
+import com.lanrobex.office.powerpoint.properties.WidthProperty;
+import com.lanrobex.office.powerpoint.properties.ext.TextBoxStyle;
+
+import olivecom.olivegoogle.olivecommon.base.Preconditions;
+
+import olivejavax.oliveannotation.Nonnull;
+
+/**
+ * Base for cell getters. Subclasses supply the cell's own properties, and every getter falls back
+ * to TableCellProperties.DEFAULTS for anything the cell leaves unset.
+ */
+public abstract class TableCellPropertiesGetterBase {
+
+    /**
+     * Returns null when the cell does not set the id; that null is what triggers the default
+     * lookup.
+     */
+    protected abstract Property getProperty(int id);
+
+    // Falls back to the table cell defaults when the property is not set
+    private <T extends Property> T getPropertyByName(int name) {
+        // The cast to T is unchecked and erased, so a property of the wrong type only fails with
+        // ClassCastException at the caller's explicit cast.
+        T p = (T) getProperty(name);
+        if (p == null) {
+            p = (T) TableCellProperties.DEFAULTS.getProperty(name);
+        }
+        return p;
+    }
+
+    public int getWidth() {
+        WidthProperty p = (WidthProperty) getPropertyByName(501);
+        // Throws IllegalStateException unless the width type is 2, so only a type-2 width is ever
+        // returned as a plain int.
+        Preconditions.checkState(p.getType() == 2);
+        return p.getValue();
+    }
+
+    @Nonnull
+    public FillProperty getCellFill() {
+        // The Nonnull promise rests on the defaults holding a fill for id 506.
+        FillProperty fill = (FillProperty) getPropertyByName(506);
+        return fill;
+    }
+
+    public ContainerProperty<LineProperties> getLeftBorder() {
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(512);
+        return p;
+    }
+
+    public ContainerProperty<LineProperties> getRightBorder() {
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(514);
+        return p;
+    }
+
+    /**
+     * Border ids run top 511, left 512, bottom 513, right 514, then the two diagonals 515 and 516.
+     */
+    public ContainerProperty<LineProperties> getTopBorder() {
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(511);
+        return p;
+    }
+
+    public ContainerProperty<LineProperties> getBottomBorder() {
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(513);
+        return p;
+    }
+
+    public ContainerProperty<LineProperties> getTL2BRBorder() {
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(515);
+        return p;
+    }
+
+    public ContainerProperty<LineProperties> getTR2BLBorder() {
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(516);
+        return p;
+    }
+
+    /**
+     * Margin ids run 507 to 510 in top, bottom, left, right order, each under the same type-2
+     * check as the width.
+     */
+    public int getTopMargin() {
+        WidthProperty p = (WidthProperty) getPropertyByName(507);
+        Preconditions.checkState(p.getType() == 2);
+        return p.getValue();
+    }
+
+    public int getBottomMargin() {
+        WidthProperty p = (WidthProperty) getPropertyByName(508);
+        Preconditions.checkState(p.getType() == 2);
+        return p.getValue();
+    }
+
+    public int getLeftMargin() {
+        WidthProperty p = (WidthProperty) getPropertyByName(509);
+        Preconditions.checkState(p.getType() == 2);
+        return p.getValue();
+    }
+
+    public int getRightMargin() {
+        WidthProperty p = (WidthProperty) getPropertyByName(510);
+        Preconditions.checkState(p.getType() == 2);
+        return p.getValue();
+    }
+
+
+    public TextBoxStyle.TextDirection getTextDirection() {
+        EnumProperty<TextBoxStyle.TextDirection> p = (EnumProperty<TextBoxStyle.TextDirection>) getPropertyByName(517);
+        return p.getValue();
+    }
+
+    public TextBoxStyle.TextBoxFlow getTextBoxFlow() {
+        EnumProperty<TextBoxStyle.TextBoxFlow> p = (EnumProperty<TextBoxStyle.TextBoxFlow>) getPropertyByName(518);
+        return p.getValue();
+    }
+
+    public TextBoxStyle.TextOverflow getTextHorizontalOverFlow() {
+        EnumProperty<TextBoxStyle.TextOverflow> p = (EnumProperty<TextBoxStyle.TextOverflow>) getPropertyByName(519);
+        return p.getValue();
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.lanrobex.office.powerpoint.view.chartdrawing;
+
+import olivejavax.oliveannotation.Nonnegative;
+
+/**
+ * 模型说明
+ */
+public interface IChartGraphicsModel {
+    /**
+     * @return 模型宽度
+     */
+    @Nonnegative
+    float getModelWidth();
+
+    /**
+     * @return 模型高度
+     */
+    @Nonnegative
+    float getModelHeight();
+
+    /**
+     * @return 模型深度
+     */
+    @Nonnegative
+    float getModelDepth();
+}

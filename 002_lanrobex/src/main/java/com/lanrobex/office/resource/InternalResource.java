@@ -1,0 +1,31 @@
+package com.lanrobex.office.resource;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+
+import olivejavax.oliveannotation.CheckForNull;
+
+import proguard.annotation.Keep;
+
+@Keep
+public final class InternalResource {
+	private InternalResource() {
+	}
+	
+	@CheckForNull
+	public static InputStream loadInternalResource(String resName) {
+		return InternalResource.class.getResourceAsStream(resName);
+	}
+	
+	@CheckForNull
+	public static File loadInternalResourcePath(String resName) {
+		// Returns null when the resource is not found. Otherwise only the URL's path is used.
+		URL fileURL = InternalResource.class.getResource(resName);
+		
+		if(fileURL != null)
+			return new File(fileURL.getPath());
+		else
+			return null;
+	}
+}

@@ -1,0 +1,43 @@
+package com.lanrobex.office.wio.convert.docx.notes;
+
+import com.lanrobex.office.OOXML.OOXMLException;
+import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.wio.convert.docx.IDocxDocument;
+import com.lanrobex.office.wio.convert.docx.document.DocxBlockLevelElts;
+
+import org.xml.sax.Attributes;
+
+/**
+ * One instance handles every note in a notes part, so _noteType and _noteID are overwritten at
+ * each note start.
+ */
+public class DocxNoteHandler extends DocxBlockLevelElts {
+
+	protected String _noteType;
+	protected String _noteID;
+
+	public DocxNoteHandler(String notesNodeName, IDocxDocument docx) {
+		super(notesNodeName, docx);
+	}
+
+	/**
+	 * The block content is closed first. The note is then ended with the type and id read at its
+	 * start.
+	 */
+	protected void OnTagEnd(OOXMLParser parser) throws OOXMLException {
+		super.OnTagEnd(parser);
+		_docx.get().endNoteText(_noteType, _noteID);
+	}
+
+	public void StartParsingTag(String aURI, Attributes aAtts,
+			OOXMLParser parser) throws OOXMLException {
+		super.StartParsingTag(aURI, aAtts, parser);
+		// id is required, and a note without it aborts parsing. type may be missing and is then
+		// null.
+		if (getAttribute(aAtts, "id", parser) == null)
+			throw new OOXMLException();
+		_noteType = getAttribute(aAtts, "type", parser);
+		_noteID = getAttribute(aAtts, "id", parser);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.lanrobex.office.wio.docmodel.geometry.resource;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
+import java.util.WeakHashMap;
+
+/**
+ * Decodes bundled pattern bitmaps, caching each one by resource name.
+ */
+public class PatternResourceLoader {
+	/**
+	 * Weak keys mean an entry can drop out once the caller's name string is unreferenced, so a
+	 * cache miss is always possible.
+	 */
+	private static WeakHashMap<String, Bitmap> cache = new WeakHashMap<String, Bitmap>();
+
+	public static Bitmap load(String resourceName) {
+		Bitmap result = cache.get(resourceName);
+		if (result == null) {
+			InternalResource.loadInternalResource(resourceName);
+			try {
+				InputStream resIS = InternalResource.loadInternalResource(resourceName);
+				result = BitmapFactory.decodeStream(resIS);
+				// Failed decodes are not cached, so each later call tries again.
+				if (result != null)
+					cache.put(resourceName, result);
+			}
+			catch (Error e) {
+			}
+		}
+		// Null when the resource is missing, cannot be decoded, or decoding throws an Error.
+		return result;
+	}
+}

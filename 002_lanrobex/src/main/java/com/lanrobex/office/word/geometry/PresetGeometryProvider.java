@@ -1,0 +1,28 @@
+package com.lanrobex.office.word.geometry;
+
+import com.lanrobex.office.word.geometry.property.PresetGeometryProperty;
+
+import olivejavax.oliveannotation.Nonnull;
+import olivejavax.oliveannotation.Nullable;
+
+public class PresetGeometryProvider implements IGeometryProvider {
+	private Geometry preset;
+
+	public PresetGeometryProvider(@Nullable PresetGeometryProperty preset) {
+		if(preset!=null){
+			// With no adjusts, the shape is built from its name alone. Otherwise the given adjust
+			// values are passed to the builder.
+			if (preset.getAdjusts() == null) {
+				this.preset = PresetShapeBuilder.buildShape(preset.getName());
+			} else {
+				this.preset = PresetShapeBuilder.buildShape(preset.getName(), preset.getAdjusts());
+			}
+		}
+	}
+
+	@Nonnull
+	@Override
+	public Geometry getGeometry() {
+		return preset;
+	}
+}

@@ -1,0 +1,34 @@
+package com.lanrobex.office.powerpoint.drawingml;
+
+import com.lanrobex.office.powerpoint.parser.XmlElementHandler;
+import com.lanrobex.office.powerpoint.styles.values.ColorTransformKind;
+
+import org.xml.sax.Attributes;
+
+/**
+ * The parent passes in type, because alphaMod and hueMod both share this class.
+ */
+public class PositivePercentage extends XmlElementHandler {
+
+	public int value;
+	
+	public ColorTransformKind type;
+	
+	public PositivePercentage(ColorTransformKind type){
+		this.type = type;
+	}
+	
+	/**
+	 * val is required. A missing or non-integer value makes parseInt throw NumberFormatException.
+	 */
+	@Override
+	public final void readAttributes(Attributes attrs){
+		//value
+		value = Integer.parseInt(attrs.getValue("val"));
+	}
+	
+	@Override
+	public final XmlElementHandler createChild(String name){
+		throw new RuntimeException("Element 'CT_PositivePercentage' sholdn't have child element '"+name+"'!");
+	}
+}

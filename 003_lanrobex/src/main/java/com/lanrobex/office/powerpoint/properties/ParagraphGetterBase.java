@@ -1,0 +1,156 @@
+package com.lanrobex.office.powerpoint.properties;
+
+import com.lanrobex.office.powerpoint.model.ColorScheme;
+import com.lanrobex.office.powerpoint.style.BooleanProperty;
+import com.lanrobex.office.powerpoint.style.Bullet;
+import com.lanrobex.office.powerpoint.style.Color2;
+import com.lanrobex.office.powerpoint.style.EnumValue2;
+import com.lanrobex.office.powerpoint.style.IntValue;
+import com.lanrobex.office.powerpoint.style.PropertyList;
+import com.lanrobex.office.powerpoint.style.PropertyValue;
+import com.lanrobex.office.powerpoint.style.PropertyValue2;
+import com.lanrobex.office.powerpoint.style.StringValue;
+import com.lanrobex.office.powerpoint.style.TabStopList;
+import com.lanrobex.office.powerpoint.style.Width;
+import com.lanrobex.office.powerpoint.styles.values.ParagraphAlignment;
+
+/**
+ * Typed getters over lookup. Each id must hold the cast type. Getters that dereference the result
+ * throw NullPointerException when the id resolves nowhere.
+ */
+public abstract class ParagraphGetterBase
+{
+    protected abstract PropertyValue lookup(int propertyId);
+
+    public final int getLeftMargin()
+    {
+        Width p = (Width) lookup(201);
+        // The margin must be a Width of type 2, as must the right margin and the space before.
+        com.google.a.a.b.b(p.getType() == 2);
+        return p.getValue();
+    }
+
+    public final int getRightMargin()
+    {
+        Width p = (Width) lookup(202);
+        com.google.a.a.b.b(p.getType() == 2);
+        return p.getValue();
+    }
+
+    /**
+     * A missing indent reads as 0. The value may be negative; ParagraphGetter clamps it to 0 when
+     * it picks a level.
+     */
+    public final int getBulletIndent()
+    {
+        IntValue p = (IntValue) lookup(203);
+        return p == null ? 0 : p.getValue();
+    }
+
+    public final int getSpaceBefore()
+    {
+        Width p = (Width) lookup(204);
+        com.google.a.a.b.b(p.getType() == 2);
+        return p.getValue();
+    }
+
+    public final ParagraphAlignment getBulletStyle()
+    {
+        EnumValue2 p = (EnumValue2) lookup(205);
+        return (ParagraphAlignment) p.getValue();
+    }
+
+    public final boolean isKerned()
+    {
+        BooleanProperty p = (BooleanProperty) lookup(207);
+        return p.getValue();
+    }
+
+    /**
+     * Each Low/High pair splits one Width. Low is its type and High is its value, both read from
+     * the same id.
+     */
+    public final int getSpaceBeforeLow()
+    {
+        Width p = (Width) lookup(212);
+        return p.getType();
+    }
+
+    public final int getSpaceBeforeHigh()
+    {
+        Width p = (Width) lookup(212);
+        return p.getValue();
+    }
+
+    public final int getSpaceAfterLow()
+    {
+        Width p = (Width) lookup(213);
+        return p.getType();
+    }
+
+    public final int getSpaceAfterHigh()
+    {
+        Width p = (Width) lookup(213);
+        return p.getValue();
+    }
+
+    public final int getLineSpacingLow()
+    {
+        Width p = (Width) lookup(214);
+        return p.getType();
+    }
+
+    public final int getLineSpacingHigh()
+    {
+        Width p = (Width) lookup(214);
+        return p.getValue();
+    }
+
+    /**
+     * True when the colour at id 215 is auto. getBulletScale converts that same colour to ARGB
+     * through the colour scheme.
+     */
+    public final boolean isBulletVisible()
+    {
+        Color2 p = (Color2) lookup(215);
+        return p.isAuto();
+    }
+
+    public final int getBulletScale(ColorScheme colorScheme)
+    {
+        Color2 p = (Color2) lookup(215);
+        return p.toArgb(colorScheme);
+    }
+
+    public final boolean hasCustomBullet()
+    {
+        PropertyValue2 bullet = (PropertyValue2) lookup(217);
+        // The value at id 217 must be present. An empty list reports false through isSet.
+        return ((PropertyList) bullet.getValue()).isSet();
+    }
+
+    /**
+     * Returns null when the list at id 217 has no entry 1701. The id 217 entry itself must be
+     * present.
+     */
+    public final String getBulletText()
+    {
+        PropertyValue2 value = (PropertyValue2) lookup(217);
+
+        StringValue v = (StringValue) ((PropertyList) value.getValue()).lookup(1701);
+        if (v != null)
+            return v.getValue();
+        else
+            return null;
+    }
+
+    public final Bullet getIndentList()
+    {
+        return (Bullet) lookup(218);
+    }
+
+    public final TabStopList getTabStops()
+    {
+        return (TabStopList) lookup(219);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanrobex.office.powerpoint.textrecords;
+
+import com.lanrobex.office.powerpoint.format.ppt.records.base.PptRecord;
+import com.lanrobex.office.powerpoint.format.ppt.util.BinaryReader;
+
+public class TextRunList extends PptRecord
+{
+    public TextRunList(final byte[] array, int n, final int n2) {
+        this.readHeader(array, n);
+        n += 8;
+        final int end = Math.min(array.length, n + Math.max(0, this.getLength()));
+        this.count = BinaryReader.readShort(array, n);
+        n += 2;
+        final int maxCount = Math.max(0, end - n) / 4;
+        if (this.count < 0 || this.count > maxCount) {
+            this.count = (short)Math.min(Short.MAX_VALUE, maxCount);
+        }
+        this.runs = new TextRun[this.count];
+        TextMaskProps maskProps = null;
+        int n3 = 0;
+        for (int i = 0; i != this.count; ++i) {
+            maskProps = new TextMaskProps();
+            n += maskProps.readFrom(array, n);
+            this.runs[i] = new TextRun(maskProps);
+        }
+    }
+    
+    public static final int TYPE = 4018;
+    private short count;
+    private TextRun[] runs;
+}

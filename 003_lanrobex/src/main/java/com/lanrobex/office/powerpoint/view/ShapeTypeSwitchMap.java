@@ -1,0 +1,7 @@
+package com.lanrobex.office.powerpoint.view;
+
+/**
+ * Empty holder class; it declares no members.
+ */
+final class ShapeTypeSwitchMap {
+}

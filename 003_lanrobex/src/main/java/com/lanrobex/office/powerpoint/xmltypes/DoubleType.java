@@ -1,0 +1,29 @@
+package com.lanrobex.office.powerpoint.xmltypes;
+
+import com.lanrobex.office.powerpoint.parser.ElementHandler;
+import com.lanrobex.office.powerpoint.parser.XmlElementHandler;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Handler for a text-only element holding a double.
+ */
+public final class DoubleType extends XmlElementHandler implements ElementHandler {
+
+    public double value;
+
+    @Override
+    public void readAttributes(Attributes attrs) {
+
+    }
+
+    @Override
+    public XmlElementHandler onChildElement(String name) {
+        throw new RuntimeException("Element 'doubleType' sholdn't have child element '" + name + "'!");
+    }
+
+    @Override
+    public void setValue(String value) {
+        this.value = Double.parseDouble(value);
+    }
+}
