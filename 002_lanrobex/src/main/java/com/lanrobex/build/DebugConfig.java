@@ -2,7 +2,7 @@ package com.lanrobex.build;
 
 import android.util.Log;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * The LOG_ switches are compile-time constants. When one is false, the matching guarded Log calls

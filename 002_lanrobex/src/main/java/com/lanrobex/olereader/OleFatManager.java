@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import olivejavax.oliveannotation.Nonnegative;
+import javax.annotation.Nonnegative;
 
 /**
  * <p>

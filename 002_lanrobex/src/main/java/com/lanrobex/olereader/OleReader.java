@@ -13,7 +13,7 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.Map;
 
-import olivejavax.oliveannotation.Nonnegative;
+import javax.annotation.Nonnegative;
 
 /**
  * Ole/CFB文件格式读取API。

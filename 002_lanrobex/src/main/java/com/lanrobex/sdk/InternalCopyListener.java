@@ -1,6 +1,6 @@
 package com.lanrobex.sdk;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 import proguard.annotation.Keep;
 import proguard.annotation.KeepPublicClassMemberNames;

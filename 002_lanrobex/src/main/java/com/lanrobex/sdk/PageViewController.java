@@ -1,6 +1,6 @@
 package com.lanrobex.sdk;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 import proguard.annotation.Keep;
 import proguard.annotation.KeepPublicClassMemberNames;

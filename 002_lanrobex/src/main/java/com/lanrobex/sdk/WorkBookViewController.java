@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import java.util.ArrayList;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 import proguard.annotation.Keep;
 import proguard.annotation.KeepPublicClassMemberNames;

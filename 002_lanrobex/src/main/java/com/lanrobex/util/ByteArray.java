@@ -2,9 +2,9 @@ package com.lanrobex.util;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * Growable little-endian byte buffer. length is the furthest byte ever written, and position is

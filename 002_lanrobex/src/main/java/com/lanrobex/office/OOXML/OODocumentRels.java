@@ -4,7 +4,7 @@ import com.lanrobex.zip.IZipFile;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 public class OODocumentRels extends OOXMLRelations implements Serializable {
 	private static final long serialVersionUID = 1889303611232588297L;

@@ -3,7 +3,7 @@ package com.lanrobex.office.OOXML;
 import java.lang.ref.WeakReference;
 import java.util.Stack;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

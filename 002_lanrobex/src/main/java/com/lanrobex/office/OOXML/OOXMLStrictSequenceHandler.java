@@ -1,6 +1,6 @@
 package com.lanrobex.office.OOXML;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Forwards each callback to first, then second. Nothing here catches, so an exception from first

@@ -2,7 +2,7 @@ package com.lanrobex.office.drawing;
 
 import android.graphics.Bitmap;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * 根据模版生成图片和数据

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Debug;
-import android.support.v4.util.LruCache;
+import android.util.LruCache;
 
 import com.lanrobex.build.DebugConfig;
 import com.lanrobex.mfconverter.MFConverterImpl;
@@ -21,10 +21,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.CheckForNull;
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.CheckForNull;
+import javax.annotation.Nonnull;
 
 /**
  * Caches decoded images and pattern bitmaps in two LRU caches. Both caches measure size in KiB.

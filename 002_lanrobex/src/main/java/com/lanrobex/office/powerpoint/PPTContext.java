@@ -28,11 +28,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
-import olivecom.olivegoogle.olivecommon.collect.ImmutableList;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
-import olivejavax.oliveannotation.CheckForNull;
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.CheckForNull;
+import javax.annotation.Nonnull;
 
 /**
  * 注意：该类对于线程来说不是线程安全的。

@@ -2,7 +2,7 @@ package com.lanrobex.office.undoredo;
 
 import java.util.ArrayList;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Runs many commands as one undo step. Redo goes in added order, while undo and clear go newest

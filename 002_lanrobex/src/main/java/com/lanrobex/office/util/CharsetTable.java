@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 import java.util.Hashtable;
 import java.util.Locale;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Maps three-letter language codes, as returned by Locale.getISO3Language(), to a charset name

@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * This class helps to avoid duplication of even equal objects. Subclasses can

@@ -34,7 +34,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import proguard.annotation.Keep;
 

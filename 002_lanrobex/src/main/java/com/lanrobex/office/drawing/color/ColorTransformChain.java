@@ -3,9 +3,9 @@ package com.lanrobex.office.drawing.color;
 import java.util.LinkedList;
 import java.util.List;
 
-import olivecom.olivegoogle.olivecommon.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 public class ColorTransformChain implements ColorTransform {
 

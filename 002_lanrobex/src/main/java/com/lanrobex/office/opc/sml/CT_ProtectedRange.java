@@ -6,9 +6,9 @@ import com.lanrobex.office.opc.xsd.stringType;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.NotThreadSafe;
 
 import org.xmlpull.v1.XmlSerializer;
 

@@ -5,8 +5,8 @@ import com.lanrobex.office.opc.OfficeElement;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 import org.xmlpull.v1.XmlSerializer;
 

@@ -1,7 +1,7 @@
 package com.lanrobex.office.powerpoint.connection;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Links an element to its parent's connection. getParent returns null at the root.

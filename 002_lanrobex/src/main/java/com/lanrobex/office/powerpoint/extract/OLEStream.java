@@ -8,7 +8,7 @@ import com.lanrobex.olereader.OleInputStream;
 
 import java.io.IOException;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * 一个OLE流对象，支持加密

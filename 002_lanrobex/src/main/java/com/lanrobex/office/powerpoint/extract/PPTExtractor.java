@@ -9,8 +9,8 @@ import com.lanrobex.olereader.OleReader;
 
 import java.io.IOException;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * 提取器抽象

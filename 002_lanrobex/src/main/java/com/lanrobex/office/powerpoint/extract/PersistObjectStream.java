@@ -8,7 +8,7 @@ import com.lanrobex.office.powerpoint.extractor.ppt.util.LittleEndian;
 
 import java.io.IOException;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * A positioned view over one persist object inside the PowerPoint document stream. Positions are

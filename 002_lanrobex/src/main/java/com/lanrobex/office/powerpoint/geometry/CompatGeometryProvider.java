@@ -19,8 +19,8 @@ import com.lanrobex.office.powerpoint.geometry.compat.UturnArrowCompat;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * 几何图案，由兼容几何图案的列表生成。

@@ -2,9 +2,9 @@ package com.lanrobex.office.powerpoint.geometry;
 
 import com.lanrobex.office.powerpoint.geometry.freeform.FreeformGeometry;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * 实现freeform的几何图案。

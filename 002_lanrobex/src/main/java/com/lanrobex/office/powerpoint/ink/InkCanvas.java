@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.ink;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * 

@@ -1,7 +1,7 @@
 package com.lanrobex.office.powerpoint.ink;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * 

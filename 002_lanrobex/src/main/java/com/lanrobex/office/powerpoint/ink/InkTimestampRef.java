@@ -4,7 +4,7 @@ import com.lanrobex.office.powerpoint.util.Key;
 
 import java.util.Date;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * (Ink Timestamp Ref)

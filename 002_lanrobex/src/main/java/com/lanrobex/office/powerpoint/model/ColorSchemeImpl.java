@@ -3,7 +3,7 @@ package com.lanrobex.office.powerpoint.model;
 import com.lanrobex.build.DebugConfig;
 import com.lanrobex.office.powerpoint.properties.ColorProperty;
 
-import olivejavax.oliveannotation.CheckForNull;
+import javax.annotation.CheckForNull;
 
 /**
  * {@link ColorScheme} implementation, which own all colors directly.

@@ -2,7 +2,7 @@ package com.lanrobex.office.powerpoint.model;
 
 import com.lanrobex.office.powerpoint.properties.ColorProperty;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * A {@link ColorScheme}, which can override style color.

@@ -8,9 +8,9 @@ import com.lanrobex.office.powerpoint.color.filter.ColorFilter;
 import com.lanrobex.office.powerpoint.model.ColorScheme;
 import com.lanrobex.office.powerpoint.properties.ext.PresetColorEnum;
 
-import olivecom.olivegoogle.olivecommon.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Base for all colour kinds: a subclass supplies the raw ARGB, and the shared filter list is

@@ -11,8 +11,8 @@ import com.lanrobex.office.powerpoint.util.Key;
 import java.util.ArrayList;
 import java.util.List;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Base of every fill kind. Fills compare through equals(Property); of the shown fills, only

@@ -2,7 +2,7 @@ package com.lanrobex.office.powerpoint.properties;
 
 import java.util.Map;
 
-import olivejavax.oliveannotation.CheckForNull;
+import javax.annotation.CheckForNull;
 
 /**
  * Element of geometry such as square, triangle, shape, parallelogram, star, circle, arrow, etc.

@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.properties;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * A length in one of three units, or an AUTO marker that carries no readable type or value.

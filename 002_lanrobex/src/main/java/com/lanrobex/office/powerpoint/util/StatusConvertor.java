@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * 状态转换器 <br>

@@ -39,7 +39,7 @@ import com.lanrobex.office.powerpoint.view.shader.FillPropertyShader;
 
 import java.util.List;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * View for a chart shape. The plot area, legend and title rectangles are all in local coordinates

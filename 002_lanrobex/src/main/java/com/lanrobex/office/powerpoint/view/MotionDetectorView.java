@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.PointF;
-import android.support.v4.view.MotionEventCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -322,19 +321,19 @@ public abstract class MotionDetectorView extends View {
         velocityTracker.addMovement(event);
 
 		boolean multiTouch = isMultiTouchEnabled();
-		int pointCount = MotionEventCompat.getPointerCount(event);
-		points[0].set(MotionEventCompat.getX(event, 0), MotionEventCompat.getY(event, 0));
+		int pointCount = event.getPointerCount();
+		points[0].set(event.getX(0), event.getY(0));
 		if (multiTouch) {
 			// Pointer index 1 is only read when it exists. Otherwise the event is treated as
 			// single-touch.
 			if (pointCount > 1) {
-				points[1].set(MotionEventCompat.getX(event, 1), MotionEventCompat.getY(event, 1));
+				points[1].set(event.getX(1), event.getY(1));
 			} else {
 				multiTouch = false;
 			}
 		}
 
-		final int action = MotionEventCompat.getActionMasked(event);
+		final int action = event.getActionMasked();
 		final float x = points[0].x;
 		final float y = points[0].y;
 
@@ -450,13 +449,13 @@ public abstract class MotionDetectorView extends View {
 			// With one finger left, resets the single-finger anchor to the finger that stays down.
 			// This avoids a jump on the next move.
 			if (pointCount == 2) {
-				final int index = MotionEventCompat.getActionIndex(event);
+				final int index = event.getActionIndex();
 				if (index == 0) {
-					lastMotionX = MotionEventCompat.getX(event, 1);
-					lastMotionY = MotionEventCompat.getY(event, 1);
+					lastMotionX = event.getX(1);
+					lastMotionY = event.getY(1);
 				} else {
-					lastMotionX = MotionEventCompat.getX(event, 0);
-					lastMotionY = MotionEventCompat.getY(event, 0);
+					lastMotionX = event.getX(0);
+					lastMotionY = event.getY(0);
 				}
 			}
 			break;

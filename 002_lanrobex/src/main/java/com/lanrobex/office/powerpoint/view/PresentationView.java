@@ -23,10 +23,10 @@ import com.lanrobex.office.powerpoint.view.context.ViewGraphicsContext;
 
 import java.util.Map;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.CheckForNull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.CheckForNull;
+import javax.annotation.Nullable;
 
 import proguard.annotation.Keep;
 

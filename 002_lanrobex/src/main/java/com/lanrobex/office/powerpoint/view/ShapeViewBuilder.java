@@ -24,7 +24,7 @@ import com.lanrobex.office.powerpoint.view.chartdrawing.PieChartShape3D;
 import com.lanrobex.office.powerpoint.view.chartdrawing.PieChartShape3DView;
 import com.lanrobex.office.powerpoint.view.context.GraphicsContext;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Picks a view for a model shape by its runtime type, and the first matching branch wins. A

@@ -37,7 +37,7 @@ import com.lanrobex.office.powerpoint.view.shader.PathShader;
 import java.util.ArrayList;
 import java.util.List;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * 泛型View,定义了SimpleShape相关的View

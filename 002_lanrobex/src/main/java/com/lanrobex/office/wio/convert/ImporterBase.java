@@ -8,7 +8,7 @@ import com.lanrobex.tempFiles.TempFilesPackage;
 import java.io.File;
 import java.io.IOException;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import org.xml.sax.SAXException;
 

@@ -36,9 +36,9 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 public class FillPropertyShader {
 

@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import olivejavax.oliveannotation.concurrent.ThreadSafe;
+import javax.annotation.concurrent.ThreadSafe;
 
 /**
  * A {@link WordLayout} implementation designed for endless scrolling rather

@@ -20,9 +20,9 @@ import com.lanrobex.tempFiles.TempFilesPackage;
 
 import java.io.File;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Background thread that imports a DOC, DOCX or plain text file into a new WordDocument. It

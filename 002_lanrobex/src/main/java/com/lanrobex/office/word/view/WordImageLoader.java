@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Debug;
-import android.support.v4.util.LruCache;
+import android.util.LruCache;
 
 import com.lanrobex.build.DebugConfig;
 import com.lanrobex.mfconverter.MFConverterImpl;
@@ -26,10 +26,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.Immutable;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.Immutable;
 
 public class WordImageLoader extends Thread {
 

@@ -1,7 +1,7 @@
 package com.lanrobex.office.opc.dml.picture;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * Children are kept in one list in append order; nvPicPr, blipFill and spPr point into that same

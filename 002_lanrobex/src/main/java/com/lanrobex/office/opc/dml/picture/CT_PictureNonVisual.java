@@ -1,7 +1,7 @@
 package com.lanrobex.office.opc.dml.picture;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * One ordered list holds the children; cNvPr and cNvPicPr are shortcuts into it. Not synchronized.

@@ -1,7 +1,7 @@
 package com.lanrobex.office.opc.dml.spreadsheetDrawing;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * No typed fields: children are reached only through the member list, in append order. Not

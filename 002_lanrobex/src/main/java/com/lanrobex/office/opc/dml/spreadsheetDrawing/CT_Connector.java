@@ -1,8 +1,8 @@
 package com.lanrobex.office.opc.dml.spreadsheetDrawing;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.NotThreadSafe;
 
 @NotThreadSafe
 public class CT_Connector extends com.lanrobex.office.opc.OfficeElement {

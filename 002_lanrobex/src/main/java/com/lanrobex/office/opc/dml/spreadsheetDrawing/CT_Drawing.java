@@ -1,7 +1,7 @@
 package com.lanrobex.office.opc.dml.spreadsheetDrawing;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 @NotThreadSafe
 public class CT_Drawing extends com.lanrobex.office.opc.OfficeElement {

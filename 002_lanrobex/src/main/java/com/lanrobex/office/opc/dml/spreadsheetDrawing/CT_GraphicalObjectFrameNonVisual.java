@@ -1,7 +1,7 @@
 package com.lanrobex.office.opc.dml.spreadsheetDrawing;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * Children are kept only in the member list and written in append order. Not synchronized.

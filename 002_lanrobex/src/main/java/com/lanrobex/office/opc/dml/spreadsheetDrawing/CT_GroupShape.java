@@ -1,7 +1,7 @@
 package com.lanrobex.office.opc.dml.spreadsheetDrawing;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * Can nest: CT_GroupShape is among its own accepted member types, so serialize recurses through

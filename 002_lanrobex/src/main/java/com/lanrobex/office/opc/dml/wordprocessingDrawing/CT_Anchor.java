@@ -7,9 +7,9 @@ import com.lanrobex.office.opc.dml.CT_NonVisualGraphicFrameProperties;
 import com.lanrobex.office.opc.dml.CT_Point2D;
 import com.lanrobex.office.opc.dml.CT_PositiveSize2D;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * Floating drawing anchor. Attributes are plain fields. Child elements go through appendMember and

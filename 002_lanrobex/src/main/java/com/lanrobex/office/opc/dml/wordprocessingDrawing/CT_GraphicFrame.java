@@ -7,8 +7,8 @@ import com.lanrobex.office.opc.dml.CT_NonVisualGraphicFrameProperties;
 import com.lanrobex.office.opc.dml.CT_OfficeArtExtensionList;
 import com.lanrobex.office.opc.dml.CT_Transform2D;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * Has no attributes and no typed child fields. Its output is only the appended children, in order.

@@ -6,9 +6,9 @@ import com.lanrobex.office.opc.dml.CT_NonVisualDrawingProps;
 import com.lanrobex.office.opc.dml.CT_NonVisualGraphicFrameProperties;
 import com.lanrobex.office.opc.dml.CT_PositiveSize2D;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * Inline drawing. Its only attributes are the four distances, all optional. Children are written

@@ -3,8 +3,8 @@ package com.lanrobex.office.opc.dml.wordprocessingDrawing;
 import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.dml.CT_OfficeArtExtensionList;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * Two required integer attributes plus an optional extension list child.

@@ -2,8 +2,8 @@ package com.lanrobex.office.opc.dml.wordprocessingDrawing;
 
 import com.lanrobex.office.opc.OfficeElement;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /*******************************************************************************
  * Horizontal position: an alignment or an offset, relative to relativeFrom.

@@ -6,8 +6,8 @@ import com.lanrobex.office.powerpoint.connection.SoftConnection;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 public abstract class ComponentVisitor<E extends Component<E>> {
 	private SoftConnection<E> component;

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import olivecom.olivegoogle.olivecommon.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 public abstract class SheetConvertor
 {  

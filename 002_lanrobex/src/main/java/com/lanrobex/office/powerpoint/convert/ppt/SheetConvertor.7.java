@@ -30,7 +30,7 @@ import com.lanrobex.office.powerpoint.util.Key;
 import java.util.List;
 import java.util.Map;
 
-import olivecom.olivegoogle.olivecommon.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Holds the slide-level state read by the fill and list conversions. These fields are only read in

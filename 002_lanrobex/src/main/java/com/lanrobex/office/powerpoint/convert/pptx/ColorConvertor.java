@@ -51,10 +51,10 @@ import com.lanrobex.office.powerpoint.properties.ColorProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import olivecom.olivegoogle.olivecommon.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.ThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.ThreadSafe;
 
 @ThreadSafe
 public class ColorConvertor {

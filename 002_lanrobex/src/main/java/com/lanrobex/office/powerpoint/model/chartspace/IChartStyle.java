@@ -3,7 +3,7 @@ package com.lanrobex.office.powerpoint.model.chartspace;
 import com.lanrobex.office.powerpoint.model.style.ThemedFillProperty;
 import com.lanrobex.office.powerpoint.model.style.ThemedLineProperties;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Used to get chart drawing items style

@@ -5,8 +5,8 @@ import com.lanrobex.office.powerpoint.model.ColorScheme;
 import com.lanrobex.office.powerpoint.model.shape.RootShape;
 import com.lanrobex.office.powerpoint.properties.ListProperties;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Handout masters have no color scheme reference. Sheet builds its color scheme from that

@@ -13,8 +13,8 @@ import com.lanrobex.office.powerpoint.util.Key;
 
 import java.util.Iterator;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * A slide connected to its layout. Its theme and colors are taken from the layout, and its

@@ -10,8 +10,8 @@ import com.lanrobex.office.powerpoint.properties.ReferenceProperty;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.CheckForNull;
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.CheckForNull;
+import javax.annotation.Nonnull;
 
 public class Background implements Serializable {
 

@@ -20,7 +20,7 @@ import com.lanrobex.office.powerpoint.util.Key;
 
 import java.util.List;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Chart frame whose parts are all set by the builder; the constructor leaves them null.

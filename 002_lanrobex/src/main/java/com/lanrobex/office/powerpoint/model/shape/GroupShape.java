@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * A shape that holds an ordered list of child shapes. It can never be a placeholder itself.

@@ -8,10 +8,10 @@ import com.lanrobex.office.powerpoint.properties.PlaceHolderProperties;
 import com.lanrobex.office.powerpoint.properties.getter.PlaceHolderPropertiesGetter;
 import com.lanrobex.office.powerpoint.util.Key;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.concurrent.NotThreadSafe;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
 
 /**
  * Base of all shapes: identity, transform, placeholder link, hidden state and lock flags. The

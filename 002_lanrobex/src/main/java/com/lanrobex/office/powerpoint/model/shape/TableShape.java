@@ -18,7 +18,7 @@ import com.lanrobex.office.powerpoint.util.Key;
 
 import java.io.IOException;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Table frame whose text lives in one content tree. Row, cell, paragraph and span properties sit

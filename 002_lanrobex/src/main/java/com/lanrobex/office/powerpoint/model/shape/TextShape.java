@@ -16,7 +16,7 @@ import com.lanrobex.office.powerpoint.util.Key;
 
 import java.io.IOException;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * 可编辑文本形状。

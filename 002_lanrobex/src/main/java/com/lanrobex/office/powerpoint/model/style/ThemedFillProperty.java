@@ -6,7 +6,7 @@ import com.lanrobex.office.powerpoint.properties.FillProperty;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * A fill either resolved from a theme by index or held as a fixed instance; create(int) variants

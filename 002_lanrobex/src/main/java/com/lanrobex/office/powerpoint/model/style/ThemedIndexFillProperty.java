@@ -4,7 +4,7 @@ import com.lanrobex.office.powerpoint.model.objects.Theme;
 import com.lanrobex.office.powerpoint.properties.ColorProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Refers to a theme fill by index. The fill is looked up on each call, so the same object yields

@@ -5,7 +5,7 @@ import com.lanrobex.office.powerpoint.properties.ColorProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
 import com.lanrobex.office.powerpoint.properties.getter.LinePropertiesGetter;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Refers to a theme line style by index, with an optional style color that stays null for the

@@ -7,7 +7,7 @@ import com.lanrobex.office.powerpoint.properties.getter.LinePropertiesGetter;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Line properties either looked up in a theme by index or held as a fixed, possibly null,

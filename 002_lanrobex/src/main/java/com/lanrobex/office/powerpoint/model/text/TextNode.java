@@ -3,7 +3,7 @@ package com.lanrobex.office.powerpoint.model.text;
 import java.io.DataOutputStream;
 import java.util.Arrays;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * A text node holds a sequence of text pieces.

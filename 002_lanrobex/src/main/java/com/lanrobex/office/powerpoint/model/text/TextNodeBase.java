@@ -4,7 +4,7 @@ import com.lanrobex.office.powerpoint.util.ArrayUtils;
 
 import java.io.Serializable;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Keeps children in nodes and their cumulative text ends in ends. Slot 0 is a sentinel with a null

@@ -4,7 +4,7 @@ import com.lanrobex.office.powerpoint.command.Command;
 
 import java.util.Vector;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Undo record for a deletion. It keeps the whole pieces the range touched and the span they

@@ -2,7 +2,7 @@ package com.lanrobex.office.powerpoint.model.text;
 
 import com.lanrobex.office.powerpoint.command.Command;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Command for text tree insert text

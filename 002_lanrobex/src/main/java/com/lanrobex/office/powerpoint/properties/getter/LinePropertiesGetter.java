@@ -10,9 +10,9 @@ import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.LineCompoundType;
 import com.lanrobex.office.powerpoint.properties.ext.LineStyle;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Reads line properties by integer key. When this set lacks a key, it falls back to the bound

@@ -3,9 +3,9 @@ package com.lanrobex.office.powerpoint.properties.getter;
 import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
 import com.lanrobex.office.powerpoint.properties.Property;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Reads paragraph properties straight from one set, with no list-level fallback.

@@ -17,8 +17,8 @@ import com.lanrobex.office.powerpoint.view.context.GraphicsContext;
 
 import java.util.List;
 
-import olivejavax.oliveannotation.CheckForNull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.CheckForNull;
+import javax.annotation.Nullable;
 
 /**
  * Resolves paragraph properties at a character position. When a key is missing, it falls back to

@@ -6,7 +6,7 @@ import com.lanrobex.office.powerpoint.properties.IntProperty;
 import com.lanrobex.office.powerpoint.properties.PlaceHolderProperties;
 import com.lanrobex.office.powerpoint.properties.ext.PlaceHolderStyle;
 
-import olivejavax.oliveannotation.CheckForNull;
+import javax.annotation.CheckForNull;
 
 /**
  * Reads placeholder properties directly, with no default fallback. props must be non-null.

@@ -9,9 +9,9 @@ import com.lanrobex.office.powerpoint.properties.TableCellProperties;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.TextBoxStyle;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Base for cell getters. Subclasses supply the cell's own properties, and every getter falls back

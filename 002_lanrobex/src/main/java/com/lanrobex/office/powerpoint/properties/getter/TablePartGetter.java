@@ -9,8 +9,8 @@ import com.lanrobex.office.powerpoint.properties.Property;
 import com.lanrobex.office.powerpoint.properties.TablePartProperties;
 import com.lanrobex.office.powerpoint.properties.ThemeableReferenceProperty;
 
-import olivejavax.oliveannotation.CheckForNull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.CheckForNull;
+import javax.annotation.Nullable;
 
 /**
  * Reads one part of a table style, such as the whole table, a band or a corner cell. Unlike the

@@ -10,7 +10,7 @@ import com.lanrobex.office.powerpoint.properties.TableProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleableReferenceProperty;
 
-import olivejavax.oliveannotation.CheckForNull;
+import javax.annotation.CheckForNull;
 
 /**
  * Reads table-level properties and falls back to TableProperties.DEFAULTS for any id the table

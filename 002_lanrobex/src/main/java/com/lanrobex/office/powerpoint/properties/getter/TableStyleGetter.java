@@ -9,8 +9,8 @@ import com.lanrobex.office.powerpoint.properties.UUIDProperty;
 
 import java.util.UUID;
 
-import olivejavax.oliveannotation.CheckForNull;
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.CheckForNull;
+import javax.annotation.Nonnull;
 
 /**
  * Exposes the parts of one table style and hands the same theme to every TablePartGetter it

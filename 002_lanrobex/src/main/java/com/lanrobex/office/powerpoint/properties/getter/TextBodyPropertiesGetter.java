@@ -10,9 +10,9 @@ import com.lanrobex.office.powerpoint.properties.TextBodyProperties;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.TextBoxStyle;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Reads text body properties through a chain: its own properties first, then the bound getter. The

@@ -6,9 +6,9 @@ import com.lanrobex.office.powerpoint.properties.Property;
 import com.lanrobex.office.powerpoint.properties.TransformProperties;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Reads transform values by numeric name, falling back to the bound getter when this instance's

@@ -9,7 +9,7 @@ import com.lanrobex.office.powerpoint.util.Key;
 import java.util.Iterator;
 import java.util.List;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * 2D bar chart bound to two axes by ID; the axis getters pick from the chart's axis lists by

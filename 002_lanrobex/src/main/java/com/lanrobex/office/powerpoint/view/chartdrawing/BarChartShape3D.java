@@ -11,7 +11,7 @@ import com.lanrobex.office.powerpoint.util.Key;
 import java.util.Iterator;
 import java.util.List;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * 3D bar chart bound to up to three axes by ID; the third ID is optional, the first two are

@@ -15,7 +15,7 @@ import com.lanrobex.office.powerpoint.view.chartdrawing.opengl.IBarChartGraphics
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import olivejavax.oliveannotation.Nonnegative;
+import javax.annotation.Nonnegative;
 
 /**
  * 处理DrawingML的柱状图表渲染（3D）。

@@ -5,7 +5,7 @@ import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.IntProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * <PRE>

@@ -12,7 +12,7 @@ import com.lanrobex.office.powerpoint.util.Key;
 
 import java.util.List;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Two-dimensional line chart. It adds high-low lines, up-down bars, markers, smoothing and two

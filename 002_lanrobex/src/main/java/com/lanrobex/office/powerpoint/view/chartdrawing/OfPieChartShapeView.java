@@ -24,7 +24,7 @@ import com.lanrobex.office.powerpoint.view.shader.FillPropertyShader;
 import java.util.ArrayList;
 import java.util.List;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 public class OfPieChartShapeView extends ChartShapeView {
 

@@ -23,7 +23,7 @@ import com.lanrobex.office.powerpoint.view.shader.FillPropertyShader;
 
 import java.util.List;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Draws a 2D pie chart with its legend and title. The plot area, legend, paints and slice paths

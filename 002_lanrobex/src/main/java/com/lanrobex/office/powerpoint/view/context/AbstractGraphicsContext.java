@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import com.lanrobex.office.InternalTypefaceProvider;
 import com.lanrobex.office.Units;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Keeps two sets of DPI values. The real ones are read once from the device metrics. The display

@@ -13,7 +13,7 @@ import com.lanrobex.office.util.ref.BooleanRef;
 import com.lanrobex.office.util.ref.FloatRef;
 import com.lanrobex.office.util.ref.TypeRef;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * 字体类，封装字体的信息。

@@ -10,7 +10,7 @@ import com.lanrobex.office.powerpoint.util.TextUtils;
 import com.lanrobex.office.util.ref.BooleanRef;
 import com.lanrobex.office.util.ref.TypeRef;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class TextDrawer {
     private Canvas canvas;

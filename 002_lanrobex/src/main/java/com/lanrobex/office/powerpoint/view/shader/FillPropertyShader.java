@@ -44,10 +44,10 @@ import com.lanrobex.office.powerpoint.view.context.GraphicsContext;
 import java.util.Arrays;
 import java.util.List;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * This helper is used to create the <code>shader</code> used by <code>Paint</code> to render the <code>FillProperty</code>.

@@ -18,7 +18,7 @@ import com.lanrobex.office.powerpoint.properties.ext.LineStyle;
 import com.lanrobex.office.powerpoint.properties.getter.LinePropertiesGetter;
 import com.lanrobex.office.powerpoint.view.context.GraphicsContext;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 public class LinePropertiesShader {
 

@@ -4,7 +4,7 @@ import com.lanrobex.olewriter.OLEOutputStream2;
 
 import java.io.IOException;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Reads little-endian values from the slice buffer[start, end). The put methods do nothing.

@@ -7,7 +7,7 @@ import com.lanrobex.olewriter.OLEOutputStream2;
 
 import java.io.IOException;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Reads an OleInputStream through a single cached 512-byte block and can decrypt each block as it

@@ -3,7 +3,7 @@ package com.lanrobex.office.wio.docmodel.cmd;
 import com.lanrobex.office.undoredo.UndoCommand;
 import com.lanrobex.office.wio.docmodel.tree.TextTree;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Undo command that represents a text tree insert text operation. 

@@ -2,7 +2,7 @@ package com.lanrobex.office.wio.docmodel.color;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.CheckForNull;
+import javax.annotation.CheckForNull;
 
 /**
  * 颜色方案的实现。

@@ -2,7 +2,7 @@ package com.lanrobex.office.wio.docmodel.color;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 public class ColorSchemeStyleColorOverride implements ColorScheme, Serializable {
 	private static final long serialVersionUID = -4821356754314520183L;

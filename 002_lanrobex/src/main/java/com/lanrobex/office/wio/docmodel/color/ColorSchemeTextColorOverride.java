@@ -2,7 +2,7 @@ package com.lanrobex.office.wio.docmodel.color;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 public class ColorSchemeTextColorOverride implements ColorScheme, Serializable {
 	private static final long serialVersionUID = -7500652178776495441L;

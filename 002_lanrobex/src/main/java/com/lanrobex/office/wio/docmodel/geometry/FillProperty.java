@@ -16,8 +16,8 @@ import com.lanrobex.office.wio.docmodel.properties.StringProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Base of every fill kind. It holds the opacity and the rotate flag that all kinds share, and each

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Ordered list of range objects. contains, intersect and equals compare by identity, while remove

@@ -5,9 +5,9 @@ import com.lanrobex.office.wio.docmodel.properties.ElementPropertiesType;
 
 import java.io.Serializable;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * One holder sits at a text position in the tables tree. A non-null cell, row or table property

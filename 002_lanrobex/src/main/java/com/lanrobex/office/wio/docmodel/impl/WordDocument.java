@@ -36,9 +36,9 @@ import java.util.Map;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Throwables;
+import com.google.common.base.Throwables;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 public class WordDocument implements IWordDocument {
 

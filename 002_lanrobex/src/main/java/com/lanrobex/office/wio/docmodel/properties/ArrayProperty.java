@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import junit.framework.Assert;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Ordered list of elements compared element by element. The list passed in is kept itself, not

@@ -2,7 +2,7 @@ package com.lanrobex.office.wio.docmodel.properties;
 
 import junit.framework.Assert;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * 字符串属性

@@ -10,11 +10,11 @@ import java.util.NoSuchElementException;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnegative;
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnegative;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Two-level sorted store of elements by position. The root maps each node to the absolute position

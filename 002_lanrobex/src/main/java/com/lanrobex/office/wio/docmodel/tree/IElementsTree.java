@@ -2,9 +2,9 @@ package com.lanrobex.office.wio.docmodel.tree;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.Nonnegative;
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnegative;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * The positionable elements. Provide the ability to attach elements to some

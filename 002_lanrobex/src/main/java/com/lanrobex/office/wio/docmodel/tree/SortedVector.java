@@ -5,9 +5,9 @@ import com.lanrobex.util.ArrayUtils;
 import java.io.Serializable;
 import java.util.NoSuchElementException;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * A vector of values kept sorted by their integer keys.

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import junit.framework.Assert;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Text is stored in the file as 2 bytes per char, big endian, so char i sits at byte i << 1. Reads

@@ -1,8 +1,8 @@
 package com.lanrobex.office.wio.docmodel.tree;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Slot 0 holds no piece. ends[i - 1] is where piece i begins and ends[i] is where it ends, so size

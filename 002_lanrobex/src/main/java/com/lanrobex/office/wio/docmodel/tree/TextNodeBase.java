@@ -5,10 +5,10 @@ import com.lanrobex.util.ArrayUtils;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Keeps nodes and ends as parallel arrays. Slot 0 is a sentinel with a null node and end 0, and

@@ -3,9 +3,9 @@ package com.lanrobex.office.wio.docmodel.tree;
 import com.lanrobex.office.wio.docmodel.ITextContent;
 import com.lanrobex.office.wio.docmodel.ITextObject;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * A piece of text, represented by an offset and a length.

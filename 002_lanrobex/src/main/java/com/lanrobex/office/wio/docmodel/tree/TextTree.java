@@ -15,10 +15,10 @@ import java.util.Vector;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Piece tree of TextNodes holding TextPieces of at most PIECE_SIZE chars each. Entry 0 of the tree

@@ -3,8 +3,8 @@ package com.lanrobex.office.powerpoint.math.element.function;
 import com.lanrobex.office.powerpoint.math.IControlProperties;
 import com.lanrobex.office.powerpoint.math.IMathArgument;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Function-form accent: an optional accent character over a base argument.

@@ -4,7 +4,7 @@ import com.lanrobex.office.powerpoint.math.IControlProperties;
 import com.lanrobex.office.powerpoint.math.element.IMathFunctionElement;
 import com.lanrobex.office.powerpoint.math.element.MathElement;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * <p>

@@ -8,7 +8,7 @@ import com.lanrobex.office.powerpoint.properties.ext.LegendPosition;
 
 import java.util.List;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * A legend holds the references given to its builder. The entries list is assigned directly, so

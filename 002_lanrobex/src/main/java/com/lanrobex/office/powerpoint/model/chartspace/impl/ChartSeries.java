@@ -12,9 +12,9 @@ import com.lanrobex.office.powerpoint.properties.getter.LinePropertiesGetter;
 
 import java.io.Serializable;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Values come from data-set providers that may be absent. The readers below never throw; they

@@ -9,12 +9,12 @@ import com.lanrobex.office.powerpoint.model.style.ThemedFillProperty;
 import com.lanrobex.office.powerpoint.model.style.ThemedLineProperties;
 import com.lanrobex.office.powerpoint.properties.ColorProperty;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
-import olivecom.olivegoogle.olivecommon.collect.ImmutableList;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
-import olivejavax.oliveannotation.CheckForNull;
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.CheckForNull;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Derives every line and fill setting from the style number alone. The style is never reassigned

@@ -8,8 +8,8 @@ import com.lanrobex.office.powerpoint.properties.SpanProperties;
 
 import java.io.Serializable;
 
-import olivejavax.oliveannotation.Nonnull;
-import olivejavax.oliveannotation.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 public class ChartTitle {
 

@@ -6,7 +6,7 @@ import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeriesContainer
 
 import javax.microedition.khronos.opengles.GL10;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * This class defines a chart model. For example, a column model. A area model.

@@ -12,7 +12,7 @@ import java.nio.ShortBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Draws a data point as a cone or frustum inside the box spanned by lbfVertex and rtbVertex.

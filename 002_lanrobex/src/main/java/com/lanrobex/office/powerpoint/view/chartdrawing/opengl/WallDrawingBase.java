@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Draws the gridlines for two chart axes on one 3D wall plane. Subclasses pick the axes and the

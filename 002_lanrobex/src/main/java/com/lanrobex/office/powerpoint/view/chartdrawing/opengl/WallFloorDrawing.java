@@ -4,7 +4,7 @@ import com.lanrobex.office.powerpoint.model.chartspace.IChartAxis;
 import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeriesContainer;
 import com.lanrobex.office.powerpoint.view.chartdrawing.IChartGraphicsModel;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Floor wall at y = 0. X-axis ticks spread over the model width, and Z-axis ticks spread over the

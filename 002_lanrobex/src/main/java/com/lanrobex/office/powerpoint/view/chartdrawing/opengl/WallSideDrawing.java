@@ -4,7 +4,7 @@ import com.lanrobex.office.powerpoint.model.chartspace.IChartAxis;
 import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeriesContainer;
 import com.lanrobex.office.powerpoint.view.chartdrawing.IChartGraphicsModel;
 
-import olivejavax.oliveannotation.Nonnull;
+import javax.annotation.Nonnull;
 
 /**
  * Side wall at x = 0. Y-axis ticks spread over the model height, and Z-axis ticks spread over the

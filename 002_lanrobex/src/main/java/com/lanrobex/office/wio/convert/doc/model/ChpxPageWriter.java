@@ -5,7 +5,7 @@ import com.lanrobex.util.ByteArray;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * FCs and offsets grow from the front of the page, while sprm runs are stacked downward from byte

@@ -5,7 +5,7 @@ import com.lanrobex.util.ByteArray;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class PapxPageWriter extends MemPage {
 

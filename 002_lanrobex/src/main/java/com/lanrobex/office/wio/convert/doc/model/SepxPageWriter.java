@@ -6,7 +6,7 @@ import com.lanrobex.util.ByteArray;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class SepxPageWriter extends MemPage {
 	int _currentPosition;

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import junit.framework.Assert;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class TextPage extends MemPage {
 

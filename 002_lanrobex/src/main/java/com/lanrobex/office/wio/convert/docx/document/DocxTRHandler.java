@@ -14,7 +14,7 @@ import com.lanrobex.office.wio.docmodel.properties.TableRowProperties;
 
 import java.lang.ref.WeakReference;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

@@ -11,7 +11,7 @@ import com.lanrobex.office.wio.docmodel.properties.TableProperties;
 
 import java.lang.ref.WeakReference;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

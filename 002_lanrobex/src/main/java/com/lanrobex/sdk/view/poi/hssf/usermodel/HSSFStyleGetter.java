@@ -2,7 +2,7 @@ package com.lanrobex.sdk.view.poi.hssf.usermodel;
 
 import com.lanrobex.sdk.view.poi.ss.usermodel.Workbook;
 
-import olivecom.olivegoogle.olivecommon.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Resolves style attributes for a cell style that may inherit from a parent style. Each getter
