@@ -71,7 +71,7 @@ public class CommonPath {
         return width;
     }
 
-    public void setWidth(Double width) {
+    public void setWidth(double width) {
         this.width = width;
     }
 
@@ -79,7 +79,7 @@ public class CommonPath {
         return height;
     }
 
-    public void setHeight(Double height) {
+    public void setHeight(double height) {
         this.height = height;
     }
 

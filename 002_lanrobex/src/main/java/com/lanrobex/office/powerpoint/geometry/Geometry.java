@@ -2,6 +2,7 @@ package com.lanrobex.office.powerpoint.geometry;
 
 import com.lanrobex.office.powerpoint.model.Rectangle;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import proguard.annotation.KeepSubClassConstructors;
@@ -71,4 +72,18 @@ public abstract class Geometry implements Cloneable {
      * 获取绘制用的多组填充形状。
      */
     public abstract List<CommonPath> getPaths();
+
+    /**
+     * Adjust handles; none unless the shape gives them.
+     */
+    public List<AdjustHandle> getAdjustHandles() {
+        return new ArrayList<AdjustHandle>();
+    }
+
+    /**
+     * Connection sites; none unless the shape gives them.
+     */
+    public List<ConnectionSite> getConnectionSites() {
+        return new ArrayList<ConnectionSite>();
+    }
 }

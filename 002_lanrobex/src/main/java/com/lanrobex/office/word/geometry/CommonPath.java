@@ -69,7 +69,7 @@ public class CommonPath {
 		return width;
 	}
 
-	public void setWidth(Double width) {
+	public void setWidth(double width) {
 		this.width = width;
 	}
 
@@ -77,7 +77,7 @@ public class CommonPath {
 		return height;
 	}
 
-	public void setHeight(Double height) {
+	public void setHeight(double height) {
 		this.height = height;
 	}
 

@@ -1,6 +1,7 @@
 package com.lanrobex.office.word.geometry;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import proguard.annotation.KeepSubClassConstructors;
@@ -82,5 +83,19 @@ public abstract class Geometry implements Cloneable, Serializable {
 	 * @return the shape's paths.
 	 */
 	public abstract List<CommonPath> getPaths();
+
+	/**
+	 * Adjust handles; none unless the shape gives them.
+	 */
+	public List<AdjustHandle> getAdjustHandles() {
+		return new ArrayList<AdjustHandle>();
+	}
+
+	/**
+	 * Connection sites; none unless the shape gives them.
+	 */
+	public List<ConnectionSite> getConnectionSites() {
+		return new ArrayList<ConnectionSite>();
+	}
 
 }

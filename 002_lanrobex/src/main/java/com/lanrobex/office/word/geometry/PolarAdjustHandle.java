@@ -11,27 +11,27 @@ public class PolarAdjustHandle extends AdjustHandle {
 		super(posX, posY);
 	}
 
-	public void setRefRadial(Double refRadial) {
+	public void setRefRadial(double refRadial) {
 		this.refRadial = refRadial;
 	}
 
-	public void setMinRadial(Double minRadial) {
+	public void setMinRadial(double minRadial) {
 		this.minRadial = minRadial;
 	}
 
-	public void setMaxRadial(Double maxRadial) {
+	public void setMaxRadial(double maxRadial) {
 		this.maxRadial = maxRadial;
 	}
 
-	public void setRefAngle(Double refAngle) {
+	public void setRefAngle(double refAngle) {
 		this.refAngle = refAngle;
 	}
 
-	public void setMinAngle(Double minAngle) {
+	public void setMinAngle(double minAngle) {
 		this.minAngle = minAngle;
 	}
 
-	public void setMaxAngle(Double maxAngle) {
+	public void setMaxAngle(double maxAngle) {
 		this.maxAngle = maxAngle;
 	}
 }

@@ -1,0 +1,38 @@
+package com.lanrobex.office.powerpoint.geometry.freeform;
+
+import java.util.Map;
+
+/**
+ * Formula "+-": x + y - z.
+ */
+public class AddSubtractExpression extends FunctionExpression {
+
+	private Expression x;
+
+	private Expression y;
+
+	private Expression z;
+
+	public AddSubtractExpression(Expression x, Expression y, Expression z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	@Override
+	public double compute(Map<String, Double> valueMap) {
+		return x.compute(valueMap) + y.compute(valueMap) - z.compute(valueMap);
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append(x);
+		sb.append('+');
+		sb.append(y);
+		sb.append('-');
+		sb.append(z);
+		return sb.toString();
+	}
+
+}

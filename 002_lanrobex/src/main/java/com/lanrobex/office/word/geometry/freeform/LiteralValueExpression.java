@@ -1,0 +1,31 @@
+package com.lanrobex.office.word.geometry.freeform;
+
+import java.util.Map;
+
+/**
+ * A number written in the formula.
+ */
+public class LiteralValueExpression extends FunctionExpression {
+
+	private double value;
+
+	public LiteralValueExpression(double value) {
+		this.value = value;
+	}
+
+	@Override
+	public double compute(Map<String, Double> map) {
+		return value;
+	}
+
+	@Override
+	public String toString() {
+		return String.valueOf(value);
+	}
+
+	@Override
+	public LiteralValueExpression clone() throws CloneNotSupportedException {
+		return new LiteralValueExpression(value);
+	}
+
+}
