@@ -27,6 +27,7 @@ public class SetWindowOrgEx extends EMFRecord {
 	@Override
 	public void draw(PlaybackDevice playback) {
 		playback.setWindowOrigin(point);
+		playback.resetMatrix();
 	}
 
 	@Override

@@ -20,12 +20,12 @@ public class Pie extends com.lanrobex.mfconverter.emf.records.Pie {
 		int y2 = inputStream.readUnsignedShort();
 		int x2 = inputStream.readUnsignedShort();
 
-		int left = inputStream.readUnsignedShort();
-		// The bounds arrive as left, right, top, bottom. RectF takes left, top, right, bottom, so
+		int bottom = inputStream.readUnsignedShort();
+		// The bounds arrive as bottom, right, top, left. RectF takes left, top, right, bottom, so
 		// they are reordered.
 		int right = inputStream.readUnsignedShort();
 		int top = inputStream.readUnsignedShort();
-		int bottom = inputStream.readUnsignedShort();
+		int left = inputStream.readUnsignedShort();
 		RectF bounds = new RectF(left, top, right, bottom);
 		// Points are stored end first, so x2/y2 become the start and x1/y1 the finish.
 		Point start = new Point(x2, y2);

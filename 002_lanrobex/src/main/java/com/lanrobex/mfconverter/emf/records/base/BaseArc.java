@@ -27,19 +27,15 @@ public abstract class BaseArc extends EMFRecord {
 	}
 
 	protected float[] getAngles(PlaybackDevice playback) {
-		float f1, f2;
-
-		// arc direction 2 keeps start and end in their given order
-		if (playback.getArcDirection() != 2) {
-			// Angles are in radians, measured from the origin to each point.
-			f1 = (float) Math.atan2(end.y, end.x);
-			f2 = (float) Math.atan2(start.y, start.x);
-		} else {
-			f1 = (float) Math.atan2(start.y, start.x);
-			f2 = (float) Math.atan2(end.y, end.x);
+		// Angles in degrees, measured from the centre of the bounds to each point.
+		float f1 = (float) Math.toDegrees(Math.atan2(start.y - bounds.centerY(), start.x - bounds.centerX()));
+		float f2 = (float) Math.toDegrees(Math.atan2(end.y - bounds.centerY(), end.x - bounds.centerX()));
+		// Returns {start, sweep}. Direction 2 runs clockwise (a positive canvas sweep), any other
+		// counter-clockwise; equal points give a full turn.
+		float sweep = playback.getArcDirection() != 2 ? -((f1 - f2 + 360) % 360) : (f2 - f1 + 360) % 360;
+		if (sweep == 0) {
+			sweep = playback.getArcDirection() != 2 ? -360 : 360;
 		}
-		// Returns {start, sweep}. Example: with end (1,0), start (0,1) and direction not 2, f1 = 0
-		// and f2 = PI/2, giving {PI, PI/2}.
-		return new float[]{ (float) (Math.PI + f1), f2 - f1 };
+		return new float[]{ f1, sweep };
 	}
 }

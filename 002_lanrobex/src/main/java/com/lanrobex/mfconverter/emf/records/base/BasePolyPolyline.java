@@ -45,7 +45,7 @@ public abstract class BasePolyPolyline extends EMFRecord {
 			path.addPath(p);
 		}
 
-		if (!isPolygon()) {
+		if (isPolygon()) {
 			playback.fill(path, true);
 		}
 

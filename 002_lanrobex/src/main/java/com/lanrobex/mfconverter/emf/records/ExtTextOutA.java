@@ -1,0 +1,15 @@
+package com.lanrobex.mfconverter.emf.records;
+
+import com.lanrobex.mfconverter.emf.objects.TextA;
+import com.lanrobex.mfconverter.emf.records.base.BaseExtText;
+
+/**
+ * EMF ExtTextOutA record: 8-bit text.
+ */
+public class ExtTextOutA extends BaseExtText {
+
+	public ExtTextOutA() {
+		super(83);
+		setText(new TextA());
+	}
+}

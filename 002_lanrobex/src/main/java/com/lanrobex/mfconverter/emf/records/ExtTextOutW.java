@@ -1,0 +1,15 @@
+package com.lanrobex.mfconverter.emf.records;
+
+import com.lanrobex.mfconverter.emf.objects.TextW;
+import com.lanrobex.mfconverter.emf.records.base.BaseExtText;
+
+/**
+ * EMF ExtTextOutW record: UTF-16 text.
+ */
+public class ExtTextOutW extends BaseExtText {
+
+	public ExtTextOutW() {
+		super(84);
+		setText(new TextW());
+	}
+}

@@ -1,0 +1,25 @@
+package com.lanrobex.mfconverter.emf.records;
+
+import com.lanrobex.mfconverter.base.PlaybackDevice;
+
+/**
+ * EMF PolyBezierTo record: curves from the current position, three points per curve.
+ */
+public class PolyBezierTo extends PolyBezier {
+
+	public PolyBezierTo() {
+		super(5);
+	}
+
+	protected PolyBezierTo(int iType) {
+		super(iType);
+	}
+
+	@Override
+	public void draw(PlaybackDevice playback) {
+		if (points == null || points.length == 0) {
+			return;
+		}
+		PolylineTo.appendToFigure(playback, this);
+	}
+}

@@ -1,0 +1,20 @@
+package com.lanrobex.mfconverter.emf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+/**
+ * EMF Polygon16 record: Polygon with 16-bit points.
+ */
+public class Polygon16 extends Polygon {
+
+	public Polygon16() {
+		super(86);
+	}
+
+	@Override
+	public void read(InputStreamWrapper in, int len) throws IOException {
+		readS(in, len);
+	}
+}

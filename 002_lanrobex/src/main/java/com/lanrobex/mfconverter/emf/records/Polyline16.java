@@ -1,0 +1,20 @@
+package com.lanrobex.mfconverter.emf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+/**
+ * EMF Polyline16 record: Polyline with 16-bit points.
+ */
+public class Polyline16 extends Polyline {
+
+	public Polyline16() {
+		super(87);
+	}
+
+	@Override
+	public void read(InputStreamWrapper in, int len) throws IOException {
+		readS(in, len);
+	}
+}

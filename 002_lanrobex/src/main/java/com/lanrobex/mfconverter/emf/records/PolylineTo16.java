@@ -1,0 +1,20 @@
+package com.lanrobex.mfconverter.emf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+/**
+ * EMF PolylineTo16 record: PolylineTo with 16-bit points.
+ */
+public class PolylineTo16 extends PolylineTo {
+
+	public PolylineTo16() {
+		super(89);
+	}
+
+	@Override
+	public void read(InputStreamWrapper in, int len) throws IOException {
+		readS(in, len);
+	}
+}

@@ -1,0 +1,23 @@
+package com.lanrobex.mfconverter.emf.records;
+
+import com.lanrobex.mfconverter.base.PlaybackDevice;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+/**
+ * EMF SaveDC record: pushes the drawing state; it has no body.
+ */
+public class SaveDC extends EMFRecord {
+
+	public SaveDC() {
+		super(33);
+	}
+
+	protected SaveDC(int iType) {
+		super(iType);
+	}
+
+	@Override
+	public void draw(PlaybackDevice playback) {
+		playback.saveDC();
+	}
+}

@@ -1,0 +1,35 @@
+package com.lanrobex.mfconverter.emf.records;
+
+import android.graphics.Point;
+
+import com.lanrobex.mfconverter.base.PlaybackDevice;
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+/**
+ * EMF SetViewportOrgEx record: sets the viewport origin; the canvas matrix is rebuilt.
+ */
+public class SetViewportOrgEx extends EMFRecord {
+	protected Point point;
+
+	public SetViewportOrgEx() {
+		super(12);
+	}
+
+	protected SetViewportOrgEx(int iType) {
+		super(iType);
+	}
+
+	@Override
+	public void draw(PlaybackDevice playback) {
+		playback.setViewportOrigin(point);
+		playback.resetMatrix();
+	}
+
+	@Override
+	public void read(InputStreamWrapper in, int len) throws IOException {
+		point = in.readPointL(false);
+	}
+}

@@ -1,0 +1,30 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.base.PlaybackDevice;
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.objects.PatternBrush;
+
+import java.io.IOException;
+
+/**
+ * WMF CreatePatternBrush record: a brush tiling a Bitmap16, whose header is followed by 18
+ * reserved bytes before the bits. It takes the lowest free slot of the object table.
+ */
+public class CreatePatternBrush extends EMFRecord {
+	private PatternBrush brush;
+
+	public CreatePatternBrush() {
+		super(505);
+	}
+
+	@Override
+	public void draw(PlaybackDevice playback) {
+		playback.saveRecordObject(brush);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		brush = new PatternBrush(BitBlt.readBitmap16(inputStream, technology, 18));
+	}
+}

@@ -1,0 +1,18 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+public class DeleteObject extends com.lanrobex.mfconverter.emf.records.DeleteObject {
+
+	public DeleteObject() {
+		super(496);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// The 16-bit object index; the freed slot is reused by the next created object.
+		index = inputStream.readWord();
+	}
+}

@@ -1,0 +1,30 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+/**
+ * WMF ExtFloodFill record: read only; flood fills are not played.
+ */
+public class ExtFloodFill extends EMFRecord {
+	private int mode;
+	private int colorLow;
+	private int colorHigh;
+	private int y;
+	private int x;
+
+	public ExtFloodFill() {
+		super(1352);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		mode = inputStream.readWord();
+		colorLow = inputStream.readWord();
+		colorHigh = inputStream.readWord();
+		y = inputStream.readWord();
+		x = inputStream.readWord();
+	}
+}

@@ -1,0 +1,28 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+/**
+ * WMF FrameRegion record: read only; region borders are not drawn.
+ */
+public class FrameRegion extends EMFRecord {
+	private int region;
+	private int brush;
+	private int height;
+	private int width;
+
+	public FrameRegion() {
+		super(1065);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		region = inputStream.readWord();
+		brush = inputStream.readWord();
+		height = inputStream.readWord();
+		width = inputStream.readWord();
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import android.graphics.Rect;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+public class IntersectClipRect extends com.lanrobex.mfconverter.emf.records.IntersectClipRect {
+
+	public IntersectClipRect() {
+		super(1046);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// Stored in the order bottom, right, top, left
+		int bottom = inputStream.readSignedShort();
+		int right = inputStream.readSignedShort();
+		int top = inputStream.readSignedShort();
+		int left = inputStream.readSignedShort();
+		clip = new Rect(left, top, right, bottom);
+	}
+}

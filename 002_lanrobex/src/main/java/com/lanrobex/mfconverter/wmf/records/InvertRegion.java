@@ -1,0 +1,22 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+/**
+ * WMF InvertRegion record: the region's colours are not inverted; it is read only.
+ */
+public class InvertRegion extends EMFRecord {
+	private int region;
+
+	public InvertRegion() {
+		super(298);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		region = inputStream.readWord();
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import android.graphics.Point;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.common.InputStreamWrapperImpl;
+
+import java.io.IOException;
+
+public class MoveTo extends com.lanrobex.mfconverter.emf.records.MoveToEx {
+
+	public MoveTo() {
+		super(532);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// y comes before x; the point widens the drawn extent
+		int y = inputStream.readSignedShort();
+		int x = inputStream.readSignedShort();
+		((InputStreamWrapperImpl) inputStream).updateMinMaxValues(x, y);
+		point = new Point(x, y);
+	}
+}

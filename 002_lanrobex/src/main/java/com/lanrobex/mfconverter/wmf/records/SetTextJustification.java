@@ -1,0 +1,24 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.EMFRecord;
+
+import java.io.IOException;
+
+/**
+ * WMF SetTextJustification record: read only; text is drawn without extra spacing.
+ */
+public class SetTextJustification extends EMFRecord {
+	private int breakCount;
+	private int breakExtra;
+
+	public SetTextJustification() {
+		super(522);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		breakCount = inputStream.readWord();
+		breakExtra = inputStream.readWord();
+	}
+}

@@ -1,0 +1,22 @@
+package com.lanrobex.mfconverter.wmf.records;
+
+import android.graphics.Point;
+
+import com.lanrobex.mfconverter.common.InputStreamWrapper;
+
+import java.io.IOException;
+
+public class SetWindowOrg extends com.lanrobex.mfconverter.emf.records.SetWindowOrgEx {
+
+	public SetWindowOrg() {
+		super(523);
+	}
+
+	@Override
+	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+		// y comes before x
+		int y = inputStream.readSignedShort();
+		int x = inputStream.readSignedShort();
+		point = new Point(x, y);
+	}
+}
