@@ -16,7 +16,7 @@ import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFRow;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFSheet;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFStyleGetter;
 import com.lanrobex.sdk.view.poi.hssf.util.HSSFColor;
-import com.lanrobex.sdk.view.poi.ss.util.CellRangeAddress;
+import org.apache.poi.ss.util.CellRangeAddress;
 
 /**
  * Draws one cell's fill and borders from its own style, falling back to its row's style; cells

@@ -11,7 +11,7 @@ import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFDateUtil;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFRow;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFSheet;
 import com.lanrobex.sdk.view.poi.hssf.util.PaneInformation;
-import com.lanrobex.sdk.view.poi.ss.formula.eval.ErrorEval;
+import org.apache.poi.ss.formula.eval.ErrorEval;
 import com.lanrobex.sdk.view.poi.ss.usermodel.Cell;
 import com.lanrobex.sdk.view.poi.ss.usermodel.Row;
 

@@ -64,9 +64,9 @@ import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFSheet;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFSimpleShape;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFStyleGetter;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFWorkbook;
-import com.lanrobex.sdk.view.poi.ss.formula.eval.ErrorEval;
-import com.lanrobex.sdk.view.poi.ss.util.CellRangeAddress;
-import com.lanrobex.sdk.view.poi.ss.util.CellRangeAddressBase;
+import org.apache.poi.ss.formula.eval.ErrorEval;
+import org.apache.poi.ss.util.CellRangeAddress;
+import org.apache.poi.ss.util.CellRangeAddressBase;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;

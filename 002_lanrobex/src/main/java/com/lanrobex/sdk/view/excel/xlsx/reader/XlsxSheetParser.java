@@ -9,7 +9,7 @@ import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFRichTextString;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFRow;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFSheet;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFWorkbook;
-import com.lanrobex.sdk.view.poi.ss.util.CellRangeAddress;
+import org.apache.poi.ss.util.CellRangeAddress;
 import com.lanrobex.sdk.view.poi.ss.util.CellReference;
 
 import java.util.ArrayList;

@@ -1,0 +1,7 @@
+package com.lanrobex.sdk.view.poi.ss.usermodel;
+
+/**
+ * A workbook, as the style getters take it.
+ */
+public interface Workbook {
+}
