@@ -1,0 +1,67 @@
+package com.lanrobex.office.opc.dml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Non-visual properties of a content part (ink).
+ */
+@NotThreadSafe
+public class CT_NonVisualContentPartProperties extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+	@Nullable
+	public Boolean isComment = ITypeFormatter.BooleanFormatter.valueOf("true");
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+
+	/**
+	 * Accepts CT_OfficeArtExtensionList and their subclasses. A null member throws NullPointerException.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> c = member.getClass();
+		if (CT_OfficeArtExtensionList.class.isAssignableFrom(c)) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement me, XmlSerializer serializer, String name) {
+		try {
+			CT_NonVisualContentPartProperties elem = (CT_NonVisualContentPartProperties) me;
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", name);
+			// Attributes come first: XmlSerializer takes them only right after startTag. Null ones are left out.
+			if (elem.isComment != null) {
+				serializer.attribute("", "isComment", elem.isComment.toString());
+			}
+			// Members in append order, each under its own tag name.
+			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
+				OfficeElement oe = i.next();
+				oe.serialize(oe, serializer, oe.getTagName());
+			}
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", name);
+		} catch (Exception e) {
+			System.err.println("CT_NonVisualContentPartProperties");
+			System.err.println(e);
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package com.lanrobex.office.opc.dml.chart;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * HeaderFooter element of the dml.chart schema: attributes as nullable fields, children in append order.
+ */
+@NotThreadSafe
+public class CT_HeaderFooter extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+	@Nullable
+	public Boolean alignWithMargins;
+	@Nullable
+	public Boolean differentOddEven;
+	@Nullable
+	public Boolean differentFirst;
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+
+	/**
+	 * Accepts no child element. A null member throws NullPointerException.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> c = member.getClass();
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement me, XmlSerializer serializer, String name) {
+		try {
+			CT_HeaderFooter elem = (CT_HeaderFooter) me;
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", name);
+			// Attributes come first: XmlSerializer takes them only right after startTag. Null ones are left out.
+			if (elem.alignWithMargins != null) {
+				serializer.attribute("", "alignWithMargins", elem.alignWithMargins.toString());
+			}
+			if (elem.differentOddEven != null) {
+				serializer.attribute("", "differentOddEven", elem.differentOddEven.toString());
+			}
+			if (elem.differentFirst != null) {
+				serializer.attribute("", "differentFirst", elem.differentFirst.toString());
+			}
+			// Members in append order, each under its own tag name.
+			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
+				OfficeElement oe = i.next();
+				oe.serialize(oe, serializer, oe.getTagName());
+			}
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", name);
+		} catch (Exception e) {
+			System.err.println("CT_HeaderFooter");
+			System.err.println(e);
+		}
+	}
+}

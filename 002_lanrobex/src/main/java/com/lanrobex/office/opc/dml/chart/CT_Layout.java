@@ -1,0 +1,62 @@
+package com.lanrobex.office.opc.dml.chart;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Layout element of the dml.chart schema: attributes as nullable fields, children in append order.
+ */
+@NotThreadSafe
+public class CT_Layout extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+
+	/**
+	 * Accepts CT_ManualLayout, CT_ExtensionList and their subclasses. A null member throws NullPointerException.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> c = member.getClass();
+		if (CT_ManualLayout.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_ExtensionList.class.isAssignableFrom(c)) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement me, XmlSerializer serializer, String name) {
+		try {
+			CT_Layout elem = (CT_Layout) me;
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", name);
+			// Members in append order, each under its own tag name.
+			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
+				OfficeElement oe = i.next();
+				oe.serialize(oe, serializer, oe.getTagName());
+			}
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", name);
+		} catch (Exception e) {
+			System.err.println("CT_Layout");
+			System.err.println(e);
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * AutoFilter settings of a range.
+ */
+@NotThreadSafe
+public class CT_AutoFilter extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+	@Nullable
+	public String ref;
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+
+	/**
+	 * Accepts CT_FilterColumn, CT_SortState, CT_ExtensionList and their subclasses. A null member throws NullPointerException.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> c = member.getClass();
+		if (CT_FilterColumn.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_SortState.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_ExtensionList.class.isAssignableFrom(c)) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement me, XmlSerializer serializer, String name) {
+		try {
+			CT_AutoFilter elem = (CT_AutoFilter) me;
+			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", name);
+			// Attributes come first: XmlSerializer takes them only right after startTag. Null ones are left out.
+			if (elem.ref != null) {
+				serializer.attribute("", "ref", elem.ref.toString());
+			}
+			// Members in append order, each under its own tag name.
+			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
+				OfficeElement oe = i.next();
+				oe.serialize(oe, serializer, oe.getTagName());
+			}
+			serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", name);
+		} catch (Exception e) {
+			System.err.println("CT_AutoFilter");
+			System.err.println(e);
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.lanrobex.office.opc.sml;
+
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.base.ITypeFormatter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Cell border: the sides in schema order, each a CT_BorderPr.
+ */
+@NotThreadSafe
+public class CT_Border extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+	@Nullable
+	public Boolean diagonalUp;
+	@Nullable
+	public Boolean diagonalDown;
+	@Nullable
+	public Boolean outline = ITypeFormatter.BooleanFormatter.valueOf("true");
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+
+	/**
+	 * Accepts CT_ExtensionList and their subclasses. A null member throws NullPointerException.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> c = member.getClass();
+		if (CT_ExtensionList.class.isAssignableFrom(c)) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement me, XmlSerializer serializer, String name) {
+		try {
+			CT_Border elem = (CT_Border) me;
+			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", name);
+			// Attributes come first: XmlSerializer takes them only right after startTag. Null ones are left out.
+			if (elem.diagonalUp != null) {
+				serializer.attribute("", "diagonalUp", elem.diagonalUp.toString());
+			}
+			if (elem.diagonalDown != null) {
+				serializer.attribute("", "diagonalDown", elem.diagonalDown.toString());
+			}
+			if (elem.outline != null) {
+				serializer.attribute("", "outline", elem.outline.toString());
+			}
+			// Members in append order, each under its own tag name.
+			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
+				OfficeElement oe = i.next();
+				oe.serialize(oe, serializer, oe.getTagName());
+			}
+			serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", name);
+		} catch (Exception e) {
+			System.err.println("CT_Border");
+			System.err.println(e);
+		}
+	}
+}

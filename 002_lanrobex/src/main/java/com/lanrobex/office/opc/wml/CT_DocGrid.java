@@ -1,0 +1,73 @@
+package com.lanrobex.office.opc.wml;
+
+import com.lanrobex.office.opc.OfficeElement;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.NotThreadSafe;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * DocGrid element of the wml schema: attributes as nullable fields, children in append order.
+ */
+@NotThreadSafe
+public class CT_DocGrid extends OfficeElement {
+
+	private static final long serialVersionUID = -1L;
+	@Nullable
+	public String type;
+	@Nullable
+	public Long linePitch;
+	@Nullable
+	public Long charSpace;
+	@Nonnull
+	private List<OfficeElement> members = new LinkedList<OfficeElement>();
+
+	public Iterator<OfficeElement> getMembers() {
+		return members.iterator();
+	}
+
+	public void appendMember(OfficeElement member) {
+		members.add(member);
+	}
+
+	/**
+	 * Accepts no child element. A null member throws NullPointerException.
+	 */
+	public boolean isValidateMember(OfficeElement member) {
+		Class<? extends OfficeElement> c = member.getClass();
+		return false;
+	}
+
+	@Override
+	public void serialize(OfficeElement me, XmlSerializer serializer, String name) {
+		try {
+			CT_DocGrid elem = (CT_DocGrid) me;
+			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
+			// Attributes come first: XmlSerializer takes them only right after startTag. Null ones are left out.
+			if (elem.type != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "type", elem.type.toString());
+			}
+			if (elem.linePitch != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "linePitch", elem.linePitch.toString());
+			}
+			if (elem.charSpace != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "charSpace", elem.charSpace.toString());
+			}
+			// Members in append order, each under its own tag name.
+			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
+				OfficeElement oe = i.next();
+				oe.serialize(oe, serializer, oe.getTagName());
+			}
+			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
+		} catch (Exception e) {
+			System.err.println("CT_DocGrid");
+			System.err.println(e);
+		}
+	}
+}
