@@ -182,14 +182,14 @@ public abstract class InputStreamWrapperImpl implements InputStreamWrapper
 		
 		if (littleEndian) {
 			a = readUnsignedByte();
-			b = readByte();
-			c = readByte();
+			b = readUnsignedByte();
+			c = readUnsignedByte();
 			d = readByte();
 			return (d << 24) + (c << 16) + (b << 8) + a; 
 		}
 		a = readByte();
-		b = readByte();
-		c = readByte();
+		b = readUnsignedByte();
+		c = readUnsignedByte();
 		d = readUnsignedByte();
 		
 		return (a << 24) + (b << 16) + (c << 8) + d;

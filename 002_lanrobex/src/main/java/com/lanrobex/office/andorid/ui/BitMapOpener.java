@@ -70,11 +70,11 @@ public class BitMapOpener
 				// These bytes are 'B' and 'M', the same signature checked above.
 				outStream.write(66);
 				outStream.write(77);
-				// The file size field counts the DIB plus the 14 added header bytes, followed by
-				// four zero reserved bytes.
-				outStream.writeInt(length + 14);
+				// The file size field (little-endian, as BMP wants) counts the DIB plus the 14 added
+				// header bytes, followed by four zero reserved bytes.
+				outStream.writeInt(Integer.reverseBytes(length + 14));
 				outStream.writeInt(0);
-				outStream.writeInt(14 + nSizeHeader + nNumColors);
+				outStream.writeInt(Integer.reverseBytes(14 + nSizeHeader + nNumColors));
 				outStream.write(data, offset, length);
 				bos.close();
 				reader = new ByteArrayInputStream(bos.toByteArray());
