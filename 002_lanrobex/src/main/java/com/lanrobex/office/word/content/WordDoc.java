@@ -284,8 +284,8 @@ public class WordDoc extends CPRange {
             para.mListId = -1;
         }
 
-        DUtils.logMethod(this, "WordDoc getParagraph", "start: " + start);
-        DUtils.logMethod(this, "WordDoc getParagraph", "mListId: " + paraProps.getListId());
+        DUtils.m(this, "WordDoc getParagraph", "start: " + start);
+        DUtils.m(this, "WordDoc getParagraph", "mListId: " + paraProps.getListId());
 
         if (para.hasListItem()) {
             para.mListLevel = paraProps.getListLevel();

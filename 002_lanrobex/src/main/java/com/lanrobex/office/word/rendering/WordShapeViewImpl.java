@@ -143,7 +143,7 @@ public class WordShapeViewImpl extends WordViewImplBase{
 		// Invalidation is passed on to the parent view so it redraws too; before a parent is set
 		// only this view is invalidated.
 		super.postInvalidate();
-		DUtils.logMethod(this, "postInvalidate", "mParentView [%s]",mParentView);
+		DUtils.m(this, "postInvalidate", "mParentView [%s]",mParentView);
 		if(mParentView != null)
 			mParentView.postInvalidate();
 	}
@@ -151,7 +151,7 @@ public class WordShapeViewImpl extends WordViewImplBase{
 	@Override
 	public void invalidate() {
 		super.invalidate();
-		DUtils.logMethod(this, "invalidate", "mParentView [%s]",mParentView);
+		DUtils.m(this, "invalidate", "mParentView [%s]",mParentView);
 		if(mParentView != null)
 			mParentView.invalidate();
 	}

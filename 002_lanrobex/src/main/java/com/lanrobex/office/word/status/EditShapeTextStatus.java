@@ -243,7 +243,7 @@ public class EditShapeTextStatus extends BaseWordViewStatus {
 				int top = (int) mCurrentHitShapeView.getGeometryDrawable().getShape().WordY();
 				
 				WordViewImplBase wordView = topWordView();
-				DUtils.logMethod(this, "postInvalidate", "topWordView [%s]", wordView);
+				DUtils.m(this, "postInvalidate", "topWordView [%s]", wordView);
 				if (wordView != null) {
 					wordView.showContextMenuOnLongPressed(mCurrentHitShapeView.getSelectionStart(), top);
 				}

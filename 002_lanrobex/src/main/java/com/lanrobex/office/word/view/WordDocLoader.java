@@ -106,7 +106,8 @@ class WordDocLoader extends Thread {
 		this.fileFormat = fileFormat;
 		if (fileFormat == Format.PLAIN_TEXT) {
 			PreferencesUtils.getTextFileEncoding(context);
-			importer = new TxtImporter("");
+			// OP_ENCODING when given; else "" lets the importer recognize the charset
+			importer = new TxtImporter(encoding != null ? encoding : "");
 		} else if (fileFormat == Format.DOC) {
 			importer = new DocImporter();
 		} else if (fileFormat == Format.DOCX) {

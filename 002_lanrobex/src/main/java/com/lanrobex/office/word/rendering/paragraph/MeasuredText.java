@@ -166,7 +166,7 @@ public class MeasuredText {
 					float notBreakWidth = mWorkPaint.measureText(notBreakText, 0, notBreakText.length());
 					mWidths[idx] = notBreakWidth;
 				} else if (span.image()) {
-					DUtils.logMethod(this, "span.image()");
+					DUtils.m(this, "span.image()");
 					if (!span.imageSizeValid()) {
 						// 首次初始化Image尺寸
 						int id = span.imageId();
@@ -203,7 +203,7 @@ public class MeasuredText {
 					mChars[idx] = Character.toUpperCase(c);
 					mWidths[idx] = mWorkPaint.measureText(mChars, idx, 1);
 				} else if (span.isShape()) {
-					DUtils.logMethod(this, "span.isShape()");
+					DUtils.m(this, "span.isShape()");
 					Shape shape = wordDoc.getShape(span.getShapeId());
 					Rectangle bound = shape.ShapeBounds();
 

@@ -1,0 +1,10 @@
+package com.lanrobex.office.wio.docmodel.geometry;
+
+import com.lanrobex.office.word.content.Shape;
+
+/**
+ * Converts a shape of the file into the document model.
+ */
+public interface IShapeConvertor {
+	Shape convert() throws Exception;
+}
