@@ -53,6 +53,8 @@ public interface IWordDocument {
      */
 	public ImageSource getImage(int index);
 
+	public int getImagesCount();
+
 	/**
 	 * 释放选定索引的图片内容
 	 *
@@ -66,6 +68,8 @@ public interface IWordDocument {
 	int getNumFonts();
 
 	ElementProperties getFont(int fontIndex);
+
+	String[] getAllFonts();
 
 	public int addFont(ElementProperties fontProperties);
 

@@ -42,6 +42,10 @@ public class ResourceCenterImpl extends ResourceCenter {
             "键盘",// STRING_WORD_MENU_KEYBOARD
             "输入法",// STRING_WORD_MENU_INPUTMETHOD
             "选择",// STRING_WORD_MENU_CHOOSEWORD
+            "编辑文字",// STRING_WORD_MENU_EDIT_SHAPETEXT
+            "删除",// STRING_WORD_MENU_DELETE_SHAPE
+            "顺时针旋转",// STRING_WORD_MENU_ROTATE_CLOCKWISE
+            "逆时针旋转",// STRING_WORD_MENU_ROTATE_COUNTER
     };
 
     public String getTextResource(Context context, int resID) {

@@ -15,15 +15,17 @@ public class AUtils {
 	/**
 	 * First element, or null for an empty list.
 	 */
-	public static <T> T first(List<T> list) {
-		return list.isEmpty() ? null : list.get(0);
+	@SuppressWarnings("unchecked")
+	public static <T> T first(List<? super T> list) {
+		return list.isEmpty() ? null : (T) list.get(0);
 	}
 
 	/**
 	 * Last element, or null for an empty list.
 	 */
-	public static <T> T last(List<T> list) {
-		return list.isEmpty() ? null : list.get(list.size() - 1);
+	@SuppressWarnings("unchecked")
+	public static <T> T last(List<? super T> list) {
+		return list.isEmpty() ? null : (T) list.get(list.size() - 1);
 	}
 
 	/**

@@ -14,8 +14,11 @@ public enum PresetColorEnum {
 		this.rgb = rgb;
 	}
 
-	public int getRGB() {
-		return rgb;
+	/**
+	 * The colour, opaque.
+	 */
+	public int getARGB() {
+		return 0xFF000000 | rgb;
 	}
 
 	/**

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.HashMapElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
+import com.lanrobex.office.wio.docmodel.properties.SingleElementProperties;
 import com.lanrobex.office.wio.docmodel.style.Style;
 import com.lanrobex.office.wio.docmodel.style.Styles;
 
@@ -45,6 +46,16 @@ public class DocumentMapper {
 			_styles.put(sourceId, id);
 		}
 		return id;
+	}
+
+	/**
+	 * Points the style id (key 0) of the properties at the target's style.
+	 */
+	public void initProperties(PropertiesHolder holder, int docVersion) {
+		int styleId = holder.getIntProperty(0, -1);
+		if (styleId != -1) {
+			holder.addProperties(new SingleElementProperties(0, IntProperty.create(copyStyle(styleId))), docVersion);
+		}
 	}
 
 	/**

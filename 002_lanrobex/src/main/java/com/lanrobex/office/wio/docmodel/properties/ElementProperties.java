@@ -15,16 +15,16 @@ public abstract class ElementProperties extends ElementPropertiesBase implements
 
 	public final static int CommonProperties = 0;
 	public final static int SpanProperties_2 = 100;
-	public final static int ParagraphProperties = 200;
+	public final static int ParagraphProperties_2 = 200;
 	public final static int SectionProperties = 300;
 	public final static int BookmarkProperties = 400;
-	public final static int CellProperties = 500;
+	public final static int CellProperties_2 = 500;
 	public final static int DocumentProperties = 600;
 	public final static int FieldProperties = 700;
 	public final static int ListProperties = 800;
 	public final static int LvlProperties = 900;
-	public final static int TableProperties = 1000;
-	public final static int TableRowProperties = 1100;
+	public final static int TableProperties_2 = 1000;
+	public final static int TableRowProperties_2 = 1100;
 	public final static int StyleProperties = 1200;
 	public final static int CommentProperties = 1300;
 	public final static int CommentDocumentProperties = 1400;

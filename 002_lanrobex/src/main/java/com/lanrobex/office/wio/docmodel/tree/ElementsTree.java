@@ -663,7 +663,7 @@ public class ElementsTree<T extends Serializable> implements IElementsTree<T>, E
 		StringBuilder sb = new StringBuilder();
 
 		for (int i = 0; i < root.count; i++) {
-			Node<?> node = root.values[i];
+			Node<?> node = (Node<?>) root.values[i];
 			if (node == null) {
 				break;
 			}
