@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
@@ -177,6 +179,26 @@ public class MFConverterImplTest {
 		assertColor(b, 85, 50, 0); // clipped away
 		assertColor(b, 87, 82, Color.BLUE); // clip gone after RestoreDC
 		assertTrue("text", count(b, 10, 82, 40, 98, Color.GREEN) > 10);
+	}
+
+	@Test
+	public void clipIsResetOnCanvasesOfAppsTargetingApi28AndLater() throws Exception {
+		// such canvases refuse Region.Op.REPLACE
+		Field compat = Canvas.class.getDeclaredField("sCompatibilityVersion");
+		compat.setAccessible(true);
+		Object old = compat.get(null);
+		compat.set(null, 35);
+		try {
+			Emf emf = new Emf().rec(39, 1, 0, BLUE, 0).rec(37, 1).rec(37, 0x80000008)
+					.rec(33).rec(30, 0, 0, 50, 100).rec(43, 0, 0, 100, 100) // SaveDC, clip, Rectangle
+					.rec(34, -1).rec(43, 60, 0, 100, 100); // RestoreDC, Rectangle
+			Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+			assertColor(b, 25, 50, Color.BLUE);
+			assertColor(b, 55, 50, 0);
+			assertColor(b, 80, 50, Color.BLUE);
+		} finally {
+			compat.set(null, old);
+		}
 	}
 
 	@Test

@@ -265,7 +265,8 @@ public class BasePlaybackDevice<R extends Record> implements PlaybackDevice {
 		// only clip when the mapped rect touches the canvas
 		if (RectF.intersects(boundsF,
 				new RectF(0, 0, getCanvas().getWidth(), getCanvas().getHeight()))) {
-			getCanvas().clipRect(bounds, Op.REPLACE);
+			removeClip();
+			getCanvas().clipRect(bounds);
 		}
 	}
 
@@ -520,10 +521,10 @@ public class BasePlaybackDevice<R extends Record> implements PlaybackDevice {
 
 	public void removeClip() {
 		Matrix matrix = canvas.getMatrix();
-		// An identity matrix makes the clip rect cover the whole canvas in device pixels.
-		canvas.setMatrix(new Matrix());
-		canvas.clipRect(new Rect(0, 0, canvas.getWidth(), canvas.getHeight()),
-				Op.REPLACE);
+		// Canvases refuse Op.REPLACE for apps targeting API 28 and later, so the clip is dropped by
+		// going back to the first, unclipped save level and saving it again.
+		canvas.restoreToCount(1);
+		canvas.save();
 		canvas.setMatrix(matrix);
 	}
 
