@@ -12,10 +12,10 @@ import java.util.List;
  * 管理临时文件，每次使用完毕之后，调用clear就清空所有文件
  */
 public class TempFileManager {
-	private TempDirProvider provider;
+	private FileStorageProvider provider;
 	protected List tempFiles; // 缓存临时文件信息
 
-	public TempFileManager(TempDirProvider provider) {
+	public TempFileManager(FileStorageProvider provider) {
 		this.provider = provider;
 		tempFiles = new ArrayList();
 

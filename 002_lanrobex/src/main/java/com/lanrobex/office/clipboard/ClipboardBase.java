@@ -6,8 +6,8 @@ import android.text.ClipboardManager;
 import android.text.SpannableString;
 import android.text.Spanned;
 
-import com.lanrobex.tempFiles.TempFilesManager;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesManager;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.File;
 import java.io.IOException;

@@ -25,8 +25,8 @@ import com.lanrobex.sdk.beta.WordDocumentStatistics;
 import com.lanrobex.sdk.beta.WordHyperlinkListener;
 import com.lanrobex.sdk.beta.WordNoteListener;
 import com.lanrobex.sdk.beta.WordViewBetaController;
-import com.lanrobex.tempFiles.TempFilesManager;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesManager;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.File;
 import java.io.IOException;

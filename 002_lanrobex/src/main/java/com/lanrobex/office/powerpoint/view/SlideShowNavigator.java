@@ -7,7 +7,7 @@ import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
 import com.lanrobex.build.DebugConfig;
-import com.lanrobex.office.Units;
+import com.lanrobex.office.wio.docmodel.geometry.util.Units;
 import com.lanrobex.office.powerpoint.PPTContext;
 import com.lanrobex.office.powerpoint.model.ColorScheme;
 import com.lanrobex.office.powerpoint.model.objects.Note;

@@ -3,7 +3,7 @@ package com.lanrobex.office.wio.convert;
 import com.lanrobex.office.wio.docmodel.IDocumentLoader;
 import com.lanrobex.office.wio.docmodel.IDocumentLoaderListener;
 import com.lanrobex.tempFiles.TempFilesManagerDeadException;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.File;
 import java.io.IOException;

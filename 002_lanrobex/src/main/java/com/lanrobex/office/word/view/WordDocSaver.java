@@ -13,7 +13,7 @@ import com.lanrobex.office.wio.docmodel.impl.WordDocument;
 import com.lanrobex.office.word.content.WordDoc;
 import com.lanrobex.office.word.util.FUtils;
 import com.lanrobex.office.word.util.PreferencesUtils;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.File;
 

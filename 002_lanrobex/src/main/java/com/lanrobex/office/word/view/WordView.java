@@ -12,7 +12,7 @@ import com.lanrobex.office.word.content.WordDoc;
 import com.lanrobex.office.word.geometry.Geometry;
 import com.lanrobex.office.word.status.WordViewStatus;
 import com.lanrobex.office.word.status.WordViewStatus.WordViewStatusFactory.WhichStatus;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.File;
 import java.util.EnumSet;

@@ -34,7 +34,7 @@ import com.lanrobex.office.word.util.Utils;
 import com.lanrobex.office.word.view.command.CommandReader;
 import com.lanrobex.office.word.view.command.EditCommand;
 import com.lanrobex.office.word.widget.SimpleAsyncTask;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.File;
 import java.io.InputStream;

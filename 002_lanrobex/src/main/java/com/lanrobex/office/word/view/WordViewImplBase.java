@@ -73,7 +73,7 @@ import com.lanrobex.office.word.util.UIUtils;
 import com.lanrobex.office.word.view.command.CommandWriter;
 import com.lanrobex.office.word.view.command.EditCommand;
 import com.lanrobex.office.word.view.command.UserTextWriter;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 
 import com.lanrobex.office.InternalTypefaceProvider;
-import com.lanrobex.office.Units;
+import com.lanrobex.office.wio.docmodel.geometry.util.Units;
 
 import javax.annotation.Nonnull;
 

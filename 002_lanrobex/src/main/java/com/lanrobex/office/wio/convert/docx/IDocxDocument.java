@@ -15,7 +15,7 @@ import com.lanrobex.office.wio.docmodel.properties.TableProperties;
 import com.lanrobex.office.wio.docmodel.properties.TableRowProperties;
 import com.lanrobex.office.wio.docmodel.properties.UnknownDataElement;
 import com.lanrobex.office.word.content.Shape;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.util.LinkedList;
 import java.util.Map;

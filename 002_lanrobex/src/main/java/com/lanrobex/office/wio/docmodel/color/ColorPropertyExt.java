@@ -2,6 +2,7 @@ package com.lanrobex.office.wio.docmodel.color;
 
 import android.graphics.Color;
 
+import com.lanrobex.office.powerpoint.ISystemColorProvider;
 import com.lanrobex.office.wio.docmodel.color.filter.AlphaColorFilter;
 import com.lanrobex.office.wio.docmodel.color.filter.ColorFilter;
 import com.lanrobex.office.wio.docmodel.properties.Property;

@@ -13,7 +13,7 @@ import com.lanrobex.office.wio.docmodel.style.Style;
 import com.lanrobex.office.wio.docmodel.style.Styles;
 import com.lanrobex.office.wio.docmodel.tree.IElementsTree;
 import com.lanrobex.office.wio.docmodel.tree.IElementsTreeIterator;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.IOException;
 import java.io.InputStream;

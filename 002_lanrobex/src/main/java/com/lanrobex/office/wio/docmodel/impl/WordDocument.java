@@ -17,7 +17,7 @@ import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
 import com.lanrobex.office.wio.docmodel.style.Styles;
 import com.lanrobex.office.wio.docmodel.style.Theme;
 import com.lanrobex.office.word.content.Shape;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

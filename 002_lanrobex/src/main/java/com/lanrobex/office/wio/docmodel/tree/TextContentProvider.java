@@ -1,7 +1,7 @@
 package com.lanrobex.office.wio.docmodel.tree;
 
 import com.lanrobex.office.wio.docmodel.ITextContent;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;

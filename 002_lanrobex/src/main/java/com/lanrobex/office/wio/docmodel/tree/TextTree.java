@@ -7,7 +7,7 @@ import com.lanrobex.office.wio.docmodel.ITextContent;
 import com.lanrobex.office.wio.docmodel.ITextTree;
 import com.lanrobex.office.wio.docmodel.cmd.TextTreeDeleteTextUndoCommand;
 import com.lanrobex.office.wio.docmodel.cmd.TextTreeInsertTextUndoCommand;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;

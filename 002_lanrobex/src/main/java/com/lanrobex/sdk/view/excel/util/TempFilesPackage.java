@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
+import com.lanrobex.tempFiles.TempFilesManagerDeadException;
+
 /**
  * Wraps one temp directory; every file is named relative to it.
  */
@@ -24,7 +26,7 @@ public class TempFilesPackage
 	private void checkKilled() throws IOException
 	{
 		if (_killed)
-			throw new IOException("TempFilesManager is dead");
+			throw new TempFilesManagerDeadException("TempFilesManager is dead");
 	}
 
 	public void clear()
