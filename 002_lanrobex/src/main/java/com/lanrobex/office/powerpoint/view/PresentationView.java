@@ -146,6 +146,11 @@ public class PresentationView extends MotionDetectorView {
 	}
 
 	@Keep
+	public float getCurrentScale() {
+		return currentScale;
+	}
+
+	@Keep
 	public void notifyScale(float scale) {
 		// Order matters: the graphics context gets the new scale first, the content then relays
 		// out at it, and the scroll limits are taken from the resulting slide size.

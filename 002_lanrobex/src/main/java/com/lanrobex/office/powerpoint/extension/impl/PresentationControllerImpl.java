@@ -94,10 +94,9 @@ public class PresentationControllerImpl extends AbstractDocumentViewController i
         this.view.enableAutoFixScreen();
         this.view.enableMultiTouchScale(this);
         this.view.setSlideRequestListener(this);
-        // The start scale is pushed to the view at once so view and controller agree before any
-        // zoom step.
-        currentScale = SCALE_100;
-        this.view.notifyScale(currentScale);
+        // The start scale is the view's (its OP_SCALE option, else 1), so view and controller
+        // agree before any zoom step.
+        currentScale = this.view.getCurrentScale();
         loadSuccess = false;
     }
 

@@ -1,0 +1,22 @@
+package com.lanrobex.office.powerpoint.color.filter;
+
+import com.lanrobex.office.powerpoint.color.HSL;
+
+/**
+ * Sets the saturation to the value (100000 = full).
+ */
+public class SaturationColorFilter extends ColorFilter {
+	private static final long serialVersionUID = 1L;
+	private final int value;
+
+	public SaturationColorFilter(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int filter(int color) {
+		HSL hsl = toHSL(color);
+		hsl.setS((float) clamp(value * 255.0 / 100000, 0, 255));
+		return fromHSL(color, hsl);
+	}
+}

@@ -1,0 +1,27 @@
+package com.lanrobex.office.powerpoint.color.filter;
+
+import android.graphics.Color;
+
+/**
+ * Darkens toward black: each linear channel keeps value/100000 of itself.
+ */
+public class ShadeColorFilter extends ColorFilter {
+	private static final long serialVersionUID = 1L;
+	private final int value;
+
+	public ShadeColorFilter(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int filter(int color) {
+		if (value < 0 || value > 100000) {
+			return color;
+		}
+		int[] c = { Color.red(color), Color.green(color), Color.blue(color) };
+		for (int i = 0; i < 3; i++) {
+			c[i] = crgbToRgb(rgbToCrgb(c[i]) * value / 100000);
+		}
+		return Color.argb(Color.alpha(color), c[0], c[1], c[2]);
+	}
+}

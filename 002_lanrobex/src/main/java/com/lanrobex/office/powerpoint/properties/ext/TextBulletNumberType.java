@@ -1,0 +1,48 @@
+package com.lanrobex.office.powerpoint.properties.ext;
+
+/**
+ * Numbering scheme of an auto-numbered bullet.
+ */
+public enum TextBulletNumberType {
+	AlphaLowerCasePeriod,
+	AlphaUpperCasePeriod,
+	ArabicParenRight,
+	ArabicPeriod,
+	RomanLowerCaseParenBoth,
+	RomanLowerCaseParenRight,
+	RomanLowerCasePeriod,
+	RomanUpperCasePeriod,
+	AlphaUpperCaseParenBoth,
+	AlphaLowerCaseParenR,
+	AlphaUpperCaseParenR,
+	ArabicParenBoth,
+	ArabicPlain,
+	RomanUpperCaseParenBoth,
+	RomanUpperCaseParenRight,
+	EastAsianChineseSimplifiedPlain,
+	EastAsianChineseSimplifiedPeriod,
+	CircleNumberDoubleBytePlain,
+	CircleNumberWingdingsWhitePlain,
+	CircleNumberWingdingsBlackPlain,
+	EastAsianChineseTraditionalPlain,
+	EastAsianChineseTraditionalPeriod,
+	Arabic1Minus,
+	Arabic2Minus,
+	Hebrew2Minus,
+	EastAsianJapaneseKoreanPlain,
+	EastAsianJapaneseKoreanPeriod,
+	ArabicDoubleBytePlain,
+	ArabicDoubleBytePeriod,
+	ThaiAlphaPeriod,
+	ThaiAlphaParenRight,
+	ThaiAlphaParenBoth,
+	ThaiNumberPeriod,
+	ThaiNumberParenRight,
+	ThaiNumberParenBoth,
+	HindiAlphaPeriod,
+	HindiNumberPeriod,
+	EastAsianJapaneseDoubleBytePeriod,
+	HindiNumberParenRight,
+	HindiAlpha1Period,
+	AlphaLowerCaseParenBoth
+}
