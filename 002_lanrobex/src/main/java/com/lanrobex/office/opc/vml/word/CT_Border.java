@@ -2,7 +2,6 @@ package com.lanrobex.office.opc.vml.word;
 
 import com.lanrobex.office.opc.OfficeElement;
 
-import java.math.BigInteger;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -23,7 +22,7 @@ public class CT_Border extends OfficeElement {
 	@Nullable
 	public String type;
 	@Nullable
-	public BigInteger width;
+	public Long width;
 	@Nullable
 	public String shadow;
 	@Nonnull

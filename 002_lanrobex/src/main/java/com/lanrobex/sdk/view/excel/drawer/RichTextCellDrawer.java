@@ -225,7 +225,17 @@ public class RichTextCellDrawer extends StyledCellDrawer {
 	@Override
 	public void draw(Canvas c, Paint p, Rect rect, TableView view) {
 		super.draw(c, p, rect, view);
-		CreateLayout(rect);
-		drawPrv(rect, c, false);
+		Rect r = rect;
+		if (merge != null && cell != null && view != null && cell.getRowIndex() == merge.getFirstRow()
+				&& cell.getColumnIndex() == merge.getFirstColumn()) {
+			// the text of a merge is laid out over the whole merged area
+			r = new Rect(rect);
+			for (int col = merge.getFirstColumn() + 1; col <= merge.getLastColumn(); col++)
+				r.right += TableView.BORDER_RIGHT_SIZE + view.getColumnWidthInPixels(col);
+			for (int row = merge.getFirstRow() + 1; row <= merge.getLastRow(); row++)
+				r.bottom += TableView.BORDER_BOTTOM_SIZE + view.getRowHeightInPixels(row);
+		}
+		CreateLayout(r);
+		drawPrv(r, c, false);
 	}
 }

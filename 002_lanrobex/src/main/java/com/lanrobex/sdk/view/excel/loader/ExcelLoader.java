@@ -217,37 +217,37 @@ public class ExcelLoader extends AbstractDocumentViewController implements WorkB
 
     @Override
     public void goToBottom() {
-
+        tableview.scrollTo(tableview.scrollX, tableview.getMaxScrollY());
     }
 
     @Override
     public void goToTop() {
-
+        tableview.scrollTo(tableview.scrollX, 0);
     }
 
     @Override
     public int getScrollX() {
-        return 0;
+        return tableview.scrollX;
     }
 
     @Override
     public int getScrollY() {
-        return 0;
+        return tableview.scrollY;
     }
 
     @Override
     public int getMaxScrollX() {
-        return 0;
+        return tableview.getMaxScrollX();
     }
 
     @Override
     public int getMaxScrollY() {
-        return 0;
+        return tableview.getMaxScrollY();
     }
 
     @Override
     public void scrollTo(int x, int y, boolean animate) {
-
+        tableview.scrollTo(x, y);
     }
 
     @Override

@@ -838,14 +838,14 @@ public class TableView extends ScrollView implements DocumentView {
 	}
 
 	public boolean canZoomIn() {
-		if ((zoomPercent + ZOOM_STEP) <= MAX_ZOOM) {
+		if ((_zoomPercent + ZOOM_STEP) <= MAX_ZOOM) {
 			return true;
 		}
 		return false;
 	}
 
 	public boolean canZoomOut() {
-		if ((zoomPercent - ZOOM_STEP) >= MIN_ZOOM) {
+		if ((_zoomPercent - ZOOM_STEP) >= MIN_ZOOM) {
 			return true;
 		}
 		return false;
@@ -4168,7 +4168,7 @@ public class TableView extends ScrollView implements DocumentView {
 	 */
 	@Deprecated
 	public void setZoom(int nZoom) {
-		if (nZoom <= 150 && nZoom >= 25) {
+		if (nZoom <= MAX_ZOOM && nZoom >= MIN_ZOOM) {
 			int viewCenterX = this.getWidth() / 2;
 			int viewCenterY = this.getHeight() / 2;
 			int x = (viewCenterX + scrollX) * 100 / _zoomPercent;
@@ -4195,7 +4195,7 @@ public class TableView extends ScrollView implements DocumentView {
 
 	@Override
 	public void setZoom(int nZoom, int x, int y) {
-		if (nZoom <= 150 && nZoom >= 25) {
+		if (nZoom <= MAX_ZOOM && nZoom >= MIN_ZOOM) {
 			int x1 = (x + scrollX) * 100 / _zoomPercent;
 			int y1 = (y + scrollY) * 100 / _zoomPercent;
 			int fx = (freezScrollX) * 100 / _zoomPercent;
@@ -4217,11 +4217,11 @@ public class TableView extends ScrollView implements DocumentView {
 	}
 
 	public void zoomIn() {
-		setZoom(zoomPercent + ZOOM_STEP);
+		setZoom(_zoomPercent + ZOOM_STEP);
 	}
 
 	public void zoomOut() {
-		setZoom(zoomPercent - ZOOM_STEP);
+		setZoom(_zoomPercent - ZOOM_STEP);
 	}
 
 	public interface TableViewListener {

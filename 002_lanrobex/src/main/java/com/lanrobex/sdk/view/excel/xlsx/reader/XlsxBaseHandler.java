@@ -154,6 +154,8 @@ public class XlsxBaseHandler implements ContentHandler, MSZipFile.ProgressHandle
             m_hash = new XlsxTagNameHash();
             m_hash.init();
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            // tags are matched by their local names
+            spf.setNamespaceAware(true);
             try
             {
                 m_saxParser = spf.newSAXParser();

@@ -1,6 +1,9 @@
 package com.lanrobex.sdk.view.poi.hssf.record;
 
 import com.lanrobex.sdk.view.excel.chart.HSSFChart2;
+import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFCell;
+import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFDataFormatter;
+import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFRow;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFSheet;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFWorkbook;
 import com.lanrobex.sdk.view.poi.hssf.util.CellRangeAddress;
@@ -27,7 +30,7 @@ public class ChartRecordReader {
 	private int sheetIndex = -1;
 	private int depth;
 	private int blockDepth;
-	private int seriesBlock = -1, textBlock = -1;
+	private int seriesBlock = -1, textBlock = -1, formatBlock = -1;
 	private int seriesCount;
 	private int dataIndex;
 	private int formatSeries = -1, formatPoint = -1;
@@ -97,6 +100,8 @@ public class ChartRecordReader {
 				seriesBlock = -1;
 			if (blockDepth < textBlock)
 				textBlock = -1;
+			if (blockDepth < formatBlock)
+				formatBlock = formatSeries = formatPoint = -1;
 			break;
 		case SERIES:
 			chart.addSeria();
@@ -150,6 +155,7 @@ public class ChartRecordReader {
 		case DATAFORMAT:
 			formatPoint = u16(b, 0);
 			formatSeries = u16(b, 2);
+			formatBlock = blockDepth + 1;
 			break;
 		case AREAFORMAT:
 			// colours of a series (point 0xFFFF) or of one point, unless automatic
@@ -190,7 +196,7 @@ public class ChartRecordReader {
 		chart.setXls(true);
 		sheet.getCharts().add(chart);
 		blockDepth = 0;
-		seriesBlock = textBlock = formatSeries = formatPoint = -1;
+		seriesBlock = textBlock = formatBlock = formatSeries = formatPoint = -1;
 		seriesCount = 0;
 		dataIndex = 0;
 		text = null;
@@ -199,6 +205,16 @@ public class ChartRecordReader {
 	private void stacking(int flags) {
 		chart.setStacked((flags & 1) != 0);
 		chart.setStacked100((flags & 2) != 0);
+	}
+
+	/** The text of the first cell of a range, for a series named by a cell; null without one. */
+	private String cellText(CellRangeAddress range) {
+		int index = workbook.GetSheetIndexFromEXTERNSHEETREC(range.get_sheet());
+		if (index < 0 || index >= workbook.getNumberOfSheets())
+			return null;
+		HSSFRow row = workbook.getSheetAt(index).getRow(range.getFirstRow());
+		HSSFCell cell = row == null ? null : row.getCell(range.getFirstColumn());
+		return cell == null ? null : new HSSFDataFormatter().formatCellValue(cell);
 	}
 
 	/** A linked range (3D area or cell reference) of the current series' title, values or categories. */
@@ -219,8 +235,10 @@ public class ChartRecordReader {
 			return;
 		range.set_sheet(u16(b, 9));
 		chart.setSeriaIndex(seriesCount - 1);
-		if (id == 0)
+		if (id == 0) {
 			chart.setSeriesNameRange(range);
+			chart.setSeriesName(cellText(range));
+		}
 		else if (id == 1)
 			chart.setSeriesValueRange(range);
 		else if (id == 2)

@@ -1,5 +1,9 @@
 package com.lanrobex.sdk.view.poi.hssf.usermodel;
 
+import org.apache.poi.hssf.record.CommonObjectDataSubRecord;
+import org.apache.poi.hssf.record.ObjRecord;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,10 +35,25 @@ public class HSSFPatriarch {
 			} else if (s instanceof org.apache.poi.hssf.usermodel.HSSFSimpleShape
 					&& !(s instanceof org.apache.poi.hssf.usermodel.HSSFTextbox)) {
 				HSSFSimpleShape shape = new HSSFSimpleShape(null, anchor);
-				shape.setShapeType(((org.apache.poi.hssf.usermodel.HSSFSimpleShape) s).getShapeType());
+				shape.setShapeType(objectType(s));
 				children.add(shape);
 			}
 		}
+	}
+
+	/** The object type (OBJ record) of a shape; POI gives the drawing shape type instead. */
+	private static int objectType(org.apache.poi.hssf.usermodel.HSSFShape s) {
+		try {
+			Method m = org.apache.poi.hssf.usermodel.HSSFShape.class.getDeclaredMethod("getObjRecord");
+			m.setAccessible(true);
+			ObjRecord obj = (ObjRecord) m.invoke(s);
+			for (Object sub : obj.getSubRecords())
+				if (sub instanceof CommonObjectDataSubRecord)
+					return ((CommonObjectDataSubRecord) sub).getObjectType();
+		} catch (ReflectiveOperationException e) {
+			// no object record: no known type
+		}
+		return 0;
 	}
 
 	public List<HSSFShape> getChildren() {

@@ -58,7 +58,7 @@ public class HSSFWorkbook implements Workbook {
 	}
 
 	/** An empty workbook that the .xlsx reader fills. */
-	public HSSFWorkbook(TempFilesPackage tempFiles, boolean xlsx) {
+	public HSSFWorkbook(TempFilesPackage tempFiles, boolean xlsx) throws IOException {
 		poi = new org.apache.poi.hssf.usermodel.HSSFWorkbook();
 	}
 
