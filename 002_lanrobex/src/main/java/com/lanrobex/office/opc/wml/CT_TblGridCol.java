@@ -13,14 +13,14 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * TblGridCol element of the wml schema: attributes as nullable fields, children in append order.
+ * Width of one grid column in twips.
  */
 @NotThreadSafe
 public class CT_TblGridCol extends OfficeElement {
 
 	private static final long serialVersionUID = -1L;
 	@Nullable
-	public Long w2;
+	public String w;
 	@Nonnull
 	private List<OfficeElement> members = new LinkedList<OfficeElement>();
 
@@ -46,8 +46,8 @@ public class CT_TblGridCol extends OfficeElement {
 			CT_TblGridCol elem = (CT_TblGridCol) me;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
 			// Attributes come first: XmlSerializer takes them only right after startTag. Null ones are left out.
-			if (elem.w2 != null) {
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w", elem.w2.toString());
+			if (elem.w != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w", elem.w.toString());
 			}
 			// Members in append order, each under its own tag name.
 			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {

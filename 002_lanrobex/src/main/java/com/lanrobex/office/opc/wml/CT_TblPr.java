@@ -30,7 +30,7 @@ public class CT_TblPr extends OfficeElement {
 	}
 
 	/**
-	 * Accepts CT_String, CT_OnOff, CT_DecimalNumber, CT_TblWidth, CT_Jc, CT_TblBorders, CT_Shd, CT_TblLayoutType, CT_TblCellMar, CT_TblPrChange and their subclasses. A null member throws NullPointerException.
+	 * Accepts CT_String, CT_OnOff, CT_DecimalNumber, CT_TblWidth, CT_Jc, CT_TblBorders, CT_Shd, CT_TblLayoutType, CT_TblCellMar, CT_TblPrChange, CT_TblLook and their subclasses. A null member throws NullPointerException.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> c = member.getClass();
@@ -62,6 +62,9 @@ public class CT_TblPr extends OfficeElement {
 			return true;
 		}
 		if (CT_TblPrChange.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_TblLook.class.isAssignableFrom(c)) {
 			return true;
 		}
 		return false;

@@ -30,7 +30,7 @@ public class CT_TblPrBase extends OfficeElement {
 	}
 
 	/**
-	 * Accepts CT_String, CT_OnOff, CT_DecimalNumber, CT_TblWidth, CT_Jc, CT_TblBorders, CT_Shd, CT_TblLayoutType, CT_TblCellMar and their subclasses. A null member throws NullPointerException.
+	 * Accepts CT_String, CT_OnOff, CT_DecimalNumber, CT_TblWidth, CT_Jc, CT_TblBorders, CT_Shd, CT_TblLayoutType, CT_TblCellMar, CT_TblLook and their subclasses. A null member throws NullPointerException.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> c = member.getClass();
@@ -59,6 +59,9 @@ public class CT_TblPrBase extends OfficeElement {
 			return true;
 		}
 		if (CT_TblCellMar.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_TblLook.class.isAssignableFrom(c)) {
 			return true;
 		}
 		return false;

@@ -3,7 +3,7 @@ package com.lanrobex.office.OOXML.DrawML.handlers;
 import com.lanrobex.office.OOXML.OOXMLNameSpace;
 import com.lanrobex.office.OOXML.OOXMLParser;
 import com.lanrobex.office.OOXML.OOXMLTagHandler;
-import com.lanrobex.office.olive.hslf.model.ShapeColors;
+import com.lanrobex.office.awt.ShapeColors;
 import com.lanrobex.office.util.ref.IntRef;
 
 import org.xml.sax.Attributes;

@@ -2,6 +2,7 @@ package com.lanrobex.office.opc.vml.word;
 
 import com.lanrobex.office.opc.OfficeElement;
 
+import java.math.BigInteger;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class CT_Border extends OfficeElement {
 	@Nullable
 	public String type;
 	@Nullable
-	public Long width;
+	public BigInteger width;
 	@Nullable
 	public String shadow;
 	@Nonnull

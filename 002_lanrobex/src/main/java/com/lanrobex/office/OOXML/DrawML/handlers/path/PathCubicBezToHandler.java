@@ -33,7 +33,7 @@ public class PathCubicBezToHandler extends PathSegmentWithPointsHandler  {
 
 	@Override
 	public void point(String x, String y) {		
-		// The first pt is the first control point; nothing is emitted until a later pt arrives.
+		// The first pt is the first control point; nothing is emitted until the end point arrives as the third pt.
 		if(_argIdx == 0){
 			_arguments[0] = x;
 			_arguments[1] = y;
@@ -44,6 +44,7 @@ public class PathCubicBezToHandler extends PathSegmentWithPointsHandler  {
 				_arguments[2] = x;
 				_arguments[3] = y;
 				_argIdx = 2;
+				return;
 			}
 			_arguments[4] = x;
 			_arguments[5] = y;

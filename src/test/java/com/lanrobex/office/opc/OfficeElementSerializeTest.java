@@ -1,0 +1,98 @@
+package com.lanrobex.office.opc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Xml;
+
+import com.lanrobex.office.opc.base.ITypeFormatter;
+import com.lanrobex.office.opc.dml.CT_GroupLocking;
+import com.lanrobex.office.opc.dml.chart.CT_Period;
+import com.lanrobex.office.opc.wml.CT_Spacing;
+import com.lanrobex.office.opc.wml.CT_TblLayoutType;
+import com.lanrobex.office.opc.wml.CT_TblLook;
+import com.lanrobex.office.opc.wml.CT_TblPr;
+import com.lanrobex.office.opc.xsd.stringType;
+
+import java.io.StringWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.xmlpull.v1.XmlSerializer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfficeElementSerializeTest {
+
+	private static final String W = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
+
+	/** Serializes root the way a part writer does: prefixes set, root under its own tag name. */
+	private static String write(OfficeElement root, String prefix, String ns) throws Exception {
+		StringWriter out = new StringWriter();
+		XmlSerializer s = Xml.newSerializer();
+		s.setOutput(out);
+		if (prefix != null) {
+			s.setPrefix(prefix, ns);
+		}
+		root.serialize(root, s, root.getTagName());
+		s.flush();
+		return out.toString();
+	}
+
+	@Test
+	public void wordElementWritesAttributesInItsNamespaceAndMembersInAppendOrder() throws Exception {
+		CT_TblPr tblPr = new CT_TblPr();
+		tblPr.setTagName("tblPr");
+		CT_TblLook look = new CT_TblLook();
+		look.setTagName("tblLook");
+		look.firstRow = "1";
+		look.val = "04A0";
+		CT_TblLayoutType layout = new CT_TblLayoutType();
+		layout.setTagName("tblLayout");
+		layout.type = "fixed";
+		tblPr.appendMember(look);
+		tblPr.appendMember(layout);
+		assertTrue(tblPr.isValidateMember(look));
+		assertFalse(tblPr.isValidateMember(new CT_Spacing()));
+
+		assertEquals("<w:tblPr xmlns:w=\"" + W + "\"><w:tblLook w:firstRow=\"1\" w:val=\"04A0\" />"
+				+ "<w:tblLayout w:type=\"fixed\" /></w:tblPr>", write(tblPr, "w", W));
+	}
+
+	@Test
+	public void formatterDefaultsAreWrittenAsTheirLexicalForm() throws Exception {
+		CT_Period period = new CT_Period();
+		period.setTagName("period");
+		assertEquals("<c:period val=\"2\" xmlns:c=\"http://schemas.openxmlformats.org/drawingml/2006/chart\" />",
+				write(period, "c", "http://schemas.openxmlformats.org/drawingml/2006/chart"));
+
+		CT_GroupLocking locks = new CT_GroupLocking();
+		locks.setTagName("grpSpLocks");
+		locks.noGrp = ITypeFormatter.BooleanFormatter.valueOf("1");
+		String xml = write(locks, "a", "http://schemas.openxmlformats.org/drawingml/2006/main");
+		assertTrue(xml, xml.startsWith("<a:grpSpLocks noGrp=\"true\" noUngrp=\"false\" noSelect=\"false\""));
+	}
+
+	@Test
+	public void booleanFormatterReadsSchemaBooleans() {
+		assertTrue(ITypeFormatter.BooleanFormatter.valueOf("true"));
+		assertTrue(ITypeFormatter.BooleanFormatter.valueOf(" 1 "));
+		assertFalse(ITypeFormatter.BooleanFormatter.valueOf("0"));
+		assertFalse(ITypeFormatter.BooleanFormatter.valueOf("false"));
+		assertEquals(Long.valueOf(76200), ITypeFormatter.LongFormatter.valueOf("76200"));
+	}
+
+	@Test
+	public void unsetAttributesAreLeftOutAndTextValuesBecomeText() throws Exception {
+		CT_Spacing spacing = new CT_Spacing();
+		spacing.setTagName("spacing");
+		spacing.after = 120L;
+		assertEquals("<w:spacing w:after=\"120\" xmlns:w=\"" + W + "\" />", write(spacing, "w", W));
+
+		stringType t = new stringType();
+		t.setTagName("t");
+		t.value = "a < b";
+		assertEquals("<t>a &lt; b</t>", write(t, null, null));
+	}
+}
