@@ -2,7 +2,7 @@ package com.lanrobex.office.crypto.ooxml;
 
 import com.lanrobex.office.exceptions.FileCorruptedException;
 import com.lanrobex.office.exceptions.UnsupportedCryptographyException;
-import com.lanrobex.office.util.Base64;
+import android.util.Base64;
 
 import java.io.IOException;
 import java.io.InputStream;
