@@ -20,7 +20,7 @@ public class CT_LineProperties extends OfficeElement {
 
 	private static final long serialVersionUID = -1L;
 	@Nullable
-	public Integer w;
+	public Long w;
 	@Nullable
 	public String cap;
 	@Nullable
@@ -39,7 +39,7 @@ public class CT_LineProperties extends OfficeElement {
 	}
 
 	/**
-	 * Accepts CT_NoFillProperties, CT_SolidColorFillProperties, CT_GradientFillProperties, CT_PatternFillProperties, CT_PresetLineDashProperties, CT_DashStopList, CT_LineEndProperties, CT_OfficeArtExtensionList and their subclasses. A null member throws NullPointerException.
+	 * Accepts CT_NoFillProperties, CT_SolidColorFillProperties, CT_GradientFillProperties, CT_PatternFillProperties, CT_PresetLineDashProperties, CT_DashStopList, CT_LineJoinRound, CT_LineJoinBevel, CT_LineJoinMiterProperties, CT_LineEndProperties, CT_OfficeArtExtensionList and their subclasses. A null member throws NullPointerException.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> c = member.getClass();
@@ -59,6 +59,15 @@ public class CT_LineProperties extends OfficeElement {
 			return true;
 		}
 		if (CT_DashStopList.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_LineJoinRound.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_LineJoinBevel.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_LineJoinMiterProperties.class.isAssignableFrom(c)) {
 			return true;
 		}
 		if (CT_LineEndProperties.class.isAssignableFrom(c)) {

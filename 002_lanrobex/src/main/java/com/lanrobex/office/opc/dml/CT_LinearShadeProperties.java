@@ -20,9 +20,9 @@ public class CT_LinearShadeProperties extends OfficeElement {
 
 	private static final long serialVersionUID = -1L;
 	@Nullable
-	public Integer ang;
+	public Long ang;
 	@Nullable
-	public Boolean scaled;
+	public String scaled;
 	@Nonnull
 	private List<OfficeElement> members = new LinkedList<OfficeElement>();
 

@@ -30,11 +30,17 @@ public class CT_TblPrBase extends OfficeElement {
 	}
 
 	/**
-	 * Accepts CT_String, CT_OnOff, CT_DecimalNumber, CT_TblWidth, CT_Jc, CT_TblBorders, CT_Shd, CT_TblLayoutType, CT_TblCellMar, CT_TblLook and their subclasses. A null member throws NullPointerException.
+	 * Accepts CT_String, CT_TblPPr, CT_TblOverlap, CT_OnOff, CT_DecimalNumber, CT_TblWidth, CT_Jc, CT_TblBorders, CT_Shd, CT_TblLayoutType, CT_TblCellMar, CT_TblLook and their subclasses. A null member throws NullPointerException.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> c = member.getClass();
 		if (CT_String.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_TblPPr.class.isAssignableFrom(c)) {
+			return true;
+		}
+		if (CT_TblOverlap.class.isAssignableFrom(c)) {
 			return true;
 		}
 		if (CT_OnOff.class.isAssignableFrom(c)) {
