@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -268,5 +269,14 @@ public class MFConverterImplTest {
 			fail();
 		} catch (MetaFileCorruptException expected) {
 		}
+	}
+
+	@Test
+	public void emfWithoutRecordsGivesAnEmptyPictureOfItsOwnSize() throws Exception {
+		byte[] headerOnly = Arrays.copyOf(new Emf().bytes(0, 0, 20, 10), 88);
+		Bitmap b = convert(headerOnly, 0, 0);
+		assertEquals(20, b.getWidth());
+		assertEquals(10, b.getHeight());
+		assertColor(b, 5, 5, 0);
 	}
 }

@@ -103,6 +103,10 @@ public class MFConverterImpl implements MFConverter
 		int i = 0;
 
 		Record r = readRecord();
+		// no records after the header
+		if (r == null) {
+			return;
+		}
 		do {
 			records.add(r);
 			if (!(r instanceof UndefinedRecord)) {

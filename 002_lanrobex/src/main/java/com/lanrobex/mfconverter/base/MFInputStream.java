@@ -32,7 +32,8 @@ public abstract class MFInputStream<R extends Record, H extends Header> extends 
 	protected void checkForReadingErrors(long startingPos, RecordHeader recordHeader) throws IOException
 	{
 		if(pos < (recordHeader.getLength() + startingPos)) {
-			readByte((int)((recordHeader.getLength() + startingPos) - pos));
+			// skipped, not read into an array, so a corrupt length cannot exhaust memory
+			skip((int)((recordHeader.getLength() + startingPos) - pos));
 		} else if(pos > (recordHeader.getLength() + startingPos)) {
 			Log.e("READ", "OVERREAD HERE! POSSIBLE CRASH! current pos: " + pos + " should be at pos: " + (recordHeader.getLength() + startingPos) + " starting pos: " + startingPos + " len: " + recordHeader.getLength());
 		}

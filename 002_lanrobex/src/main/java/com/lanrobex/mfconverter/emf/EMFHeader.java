@@ -22,6 +22,7 @@ public class EMFHeader implements Header {
 	private Rect frame;
 	private int version;
 	private int records;
+	private long fileSize;
 	private int handles;
 
 	public EMFHeader(InputStreamWrapper emf) throws IOException {
@@ -36,7 +37,7 @@ public class EMFHeader implements Header {
 			throw new MetaFileCorruptException("No EMF signature");
 		}
 		version = emf.readDWord();
-		emf.readDWord(); // bytes
+		fileSize = emf.readUnsignedInt();
 		records = emf.readDWord();
 		handles = emf.readWord();
 		// skip the rest of the header; the record type counts too, so 58 bytes are behind
@@ -49,6 +50,13 @@ public class EMFHeader implements Header {
 	@Override
 	public Rect getBounds() {
 		return bounds;
+	}
+
+	/**
+	 * Size of the whole file in bytes, as the header gives it.
+	 */
+	public long getFileSize() {
+		return fileSize;
 	}
 
 	public Rect getFrame() {

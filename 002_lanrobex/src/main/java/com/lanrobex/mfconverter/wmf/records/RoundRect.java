@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
-import com.lanrobex.mfconverter.wmf.WMFPlaybackDevice;
+import com.lanrobex.mfconverter.base.PlaybackDevice;
 
 import java.io.IOException;
 
@@ -31,7 +31,8 @@ public class RoundRect extends EMFRecord {
 		this.leftRect = leftRect;
 	}
 
-	public void draw(WMFPlaybackDevice wmfPlaybackDevice) {
+	@Override
+	public void draw(PlaybackDevice wmfPlaybackDevice) {
 		Path path = new Path();
 		{
 			// RectF expects left, top, right, bottom, the reverse of the stream order.
