@@ -113,6 +113,12 @@ public class MFConverterImplTest {
 		}
 	}
 
+	/** A 2x2 DIB of 24 bits, rows bottom-up: red green / blue white. */
+	private static byte[] dib() {
+		return new Out().i(40, 2, 2).s(1, 24).i(0, 16, 0, 0, 0, 0).bytes(new byte[] { 0, 0, (byte) 255, 0,
+				(byte) 255, 0, 0, 0, (byte) 255, 0, 0, (byte) 255, (byte) 255, (byte) 255, 0, 0 }).get();
+	}
+
 	private static byte[] utf16(String s) {
 		return s.getBytes(Charset.forName("UTF-16LE"));
 	}
@@ -204,12 +210,8 @@ public class MFConverterImplTest {
 
 	@Test
 	public void emfStretchDIBitsDrawsTheBitmapScaled() throws Exception {
-		// 2x2, 24 bits, rows bottom-up: red green / blue white
-		Out dib = new Out().i(40, 2, 2).s(1, 24).i(0, 16, 0, 0, 0, 0);
-		Out bits = new Out().bytes(new byte[] { 0, 0, (byte) 255, 0, (byte) 255, 0, 0, 0,
-				(byte) 255, 0, 0, (byte) 255, (byte) 255, (byte) 255, 0, 0 });
 		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 100, 100)
-				.bytes(dib.get()).bytes(bits.get()));
+				.bytes(dib()));
 		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
 		assertColor(b, 10, 10, Color.BLUE);
 		assertColor(b, 90, 10, Color.WHITE);
@@ -250,7 +252,9 @@ public class MFConverterImplTest {
 		Wmf wmf = new Wmf();
 		wmf.rec(523, 100, 100).rec(524, 200, 200) // window (100,100) 200 x 200
 				.rec(764, new Out().s(0).i(BLUE).s(0)).rec(301, 0)
-				.rec(804, 4, 150, 150, 250, 150, 250, 250, 150, 250);
+				.rec(804, 4, 150, 150, 250, 150, 250, 250, 150, 250)
+				// DibStretchBlt of the 2x2 bitmap into (270,270) 30 x 30
+				.rec(2881, new Out().i(0x00CC0020).s(2, 2, 0, 0, 30, 30, 270, 270).bytes(dib()));
 		MFConverterImpl converter = new MFConverterImpl(new ByteArrayInputStream(wmf.bytes(null)));
 		assertEquals(0, converter.getSize().width());
 		Bitmap b = converter.getBitmap(100, 100, new SimpleUserDataImpl(160));
@@ -258,6 +262,8 @@ public class MFConverterImplTest {
 		assertColor(b, 30, 30, Color.BLUE);
 		assertColor(b, 20, 20, 0);
 		assertColor(b, 80, 80, 0);
+		assertColor(b, 87, 87, Color.BLUE);
+		assertColor(b, 98, 98, Color.GREEN);
 	}
 
 	@Test

@@ -12,7 +12,9 @@ import com.lanrobex.mfconverter.wmf.records.CreatePatternBrush;
 import com.lanrobex.mfconverter.wmf.records.CreatePenIndirect;
 import com.lanrobex.mfconverter.wmf.records.CreateRegion;
 import com.lanrobex.mfconverter.wmf.records.DeleteObject;
+import com.lanrobex.mfconverter.wmf.records.DibBitBlt;
 import com.lanrobex.mfconverter.wmf.records.DibCreatePatternBrush;
+import com.lanrobex.mfconverter.wmf.records.DibStretchBlt;
 import com.lanrobex.mfconverter.wmf.records.EOF;
 import com.lanrobex.mfconverter.wmf.records.Ellipse;
 import com.lanrobex.mfconverter.wmf.records.Escape;
@@ -273,8 +275,14 @@ public class WMFRecords {
 		case 2338:
 			result = new BitBlt();
 			break;
+		case 2368:
+			result = new DibBitBlt();
+			break;
 		case 2610:
 			result = new ExtTextOut();
+			break;
+		case 2881:
+			result = new DibStretchBlt();
 			break;
 		case 3907:
 			result = new StretchDib();
