@@ -126,7 +126,8 @@ public class BaseDrawer {
 		
 		Rect oldClip = canvas.getClipBounds();
 		// Lines are clipped to bounds, and the previous clip is put back at the end.
-		canvas.clipRect(bounds, Region.Op.REPLACE);
+		canvas.save();
+		canvas.clipRect(bounds);
 		
 		while (j < tlen) {
 			// find where the current line ends
@@ -185,7 +186,7 @@ public class BaseDrawer {
 			j = lastSpacePos + 1;
 			i = j;
 		}
-		canvas.clipRect(oldClip, Region.Op.REPLACE);
+		canvas.restore();
 	}
 	
 	public void drawTextWrappedFill (String str, Rect bounds, int align) {

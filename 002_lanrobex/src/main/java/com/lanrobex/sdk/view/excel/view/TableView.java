@@ -1001,7 +1001,7 @@ public class TableView extends ScrollView implements DocumentView {
 				y = drawRow(r, canvas, thePaint, visibleRange, w, headingHeight, headingWidth, rc, rcClip, y, rowY2,
 						colX2);
 			}
-			canvas.clipRect(viewClipRect, Region.Op.REPLACE);
+			replaceClip(canvas, viewClipRect);
 		} else {
 			r = visibleRange.firstRow;
 			HSSFCell thesCell = tableSheet.getCellAt(r, visibleRange.firstColumn);
@@ -1015,7 +1015,7 @@ public class TableView extends ScrollView implements DocumentView {
 			for (; r <= visibleRange.lastRow; ++r) {
 				y = drawRow(r, canvas, thePaint, visibleRange, w, headingHeight, headingWidth, rc, rcClip, y, 0, 0);
 			}
-			canvas.clipRect(viewClipRect, Region.Op.REPLACE);
+			replaceClip(canvas, viewClipRect);
 		}
 	}
 
@@ -1062,7 +1062,7 @@ public class TableView extends ScrollView implements DocumentView {
 					rowY = drawRowBackground(r, canvas, thePaint, visibleRange, headingHeight, headingWidth, rowY,
 							rowBackgroundRect, cellRect, w, freezRowY);
 				}
-				canvas.clipRect(viewClipRect, Region.Op.REPLACE);
+				replaceClip(canvas, viewClipRect);
 				return;
 			} else {
 				int hFreezeEnd = skipY + getRowHeightInPixels(r) + BORDER_BOTTOM_SIZE;
@@ -1294,7 +1294,7 @@ public class TableView extends ScrollView implements DocumentView {
 							newClip.right = rc.right + BORDER_RIGHT_SIZE;
 							newClip.top = rowY2;
 							newClip.bottom = getHeight() + headingHeight;
-							canvas.clipRect(newClip, Region.Op.REPLACE);
+							replaceClip(canvas, newClip);
 						}
 						String headingText = getRowName(r);
 						boolean isSelected = selectionVisible && selection.isHeaderSelectedRow(r);
@@ -1306,7 +1306,7 @@ public class TableView extends ScrollView implements DocumentView {
 					}
 					cY = rc.bottom + BORDER_BOTTOM_SIZE;
 				}
-				canvas.clipRect(viewClipRect, Region.Op.REPLACE);
+				replaceClip(canvas, viewClipRect);
 			} else {
 				int rowH = getRowHeightInPixels(r);
 				rc.top = cY;
@@ -1354,7 +1354,7 @@ public class TableView extends ScrollView implements DocumentView {
 							newClip.right = getWidth() + headingWidth + BORDER_RIGHT_SIZE;
 							newClip.top = rc.top - BORDER_TOP_SIZE;
 							newClip.bottom = rc.bottom + BORDER_BOTTOM_SIZE;
-							canvas.clipRect(newClip, Region.Op.REPLACE);
+							replaceClip(canvas, newClip);
 						}
 						String headingText = getColumnName(c);
 						boolean isSelected = selectionVisible && selection.isHeaderSelectedCol(c);
@@ -1369,7 +1369,7 @@ public class TableView extends ScrollView implements DocumentView {
 					cX = rc.right + BORDER_RIGHT_SIZE;
 				}
 
-				canvas.clipRect(viewClipRect, Region.Op.REPLACE);
+				replaceClip(canvas, viewClipRect);
 
 				if (c >= visibleRange.lastColumn) {
 					// draw selection mark in headings
@@ -1424,7 +1424,7 @@ public class TableView extends ScrollView implements DocumentView {
 					headingCellDrawer.setHeadingName(null, false, false);
 					headingCellDrawer.draw(canvas, thePaint, rc, this);
 
-					canvas.clipRect(viewClipRect, Region.Op.REPLACE);
+					replaceClip(canvas, viewClipRect);
 					return;
 				}
 			} else {
@@ -1538,7 +1538,7 @@ public class TableView extends ScrollView implements DocumentView {
 
 				rcClip.right = viewWidth;
 
-				canvas.clipRect(rcClip, Region.Op.REPLACE);
+				replaceClip(canvas, rcClip);
 				canvas.clipRect(viewClipRect);
 
 				int cNext = c + 1;
@@ -1574,7 +1574,7 @@ public class TableView extends ScrollView implements DocumentView {
 				if (rcClip.right >= rcClip.left) {
 					cellDrawer = tableSheet.getCellDrawer(excelRow, r, c, theme, unitConverter);
 					if (cellDrawer != null) {
-						canvas.clipRect(rcClip, Region.Op.REPLACE);
+						replaceClip(canvas, rcClip);
 						canvas.clipRect(viewClipRect);
 						cellDrawer.draw(canvas, thePaint, rcCell, this);
 					}
@@ -1644,7 +1644,7 @@ public class TableView extends ScrollView implements DocumentView {
 						rcClip.left = viewClipRect.left + headingWidth + 2;
 						cellDrawer = tableSheet.getCellDrawer(excelRow, r, c, theme, unitConverter);
 						if (cellDrawer != null && rcClip.right >= rcClip.left) {
-							canvas.clipRect(rcClip, Region.Op.REPLACE);
+							replaceClip(canvas, rcClip);
 							canvas.clipRect(viewClipRect);
 							cellDrawer.draw(canvas, thePaint, rcCell, this);
 							if (tableSheet.isCellBlank(excelRow, c)) {
@@ -1721,7 +1721,7 @@ public class TableView extends ScrollView implements DocumentView {
 					rcClip.left = colX;
 					if (clipStart > rcClip.left)
 						rcClip.left = clipStart;
-					canvas.clipRect(rcClip, Region.Op.REPLACE);
+					replaceClip(canvas, rcClip);
 
 					colW = getColumnWidthInPixels(c);
 					rcCell.left = colX;
@@ -2022,7 +2022,7 @@ public class TableView extends ScrollView implements DocumentView {
 					boolean freez = tableSheet.hasFreez();
 					if (!freez) {
 						Rect theClip = new Rect(tableHeaderColumnWidth, tableHeaderRowHeight, getWidth(), getHeight());
-						canvas.clipRect(theClip, Region.Op.REPLACE);
+						replaceClip(canvas, theClip);
 						excelChart.setBounds(new Rect(left - scrollX, top - scrollY, right - scrollX, bottom - scrollY));
 						excelChart.draw(canvas);
 					} else {
@@ -2034,26 +2034,26 @@ public class TableView extends ScrollView implements DocumentView {
 						int x = headingWidth + getColumnX(freezeC);
 						int y = headingHeight + getRowY(freezeR);
 						Rect theClip = new Rect(headingWidth, headingHeight, x, y);
-						canvas.clipRect(theClip, Region.Op.REPLACE);
+						replaceClip(canvas, theClip);
 						excelChart.setBounds(new Rect(left, top, right, bottom));
 						excelChart.draw(canvas);
 
 						theClip = new Rect(x, headingHeight, getWidth(), y);
-						canvas.clipRect(theClip, Region.Op.REPLACE);
+						replaceClip(canvas, theClip);
 						excelChart.setBounds(new Rect(left - scrollX, top, right - scrollX, bottom));
 						excelChart.draw(canvas);
 
 						theClip = new Rect(headingWidth, y, x, getHeight());
-						canvas.clipRect(theClip, Region.Op.REPLACE);
+						replaceClip(canvas, theClip);
 						excelChart.setBounds(new Rect(left, top - scrollY, right, bottom - scrollY));
 						excelChart.draw(canvas);
 
 						theClip = new Rect(x, y, getWidth(), getHeight());
-						canvas.clipRect(theClip, Region.Op.REPLACE);
+						replaceClip(canvas, theClip);
 						excelChart.setBounds(new Rect(left - scrollX, top - scrollY, right - scrollX, bottom - scrollY));
 						excelChart.draw(canvas);
 
-						canvas.clipRect(viewClipRect, Region.Op.REPLACE);
+						replaceClip(canvas, viewClipRect);
 					}
 				}
 			}
@@ -2183,15 +2183,15 @@ public class TableView extends ScrollView implements DocumentView {
 						canvas.clipRect(theClip);
 						canvas.drawBitmap(bmpResult, left, top, thePaint);
 						theClip = new Rect(x, headingHeight, getWidth(), y);
-						canvas.clipRect(theClip, Region.Op.REPLACE);
+						replaceClip(canvas, theClip);
 						canvas.drawBitmap(bmpResult, left - scrollX, top, thePaint);
 						theClip = new Rect(headingWidth, y, x, getHeight());
-						canvas.clipRect(theClip, Region.Op.REPLACE);
+						replaceClip(canvas, theClip);
 						canvas.drawBitmap(bmpResult, left, top - scrollY, thePaint);
 						theClip = new Rect(x, y, getWidth(), getHeight());
-						canvas.clipRect(theClip, Region.Op.REPLACE);
+						replaceClip(canvas, theClip);
 						canvas.drawBitmap(bmpResult, left - scrollX, top - scrollY, thePaint);
-						canvas.clipRect(viewClipRect, Region.Op.REPLACE);
+						replaceClip(canvas, viewClipRect);
 					}
 				}
 			}
@@ -3100,6 +3100,19 @@ public class TableView extends ScrollView implements DocumentView {
 		return true;
 	}
 
+	/** The canvas state onDraw starts from; replaceClip goes back to it. */
+	private int clipSave;
+
+	/**
+	 * Sets the clip to r alone, as Region.Op.REPLACE did (canvases refuse that op for apps
+	 * targeting API 28 and later): back to the state saved in onDraw, then r.
+	 */
+	private void replaceClip(Canvas canvas, Rect r) {
+		canvas.restoreToCount(clipSave);
+		clipSave = canvas.save();
+		canvas.clipRect(r);
+	}
+
 	/**
 	 * Each layer paints over the previous one, so headings come after cells and selection to stay
 	 * on top. Charts and pictures get a clip below the headings.
@@ -3129,6 +3142,7 @@ public class TableView extends ScrollView implements DocumentView {
 		visibleRect.offset(-x, -y);
 
 		viewClipRect.set(visibleRect);
+		clipSave = canvas.save();
 		canvas.clipRect(visibleRect);
 		canvas.drawRect(visibleRect, thePaint);
 
@@ -3144,7 +3158,7 @@ public class TableView extends ScrollView implements DocumentView {
 
 		Rect theClip = new Rect(getHeadingColumnWidthInPixels(visibleRange), getHeadingRowHeightInPixels(), getWidth(),
 				getHeight());
-		canvas.clipRect(theClip, Region.Op.REPLACE);
+		replaceClip(canvas, theClip);
 		drawCharts(canvas, thePaint, visibleRange);
 		drawPictures(canvas, thePaint, visibleRange);
 		drawResizeLines(canvas, thePaint, visibleRange);
@@ -3163,6 +3177,7 @@ public class TableView extends ScrollView implements DocumentView {
 		if (LicenseHelper.INSTANCE.getTradeMarkStyle() != 0) {
 			drawCopywrite(canvas, thePaint, visibleRange);
 		}
+		canvas.restoreToCount(clipSave);
 
 		lastVisibleRange = visibleRange;
 		lastVisibleRect = visibleRect;
