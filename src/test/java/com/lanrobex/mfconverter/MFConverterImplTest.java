@@ -48,6 +48,12 @@ public class MFConverterImplTest {
 			return this;
 		}
 
+		Out f(float... v) {
+			for (float x : v)
+				b.putFloat(x);
+			return this;
+		}
+
 		Out bytes(byte[] v) {
 			b.put(v);
 			return this;
@@ -206,6 +212,17 @@ public class MFConverterImplTest {
 		} finally {
 			compat.set(null, old);
 		}
+	}
+
+	@Test
+	public void emfWorldTransformTurnsAsTheXFormSays() throws Exception {
+		// x' = M11 x + M21 y + Dx, y' = M12 x + M22 y + Dy: a quarter turn, then 50 to the right
+		Emf emf = new Emf().rec(39, 1, 0, BLUE, 0).rec(37, 1).rec(37, 0x80000008)
+				.rec(35, new Out().f(0, 1, -1, 0, 50, 0))
+				.rec(43, 10, 0, 40, 10); // becomes x 40..50, y 10..40
+		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+		assertColor(b, 45, 25, Color.BLUE);
+		assertColor(b, 55, 25, 0);
 	}
 
 	@Test

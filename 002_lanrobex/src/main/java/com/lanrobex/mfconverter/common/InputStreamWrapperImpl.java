@@ -416,10 +416,13 @@ public abstract class InputStreamWrapperImpl implements InputStreamWrapper
 			readFloat(), readFloat(), readFloat(),
 			0, 0, 1
 		};
+		// XForm order is M11, M12, M21, M22, Dx, Dy with x' = M11 x + M21 y + Dx, so M21 is the
+		// x skew and M12 the y skew.
 		float temp = values[2];
 		values[2] = values[4];
 		values[4] = values[3];
-		values[3] = temp;
+		values[3] = values[1];
+		values[1] = temp;
 		m.setValues(values);
 		return m;
 	}
