@@ -54,31 +54,41 @@ public class OliveFSFileSystem {
 	}
 
 	/**
-	 * True when the file starts with the compound file signature. The file position is put back.
+	 * True when the file starts with the compound file signature; false too when it cannot be read.
+	 * The file position is put back.
 	 */
-	public static boolean isCompoundFile(RandomAccessFile file) throws IOException {
-		long position = file.getFilePointer();
+	public static boolean isCompoundFile(RandomAccessFile file) {
 		try {
-			byte[] header = new byte[OleReader.HEADER_SIGNATURE.length];
-			file.seek(0);
-			int read = file.read(header);
-			return read == header.length && Arrays.equals(header, OleReader.HEADER_SIGNATURE);
-		} finally {
-			file.seek(position);
+			long position = file.getFilePointer();
+			try {
+				byte[] header = new byte[OleReader.HEADER_SIGNATURE.length];
+				file.seek(0);
+				int read = file.read(header);
+				return read == header.length && Arrays.equals(header, OleReader.HEADER_SIGNATURE);
+			} finally {
+				file.seek(position);
+			}
+		} catch (IOException e) {
+			return false;
 		}
 	}
 
 	/**
 	 * True when the compound file wraps an encrypted OOXML package: its root holds the
-	 * EncryptionInfo and EncryptedPackage streams. The file stays open, its position is put back.
+	 * EncryptionInfo and EncryptedPackage streams; false when it cannot be read. The file stays
+	 * open, its position is put back.
 	 */
-	public static boolean isPasswordProtectedDocx(RandomAccessFile file) throws IOException {
-		long position = file.getFilePointer();
+	public static boolean isPasswordProtectedDocx(RandomAccessFile file) {
 		try {
-			Map<String, Boolean> files = new ChannelOleReader(file.getChannel()).listFiles();
-			return files.containsKey("EncryptionInfo") && files.containsKey("EncryptedPackage");
-		} finally {
-			file.seek(position);
+			long position = file.getFilePointer();
+			try {
+				Map<String, Boolean> files = new ChannelOleReader(file.getChannel()).listFiles();
+				return files.containsKey("EncryptionInfo") && files.containsKey("EncryptedPackage");
+			} finally {
+				file.seek(position);
+			}
+		} catch (IOException e) {
+			return false;
 		}
 	}
 

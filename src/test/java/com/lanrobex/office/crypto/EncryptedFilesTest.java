@@ -1,0 +1,110 @@
+package com.lanrobex.office.crypto;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.lanrobex.office.compound.util.LittleEndian;
+import com.lanrobex.office.crypto.ooxml.OOXMLDecrypter;
+import com.lanrobex.office.crypto.ooxml.OOXMLSimpleDecrypter;
+import com.lanrobex.office.crypto.rc4.RC4Crypto;
+import com.lanrobex.office.exceptions.PasswordInvalidException;
+import com.lanrobex.olereader.OleReader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * rc4.doc (LibreOffice, Word 97 with a password) and agile.docx (officecrypto-tool 0.0.19), both
+ * with the password "olive".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EncryptedFilesTest {
+
+	private static byte[] readAll(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[1000];
+		int n;
+		while ((n = in.read(buf)) > 0) {
+			out.write(buf, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
+	}
+
+	private static File resource(String name) throws Exception {
+		File f = File.createTempFile("res", name);
+		f.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(f);
+		out.write(readAll(EncryptedFilesTest.class.getResourceAsStream("/compound/" + name)));
+		out.close();
+		return f;
+	}
+
+	/**
+	 * As the Word importer does: the encryption header at the start of the table stream gives the
+	 * key, and the WordDocument stream is decrypted in 512-byte blocks after its first 0x44 bytes.
+	 */
+	@Test
+	public void rc4DocOpensWithItsPasswordOnly() throws Exception {
+		OleReader reader = OleReader.open(resource("rc4.doc"));
+		byte[] wordDocument = readAll(reader.openStream("WordDocument"));
+		int flags = LittleEndian.getUShort(wordDocument, 0x0A);
+		assertTrue("fEncrypted", (flags & 0x0100) != 0);
+		assertFalse("fObfuscated", (flags & 0x8000) != 0);
+		String table = (flags & 0x0200) != 0 ? "1Table" : "0Table";
+
+		try {
+			RC4Crypto.create(reader.openStream(table), "wrong");
+			fail("a wrong password must be refused");
+		} catch (PasswordInvalidException expected) {
+		}
+
+		CryptionInfo info = RC4Crypto.create(reader.openStream(table), "olive").getCryptionInfo();
+		Crypto crypto = info.createCipher();
+		for (int block = 0; block * 512 < wordDocument.length; block++) {
+			crypto.initBlock(block);
+			int start = block == 0 ? 0x44 : 0;
+			crypto.skip(start);
+			crypto.crypt(wordDocument, block * 512 + start, Math.min(512, wordDocument.length - block * 512) - start);
+		}
+		String text = new String(wordDocument, StandardCharsets.ISO_8859_1) + new String(wordDocument, StandardCharsets.UTF_16LE)
+				+ new String(wordDocument, 1, wordDocument.length - 1, StandardCharsets.UTF_16LE);
+		assertTrue(text.contains("Secret RC4 text"));
+		reader.close();
+	}
+
+	@Test
+	public void agileDocxOpensWithItsPasswordOnly() throws Exception {
+		File file = resource("agile.docx");
+		assertTrue(OOXMLSimpleDecrypter.isEncrypted(file));
+		assertFalse(OOXMLSimpleDecrypter.verifyPassword(file.getPath(), "wrong"));
+		try {
+			OOXMLDecrypter.createDecrypter(file, "wrong", null);
+			fail("a wrong password must be refused");
+		} catch (PasswordInvalidException expected) {
+		}
+
+		OOXMLDecrypter decrypter = OOXMLDecrypter.createDecrypter(file, "olive", null);
+		ZipInputStream zip = new ZipInputStream(decrypter.getInputStream());
+		boolean found = false;
+		for (ZipEntry e; (e = zip.getNextEntry()) != null;) {
+			if (e.getName().equals("word/document.xml")) {
+				String xml = new String(readAll(zip), StandardCharsets.UTF_8);
+				assertTrue(xml.contains("Agile secret"));
+				found = true;
+				break;
+			}
+		}
+		assertTrue(found);
+	}
+}
