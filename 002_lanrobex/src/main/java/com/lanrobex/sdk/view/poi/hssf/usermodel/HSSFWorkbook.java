@@ -43,12 +43,16 @@ public class HSSFWorkbook implements Workbook {
 		}
 		for (int i = 0; i < poi.getNumberOfSheets(); i++)
 			sheets.add(new HSSFSheet(this, poi.getSheetAt(i)));
+		if (listener != null)
+			listener.onProgressChanged(80);
 		try {
 			ChartRecordReader.read(this, poi.getRootDirectory());
 		} catch (Exception e) {
 			// charts are extra: the cells stand without them
 			e.printStackTrace();
 		}
+		if (listener != null)
+			listener.onProgressChanged(100);
 	}
 
 	/** Opens the compound root only to check for encryption. */
