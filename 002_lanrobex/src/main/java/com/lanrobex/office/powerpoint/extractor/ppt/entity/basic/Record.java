@@ -263,9 +263,7 @@ public abstract class Record {
 		put(4085, "filestruct.UserEditAtom");
 		put(4086, "filestruct.CurrentUserAtom");
 		put(4082, "slideshow.InteractiveInfoContainer");
-		put(4083, "slideshow.InteractiveInfoAtom");
 		put(4116, "animation.AnimationInfoContainer");
-		put(4081, "animation.AnimationInfoAtom");
 		put(4057, "document.headerfooter.HeadersFootersContainer");
 		put(4058, "document.headerfooter.HeadersFootersAtom");
 		put(5000, "document.taginfo.ProgTagsContainer");
