@@ -2,7 +2,7 @@ package com.lanrobex.office.word.util;
 
 import android.text.TextUtils;
 
-import com.lanrobex.office.util.Base64;
+import android.util.Base64;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -7,7 +7,7 @@ import com.lanrobex.office.opc.dml.CT_PositiveFixedPercentage;
 import com.lanrobex.office.opc.dml.CT_SchemeColor;
 import com.lanrobex.office.opc.dml.CT_ShapeProperties;
 import com.lanrobex.office.opc.dml.wordprocessingDrawing.CT_WordprocessingShape;
-import com.lanrobex.office.util.Base64;
+import android.util.Base64;
 import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.File;
