@@ -226,6 +226,16 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void hatchedBrushFillsWithItsLinesOnly() throws Exception {
+		Emf emf = new Emf().rec(39, 1, 2, RED, 4).rec(37, 1).rec(37, 0x80000008) // HS_CROSS
+				.rec(43, 0, 0, 100, 100);
+		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+		assertColor(b, 16, 5, Color.RED); // on a vertical line of the 8-pixel grid
+		assertColor(b, 5, 16, Color.RED); // on a horizontal one
+		assertColor(b, 5, 5, 0);
+	}
+
+	@Test
 	public void emfStretchDIBitsDrawsTheBitmapScaled() throws Exception {
 		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 100, 100)
 				.bytes(dib()));

@@ -1,5 +1,6 @@
 package com.lanrobex.mfconverter.emf.objects;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 
@@ -12,7 +13,7 @@ import com.lanrobex.mfconverter.emf.enums.BrushStyleEnum;
 import java.io.IOException;
 
 /**
- * A brush; selecting it makes a new fill paint. Hatched brushes fill with their colour. See
+ * A brush; selecting it makes a new fill paint, or for a hatch a pattern tile. See
  * [MS-EMF] 2.2.12 LogBrushEx.
  */
 public class LogBrushEx implements DrawableObject, ReadableObject {
@@ -31,10 +32,33 @@ public class LogBrushEx implements DrawableObject, ReadableObject {
 
 	@Override
 	public void draw(PlaybackDevice playback) {
+		if (style == BrushStyleEnum.BS_HATCHED.getVal() && hatch >= 0 && hatch <= 5) {
+			playback.setBrushPatternBmp(createHatch());
+			return;
+		}
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(style == BrushStyleEnum.BS_NULL.getVal() ? Color.TRANSPARENT : color);
 		playback.setBrushPaint(paint);
+	}
+
+	/**
+	 * An 8 x 8 tile of the hatch lines in the brush colour on a transparent ground: 0 horizontal,
+	 * 1 vertical, 2 diagonal down, 3 diagonal up, 4 cross, 5 diagonal cross.
+	 */
+	private Bitmap createHatch() {
+		Bitmap tile = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		for (int y = 0; y < 8; y++) {
+			for (int x = 0; x < 8; x++) {
+				boolean horizontal = y == 0, vertical = x == 0, down = x == y, up = x + y == 7;
+				boolean on = hatch == 0 ? horizontal : hatch == 1 ? vertical : hatch == 2 ? down
+						: hatch == 3 ? up : hatch == 4 ? horizontal || vertical : down || up;
+				if (on) {
+					tile.setPixel(x, y, color);
+				}
+			}
+		}
+		return tile;
 	}
 
 	@Override
