@@ -1,6 +1,7 @@
 package com.lanrobex.office.opc.dml.chart;
 
 import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.dml.CT_OfficeArtExtension;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -30,10 +31,13 @@ public class CT_ExtensionList extends OfficeElement {
 	}
 
 	/**
-	 * Accepts no child element. A null member throws NullPointerException.
+	 * Accepts CT_OfficeArtExtension and their subclasses. A null member throws NullPointerException.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> c = member.getClass();
+		if (CT_OfficeArtExtension.class.isAssignableFrom(c)) {
+			return true;
+		}
 		return false;
 	}
 
