@@ -119,7 +119,7 @@ public class OliveArtArrayProperty extends OliveArtProperty {
 	 * @return the number of bytes read.
 	 */
 	public int setArrayData(byte[] data, int offset) {
-		if (m_complexData.length >= FIXED_SIZE) {
+		if (isArray(getPropertyNumber()) && m_complexData.length >= FIXED_SIZE) {
 			short numElements = LittleEndian.getShort(data, offset);
 			short sizeOfElements = LittleEndian.getShort(data, offset + 4);
 			int arraySize = getActualSizeOfElements(sizeOfElements) * numElements;
@@ -152,6 +152,29 @@ public class OliveArtArrayProperty extends OliveArtProperty {
 			byte[] data = new byte[expected];
 			System.arraycopy(m_complexData, 0, data, 0, Math.min(m_complexData.length, expected));
 			m_complexData = data;
+		}
+	}
+
+	/**
+	 * The properties that hold an IMsoArray (the others hold strings or raw data): vertices,
+	 * connection sites and their directions, adjust handles, segments, guides, inscribed rectangles,
+	 * shade colours, dash style and wrap polygon.
+	 */
+	private static boolean isArray(int propertyNumber) {
+		switch (propertyNumber) {
+		case 0x0145:
+		case 0x0146:
+		case 0x0151:
+		case 0x0152:
+		case 0x0155:
+		case 0x0156:
+		case 0x0157:
+		case 0x0197:
+		case 0x01CE:
+		case 0x0383:
+			return true;
+		default:
+			return false;
 		}
 	}
 

@@ -143,7 +143,24 @@ public class OliveArtOPT extends OliveArtRecord {
 	 * The formula array (pGuides) of a freeform shape, or null.
 	 */
 	public byte[] getGuidesInfo() {
-		return getComplexData(0x0157);
+		return getComplexData(0x0156);
+	}
+
+	/**
+	 * The WordArt text (gtextUNICODE) as UTF-16LE bytes without its terminating null, or null.
+	 */
+	public byte[] getGeoText() {
+		byte[] text = getComplexData(0x00C0);
+		if (text == null) {
+			return null;
+		}
+		int length = 0;
+		while (length + 1 < text.length && (text[length] != 0 || text[length + 1] != 0)) {
+			length += 2;
+		}
+		byte[] result = new byte[length];
+		System.arraycopy(text, 0, result, 0, length);
+		return result;
 	}
 
 	private byte[] getComplexData(int propertyNumber) {
