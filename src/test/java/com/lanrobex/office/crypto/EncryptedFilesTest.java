@@ -1,11 +1,14 @@
 package com.lanrobex.office.crypto;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.lanrobex.office.compound.util.LittleEndian;
 import com.lanrobex.office.crypto.ooxml.OOXMLDecrypter;
+import com.lanrobex.office.crypto.ooxml.OOXMLEncrypter;
 import com.lanrobex.office.crypto.ooxml.OOXMLSimpleDecrypter;
 import com.lanrobex.office.crypto.rc4.RC4Crypto;
 import com.lanrobex.office.exceptions.PasswordInvalidException;
@@ -106,5 +109,32 @@ public class EncryptedFilesTest {
 			}
 		}
 		assertTrue(found);
+	}
+
+	/**
+	 * The Word exporter saves a protected .docx through OOXMLEncrypter (Standard encryption, AES);
+	 * the reader opens it back.
+	 */
+	@Test
+	public void standardEncryptedPackageWrittenAndReadBack() throws Exception {
+		byte[] pack = new byte[5000];
+		for (int i = 0; i < pack.length; i++) {
+			pack[i] = (byte) (i * 7 + i / 256);
+		}
+		File file = File.createTempFile("standard", ".docx");
+		file.deleteOnExit();
+		OOXMLEncrypter out = OOXMLEncrypter.create("olive", file, null);
+		out.write(pack, 0, 1234);
+		out.write(pack, 1234, pack.length - 1234);
+		out.close();
+
+		try {
+			OOXMLDecrypter.createDecrypter(file, "wrong", null);
+			fail("a wrong password must be refused");
+		} catch (PasswordInvalidException expected) {
+		}
+		OOXMLDecrypter decrypter = OOXMLDecrypter.createDecrypter(file, "olive", null);
+		assertEquals(pack.length, decrypter.size());
+		assertArrayEquals(pack, readAll(decrypter.getInputStream()));
 	}
 }
