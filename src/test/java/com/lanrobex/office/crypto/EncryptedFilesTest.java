@@ -11,9 +11,12 @@ import com.lanrobex.office.crypto.ooxml.OOXMLDecrypter;
 import com.lanrobex.office.crypto.ooxml.OOXMLEncrypter;
 import com.lanrobex.office.crypto.ooxml.OOXMLSimpleDecrypter;
 import com.lanrobex.office.crypto.rc4.RC4Crypto;
+import com.lanrobex.office.crypto.rc4.RC4Encryption;
+import com.lanrobex.office.crypto.rc4.RC4EncryptionHeader;
 import com.lanrobex.office.exceptions.PasswordInvalidException;
 import com.lanrobex.olereader.OleReader;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,5 +139,35 @@ public class EncryptedFilesTest {
 		OOXMLDecrypter decrypter = OOXMLDecrypter.createDecrypter(file, "olive", null);
 		assertEquals(pack.length, decrypter.size());
 		assertArrayEquals(pack, readAll(decrypter.getInputStream()));
+	}
+
+	/**
+	 * The Word exporter makes an RC4 header and cipher from the password; the importer reads the
+	 * header back and decrypts what the exporter's cipher wrote.
+	 */
+	@Test
+	public void rc4HeaderWrittenForAPasswordIsReadBack() throws Exception {
+		RC4EncryptionHeader header = new RC4EncryptionHeader();
+		Crypto writer = new RC4Encryption("olive", header).getCryptionInfo().createCipher();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		header.writeVersion(out);
+		header.write(out);
+		byte[] stored = out.toByteArray();
+
+		try {
+			RC4Crypto.create(new ByteArrayInputStream(stored), "olivE");
+			fail("a wrong password must be refused");
+		} catch (PasswordInvalidException expected) {
+		}
+		Crypto reader = RC4Crypto.create(new ByteArrayInputStream(stored), "olive").getCryptionInfo().createCipher();
+
+		byte[] plain = "block one, then block two".getBytes(StandardCharsets.US_ASCII);
+		byte[] data = plain.clone();
+		writer.initBlock(3);
+		writer.crypt(data, 0, data.length);
+		assertFalse(new String(data, StandardCharsets.US_ASCII).contains("block"));
+		reader.initBlock(3);
+		reader.crypt(data, 0, data.length);
+		assertArrayEquals(plain, data);
 	}
 }
