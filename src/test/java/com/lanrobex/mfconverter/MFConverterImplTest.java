@@ -70,6 +70,8 @@ public class MFConverterImplTest {
 	private static class Emf {
 		final ByteArrayOutputStream recs = new ByteArrayOutputStream();
 		int count;
+		/** The frame in device pixels; null takes the bounds. */
+		int[] frame;
 
 		Emf rec(int type, Out body) {
 			byte[] d = body.get();
@@ -86,7 +88,10 @@ public class MFConverterImplTest {
 		byte[] bytes(int l, int t, int r, int bottom) {
 			rec(14, 0, 16, 20); // EOF
 			byte[] body = recs.toByteArray();
-			Out h = new Out().i(1, 88, l, t, r, bottom, 0, 0, 2000, 2000, 0x464D4520, 0x10000,
+			int[] f = frame != null ? frame : new int[] { l, t, r, bottom };
+			// the frame in .01 mm: the reference device has 1024 x 768 pixels on 320 x 240 mm
+			Out h = new Out().i(1, 88, l, t, r, bottom, f[0] * 3125 / 100, f[1] * 3125 / 100, f[2] * 3125 / 100,
+					f[3] * 3125 / 100, 0x464D4520, 0x10000,
 					88 + body.length, count + 1).s(4, 0).i(0, 0, 0, 1024, 768, 320, 240);
 			return new Out().bytes(h.get()).bytes(body).get();
 		}
@@ -212,6 +217,17 @@ public class MFConverterImplTest {
 		} finally {
 			compat.set(null, old);
 		}
+	}
+
+	@Test
+	public void emfIsPlacedInItsFrameNotStretchedOverItsBounds() throws Exception {
+		Emf emf = new Emf().rec(39, 1, 0, BLUE, 0).rec(37, 1).rec(37, 0x80000008).rec(43, 10, 10, 50, 50);
+		emf.frame = new int[] { 0, 0, 100, 100 };
+		MFConverterImpl converter = new MFConverterImpl(new ByteArrayInputStream(emf.bytes(10, 10, 50, 50)));
+		assertEquals(new Rect(0, 0, 100, 100), converter.getSize());
+		Bitmap b = converter.getBitmap(100, 100, new SimpleUserDataImpl(160));
+		assertColor(b, 30, 30, Color.BLUE);
+		assertColor(b, 70, 70, 0);
 	}
 
 	@Test

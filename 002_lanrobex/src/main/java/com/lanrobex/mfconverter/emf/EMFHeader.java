@@ -24,13 +24,15 @@ public class EMFHeader implements Header {
 	private int records;
 	private long fileSize;
 	private int handles;
+	private Rect device;
+	private Rect millimeters;
 
 	public EMFHeader(InputStreamWrapper emf) throws IOException {
 		int size = emf.readDWord();
 		if (size < MIN_SIZE) {
 			throw new MetaFileCorruptException("EMF header too short: " + size);
 		}
-		// the bounds are in device units, the frame in .01 millimeters
+		// the bounds are in device units, the frame in .01 millimeters of the reference device
 		bounds = emf.readRectL();
 		frame = emf.readRectL();
 		if (emf.readDWord() != SIGNATURE) {
@@ -40,16 +42,30 @@ public class EMFHeader implements Header {
 		fileSize = emf.readUnsignedInt();
 		records = emf.readDWord();
 		handles = emf.readWord();
-		// skip the rest of the header; the record type counts too, so 58 bytes are behind
-		emf.skip(size - 58);
+		emf.readWord(); // reserved
+		emf.readDWord(); // description length
+		emf.readDWord(); // description offset
+		emf.readDWord(); // palette entries
+		device = emf.readSizeL();
+		millimeters = emf.readSizeL();
+		// skip the rest of the header; the record type counts too, so 88 bytes are behind
+		emf.skip(size - MIN_SIZE);
 	}
 
 	/**
-	 * The bounds rectangle, in the device units the records are drawn in.
+	 * The frame in the device units the records are drawn in, through the reference device's
+	 * pixels per millimeter; the bounds when the header gives no usable frame.
 	 */
 	@Override
 	public Rect getBounds() {
-		return bounds;
+		if (frame.width() <= 0 || frame.height() <= 0 || device.width() <= 0 || device.height() <= 0
+				|| millimeters.width() <= 0 || millimeters.height() <= 0) {
+			return bounds;
+		}
+		float x = device.width() / (millimeters.width() * 100f);
+		float y = device.height() / (millimeters.height() * 100f);
+		return new Rect(Math.round(frame.left * x), Math.round(frame.top * y), Math.round(frame.right * x),
+				Math.round(frame.bottom * y));
 	}
 
 	/**
@@ -57,10 +73,6 @@ public class EMFHeader implements Header {
 	 */
 	public long getFileSize() {
 		return fileSize;
-	}
-
-	public Rect getFrame() {
-		return frame;
 	}
 
 	@Override
