@@ -17,7 +17,12 @@ import com.lanrobex.office.drawing.oliveart.record.UnknownOliveArtRecord;
 import com.lanrobex.office.drawing.util.LittleEndian;
 import com.lanrobex.office.wio.convert.doc.drawing.OliveArtRecordFactoryWord;
 
+import com.lanrobex.olereader.OleReader;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.zip.DeflaterOutputStream;
 
@@ -157,5 +162,50 @@ public class OliveArtRecordTest {
 		picture.setData(bmp);
 		assertEquals(16 + 1 + dib.length, picture.getRawData().length);
 		assertArrayEquals(bmp, picture.getData());
+	}
+
+	/**
+	 * shapes.doc (LibreOffice, a rectangle and an ellipse): the drawing group and the drawing kept
+	 * at fcDggInfo in the table stream read and serialise back to the same bytes.
+	 */
+	@Test
+	public void wordDrawingOfARealFileSerialisesBack() throws Exception {
+		OleReader reader = OleReader.open(new File(getClass().getResource("/compound/shapes.doc").toURI()));
+		byte[] fib = readAll(reader.openStream("WordDocument"));
+		String tableName = (LittleEndian.getUShort(fib, 0x0A) & 0x0200) != 0 ? "1Table" : "0Table";
+		byte[] table = readAll(reader.openStream(tableName));
+		reader.close();
+		int fc = LittleEndian.getInt(fib, 0x22A);
+		int end = fc + LittleEndian.getInt(fib, 0x22E);
+
+		OliveArtRecordFactoryWord factory = new OliveArtRecordFactoryWord();
+		OliveArtContainer dgg = (OliveArtContainer) factory.createRecord(table, fc);
+		int pos = fc + dgg.fillFields(table, fc, factory);
+		assertArrayEquals(Arrays.copyOfRange(table, fc, pos), dgg.serialize());
+		assertTrue(dgg.getDggFromDggContainer().getShapeIdMax() > 0);
+
+		int shapes = 0;
+		while (pos < end) {
+			// each drawing is its dgglbl byte and an OfficeArtDgContainer
+			pos++;
+			OliveArtContainer dg = (OliveArtContainer) factory.createRecord(table, pos);
+			int length = dg.fillFields(table, pos, factory);
+			assertArrayEquals(Arrays.copyOfRange(table, pos, pos + length), dg.serialize());
+			shapes += dg.getNumOfSpFromDgContainer();
+			pos += length;
+		}
+		assertEquals(end, pos);
+		assertTrue(shapes >= 2);
+	}
+
+	private static byte[] readAll(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[1000];
+		int n;
+		while ((n = in.read(buf)) > 0) {
+			out.write(buf, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
 	}
 }
