@@ -11,6 +11,8 @@ import com.lanrobex.office.crypto.ooxml.OOXMLDecrypter;
 import com.lanrobex.office.crypto.ooxml.OOXMLEncrypter;
 import com.lanrobex.office.crypto.ooxml.OOXMLSimpleDecrypter;
 import com.lanrobex.office.crypto.rc4.RC4Crypto;
+import com.lanrobex.office.crypto.rc4.RC4CryptoAPIEncryption;
+import com.lanrobex.office.crypto.rc4.RC4CryptoAPIEncryptionHeader;
 import com.lanrobex.office.crypto.rc4.RC4Encryption;
 import com.lanrobex.office.crypto.rc4.RC4EncryptionHeader;
 import com.lanrobex.office.exceptions.PasswordInvalidException;
@@ -22,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -168,6 +171,40 @@ public class EncryptedFilesTest {
 		assertFalse(new String(data, StandardCharsets.US_ASCII).contains("block"));
 		reader.initBlock(3);
 		reader.crypt(data, 0, data.length);
+		assertArrayEquals(plain, data);
+	}
+
+	/**
+	 * The CryptoAPI RC4 of .ppt files: a header made for a password (version 4.2, as the
+	 * presentation writer stores it) is read back; each 512-byte block has its own key.
+	 */
+	@Test
+	public void cryptoApiHeaderWrittenForAPasswordIsReadBack() throws Exception {
+		RC4CryptoAPIEncryptionHeader header = new RC4CryptoAPIEncryptionHeader();
+		Crypto writer = new RC4CryptoAPIEncryption("olive", header).getCryptionInfo().createCipher();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[] { 4, 0, 2, 0 });
+		header.write(out);
+		byte[] stored = out.toByteArray();
+
+		try {
+			RC4Crypto.create(new ByteArrayInputStream(stored), "wrong");
+			fail("a wrong password must be refused");
+		} catch (PasswordInvalidException expected) {
+		}
+		Crypto reader = RC4Crypto.create(new ByteArrayInputStream(stored), "olive").getCryptionInfo().createCipher();
+
+		byte[] plain = new byte[1024];
+		byte[] data = plain.clone();
+		writer.initBlock(0);
+		writer.crypt(data, 0, 512);
+		writer.initBlock(1);
+		writer.crypt(data, 512, 512);
+		assertFalse(Arrays.equals(Arrays.copyOf(data, 512), Arrays.copyOfRange(data, 512, 1024)));
+		reader.initBlock(1);
+		reader.crypt(data, 512, 512);
+		reader.initBlock(0);
+		reader.crypt(data, 0, 512);
 		assertArrayEquals(plain, data);
 	}
 }
