@@ -2,7 +2,7 @@ package com.lanrobex.office.wio.convert;
 
 import com.lanrobex.office.wio.docmodel.IDocumentLoader;
 import com.lanrobex.office.wio.docmodel.IDocumentLoaderListener;
-import com.lanrobex.tempFiles.TempFilesPackage;
+import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import java.io.File;
 
