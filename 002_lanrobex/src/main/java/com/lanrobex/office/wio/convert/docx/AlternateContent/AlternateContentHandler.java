@@ -2,6 +2,7 @@ package com.lanrobex.office.wio.convert.docx.AlternateContent;
 
 import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
+import com.lanrobex.office.OOXML.OOXMLNameSpace;
 import com.lanrobex.office.OOXML.OOXMLParser;
 import com.lanrobex.office.wio.convert.docx.document.IRunContentConsumer;
 
@@ -59,7 +60,7 @@ public class AlternateContentHandler extends OOXMLFixedTagWithChildrenHandler {
 
 		// Children are matched in the same namespace ID that was passed to the superclass
 		// constructor.
-		final String namespace = parser
+		final OOXMLNameSpace namespace = parser
 				.GetNameSpaceByID(-10);
 		final String tag = StripTagName(name, namespace);
 

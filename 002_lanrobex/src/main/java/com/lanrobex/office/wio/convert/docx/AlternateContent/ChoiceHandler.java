@@ -2,6 +2,7 @@ package com.lanrobex.office.wio.convert.docx.AlternateContent;
 
 import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
+import com.lanrobex.office.OOXML.OOXMLNameSpace;
 import com.lanrobex.office.OOXML.OOXMLParser;
 import com.lanrobex.office.wio.convert.docx.document.IRunContentConsumer;
 import com.lanrobex.office.wio.convert.docx.drawing.DocxDrawingHandler;
@@ -66,7 +67,7 @@ public class ChoiceHandler extends OOXMLFixedTagWithChildrenHandler {
 			Attributes attrList) throws SAXException {
 
 		// Children are looked up under namespace ID -1, not the -10 this tag itself uses.
-		final String namespace = parser
+		final OOXMLNameSpace namespace = parser
 				.GetNameSpaceByID(-1);
 		final String tag = StripTagName(name, namespace);
 
