@@ -2,9 +2,9 @@ package com.lanrobex.office.word.util;
 
 import android.os.Environment;
 
-import com.lanrobex.office.compound.olivefs.filesystem.OliveFSFileSystem;
 import com.lanrobex.office.wio.convert.Recognizer.Format;
 import com.lanrobex.office.wio.convert.doc.DocImporter;
+import com.lanrobex.office.wio.convert.docx.DocxImporter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.RandomAccessFile;
 
 /**
  * File helpers of the Word view.
@@ -36,12 +35,7 @@ public class FUtils {
 				throw new IOException(e);
 			}
 		} else if (format == Format.DOCX) {
-			RandomAccessFile raf = new RandomAccessFile(file, "r");
-			try {
-				return OliveFSFileSystem.isCompoundFile(raf);
-			} finally {
-				raf.close();
-			}
+			return DocxImporter.isCompoundFile(file);
 		}
 		return false;
 	}

@@ -7,7 +7,6 @@ import com.lanrobex.office.OOXML.DrawML.theme.ThemeParser;
 import com.lanrobex.office.OOXML.IProgressBarInterface;
 import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.writers.XMLNamespace;
-import com.lanrobex.office.compound.olivefs.filesystem.OliveFSFileSystem;
 import com.lanrobex.office.crypto.ooxml.OOXMLDecrypter;
 import com.lanrobex.office.exceptions.word.ImportCanceledException;
 import com.lanrobex.office.wio.convert.ImporterBase;
@@ -120,9 +119,16 @@ public class DocxImporter extends ImporterBase implements IDocxDocument {
 	 */
 	@Override
 	protected boolean checkEncryptionImpl() throws Exception {
-		RandomAccessFile raf = new RandomAccessFile(_in, "r");
+		return isCompoundFile(_in);
+	}
+
+	/**
+	 * Whether the file starts with the compound file signature D0 CF 11 E0 A1 B1 1A E1.
+	 */
+	public static boolean isCompoundFile(File file) throws IOException {
+		RandomAccessFile raf = new RandomAccessFile(file, "r");
 		try {
-			return OliveFSFileSystem.isCompoundFile(raf);
+			return raf.length() >= 8 && raf.readLong() == 0xD0CF11E0A1B11AE1L;
 		} finally {
 			raf.close();
 		}

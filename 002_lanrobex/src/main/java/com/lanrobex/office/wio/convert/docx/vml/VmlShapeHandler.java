@@ -1,0 +1,91 @@
+package com.lanrobex.office.wio.convert.docx.vml;
+
+import com.lanrobex.office.OOXML.OOXMLException;
+import com.lanrobex.office.OOXML.OOXMLFixedTagHandler;
+import com.lanrobex.office.OOXML.OOXMLNameSpace;
+import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.wio.convert.docx.document.IRunContentConsumer;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * Base of the VML shape handlers of a w:pict. Of a VML shape only a picture is kept: the
+ * imagedata it holds is inserted in the run as an inline image of the shape's style size. Other
+ * VML drawing (lines, fills, text boxes) is not converted and is read past.
+ */
+public class VmlShapeHandler extends OOXMLFixedTagHandler {
+
+	protected IRunContentConsumer _consumer;
+	protected boolean _isFromFallback;
+	protected String _style;
+	protected String _imageRelId;
+
+	public VmlShapeHandler(String tagName, IRunContentConsumer consumer, boolean isFromFallback) {
+		super(-5, tagName);
+		_consumer = consumer;
+		_isFromFallback = isFromFallback;
+	}
+
+	@Override
+	public void StartParsingTag(String name, Attributes attributes, OOXMLParser parser) throws OOXMLException {
+		super.StartParsingTag(name, attributes, parser);
+		_style = attributes.getValue("style");
+		_imageRelId = null;
+	}
+
+	@Override
+	public void handleStartElement(OOXMLParser parser, String qName, Attributes attributes) throws SAXException {
+		String name = StripTagName(qName, parser.GetNameSpaceByID(-5));
+		if ("imagedata".equals(name)) {
+			OOXMLNameSpace rels = parser.GetNameSpaceByID(-200);
+			String prefix = rels != null ? rels.getPrefix() : "r:";
+			String relId = attributes.getValue(prefix + "id");
+			if (relId == null)
+				relId = attributes.getValue(prefix + "pict");
+			_imageRelId = relId;
+		}
+		parser.StartUnknownTag();
+	}
+
+	@Override
+	protected void OnTagEnd(OOXMLParser parser) throws OOXMLException {
+		super.OnTagEnd(parser);
+		if (_imageRelId != null && _consumer != null) {
+			_consumer.insertImage(_imageRelId, (int) styleLength("width"), (int) styleLength("height"), false, 0,
+					null);
+		}
+	}
+
+	/**
+	 * A length of the style attribute (width:72pt;...) in EMU; 0 if missing or not understood.
+	 */
+	protected long styleLength(String key) {
+		if (_style == null)
+			return 0;
+		for (String part : _style.split(";")) {
+			int colon = part.indexOf(':');
+			if (colon > 0 && part.substring(0, colon).trim().equals(key))
+				return toEmu(part.substring(colon + 1).trim());
+		}
+		return 0;
+	}
+
+	private static long toEmu(String value) {
+		try {
+			if (value.endsWith("pt"))
+				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 12700);
+			if (value.endsWith("in"))
+				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 914400);
+			if (value.endsWith("cm"))
+				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 360000);
+			if (value.endsWith("mm"))
+				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 36000);
+			if (value.endsWith("px"))
+				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 9525);
+			return Math.round(Double.parseDouble(value) * 9525);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+}
