@@ -1,5 +1,6 @@
 package com.lanrobex.office.wio.convert.docx;
 
+import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.drawing.oliveart.constant.OliveSpt;
 import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.dml.CT_Blip;
@@ -73,7 +74,12 @@ public class DrawingConvertor implements IShapeConvertor {
 	 * An inline picture shape of the image of that relationship, its size given in EMU.
 	 */
 	static Shape pictureShape(IDocxDocument docx, String relId, long cxEmu, long cyEmu) throws IOException {
-		int picid = docx.addImage(relId);
+		int picid;
+		try {
+			picid = docx.addImage(relId);
+		} catch (OOXMLException e) {
+			throw new IOException(e);
+		}
 		if (picid == -1)
 			return null;
 		ShapeProperty.Builder builder = new ShapeProperty.Builder();
