@@ -1,5 +1,7 @@
 package com.lanrobex.office.wio.docmodel.geometry;
 
+import com.lanrobex.office.word.geometry.property.GeometryProperty;
+
 /**
  * Makes the geometry property of a shape.
  */
