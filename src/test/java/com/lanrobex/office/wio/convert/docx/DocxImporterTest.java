@@ -3,7 +3,9 @@ package com.lanrobex.office.wio.convert.docx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.lanrobex.office.exceptions.PasswordInvalidException;
 import com.lanrobex.office.wio.docmodel.DocumentLoaderListenerAdapter;
 import com.lanrobex.office.wio.docmodel.impl.WordDocument;
 import com.lanrobex.office.word.content.WordDoc;
@@ -41,19 +43,24 @@ public class DocxImporterTest {
 		return file;
 	}
 
-	private static WordDoc load(File file) throws Exception {
+	private static WordDoc load(File file, boolean encrypted, final String password) throws Exception {
 		TempFilesPackage temp = TempFilesManager
 				.createTempFilesPackage(Files.createTempDirectory("word").toFile().getAbsolutePath());
 		DocxImporter importer = new DocxImporter();
-		assertFalse(importer.checkEncryption(file));
+		assertEquals(encrypted, importer.checkEncryption(file));
 		WordDocument document = new WordDocument(temp, true);
-		importer.importFile(temp, document.getDocumentLoader(), new DocumentLoaderListenerAdapter());
+		importer.importFile(temp, document.getDocumentLoader(), new DocumentLoaderListenerAdapter() {
+			@Override
+			public String providePassword() {
+				return password;
+			}
+		});
 		return WordDoc.wrap(document);
 	}
 
 	@Test
 	public void readsTextRunsListTableBookmarkAndHyperlink() throws Exception {
-		WordDoc doc = load(resource("sample.docx"));
+		WordDoc doc = load(resource("sample.docx"), false, null);
 		String text = doc.getText(0, doc.end()).toString();
 		assertTrue(text, text.startsWith("Heading One\nPlain bold italic underline end.\nfirst item\nsecond item\n"));
 		assertTrue(text, text.contains("A1"));
@@ -73,5 +80,22 @@ public class DocxImporterTest {
 
 		assertTrue(doc.getBookmarkNames().toString(), doc.getBookmarkNames().contains("mark1"));
 		assertEquals("http://example.com/", doc.getHyperlink(text.indexOf("example")));
+	}
+
+	/**
+	 * The same document encrypted (agile, password "secret"): a wrong password fails with
+	 * PasswordInvalidException as the cause, which the view reports as a wrong password.
+	 */
+	@Test
+	public void readsEncryptedPackageWithItsPasswordOnly() throws Exception {
+		File file = resource("secret.docx");
+		try {
+			load(file, true, "wrong");
+			fail("a wrong password must not load");
+		} catch (RuntimeException e) {
+			assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof PasswordInvalidException);
+		}
+		WordDoc doc = load(file, true, "secret");
+		assertTrue(doc.getText(0, doc.end()).toString().startsWith("Heading One\n"));
 	}
 }
