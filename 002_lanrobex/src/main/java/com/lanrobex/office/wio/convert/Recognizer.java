@@ -3,7 +3,7 @@ package com.lanrobex.office.wio.convert;
 import com.lanrobex.office.compound.olivefs.filesystem.OliveFSFileSystem;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 
 public class Recognizer {
@@ -31,7 +31,7 @@ public class Recognizer {
 	 * Compound files are DOC unless they hold a password-protected DOCX. Otherwise a ZIP signature
 	 * means DOCX, and anything else is PLAIN_TEXT.
 	 */
-	public static Format recognizeFormat(File file) throws FileNotFoundException{
+	public static Format recognizeFormat(File file) throws IOException{
 		RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
 		boolean isParsingSuccessCompoundFile=false;
 		Format format = Format.UNKNOWN;
