@@ -1,5 +1,8 @@
 package com.lanrobex.office.powerpoint.tree;
 
+import com.lanrobex.office.wio.docmodel.tree.IElementsTree;
+import com.lanrobex.office.wio.docmodel.tree.IElementsTreeIterator;
+
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;

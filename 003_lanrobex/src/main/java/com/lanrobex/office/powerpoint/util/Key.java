@@ -7,23 +7,36 @@ package com.lanrobex.office.powerpoint.util;
  * <p>
  * 由于这个类型通常不会受到其它的类的继承，所以不对其进行继承。如需继承，可以二次封装这个类，而不是继承。
  * 
- * Key类创建只能通过KeyGenerator产生。
+ * Key类创建只能通过KeyFactory.KeyGenerator产生。
  */
 public final class Key {
 	private String prefix;
 
 	private long number;
 
-	private ClassKey type; // 为了使同一模型可能使用不同Key种类，如：data的key类型使用A类，label的key类型使用B类的
+	private KeyFactory.Scope type; // 为了使同一模型可能使用不同Key种类，如：data的key类型使用A类，label的key类型使用B类的
 
-	Key(String prefix, long number, ClassKey type) {
+	Key(String prefix, long number, KeyFactory.Scope type) {
 		this.prefix = prefix;
 		this.number = number;
 		this.type = type;
 	}
 
-	public final long getNumber() {
+	public final long getValue() {
 		return number;
+	}
+
+	/**
+	 * Reads the number of a key written by toString: prefix + number.
+	 */
+	public static long getValue(String prefix, String keyString) {
+		if (prefix == null) {
+			return Long.parseLong(keyString);
+		}
+		if (!keyString.startsWith(prefix)) {
+			throw new IllegalArgumentException("Key '" + keyString + "' should have prefix '" + prefix + "'.");
+		}
+		return Long.parseLong(keyString.substring(prefix.length()));
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.lanrobex.office.powerpoint.properties.TableProperties;
 import com.lanrobex.office.powerpoint.properties.TableRowProperties;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.office.powerpoint.tree.ElementsTree;
-import com.lanrobex.office.powerpoint.tree.IElementsTree;
-import com.lanrobex.office.powerpoint.tree.IElementsTreeIterator;
+import com.lanrobex.office.wio.docmodel.tree.IElementsTree;
+import com.lanrobex.office.wio.docmodel.tree.IElementsTreeIterator;
 import com.lanrobex.office.powerpoint.util.Key;
 
 import java.io.IOException;

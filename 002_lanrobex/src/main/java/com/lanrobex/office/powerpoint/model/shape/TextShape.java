@@ -11,7 +11,7 @@ import com.lanrobex.office.powerpoint.properties.SpanProperties;
 import com.lanrobex.office.powerpoint.properties.TextBodyProperties;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.office.powerpoint.tree.ElementsTree;
-import com.lanrobex.office.powerpoint.tree.IElementsTree;
+import com.lanrobex.office.wio.docmodel.tree.IElementsTree;
 import com.lanrobex.office.powerpoint.util.Key;
 
 import java.io.IOException;

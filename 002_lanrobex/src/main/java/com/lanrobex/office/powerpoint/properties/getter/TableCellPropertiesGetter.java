@@ -10,7 +10,7 @@ import com.lanrobex.office.powerpoint.properties.Property;
 import com.lanrobex.office.powerpoint.properties.TableCellProperties;
 import com.lanrobex.office.powerpoint.properties.TableRowProperties;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
-import com.lanrobex.office.powerpoint.tree.IElementsTreeIterator;
+import com.lanrobex.office.wio.docmodel.tree.IElementsTreeIterator;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
