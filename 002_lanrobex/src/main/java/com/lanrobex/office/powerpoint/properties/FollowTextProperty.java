@@ -5,4 +5,9 @@ package com.lanrobex.office.powerpoint.properties;
  * having its own.
  */
 public interface FollowTextProperty {
+
+	/**
+	 * True for the marker value that stands for "as the text".
+	 */
+	boolean isFollowText();
 }
