@@ -13,6 +13,7 @@ import com.lanrobex.office.opc.wml.CT_Spacing;
 import com.lanrobex.office.opc.wml.CT_TblLayoutType;
 import com.lanrobex.office.opc.wml.CT_TblLook;
 import com.lanrobex.office.opc.wml.CT_TblPr;
+import com.lanrobex.office.opc.wml.CT_Text;
 import com.lanrobex.office.opc.xsd.stringType;
 
 import java.io.StringWriter;
@@ -94,5 +95,11 @@ public class OfficeElementSerializeTest {
 		t.setTagName("t");
 		t.value = "a < b";
 		assertEquals("<t>a &lt; b</t>", write(t, null, null));
+
+		CT_Text run = new CT_Text();
+		run.setTagName("t");
+		run.content = "Hello ";
+		run.space = "preserve";
+		assertEquals("<w:t xml:space=\"preserve\" xmlns:w=\"" + W + "\">Hello </w:t>", write(run, "w", W));
 	}
 }

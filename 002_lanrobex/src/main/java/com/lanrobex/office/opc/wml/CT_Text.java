@@ -58,6 +58,9 @@ public class CT_Text extends OfficeElement{
         		// not a WordprocessingML one.
         		s.attribute("http://www.w3.org/XML/1998/namespace", "space", base.space.toString());
         	}
+        	if(base.content != null){
+        		s.text(base.content);
+        	}
           		Iterator<OfficeElement> i = base.getMembers();
           		while(i.hasNext()){
         			OfficeElement member = i.next();
