@@ -252,6 +252,16 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void bitBltWithAnUnnamedRopAndNoBitmapIsSkipped() throws Exception {
+		Emf emf = new Emf().rec(76, new Out().i(0, 0, 50, 50, 0, 0, 50, 50, 0x00B8074A, 0, 0)
+				.f(1, 0, 0, 1, 0, 0).i(0, 0, 0, 0, 0, 0))
+				.rec(39, 1, 0, BLUE, 0).rec(37, 1).rec(37, 0x80000008).rec(43, 60, 60, 100, 100);
+		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+		assertColor(b, 25, 25, 0);
+		assertColor(b, 80, 80, Color.BLUE);
+	}
+
+	@Test
 	public void emfStretchDIBitsDrawsTheBitmapScaled() throws Exception {
 		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 100, 100)
 				.bytes(dib()));

@@ -95,7 +95,7 @@ public class BitBlt extends EMFRecord {
 		// is expected for them and not logged.
 		if (image == null && rop3 != Rop3Enum.PATINVERT
 				&& rop3 != Rop3Enum.PATCOPY && rop3 != Rop3Enum.D) {
-			Log.e("IMAGE", "IMAGE IS NULL! rop3: " + rop3.name());
+			Log.e("IMAGE", "IMAGE IS NULL! rop3: " + rop3);
 
 		}
 

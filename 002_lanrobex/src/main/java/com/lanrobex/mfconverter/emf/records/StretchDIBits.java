@@ -81,12 +81,11 @@ public class StretchDIBits extends EMFRecord {
 
 	@Override
 	public String toString() {
-		// Needs rop3 and usage, which are set only by read.
 		return super.toString()
 				+ String.format(
 						"\n x: %1$d, y: %2$d, width: %3$d, height: %4$d, \n xSrc: %5$d, ySrc: %6$d, widthSrc: %7$d, heightSrc: %8$d, rop3: %9$S, usage: %10$s",
 						x, y, width, height, xSrc, ySrc, widthSrc, heightSrc,
-						rop3.name(), usage.name());
+						rop3, usage);
 	}
 
 }
