@@ -320,6 +320,19 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void truncatedWmfShowsTheRecordsBeforeTheCut() throws Exception {
+		Wmf wmf = new Wmf();
+		wmf.rec(523, 0, 0).rec(524, 100, 100).rec(764, new Out().s(0).i(BLUE).s(0)).rec(301, 0)
+				.rec(1051, 50, 50, 10, 10) // Rectangle
+				.rec(1051, 90, 90, 60, 60);
+		byte[] file = wmf.bytes(new int[] { 0, 0, 100, 100 });
+		// cut inside the second rectangle; no EOF record follows
+		Bitmap b = convert(Arrays.copyOf(file, file.length - 10), 100, 100);
+		assertColor(b, 30, 30, Color.BLUE);
+		assertColor(b, 75, 75, 0);
+	}
+
+	@Test
 	public void emfWithoutSignatureIsCorrupt() throws Exception {
 		byte[] file = new Emf().bytes(0, 0, 10, 10);
 		file[40] = 'X';

@@ -141,14 +141,15 @@ public class MFConverterImpl implements MFConverter
 		try
 		{
 			readRecords();
-			for (Record r : records)
-			{
-				drawRecord(r);
-			}
 		}
 		catch (IOException e)
 		{
+			// a truncated or damaged stream still shows the records read before the fault
 			DebugConfig.e(e.getMessage());
+		}
+		for (Record r : records)
+		{
+			drawRecord(r);
 		}
 	}
 
