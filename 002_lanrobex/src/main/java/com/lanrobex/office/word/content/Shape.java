@@ -127,8 +127,13 @@ public abstract class Shape implements Serializable, Cloneable {
         return false;
     }
 
-    public String ShapeID() {
-        return shapeProperty.getShapeId().getValue();
+    public int ShapeID() {
+        // shape ids are numbers (the .doc shape id, the docx drawing id)
+        try {
+            return Integer.parseInt(shapeProperty.getShapeId().getValue());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public String ShapeName() {

@@ -69,4 +69,16 @@ public class FTXBXS {
 	public int getLid() {
 		return lid;
 	}
+
+	@Override
+	public String toString() {
+		return "FTXBXS(reusable " + isReusable() + ", lid " + lid + ", " + count1 + ", " + count2 + ")";
+	}
+
+	/**
+	 * The closing entry: only its counts mean something.
+	 */
+	public String lastToString() {
+		return "FTXBXS(last, " + count1 + ", " + count2 + ")";
+	}
 }

@@ -947,7 +947,7 @@ public class ParagraphPropertiesLoader extends PropertiesLoader {
 		for (int j = 0; j < tmpData.length; j++) {
 			data.add(tmpData[j]);
 		}
-		_pp.setProperty(i, new ArrayProperty<Byte>(data));
+		_pp.setProperty(i, new ArrayProperty(data));
 	}
 
 	protected void handleTableSprm(IOLEDataStream stream, int sprmSize,

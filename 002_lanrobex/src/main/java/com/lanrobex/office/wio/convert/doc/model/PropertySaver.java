@@ -29,6 +29,14 @@ public class PropertySaver {
 		return ((rgb & 0xFF) << 16) | (rgb & 0xFF00) | ((rgb >> 16) & 0xFF);
 	}
 
+	/**
+	 * The .doc colour (COLORREF) of a colour property; auto when not set.
+	 */
+	protected int getColorProperty(ElementProperties props, int name) {
+		Property p = props.getProperty(name);
+		return toDocColor(p instanceof ColorProperty ? (ColorProperty) p : null);
+	}
+
 	protected void dumpBooleanValue(int sprm, boolean value) {
 		_byteArray.putShort((short) sprm);
 		_byteArray.putByte((byte) (value ? 1 : 0));
