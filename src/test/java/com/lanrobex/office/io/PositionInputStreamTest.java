@@ -6,6 +6,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 
+import com.lanrobex.olereader.OleInputStream;
+import com.lanrobex.olereader.OleReader;
+import com.lanrobex.olewriter.OleOutputStream;
+import com.lanrobex.olewriter.OleWriter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,5 +58,26 @@ public class PositionInputStreamTest {
 		assertEquals(2, in.skip(10));
 		assertEquals(20, in.position());
 		in.close();
+	}
+
+	@Test
+	public void compoundFileOpensThroughFileStream() throws Exception {
+		// The presentation path: new RAFInputStream(file), then OleReader.open on the stream.
+		File f = File.createTempFile("ole", ".bin");
+		f.deleteOnExit();
+		OleWriter writer = new OleWriter(f);
+		OleOutputStream s = writer.createStream("PowerPoint Document");
+		byte[] data = new byte[9000];
+		for (int i = 0; i < data.length; i++)
+			data[i] = (byte) i;
+		s.write(data);
+		s.close();
+		writer.close();
+		OleReader reader = OleReader.open(new RAFInputStream(f));
+		OleInputStream in = reader.openStream("PowerPoint Document");
+		assertEquals(9000, in.size());
+		in.position(7000);
+		assertEquals(7000 & 0xFF, in.read());
+		assertEquals(7001, in.position());
 	}
 }
