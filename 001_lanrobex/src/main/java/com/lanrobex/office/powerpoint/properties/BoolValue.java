@@ -25,7 +25,7 @@ public class BoolValue implements Property {
 	}
 
 	@Override
-	public final boolean equalTo(Property other) {
+	public final boolean equals(Property other) {
 		return other instanceof BoolValue && this.value == ((BoolValue) other).value;
 	}
 

@@ -24,7 +24,7 @@ public class IntValue implements Property {
 	}
 
 	@Override
-	public final boolean equalTo(Property other) {
+	public final boolean equals(Property other) {
 		return other instanceof IntValue && this.value == ((IntValue) other).value;
 	}
 

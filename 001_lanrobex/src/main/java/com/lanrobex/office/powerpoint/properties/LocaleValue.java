@@ -19,7 +19,7 @@ public class LocaleValue implements Property {
 	}
 
 	@Override
-	public final boolean equalTo(Property other) {
+	public final boolean equals(Property other) {
 		return other instanceof LocaleValue && this.tag.equals(((LocaleValue) other).tag);
 	}
 

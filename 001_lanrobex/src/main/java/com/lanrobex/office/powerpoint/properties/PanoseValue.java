@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.properties;
 
-import com.support.base.util.Checks;
+import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
 
@@ -12,13 +12,13 @@ public class PanoseValue implements Property {
 
 	public PanoseValue(byte[] bytes) {
 		// Any other length is rejected.
-		Checks.checkArgument(bytes.length == 10);
+		Preconditions.checkArgument(bytes.length == 10);
 		// Stores the caller's array itself, so later writes to that array change this value.
 		this.bytes = bytes;
 	}
 
 	@Override
-	public final boolean equalTo(Property other) {
+	public final boolean equals(Property other) {
 		return other instanceof PanoseValue && Arrays.equals(this.bytes, ((PanoseValue) other).bytes);
 	}
 

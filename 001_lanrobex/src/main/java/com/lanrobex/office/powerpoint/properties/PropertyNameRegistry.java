@@ -2,7 +2,7 @@ package com.lanrobex.office.powerpoint.properties;
 
 import android.util.SparseArray;
 
-import com.support.base.util.Checks;
+import com.google.common.base.Preconditions;
 
 import java.lang.reflect.Field;
 
@@ -25,7 +25,7 @@ public final class PropertyNameRegistry {
 	 * An id can be named only once. A second name for the same id fails checkState.
 	 */
 	public final void putName(int id, String name) {
-		Checks.checkState(this.names.get(id) == null);
+		Preconditions.checkState(this.names.get(id) == null);
 		this.names.put(id, name);
 	}
 

@@ -17,7 +17,7 @@ public final class RectValue implements Property {
 	}
 
 	@Override
-	public final boolean equalTo(Property other) {
+	public final boolean equals(Property other) {
 		boolean r = false;
 		if (other instanceof RectValue) {
 			RectValue r2 = (RectValue) other;

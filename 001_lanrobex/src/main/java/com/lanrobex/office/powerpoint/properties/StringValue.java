@@ -16,7 +16,7 @@ public class StringValue implements Property {
 	}
 
 	@Override
-	public final boolean equalTo(Property other) {
+	public final boolean equals(Property other) {
 		// compareTo returning 0 means both strings hold the same characters.
 		return other instanceof StringValue && this.value.compareTo(((StringValue) other).value) == 0;
 	}

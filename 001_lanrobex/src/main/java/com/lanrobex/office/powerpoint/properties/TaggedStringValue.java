@@ -29,7 +29,7 @@ public class TaggedStringValue implements Property {
 	 * Only the name decides equality. Two values with different maps compare equal.
 	 */
 	@Override
-	public final boolean equalTo(Property other) {
+	public final boolean equals(Property other) {
 		if (!TaggedStringValue.class.isInstance(other))
 			return false;
 		TaggedStringValue tv = (TaggedStringValue) other;

@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.properties;
 
-import com.support.base.util.Checks;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ public class ValueList implements Property {
 	 * A null list is rejected by checkNotNull, so items is never null after construction.
 	 */
 	public ValueList(List items) {
-		this.items = (List) Checks.checkNotNull(items);
+		this.items = (List) Preconditions.checkNotNull(items);
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class WidthValue implements Property {
 	}
 
 	@Override
-	public final boolean equalTo(Property property) {
+	public final boolean equals(Property property) {
 		boolean v = false;
 		if (property instanceof WidthValue) {
 			WidthValue widthValue = (WidthValue) property;

@@ -26,16 +26,16 @@ public final class ChunkedList implements IndexedSequence, Externalizable {
 	 */
 	@Override
 	public final int keyAt(final int position) {
-		com.a.a.a.a.a(position >= 0, "position"); //$NON-NLS-1$
+		com.google.common.base.Preconditions.checkArgument(position >= 0, "position"); //$NON-NLS-1$
 		// This is the first chunk whose last absolute key is at or after position. It equals size
 		// when position lies past every chunk.
 		int i = this.chunks.indexFor(position);
 		if (i < this.chunks.size()) {
-			final Chunk chunk = (Chunk) com.a.a.a.a.a(this.chunks.valueAt(i));
+			final Chunk chunk = (Chunk) com.google.common.base.Preconditions.checkNotNull(this.chunks.valueAt(i));
 			// Chunk keys are relative to the previous chunk's boundary, so the position is
 			// translated in and the key back out.
 			final int j = chunk.indexFor(this.chunks.toRelative(i, position));
-			com.a.a.a.a.a(j, chunk.size());
+			com.google.common.base.Preconditions.checkElementIndex(j, chunk.size());
 			return this.chunks.toAbsolute(i, chunk.keyAt(j));
 		}
 		return -1;
@@ -44,8 +44,8 @@ public final class ChunkedList implements IndexedSequence, Externalizable {
 	@Override
 	public final void insert(final Object obj, final int position) {
 		final Serializable value = (Serializable) obj;
-		com.a.a.a.a.a(value);
-		com.a.a.a.a.a(position >= 0, "position"); //$NON-NLS-1$
+		com.google.common.base.Preconditions.checkNotNull(value);
+		com.google.common.base.Preconditions.checkArgument(position >= 0, "position"); //$NON-NLS-1$
 		// Only inserts before the current last key invalidate iterators; appending past the end
 		// leaves them valid.
 		if (position < this.chunks.lastKey())
@@ -55,7 +55,7 @@ public final class ChunkedList implements IndexedSequence, Externalizable {
 
 	@Override
 	public final SequenceIterator listIterator(final int position) {
-		com.a.a.a.a.a(position >= 0);
+		com.google.common.base.Preconditions.checkArgument(position >= 0);
 		return new ChunkedListIterator(this, position);
 	}
 
@@ -64,12 +64,12 @@ public final class ChunkedList implements IndexedSequence, Externalizable {
 	 */
 	@Override
 	public final int previousKey(final int position) {
-		com.a.a.a.a.a(position >= 0, "position"); //$NON-NLS-1$
+		com.google.common.base.Preconditions.checkArgument(position >= 0, "position"); //$NON-NLS-1$
 		int i = this.chunks.indexFor(position);
 		if (i < this.chunks.size()) {
-			final Chunk chunk = (Chunk) com.a.a.a.a.a(this.chunks.valueAt(i));
+			final Chunk chunk = (Chunk) com.google.common.base.Preconditions.checkNotNull(this.chunks.valueAt(i));
 			final int j = chunk.indexFor(this.chunks.toRelative(i, position));
-			com.a.a.a.a.a(j, chunk.size());
+			com.google.common.base.Preconditions.checkElementIndex(j, chunk.size());
 			if (j > 0) {
 				final int k = chunk.keyAt(j - 1);
 				return this.chunks.toAbsolute(i, k);
@@ -87,7 +87,7 @@ public final class ChunkedList implements IndexedSequence, Externalizable {
 
 	@Override
 	public final Object get(final int position) {
-		com.a.a.a.a.a(position >= 0, "position"); //$NON-NLS-1$
+		com.google.common.base.Preconditions.checkArgument(position >= 0, "position"); //$NON-NLS-1$
 		int i = this.chunks.indexFor(position);
 		if (i < this.chunks.size())
 			return ((Chunk) this.chunks.valueAt(i)).get(this.chunks.toRelative(i, position));

@@ -24,7 +24,7 @@ public final class ChunkedListIterator implements SequenceIterator {
 			final Chunk chunk = (Chunk) l.chunks.valueAt(chunkIndex);
 			this.offsetInChunk = l.chunks.toRelative(chunkIndex, containsKey);
 			this.offsetInChunk = chunk.indexFor(offsetInChunk);
-			com.a.a.a.a.a(offsetInChunk, chunk.size());
+			com.google.common.base.Preconditions.checkElementIndex(offsetInChunk, chunk.size());
 		}
 	}
 
@@ -55,7 +55,7 @@ public final class ChunkedListIterator implements SequenceIterator {
 	@Override
 	public final Object next() {
 		checkModification();
-		com.a.a.a.a.a(chunkIndex, this.owner.chunks.size());
+		com.google.common.base.Preconditions.checkElementIndex(chunkIndex, this.owner.chunks.size());
 		final Chunk ch = (Chunk) this.owner.chunks.valueAt(this.chunkIndex);
 		final Serializable value = ch.valueAt(this.offsetInChunk);
 		// After a chunk's last entry, move to the next chunk's start, keeping offsetInChunk below

@@ -40,7 +40,7 @@ final class ThemeFontRef extends ValueSource {
 		if(ref.scRgbColor != null) {
 			List mods;
 			if((mods = ref.scRgbColor.modifiers).size() != 0) {
-				com.google.a.b.f  f = com.google.a.b.f.a(ColorConverter.convertModifiers(mods));
+				com.google.common.collect.ImmutableList  f = com.google.common.collect.ImmutableList.copyOf(ColorConverter.convertModifiers(mods));
 				color = Color2.fromRgbScaled(ref.scRgbColor.red, ref.scRgbColor.green, ref.scRgbColor.blue, f);
 			} else {
 				color = Color2.fromRgbScaled(ref.scRgbColor.red, ref.scRgbColor.green, ref.scRgbColor.blue);
@@ -53,7 +53,7 @@ final class ThemeFontRef extends ValueSource {
 			String text = new String(bytes);
 			List modifiers;
 			if((modifiers = ref.srgbColor.modifiers).size() != 0) {
-				com.google.a.b.f  mods = com.google.a.b.f.a(ColorConverter.convertModifiers(modifiers));
+				com.google.common.collect.ImmutableList  mods = com.google.common.collect.ImmutableList.copyOf(ColorConverter.convertModifiers(modifiers));
 				color = Color2.fromRgb(Integer.valueOf(text, 16).intValue(), mods);
 			} else {
 				color = Color2.fromRgb(Integer.valueOf(text, 16).intValue());
@@ -61,7 +61,7 @@ final class ThemeFontRef extends ValueSource {
 		} else if(ref.hslColor != null) {
 			List mods;
 			if((mods = ref.hslColor.modifiers).size() != 0) {
-				com.google.a.b.f  f = com.google.a.b.f.a(ColorConverter.convertModifiers(mods));
+				com.google.common.collect.ImmutableList  f = com.google.common.collect.ImmutableList.copyOf(ColorConverter.convertModifiers(mods));
 				color = Color2.fromHsl(ref.hslColor.hue, ref.hslColor.saturation, ref.hslColor.luminance, f);
 			} else {
 				color = Color2.fromHsl(ref.hslColor.hue, ref.hslColor.saturation, ref.hslColor.luminance);
@@ -74,7 +74,7 @@ final class ThemeFontRef extends ValueSource {
 				String text = new String(bytes);
 				List modifiers;
 				if((modifiers = ref.systemColor.modifiers).size() != 0) {
-					com.google.a.b.f  mods = com.google.a.b.f.a(ColorConverter.convertModifiers(modifiers));
+					com.google.common.collect.ImmutableList  mods = com.google.common.collect.ImmutableList.copyOf(ColorConverter.convertModifiers(modifiers));
 					color = Color2.fromRgb(Integer.valueOf(text, 16).intValue(), mods);
 				} else {
 					color = Color2.fromRgb(Integer.valueOf(text, 16).intValue());
@@ -82,7 +82,7 @@ final class ThemeFontRef extends ValueSource {
 			} else {
 				List modifiers;
 				if((modifiers = ref.systemColor.modifiers).size() != 0) {
-					com.google.a.b.f  mods = com.google.a.b.f.a(ColorConverter.convertModifiers(modifiers));
+					com.google.common.collect.ImmutableList  mods = com.google.common.collect.ImmutableList.copyOf(ColorConverter.convertModifiers(modifiers));
 					color = Color2.fromSchemeColor(SchemeColor.Stub, mods);
 				} else {
 					color = Color2.fromSchemeColor(SchemeColor.Stub);
@@ -91,7 +91,7 @@ final class ThemeFontRef extends ValueSource {
 		} else if(ref.presetColor != null) {
 			List modifiers;
 			if((modifiers = ref.presetColor.modifiers).size() != 0) {
-				com.google.a.b.f  mods = com.google.a.b.f.a(ColorConverter.convertModifiers(modifiers));
+				com.google.common.collect.ImmutableList  mods = com.google.common.collect.ImmutableList.copyOf(ColorConverter.convertModifiers(modifiers));
 				color = Color2.fromPreset(EnumConverter.toPresetColor(ref.presetColor.value), mods);
 			} else {
 				color = Color2.fromPreset(EnumConverter.toPresetColor(ref.presetColor.value));
@@ -99,7 +99,7 @@ final class ThemeFontRef extends ValueSource {
 		} else if(ref.schemeColor != null) {
 			List modifiers;
 			if((modifiers = ref.schemeColor.modifiers).size() != 0) {
-				com.google.a.b.f  mods = com.google.a.b.f.a(ColorConverter.convertModifiers(modifiers));
+				com.google.common.collect.ImmutableList  mods = com.google.common.collect.ImmutableList.copyOf(ColorConverter.convertModifiers(modifiers));
 				color = Color2.fromSchemeColor(EnumConverter.toSchemeColor(ref.schemeColor.value), mods);
 			} else {
 				color = Color2.fromSchemeColor(EnumConverter.toSchemeColor(ref.schemeColor.value));

@@ -55,7 +55,7 @@ public abstract class Shape {
 	}
 
 	public final HyperlinkGetter getStyleRef() {
-		return new HyperlinkGetter((ShapeStyle) com.google.a.a.b.a(style));
+		return new HyperlinkGetter((ShapeStyle) com.google.common.base.Preconditions.checkNotNull(style));
 	}
 
 

@@ -10,7 +10,7 @@ public final class Typeface2 extends NamedElement {
 
 	public Typeface2(PPTContext context, PropertyList properties) {
 		// The name is read from property 1701, which is cast to StringValue.
-		super(context, (String) com.google.a.a.b.a(((StringValue) properties.get(1701)).getValue()));
+		super(context, (String) com.google.common.base.Preconditions.checkNotNull(((StringValue) properties.get(1701)).getValue()));
 		this.properties = properties;
 	}
 

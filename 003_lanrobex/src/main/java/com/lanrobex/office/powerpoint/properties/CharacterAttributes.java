@@ -65,7 +65,7 @@ public final class CharacterAttributes {
     private int readInt(int code) {
         // Shared by every int getter below; the stored value for the code must be a Width.
         final Width lvlProp = (Width) findProperty(code);
-        com.google.a.a.b.a(lvlProp.getType() == 2);
+        com.google.common.base.Preconditions.checkArgument(lvlProp.getType() == 2);
         return lvlProp.getValue();
     }
 

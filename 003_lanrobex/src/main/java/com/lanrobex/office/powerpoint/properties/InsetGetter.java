@@ -25,35 +25,35 @@ public abstract class InsetGetter
     {
         Width p = (Width) getValue(501);
         // All four insets and the anchor must be Width values of type 2.
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public final int getInsetTop()
     {
         Width p = (Width) getValue(507);
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public final int getInsetRight()
     {
         Width p = (Width) getValue(508);
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public final int getInsetBottom()
     {
         Width p = (Width) getValue(509);
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public final int getAnchor()
     {
         Width p = (Width) getValue(510);
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 

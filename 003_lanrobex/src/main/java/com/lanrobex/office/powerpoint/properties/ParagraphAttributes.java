@@ -62,19 +62,19 @@ public final class ParagraphAttributes {
 
     public final int getIndentLevel() {
         final Width lvlProp = (Width) findProperty(0x0773);
-        com.google.a.a.b.b(lvlProp.getType() == 2);
+        com.google.common.base.Preconditions.checkState(lvlProp.getType() == 2);
         return lvlProp.getValue();
     }
 
     public final int getLeftMargin() {
         final Width lvlProp = (Width) findProperty(0x0774);
-        com.google.a.a.b.b(lvlProp.getType() == 2);
+        com.google.common.base.Preconditions.checkState(lvlProp.getType() == 2);
         return lvlProp.getValue();
     }
 
     public final int getRightMargin() {
         final Width lvlProp = (Width) findProperty(0x0775);
-        com.google.a.a.b.b(lvlProp.getType() == 2);
+        com.google.common.base.Preconditions.checkState(lvlProp.getType() == 2);
         return lvlProp.getValue();
     }
 }

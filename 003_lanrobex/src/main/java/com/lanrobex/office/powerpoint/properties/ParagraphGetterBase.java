@@ -26,14 +26,14 @@ public abstract class ParagraphGetterBase
     {
         Width p = (Width) lookup(201);
         // The margin must be a Width of type 2, as must the right margin and the space before.
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public final int getRightMargin()
     {
         Width p = (Width) lookup(202);
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
@@ -50,7 +50,7 @@ public abstract class ParagraphGetterBase
     public final int getSpaceBefore()
     {
         Width p = (Width) lookup(204);
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 

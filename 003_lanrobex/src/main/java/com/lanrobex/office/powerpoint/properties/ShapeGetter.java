@@ -65,7 +65,7 @@ public final class ShapeGetter
         // A missing value ends in a NullPointerException here. The value must be a Width of type
         // 2.
         Width p = (Width) lookup(1801);
-        com.google.a.a.b.a(p.getType() == 2);
+        com.google.common.base.Preconditions.checkArgument(p.getType() == 2);
         return p.getValue();
     }
 

@@ -28,7 +28,7 @@ public abstract class SpanPropertiesGetterBase
     {
         Width width = (Width) lookup(propertyId);
         // Requires a Width of type 3, unlike the type-2 widths checked elsewhere.
-        com.google.a.a.b.a(width.getType() == 3);
+        com.google.common.base.Preconditions.checkArgument(width.getType() == 3);
         return width.getValue();
     }
 
@@ -127,7 +127,7 @@ public abstract class SpanPropertiesGetterBase
         Width p = (Width) lookup(119);
 
         // The baseline must be a Width of type 1.
-        com.google.a.a.b.b(p.getType() == 1);
+        com.google.common.base.Preconditions.checkState(p.getType() == 1);
         return p.getValue();
     }
 

@@ -23,7 +23,7 @@ public final class TableRowGetter
         Width p = (Width) source.lookup(1101);
         if (p == null)
             p = (Width) TableRowProperties.DEFAULT.lookup(1101);
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 }

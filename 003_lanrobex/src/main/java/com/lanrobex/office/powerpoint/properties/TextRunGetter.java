@@ -37,14 +37,14 @@ public final class TextRunGetter
     {
         Width p = (Width) lookup(2202);
         // The kerning must be a Width of type 2, as must the baseline offset.
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public final int getBaselineOffset()
     {
         Width p = (Width) lookup(2203);
-        com.google.a.a.b.b(p.getType() == 2);
+        com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 

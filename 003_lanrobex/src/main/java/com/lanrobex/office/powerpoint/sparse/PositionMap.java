@@ -29,8 +29,8 @@ public final class PositionMap implements PositionalStore, Externalizable {
     @Override
     public void insert(Object value, int location) {
         Serializable element = (Serializable) value;
-        com.google.a.a.b.a(element);
-        com.google.a.a.b.a(location >= 0, "position");
+        com.google.common.base.Preconditions.checkNotNull(element);
+        com.google.common.base.Preconditions.checkArgument(location >= 0, "position");
         if (location < segments.lastKey()) {
             modCount++;
         }
@@ -39,7 +39,7 @@ public final class PositionMap implements PositionalStore, Externalizable {
 
     @Override
     public Object get(int location) {
-        com.google.a.a.b.a(location >= 0, "position");
+        com.google.common.base.Preconditions.checkArgument(location >= 0, "position");
         // First segment whose end key is not below location; equal to size when location lies past
         // every key.
         int seg = segments.lowerBound(location);
@@ -54,18 +54,18 @@ public final class PositionMap implements PositionalStore, Externalizable {
 
     @Override
     public final PositionIterator listIteratorAt(int location) {
-        com.google.a.a.b.a(location >= 0);
+        com.google.common.base.Preconditions.checkArgument(location >= 0);
         return new PositionMapIterator(this, location);
     }
 
     @Override
     public int floorKey(int location) {
-        com.google.a.a.b.a(location >= 0, "position");
+        com.google.common.base.Preconditions.checkArgument(location >= 0, "position");
         int seg = segments.lowerBound(location);
         if (seg < segments.size()) {
-            Segment segment = (Segment) com.google.a.a.b.a(segments.valueAt(seg));
+            Segment segment = (Segment) com.google.common.base.Preconditions.checkNotNull(segments.valueAt(seg));
             int offset = segment.lowerBound(segments.toLocal(seg, location));
-            com.google.a.a.b.a(offset, segment.size());
+            com.google.common.base.Preconditions.checkElementIndex(offset, segment.size());
             // offset points at the first key not below location, so offset-1 is strictly smaller:
             // with keys 10 and 20, floorKey(20) is 10.
             if (offset > 0) {
@@ -84,12 +84,12 @@ public final class PositionMap implements PositionalStore, Externalizable {
 
     @Override
     public int ceilingKey(int location) {
-        com.google.a.a.b.a(location >= 0, "position");
+        com.google.common.base.Preconditions.checkArgument(location >= 0, "position");
         int seg = segments.lowerBound(location);
         if (seg < segments.size()) {
-            Segment segment = (Segment) com.google.a.a.b.a(segments.valueAt(seg));
+            Segment segment = (Segment) com.google.common.base.Preconditions.checkNotNull(segments.valueAt(seg));
             int offset = segment.lowerBound(segments.toLocal(seg, location));
-            com.google.a.a.b.a(offset, segment.size());
+            com.google.common.base.Preconditions.checkElementIndex(offset, segment.size());
             // Smallest stored key not below location; -1 past the last segment.
             return segments.toGlobal(seg, segment.keyAt(offset));
         }

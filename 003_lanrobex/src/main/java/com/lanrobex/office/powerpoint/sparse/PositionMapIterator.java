@@ -29,7 +29,7 @@ public final class PositionMapIterator implements PositionIterator {
             offset = seg.lowerBound(owner.segments.toLocal(segment, position));
             // The local key must be in range, since position is
             // no greater than the segment's end key.
-            com.google.a.a.b.a(offset, seg.size());
+            com.google.common.base.Preconditions.checkElementIndex(offset, seg.size());
         }
     }
 
@@ -52,7 +52,7 @@ public final class PositionMapIterator implements PositionIterator {
     @Override
     public Object next() {
         checkModCount();
-        com.google.a.a.b.a(segment, owner.segments.size());
+        com.google.common.base.Preconditions.checkElementIndex(segment, owner.segments.size());
         Segment s = (Segment) owner.segments.valueAt(segment);
         Serializable value = s.valueAt(offset);
         offset++;

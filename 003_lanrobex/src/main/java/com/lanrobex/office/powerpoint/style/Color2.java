@@ -2,7 +2,7 @@ package com.lanrobex.office.powerpoint.style;
 
 import android.graphics.Color;
 
-import com.google.a.b.f;
+import com.google.common.collect.ImmutableList;
 import com.lanrobex.office.graphics.color.AlphaTransform;
 import com.lanrobex.office.color.ColorTransform;
 import com.lanrobex.office.powerpoint.SystemColor;
@@ -25,14 +25,14 @@ public abstract class Color2 implements StyleValue
 	public static final Color2 RED = new RgbColor(0xffff0000);
 	public static final Color2 WHITE = new RgbColor(0xffffffff);
 
-	private f transforms;
+	private ImmutableList transforms;
 
 	public Color2()
 	{
 
 	}
 
-	public Color2(f transforms)
+	public Color2(ImmutableList transforms)
 	{
 		this();
 		this.transforms = transforms;
@@ -45,7 +45,7 @@ public abstract class Color2 implements StyleValue
 		return new RgbColor(Color.rgb(red / 1000000, green / 1000000, blue / 1000000));
 	}
 
-	public static Color2 fromRgbScaled(int red, int green, int blue, f transforms)
+	public static Color2 fromRgbScaled(int red, int green, int blue, ImmutableList transforms)
 	{
 		return new RgbColor(Color.rgb(red / 1000000, green / 1000000, blue / 1000000), transforms);
 	}
@@ -68,7 +68,7 @@ public abstract class Color2 implements StyleValue
 	 * @param rgb
 	 *            is actually rrggbb
 	 */
-	public static Color2 fromRgb(int rgb, f transforms)
+	public static Color2 fromRgb(int rgb, ImmutableList transforms)
 	{
 		int r = (rgb >> 16) & 0xff;
 		int g = (rgb >> 8) & 0xff;
@@ -85,7 +85,7 @@ public abstract class Color2 implements StyleValue
 		Color2 c = fromRgb(rgb);
 		// Scales a 0-255 alpha so that full is 100000: 255 -> 100000, 128 -> 50196. This sets the
 		// transforms, which fromRgb leaves unset.
-		c.transforms = f.a(new AlphaTransform((int) ((alpha * 1000 * 100) / 255.0)));
+		c.transforms = ImmutableList.of(new AlphaTransform((int) ((alpha * 1000 * 100) / 255.0)));
 		return c;
 	}
 
@@ -201,7 +201,7 @@ public abstract class Color2 implements StyleValue
 	/**
 	 * Same conversion as fromHsl(int, int, int), with transforms attached; keep both in step.
 	 */
-	public static Color2 fromHsl(int h, int s, int l, f transforms)
+	public static Color2 fromHsl(int h, int s, int l, ImmutableList transforms)
 	{
 		final float hue = h / 60000;
 		final float light = (l / 1000) / 100.0f;
@@ -306,7 +306,7 @@ public abstract class Color2 implements StyleValue
 		return new SysColor(sysColor);
 	}
 
-	public static Color2 fromSchemeColor(SystemColor sysColor, f transforms)
+	public static Color2 fromSchemeColor(SystemColor sysColor, ImmutableList transforms)
 	{
 		return new SysColor(sysColor, transforms);
 	}
@@ -316,7 +316,7 @@ public abstract class Color2 implements StyleValue
 		return new SchemeColor(schemeColor);
 	}
 
-	public static Color2 fromSchemeColor(ThemeColor schemeColor, f transforms)
+	public static Color2 fromSchemeColor(ThemeColor schemeColor, ImmutableList transforms)
 	{
 		return new SchemeColor(schemeColor, transforms);
 	}
@@ -326,7 +326,7 @@ public abstract class Color2 implements StyleValue
 		return new PresetColor(preset);
 	}
 
-	public static Color2 fromPreset(PresetColorValue preset, f transforms)
+	public static Color2 fromPreset(PresetColorValue preset, ImmutableList transforms)
 	{
 		return new PresetColor(preset, transforms);
 	}

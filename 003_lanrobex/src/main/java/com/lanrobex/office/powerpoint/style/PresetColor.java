@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.style;
 
-import com.google.a.b.f;
+import com.google.common.collect.ImmutableList;
 import com.lanrobex.office.powerpoint.style.values.PresetColorValue;
 import com.lanrobex.office.powerpoint.model.ColorScheme;
 
@@ -17,7 +17,7 @@ class PresetColor extends Color2
 		this.preset = color;
 	}
 
-	public PresetColor(PresetColorValue color, f transforms)
+	public PresetColor(PresetColorValue color, ImmutableList transforms)
 	{
 		super(transforms);
 		this.preset = color;

@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.style;
 
-import com.google.a.b.f;
+import com.google.common.collect.ImmutableList;
 import com.lanrobex.office.powerpoint.model.ColorScheme;
 
 /**
@@ -16,7 +16,7 @@ class RgbColor extends Color2
 		this.rgb = rgb;
 	}
 
-	public RgbColor(int rgb, f transforms)
+	public RgbColor(int rgb, ImmutableList transforms)
 	{
 		super(transforms);
 		this.rgb = rgb;

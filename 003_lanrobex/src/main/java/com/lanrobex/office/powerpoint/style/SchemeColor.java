@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.style;
 
-import com.google.a.b.f;
+import com.google.common.collect.ImmutableList;
 import com.lanrobex.office.powerpoint.model.ColorScheme;
 import com.lanrobex.office.powerpoint.theme.ThemeColor;
 
@@ -14,7 +14,7 @@ class SchemeColor extends Color2
 		this.scheme = sc;
 	}
 
-	public SchemeColor(ThemeColor sc, f transforms)
+	public SchemeColor(ThemeColor sc, ImmutableList transforms)
 	{
 		super(transforms);
 		this.scheme = sc;

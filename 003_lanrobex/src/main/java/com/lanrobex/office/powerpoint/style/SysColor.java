@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.style;
 
-import com.google.a.b.f;
+import com.google.common.collect.ImmutableList;
 import com.lanrobex.office.powerpoint.SystemColor;
 import com.lanrobex.office.powerpoint.model.ColorScheme;
 
@@ -17,7 +17,7 @@ class SysColor extends Color2
 		this.sysColor = sysColor;
 	}
 
-	public SysColor(SystemColor sysColor, f transforms)
+	public SysColor(SystemColor sysColor, ImmutableList transforms)
 	{
 		super(transforms);
 		this.sysColor = sysColor;

@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.style;
 
-import com.google.a.a.b;
+import com.google.common.base.Preconditions;
 
 /**
  * A size with a unit type. matches compares type and value, so equal widths need not be the same
@@ -69,13 +69,13 @@ public class Width implements StyleValue
 
 	public final int getType()
 	{
-		b.b(this.type != 4);
+		Preconditions.checkState(this.type != 4);
 		return this.type;
 	}
 
 	public final int getValue()
 	{
-		b.b(this.type != 4);
+		Preconditions.checkState(this.type != 4);
 		return this.value;
 	}
 }

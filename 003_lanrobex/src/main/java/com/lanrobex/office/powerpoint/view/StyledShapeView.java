@@ -144,7 +144,7 @@ public abstract class StyledShapeView extends ShapeView {
     public void updateFrom(ShapeView source) {
         super.updateFrom(source);
 
-        com.google.a.a.b.a(StyledShapeView.class.isInstance(source));
+        com.google.common.base.Preconditions.checkArgument(StyledShapeView.class.isInstance(source));
         StyledShapeView composed = (StyledShapeView) source;
 
         // The source geometry is copied before initGeometry so the new geometry, not the old one,

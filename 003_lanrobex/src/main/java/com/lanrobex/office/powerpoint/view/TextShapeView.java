@@ -55,7 +55,7 @@ public class TextShapeView extends StyledShapeView {
     public final void updateFrom(ShapeView from) {
         super.updateFrom(from);
         // from must be a TextShapeView; it is cast next.
-        com.google.a.a.b.a(TextShapeView.class.isInstance(from));
+        com.google.common.base.Preconditions.checkArgument(TextShapeView.class.isInstance(from));
         TextShapeView tsv = (TextShapeView) from;
         // The parent link is cleared before copying, so no link from earlier remains.
         bodyProperties.clearParent();

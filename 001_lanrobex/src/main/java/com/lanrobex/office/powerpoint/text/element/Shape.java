@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.text.element;
 
-import com.a.a.a.a;
+import com.google.common.base.Preconditions;
 import com.lanrobex.office.powerpoint.PPTContext;
 import com.lanrobex.office.powerpoint.layout.Key;
 import com.lanrobex.office.powerpoint.properties.GeometryPropertyTable;

@@ -16,8 +16,8 @@ public final class TextNode extends TextNodeArray {
 	 */
 	public TextNode(TextNode source, int beginIndex, int endIndex) {
 		super();
-		com.a.a.a.a.a(beginIndex > 0);
-		com.a.a.a.a.a(endIndex <= source.size);
+		com.google.common.base.Preconditions.checkArgument(beginIndex > 0);
+		com.google.common.base.Preconditions.checkArgument(endIndex <= source.size);
 		this.allocate(this.roundUpCapacity((endIndex - beginIndex) + 1));
 		size = endIndex - beginIndex + 1;
 		System.arraycopy(source.offsets, beginIndex, offsets, 1,
@@ -46,7 +46,7 @@ public final class TextNode extends TextNodeArray {
 
 	@Override
 	protected final Measurable[] newArray(int length) {
-		com.a.a.a.a.a(length <= 512);
+		com.google.common.base.Preconditions.checkArgument(length <= 512);
 		Measurable[] result = new TextPiece[length];
 		return result;
 	}

@@ -79,7 +79,7 @@ public abstract class TextNodeArray implements Measurable, Serializable {
 	 * Returns the index of the node that contains the given offset.
 	 */
 	protected final int findNodeIndex(int offset) {
-		com.a.a.a.a.b(offset, offsets[size - 1]);
+		com.google.common.base.Preconditions.checkElementIndex(offset, offsets[size - 1]);
 
 		int nodeIndex = Searches.lowerBound(offsets, offset, size);
 		// An offset equal to a child's end belongs to the next child. With offsets [0, 3, 7],

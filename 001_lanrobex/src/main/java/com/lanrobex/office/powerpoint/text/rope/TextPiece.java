@@ -30,7 +30,7 @@ public final class TextPiece implements Measurable, Serializable {
 	 *                        
 	 */
 	public TextPiece(TextPiece p, int offset) {
-		com.a.a.a.a.b(offset, p.length);
+		com.google.common.base.Preconditions.checkPositionIndex(offset, p.length);
 		this.source = p.source;
 		// A piece with start 10 and length 8 at offset 3 gives start 13 and length 5.
 		this.start = p.start + offset;
@@ -42,16 +42,16 @@ public final class TextPiece implements Measurable, Serializable {
 	 * and has <code>len</code> chars. 
 	 */
 	public TextPiece(TextPiece p, int offset, int len) {
-		com.a.a.a.a.b(offset, p.length);
+		com.google.common.base.Preconditions.checkPositionIndex(offset, p.length);
 		// len must be positive and must fit inside p after offset.
-		com.a.a.a.a.a(len > 0 && offset + len <= p.length, "length");
+		com.google.common.base.Preconditions.checkArgument(len > 0 && offset + len <= p.length, "length");
 		this.source = p.source;
 		this.start = p.start + offset;
 		this.length = len;
 	}
 
 	public final char charAt(int offset) {
-		com.a.a.a.a.a(offset, this.length, "index");
+		com.google.common.base.Preconditions.checkElementIndex(offset, this.length, "index");
 		return this.source.charAt(this.start + offset);
 	}
 
@@ -61,16 +61,16 @@ public final class TextPiece implements Measurable, Serializable {
 	}
 
 	public final String substring(int beginIndex, int endIndex) {
-		com.a.a.a.a.a(beginIndex, endIndex, this.length);
+		com.google.common.base.Preconditions.checkPositionIndexes(beginIndex, endIndex, this.length);
 		// getString takes a start and a count, not an end.
 		return this.source.getString(this.start + beginIndex, endIndex - beginIndex);
 	}
 
 	public final void getChars(int beginIndex, int endIndex, char[] destination,
 			int destinationOffset) {
-		com.a.a.a.a.b(destinationOffset, destination.length);
-		com.a.a.a.a.a(beginIndex, endIndex, this.length);
-		com.a.a.a.a.a(endIndex - beginIndex <= destination.length - destinationOffset);
+		com.google.common.base.Preconditions.checkPositionIndex(destinationOffset, destination.length);
+		com.google.common.base.Preconditions.checkPositionIndexes(beginIndex, endIndex, this.length);
+		com.google.common.base.Preconditions.checkArgument(endIndex - beginIndex <= destination.length - destinationOffset);
 		this.source.getChars(this.start + beginIndex, this.start + endIndex,
 				destination, destinationOffset);
 	}

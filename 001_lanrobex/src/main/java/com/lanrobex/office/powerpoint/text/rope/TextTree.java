@@ -33,7 +33,7 @@ public final class TextTree extends TextNodeArray implements TextStore {
 
 	@Override
 	public final void append2(CharSequence text) {
-		com.a.a.a.a.a(text.length() != 0);
+		com.google.common.base.Preconditions.checkArgument(text.length() != 0);
 		final TextChunk textChunk = buffer.getChunk();
 		// The chunk length before appending is where the new chars begin in the chunk.
 		final int initialBufferOffset = textChunk.length();
@@ -121,7 +121,7 @@ public final class TextTree extends TextNodeArray implements TextStore {
 
 	@Override
 	protected final Measurable[] newArray(int length) {
-		com.a.a.a.a.a(length <= Integer.MAX_VALUE);
+		com.google.common.base.Preconditions.checkArgument(length <= Integer.MAX_VALUE);
 		Measurable[] result = new TextNode[length];
 		return result;
 	}

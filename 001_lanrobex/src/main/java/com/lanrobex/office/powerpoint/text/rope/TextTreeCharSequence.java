@@ -29,9 +29,9 @@ final class TextTreeCharSequence implements GetChars {
 	public TextTreeCharSequence(TextTree tree, int beginIndex, int endIndex) {
 		this.tree = tree;
 
-		com.a.a.a.a.b(beginIndex, tree.getLength());
-		com.a.a.a.a.a(endIndex >= 0);
-		com.a.a.a.a.a(beginIndex + endIndex <= tree.getLength());
+		com.google.common.base.Preconditions.checkPositionIndex(beginIndex, tree.getLength());
+		com.google.common.base.Preconditions.checkArgument(endIndex >= 0);
+		com.google.common.base.Preconditions.checkArgument(beginIndex + endIndex <= tree.getLength());
 		
 		this.start = beginIndex;
 		// The second argument is used as a length, clipped to the text remaining after beginIndex;
@@ -46,7 +46,7 @@ final class TextTreeCharSequence implements GetChars {
 			pieceOffset = 0;
 			// Past the last piece of a node, moves to piece 1 of the next node, skipping slot 0.
 			if (pieceIndex == ((TextNode[]) tree.nodes)[nodeIndex].size) {
-				com.a.a.a.a.b(nodeIndex + 1 < length);
+				com.google.common.base.Preconditions.checkState(nodeIndex + 1 < length);
 				++nodeIndex;
 				pieceIndex = 1;
 			}
@@ -68,7 +68,7 @@ final class TextTreeCharSequence implements GetChars {
 
 	@Override
 	public final char charAt(int index) {
-		com.a.a.a.a.b(index, this.length);
+		com.google.common.base.Preconditions.checkElementIndex(index, this.length);
 		// Only a non-sequential index costs a seek; reading i and then i + 1 just steps the
 		// cursor.
 		if (this.position != index) {
@@ -89,8 +89,8 @@ final class TextTreeCharSequence implements GetChars {
 	@Override
 	public final void getChars(int beginIndex, int endIndex, char[] destination,
 			int destinationOffset) {
-		com.a.a.a.a.a(destination.length - destinationOffset >= endIndex - beginIndex);
-		com.a.a.a.a.a(beginIndex, endIndex, this.length);
+		com.google.common.base.Preconditions.checkArgument(destination.length - destinationOffset >= endIndex - beginIndex);
+		com.google.common.base.Preconditions.checkPositionIndexes(beginIndex, endIndex, this.length);
 		if (this.position != beginIndex) {
 			seek(beginIndex);
 		}
@@ -119,7 +119,7 @@ final class TextTreeCharSequence implements GetChars {
 
 	@Override
 	public final CharSequence subSequence(int start, int end) {
-		com.a.a.a.a.a(start, end, this.length);
+		com.google.common.base.Preconditions.checkPositionIndexes(start, end, this.length);
 		TextTreeCharSequence s = new TextTreeCharSequence(this.tree,
 				this.start + start, end - start);
 

@@ -11,7 +11,7 @@ public final class GeometryBuilder
 	public final GeometryBuilder setBounds(Expression left, Expression top,
 			Expression right, Expression bottom)
 	{
-		com.google.a.a.b.b(this.currentPath == null);
+		com.google.common.base.Preconditions.checkState(this.currentPath == null);
 		this.geometry.bounds = new Bounds((byte)0);
 		this.geometry.bounds.left = left;
 		this.geometry.bounds.top = top;

@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.model.text;
 
-import com.google.a.a.b;
+import com.google.common.base.Preconditions;
 import com.lanrobex.office.powerpoint.util.IntSearch;
 
 import java.io.Serializable;
@@ -56,7 +56,7 @@ public abstract class RopeNode implements Measurable, Serializable {
 	}
 
 	protected int findChild(int offset) {
-		b.b(offset, this.offsets[this.count - 1]);
+		Preconditions.checkElementIndex(offset, this.offsets[this.count - 1]);
 
 		/*
 		 * Find child that contains offset.

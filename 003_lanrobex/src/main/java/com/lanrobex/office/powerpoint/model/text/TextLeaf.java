@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.model.text;
 
-import com.google.a.a.b;
+import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ public final class TextLeaf extends RopeNode {
 
 	@Override
 	protected TextPiece[] newArray(int capacity) {
-		b.a(capacity <= 512);
+		Preconditions.checkArgument(capacity <= 512);
 
 		return new TextPiece[capacity];
 	}
@@ -27,8 +27,8 @@ public final class TextLeaf extends RopeNode {
 	}
 
 	public TextLeaf(TextLeaf source, int start, int end) {
-		b.a(start > 0);
-		b.a(end <= source.count);
+		Preconditions.checkArgument(start > 0);
+		Preconditions.checkArgument(end <= source.count);
 
 		allocate(this.roundUpCapacity(end - start + 1));
 

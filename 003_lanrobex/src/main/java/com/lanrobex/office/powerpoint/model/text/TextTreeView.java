@@ -2,7 +2,7 @@ package com.lanrobex.office.powerpoint.model.text;
 
 import android.text.GetChars;
 
-import com.google.a.a.b;
+import com.google.common.base.Preconditions;
 
 /**
  * A character view over a range of a TextTree.
@@ -56,7 +56,7 @@ final class TextTreeView implements GetChars {
 			pieceIndex++;
 			pieceOffset = 0;
 			if (pieceIndex == ((TextLeaf[]) tree.children)[nodeIndex].count) {
-				b.b(1 + nodeIndex < length);
+				Preconditions.checkState(1 + nodeIndex < length);
 
 				nodeIndex++;
 				pieceIndex = 1;
@@ -73,7 +73,7 @@ final class TextTreeView implements GetChars {
 
 	@Override
 	public char charAt(int index) {
-		b.b(index, length);
+		Preconditions.checkElementIndex(index, length);
 
 		// Seeks only when the caller is not reading the character right after the previous one.
 		if (this.index != index) {
@@ -94,15 +94,15 @@ final class TextTreeView implements GetChars {
 
 	@Override
 	public CharSequence subSequence(int start, int end) {
-		b.a(start, end, length);
+		Preconditions.checkPositionIndexes(start, end, length);
 		// The constructor takes a start and a length, so the end is converted to end - start.
 		return new TextTreeView(tree, this.start + start, end - start);
 	}
 
 	@Override
 	public void getChars(int begin, int end, char[] dst, int dstBegin) {
-		b.a(dst.length - dstBegin >= end - begin);
-		b.a(begin, end, this.length);
+		Preconditions.checkArgument(dst.length - dstBegin >= end - begin);
+		Preconditions.checkPositionIndexes(begin, end, this.length);
 
 		if (this.index != begin) {
 			seek(begin);
@@ -152,9 +152,9 @@ final class TextTreeView implements GetChars {
 
 	public TextTreeView(TextTree tree, int start, int length) {
 		this.tree = tree;
-		b.b(start, tree.length());
-		b.a(length >= 0);
-		b.a(start + length <= tree.length());
+		Preconditions.checkPositionIndex(start, tree.length());
+		Preconditions.checkArgument(length >= 0);
+		Preconditions.checkArgument(start + length <= tree.length());
 		this.start = start;
 		// The length is capped at the characters present after start.
 		this.length = Math.min(length, tree.length() - start);

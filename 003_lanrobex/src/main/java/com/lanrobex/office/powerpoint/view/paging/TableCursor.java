@@ -35,8 +35,8 @@ public final class TableCursor implements BidiIterator {
                 for (i = 1; i < grid.rowCount && grid.rowCellIndices[i][0] <= n; ++i) {
                     final int n3 = n2;
                     final int n4 = i - 1;
-                    com.google.a.a.b.a(n4 >= 0);
-                    com.google.a.a.b.a(n4 < grid.rowCount);
+                    com.google.common.base.Preconditions.checkArgument(n4 >= 0);
+                    com.google.common.base.Preconditions.checkArgument(n4 < grid.rowCount);
                     int rowLength = grid.cachedSpans[n4];
                     // A length <= 0 counts as not cached and is summed again, so an empty row is
                     // recomputed on every call.
@@ -167,7 +167,7 @@ public final class TableCursor implements BidiIterator {
         synchronized (this.grid) {
             // set requires a prior move. Only after next does the length change reach offset and
             // the grid's cached length.
-            com.google.a.a.b.b(this.lastMove != 0);
+            com.google.common.base.Preconditions.checkState(this.lastMove != 0);
             if (this.lastMove == 1) {
                 // Replacing a cell of length 5 with one of length 8 adds 3.
                 final int n = tableExtent.getLength() - ((TableCell) this.grid.cells.get(this.index - 1)).getLength();

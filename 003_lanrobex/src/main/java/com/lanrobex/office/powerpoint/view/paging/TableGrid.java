@@ -44,7 +44,7 @@ public final class TableGrid extends TableExtent {
         if (this.cachedWidth == -1) {
             int n = 0;
             for (int i = 0; i < this.rowCount; ++i) {
-                com.google.a.a.b.b(i, this.rowCount);
+                com.google.common.base.Preconditions.checkElementIndex(i, this.rowCount);
                 int rowHeight = this.rowHeights[i];
                 // A stale row is summed again before it takes part in the maximum.
                 if (rowHeight == -1) {
@@ -94,7 +94,7 @@ public final class TableGrid extends TableExtent {
      * The index is a row, and the value is that row's height as set by ensureColumnWidth.
      */
     public final int getColumnWidth(final int i) {
-        com.google.a.a.b.b(i, this.rowCount);
+        com.google.common.base.Preconditions.checkElementIndex(i, this.rowCount);
         return this.columnWidths[i];
     }
 
@@ -257,7 +257,7 @@ public final class TableGrid extends TableExtent {
                         // position n4 picks the cell instead.
                         if (k == -1) {
                             if (n4 != -1) {
-                                com.google.a.a.b.b(array2[n4] == n3);
+                                com.google.common.base.Preconditions.checkState(array2[n4] == n3);
                                 n6 = n4;
                             }
                         }
@@ -270,7 +270,7 @@ public final class TableGrid extends TableExtent {
                         // A submerged cell needs a previous row and so cannot be in row 0.
                         final int n7 = this.rowCellIndices[i - 1][n6];
                         final TableCell tableCell2 = (TableCell) this.cells.get(n7);
-                        com.google.a.a.b.b(!tableCell.isMerged() || tableCell.mergeInfo == tableCell2.mergeInfo);
+                        com.google.common.base.Preconditions.checkState(!tableCell.isMerged() || tableCell.mergeInfo == tableCell2.mergeInfo);
                         // A cell joins the group of the cell above only once; repeated calls leave
                         // it unchanged.
                         if (tableCell.mergeInfo == null) {
@@ -343,7 +343,7 @@ public final class TableGrid extends TableExtent {
      * otherwise it joins the row holding insertPosition.
      */
     public final void insertCell(final TableCell tableCell) {
-        com.google.a.a.b.b(this.insertPosition != -1);
+        com.google.common.base.Preconditions.checkState(this.insertPosition != -1);
         if (this.rowCellIndices != null) {
             if (!this.uniform) {
                 int row = 0;
@@ -433,7 +433,7 @@ public final class TableGrid extends TableExtent {
         }
         else {
             // With no rows yet, only position 0 is accepted.
-            com.google.a.a.b.b(this.insertPosition == 0);
+            com.google.common.base.Preconditions.checkState(this.insertPosition == 0);
             this.rowCellIndices = (int[][]) Array.newInstance(Integer.TYPE, 1, 1);
             this.columnWidths = new int[1];
             this.rowHeights = new int[1];
@@ -458,11 +458,11 @@ public final class TableGrid extends TableExtent {
             return;
         }
         final int rowOfCell = this.rowOfCell(this.insertPosition);
-        com.google.a.a.b.b(rowOfCell != -1);
+        com.google.common.base.Preconditions.checkState(rowOfCell != -1);
         final int n = this.rowCellIndices[rowOfCell][0];
         final int n2 = this.insertPosition - n;
         // insertPosition must lie past the first cell of its row.
-        com.google.a.a.b.b(n2 > 0);
+        com.google.common.base.Preconditions.checkState(n2 > 0);
         if (n2 != this.rowCellIndices[rowOfCell].length) {
             // split the row at the insert position
             this.uniform = false;

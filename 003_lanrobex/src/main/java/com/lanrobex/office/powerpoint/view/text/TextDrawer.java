@@ -20,7 +20,7 @@ public final class TextDrawer {
 	private Paint linePaint;
 
 	public TextDrawer(TextMeasurer measurer) {
-		this.measurer = (TextMeasurer) com.google.a.a.b.a(measurer);
+		this.measurer = (TextMeasurer) com.google.common.base.Preconditions.checkNotNull(measurer);
 		this.linePaint = new Paint();
 	}
 

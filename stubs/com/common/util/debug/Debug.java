@@ -1,0 +1,20 @@
+package com.common.util.debug;
+
+/**
+ * Stand-in for an outside assertion helper that no registry serves (used by the 001 presentation
+ * engine). Only the members called there; a failed check throws IllegalStateException.
+ */
+public final class Debug {
+	private Debug() {
+	}
+
+	public static void verify(boolean condition) {
+		if (!condition)
+			throw new IllegalStateException();
+	}
+
+	public static void assertTrue(boolean condition) {
+		if (!condition)
+			throw new IllegalStateException();
+	}
+}
