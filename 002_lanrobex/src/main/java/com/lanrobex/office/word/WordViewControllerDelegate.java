@@ -1,5 +1,16 @@
 package com.lanrobex.office.word;
 
+import android.util.SparseArray;
+
+import com.lanrobex.office.wio.docmodel.IIndexedEditableTextDocument;
+import com.lanrobex.office.wio.docmodel.ITextDocument;
+import com.lanrobex.office.wio.docmodel.impl.IRangesIterator;
+import com.lanrobex.office.wio.docmodel.impl.WordDocument;
+import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
+import com.lanrobex.office.wio.docmodel.properties.ElementPropertiesType;
+import com.lanrobex.office.wio.docmodel.properties.SpanProperties;
+
+import java.util.ArrayList;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -95,7 +106,18 @@ public class WordViewControllerDelegate extends AbstractDocumentViewController i
 
             @Override
             public void onInteractiveContentsClicked(int where, EnumSet<WordView.InteractiveContent> types) {
-
+                // Taps on hyperlinks, notes and comments go to the beta listeners.
+                WordDoc doc = wordView.wordDoc();
+                if (types.contains(WordView.InteractiveContent.HYPERLINK) && hyperlinkListener != null) {
+                    hyperlinkListener.onHyperlinkClick(doc.getHyperlink(where));
+                }
+                if ((types.contains(WordView.InteractiveContent.FOOT_NOTE)
+                        || types.contains(WordView.InteractiveContent.END_NOTE)) && noteListener != null) {
+                    noteListener.onNoteClick(noteText(doc, where));
+                }
+                if (types.contains(WordView.InteractiveContent.COMMENTS) && commentListener != null) {
+                    commentListener.onCommentClick(commentText(doc, where));
+                }
             }
 
             @Override
@@ -213,20 +235,38 @@ public class WordViewControllerDelegate extends AbstractDocumentViewController i
         wordView.destroy();
     }
 
+    /**
+     * A print page is a strip of the document one view height tall, as the view prints it.
+     */
     @Override
     public int getPrintPageCount() {
-        // Printing is not supported; all three print methods throw UnsupportedOperationException.
-        throw new UnsupportedOperationException();
+        int height = wordView.getMeasuredHeight();
+        if (height <= 0) {
+            return 0;
+        }
+        int documentHeight = wordView.getMaxScrollY() + height;
+        return (documentHeight + height - 1) / height;
     }
 
     @Override
     public float getPrintPageAspectRatio(int pageNumber) {
-        throw new UnsupportedOperationException();
+        return (float) wordView.getMeasuredWidth() / wordView.getMeasuredHeight();
     }
 
+    /**
+     * Draws the page of that index (from 0) scaled into pageWidth x pageHeight.
+     */
     @Override
     public void printPage(Canvas canvas, int pageNumber, int pageWidth, int pageHeight) {
-        throw new UnsupportedOperationException();
+        int viewWidth = wordView.getMeasuredWidth();
+        int viewHeight = wordView.getMeasuredHeight();
+        float scale = Math.min((float) pageWidth / viewWidth, (float) pageHeight / viewHeight);
+        canvas.save();
+        canvas.scale(scale, scale);
+        // the view prints its page at the page's place in the document
+        canvas.translate(-wordView.getScrollX(), -(float) viewHeight * pageNumber);
+        wordView.printPage(canvas, pageNumber + 1, pageWidth, pageHeight);
+        canvas.restore();
     }
 
     @Override
@@ -331,17 +371,68 @@ public class WordViewControllerDelegate extends AbstractDocumentViewController i
 
     @Override
     public void setHyperlinkListener(WordHyperlinkListener listener) {
-
+        hyperlinkListener = listener;
     }
 
     @Override
     public void setNoteListener(WordNoteListener listener) {
-
+        noteListener = listener;
     }
 
     @Override
     public void setCommentListener(WordCommentListener listener) {
+        commentListener = listener;
+    }
 
+    private WordHyperlinkListener hyperlinkListener;
+    private WordNoteListener noteListener;
+    private WordCommentListener commentListener;
+
+    /**
+     * The text of the footnote or endnote whose mark is at where, under its note type.
+     */
+    private static SparseArray<String> noteText(WordDoc doc, int where) {
+        SparseArray<String> result = new SparseArray<String>();
+        WordDocument document = doc.wordDocument();
+        ElementProperties span = document.getMainText().getPropertiesAt(where, ElementPropertiesType.spanProperties);
+        int footnote = span.getIntProperty(SpanProperties.FootnoteID, -1);
+        int endnote = span.getIntProperty(SpanProperties.EndnoteID, -1);
+        if (footnote != -1) {
+            result.put(WordNoteListener.TYPE_FOOTNOTE, partText(document.getFootnotesText(), footnote));
+        } else if (endnote != -1) {
+            result.put(WordNoteListener.TYPE_ENDNOTE, partText(document.getEndnotesText(), endnote));
+        }
+        return result;
+    }
+
+    /**
+     * The comments over where: the author's initials and the text of each.
+     */
+    private static List<String[]> commentText(WordDoc doc, int where) {
+        List<String[]> result = new ArrayList<String[]>();
+        WordDocument document = doc.wordDocument();
+        ITextDocument main = document.getMainText();
+        synchronized (main.getCommentsLock()) {
+            IRangesIterator<ElementProperties> comments = main.getCommentsAtPosition(where);
+            while (comments.hasNext()) {
+                int index = comments.next().getIntProperty(1300, -1);
+                if (index < 0) {
+                    continue;
+                }
+                ElementProperties props = document.getCommentsText().getDocumentProperties(index);
+                String initials = props == null ? "" : props.getStringProperty(1401, "");
+                result.add(new String[] { initials, partText(document.getCommentsText(), index) });
+            }
+        }
+        return result;
+    }
+
+    private static String partText(IIndexedEditableTextDocument texts, int index) {
+        if (texts == null || index < 0 || index >= texts.getNumItems()) {
+            return "";
+        }
+        ITextDocument text = texts.getDocumentAt(index);
+        return text.getText(0, text.getTextLength()).toString();
     }
 
     public void destory() {

@@ -471,6 +471,10 @@ public abstract class WordViewImplBase extends SoftLayerView implements
 		updatedHighlightPath();
 		requestSelectionOnScreen();
 		postInvalidate();
+		// the selection listener of the controller hears of every selection made
+		if (mMotionListener != null) {
+			mMotionListener.onSelectionChanged(getSelectionStart(), getSelectionEnd());
+		}
 	}
 
 	@Override
