@@ -4,9 +4,9 @@ public abstract class PropertyLookup {
 
 	public final Property getOrNull(int id) {
 		Property property = find(id);
-		// Turns the Property.EMPTY sentinel from find into null; every other result passes through
+		// Turns the Property.NULL sentinel from find into null; every other result passes through
 		// unchanged.
-		return property == Property.EMPTY ? null : property;
+		return property == Property.NULL ? null : property;
 	}
 	
 	public abstract Property find(int id);

@@ -56,8 +56,8 @@ public abstract class Shape {
 	 * Builds a new BulletProperties on every call.
 	 */
 	public final BulletProperties getGeometry() {
-		return new BulletProperties((MediaProperties) a
-				.a(this.fillRef));
+		return new BulletProperties((MediaProperties) Preconditions
+				.checkNotNull(this.fillRef));
 	}
 
 	public final GeometryPropertyTable getTags() {
