@@ -37,6 +37,11 @@ public class OliveArtSp extends OliveArtRecord {
 		setLength(8);
 	}
 
+	public OliveArtSp(short shapeType) {
+		this();
+		setShapeType(shapeType);
+	}
+
 	@Override
 	public int fillFields(byte[] data, int offset, OliveArtRecordFactory recordFactory) {
 		int bytesRemaining = readHeader(data, offset);
