@@ -37,7 +37,7 @@ public class Fraction extends MathElem {
 	 * Defaults to FractionType.bar when "type" is absent. The operator must be set first, because
 	 * the default constructor leaves it null.
 	 */
-	public EnumProperty FractionType() {
+	public EnumProperty<FractionType> FractionType() {
 		Property prop = getProperty(this.optr.getOptrs(), "type");
 		return ((prop != null) ? (EnumProperty) prop : EnumProperty.create(FractionType.bar));
 	}

@@ -3,6 +3,7 @@ package com.lanrobex.office.powerpoint.math.objects;
 import com.lanrobex.office.powerpoint.math.MathElem;
 import com.lanrobex.office.powerpoint.math.MathOperand;
 import com.lanrobex.office.powerpoint.math.MathOperator;
+import com.lanrobex.office.powerpoint.math.objects.ext.TopBot;
 import com.lanrobex.office.powerpoint.properties.EnumProperty;
 import com.lanrobex.office.powerpoint.properties.Property;
 import com.lanrobex.office.powerpoint.properties.StringProperty;
@@ -39,7 +40,7 @@ public class GroupCharacter extends MathElem {
 	/**
 	 * No default here: returns null when "pos" is absent, unlike Bar, which defaults to bot.
 	 */
-	public EnumProperty Position() {
+	public EnumProperty<TopBot> Position() {
 		Property prop = getProperty(this.optr.getOptrs(), "pos");
 		return ((prop != null) ? (EnumProperty) prop : null);
 	}
@@ -47,7 +48,7 @@ public class GroupCharacter extends MathElem {
 	/**
 	 * Also returns null when "vertJc" is absent, so callers must handle that case.
 	 */
-	public EnumProperty VerticalJc() {
+	public EnumProperty<TopBot> VerticalJc() {
 		Property prop = getProperty(this.optr.getOptrs(), "vertJc");
 		return ((prop != null) ? (EnumProperty) prop : null);
 	}
