@@ -48,6 +48,8 @@ public class OOXMLRelations {
 
 	public void Parse(InputStream is) throws Exception {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// the handlers match local names and namespaces, as Android's default parser gives them
+		factory.setNamespaceAware(true);
 		SAXParser saxParser = factory.newSAXParser();
 		parser = saxParser.getXMLReader();
 		try {

@@ -176,6 +176,8 @@ public class WordImageLoader extends Thread {
 			// Shift by 10 converts bytes to KB, shift by 2 takes a quarter. For example, a 64 MB
 			// native heap gives 65536 KB, so the cap is 16384 KB.
 			int maxCache = (int) (nativeMemSize >> 10 >> 2); // 1/4 in Kb.
+			// a host that reports no native heap (0) still gets a small cache: LruCache refuses 0
+			maxCache = Math.max(maxCache, 4 * 1024);
 			DebugConfig.d("MaxMemory : " + nativeMemSize);
 			imageCache = new SizedLruCache(maxCache);
 			imageSoftCache = new WeakHashMap<Integer, BitmapDrawable>();

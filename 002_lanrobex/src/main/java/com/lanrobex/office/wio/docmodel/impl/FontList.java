@@ -13,7 +13,8 @@ import java.util.ArrayList;
 public class FontList implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private static final String[] DEFAULT_FONTS = { "Times New Roman", "Symbol", "Arial" };
+	// the fonts the built-in defaults name: Calibri (document defaults), Courier New (Plain Text)
+	private static final String[] DEFAULT_FONTS = { "Times New Roman", "Symbol", "Arial", "Calibri", "Courier New" };
 
 	private ArrayList<ElementProperties> _fonts = new ArrayList<ElementProperties>();
 

@@ -222,6 +222,8 @@ public class DocxBaseRels implements Serializable {
 
 	protected void doParse(InputStream stream) throws Exception {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// the handlers match local names and namespaces, as Android's default parser gives them
+		factory.setNamespaceAware(true);
 		this._parser = factory.newSAXParser().getXMLReader();
 		// Relationship parts need no external entities
 		try {
