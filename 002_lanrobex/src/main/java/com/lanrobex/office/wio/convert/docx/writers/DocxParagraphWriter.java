@@ -1,0 +1,141 @@
+package com.lanrobex.office.wio.convert.docx.writers;
+
+import com.lanrobex.office.OOXML.OOXMLException;
+import com.lanrobex.office.OOXML.writers.OOXMLStreamWriter;
+import com.lanrobex.office.wio.convert.docx.DocxStrings;
+import com.lanrobex.office.wio.convert.docx.IDocxDocumentProvider;
+import com.lanrobex.office.wio.docmodel.IEditableTextDocument;
+import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
+import com.lanrobex.office.wio.docmodel.properties.ElementPropertiesType;
+import com.lanrobex.office.wio.docmodel.properties.IntProperty;
+import com.lanrobex.office.wio.docmodel.properties.SpanProperties;
+
+import java.io.IOException;
+
+/**
+ * Writes one paragraph (w:p) of a text: its pPr, then one run per span. The paragraph mark
+ * ('\n') ends it and is not written as text; tabs, breaks and note marks become their elements.
+ */
+public class DocxParagraphWriter {
+
+	protected IDocxDocumentProvider _docx;
+	protected IEditableTextDocument _text;
+	/**
+	 * Position of this text's first character among all texts of its kind.
+	 */
+	protected int _globalPosition;
+
+	public DocxParagraphWriter(IDocxDocumentProvider docx, IEditableTextDocument text) {
+		_docx = docx;
+		_text = text;
+	}
+
+	public void setDocument(IEditableTextDocument text) {
+		_text = text;
+	}
+
+	public void setGlobalPosition(int globalPosition) {
+		_globalPosition = globalPosition;
+	}
+
+	/**
+	 * Writes the paragraph at start and returns the position just after it.
+	 */
+	public int writeParagraphAt(int start, OOXMLStreamWriter writer) throws IOException, OOXMLException {
+		DocxStreamWriter out = (DocxStreamWriter)writer;
+		int length = _text.howLongIsElementAt(start, ElementPropertiesType.paragraphProperties);
+		if (length <= 0)
+			length = _text.getTextLength() - start;
+		final int end = start + length;
+		out.startTag("p".getBytes());
+		out.writeParagraphProperties(_text.getPropertiesAt(start, ElementPropertiesType.paragraphProperties));
+		int pos = start;
+		while (pos < end) {
+			int spanLength = _text.howLongIsElementAt(pos, ElementPropertiesType.spanProperties);
+			int spanEnd = (spanLength <= 0 || pos + spanLength > end) ? end : pos + spanLength;
+			writeRun(out, _text.getPropertiesAt(pos, ElementPropertiesType.spanProperties), _text.getText(pos, spanEnd));
+			pos = spanEnd;
+		}
+		out.endTag("p".getBytes());
+		return end;
+	}
+
+	protected void writeRun(DocxStreamWriter out, ElementProperties sp, CharSequence text) throws IOException, OOXMLException {
+		int i = 0;
+		final int n = text.length();
+		if (n == 0 || (n == 1 && text.charAt(0) == '\n'))
+			return;
+		out.startTag(DocxStrings.DOCXB_r);
+		out.writeSpanProperties(sp);
+		while (i < n) {
+			int j = i;
+			while (j < n && !isSpecial(text.charAt(j)))
+				j++;
+			if (j > i)
+				writeT(out, text.subSequence(i, j));
+			if (j < n)
+				writeSpecial(out, text.charAt(j), sp);
+			i = j + 1;
+		}
+		out.endTag(DocxStrings.DOCXB_r);
+	}
+
+	private static boolean isSpecial(char c) {
+		return c == '\n' || c == '\r' || c == '\t' || c == '\u000b' || (c >= '\uE000' && c <= '\uE00F');
+	}
+
+	private void writeT(DocxStreamWriter out, CharSequence s) throws IOException {
+		out.startAttributedTag(DocxStrings.DOCXB_t);
+		// Keeps leading and trailing blanks.
+		out.writeAttribute("xml".getBytes(), "space".getBytes(), "preserve".getBytes());
+		out.endAttributedStartTag();
+		out.write(s);
+		out.endTag(DocxStrings.DOCXB_t);
+	}
+
+	private void writeEmpty(DocxStreamWriter out, String tag) throws IOException {
+		out.startAttributedTag(tag.getBytes());
+		out.endAttributesOnlyTag();
+	}
+
+	/**
+	 * Writes the element of a special character; the importer's symbols for images and objects
+	 * have no data here and are dropped.
+	 */
+	private void writeSpecial(DocxStreamWriter out, char c, ElementProperties sp) throws IOException {
+		switch (c) {
+		case '\t':
+			writeEmpty(out, "tab");
+			break;
+		case '\u000b':
+		case '\uE002':
+			writeEmpty(out, "br");
+			break;
+		case '\uE000':
+			out.startAttributedTag(DocxStrings.DOCXB_br);
+			out.writeAttribute(DocxStrings.DOCXB_type, "page");
+			out.endAttributesOnlyTag();
+			break;
+		case '\uE00A':
+			writeEmpty(out, "annotationRef");
+			break;
+		case '\uE006':
+			writeEmpty(out, "footnoteRef");
+			break;
+		case '\uE007':
+			writeEmpty(out, "endnoteRef");
+			break;
+		case '\uE004':
+		case '\uE003':
+			IntProperty id = sp == null ? null : (IntProperty)sp.getProperty(c == '\uE004' ? SpanProperties.FootnoteID : SpanProperties.EndnoteID);
+			if (id != null) {
+				out.startAttributedTag((c == '\uE004' ? "footnoteReference" : "endnoteReference").getBytes());
+				out.writeIntAttribute(DocxStrings.DOCXB_id, id.getValue());
+				out.endAttributesOnlyTag();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}
