@@ -5,6 +5,7 @@ import com.lanrobex.office.powerpoint.extractor.ppt.util.LittleEndian;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +16,7 @@ import java.util.Map;
  * options (version in the low 4 bits, instance in the high 12), type, and the length of the
  * body that follows. A container's body is a run of child records.
  */
-public abstract class Record {
+public abstract class Record implements Serializable {
 	private short m_options;
 	private short m_type;
 	private int m_length;

@@ -43,6 +43,36 @@ public class DocumentAtom extends RecordAtom {
 		System.arraycopy(source, start + 8, m_data, 0, Math.min(40, Math.max(0, len - 8)));
 	}
 
+	/** The slide size in master units (576 to the inch). */
+	public int getSlideSizeX() {
+		return LittleEndian.getInt(m_data, 0);
+	}
+
+	public int getSlideSizeY() {
+		return LittleEndian.getInt(m_data, 4);
+	}
+
+	/** The notes page size in master units. */
+	public int getNotesSizeX() {
+		return LittleEndian.getInt(m_data, 8);
+	}
+
+	public int getNotesSizeY() {
+		return LittleEndian.getInt(m_data, 12);
+	}
+
+	public int getFirstSlideNumber() {
+		return LittleEndian.getShort(m_data, 32);
+	}
+
+	public boolean isRightToLeft() {
+		return m_data[38] != 0;
+	}
+
+	public boolean isShowComments() {
+		return m_data[39] != 0;
+	}
+
 	/** The persist id of the notes master, 0 for none. */
 	public int getNotesMasterPersistIdRef() {
 		return LittleEndian.getInt(m_data, 24);

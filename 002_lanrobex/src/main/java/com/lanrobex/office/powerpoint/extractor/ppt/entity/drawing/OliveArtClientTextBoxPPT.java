@@ -4,6 +4,10 @@ import com.lanrobex.office.drawing.oliveart.record.OliveArtClientTextBox;
 import com.lanrobex.office.drawing.oliveart.record.OliveArtRecordFactory;
 import com.lanrobex.office.drawing.util.LittleEndian;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.basic.Record;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.DateTimeMCAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.FooterMCAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.GenericDateMCAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.SlideNumberMCAtom;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,6 +37,31 @@ public class OliveArtClientTextBoxPPT extends OliveArtClientTextBox {
 	/** The records of the text. */
 	public Record[] getTextRecords() {
 		return m_children;
+	}
+
+	private <T extends Record> T find(Class<T> type) {
+		for (Record r : m_children) {
+			if (type.isInstance(r)) {
+				return type.cast(r);
+			}
+		}
+		return null;
+	}
+
+	public GenericDateMCAtom getGenericDateMCAtom() {
+		return find(GenericDateMCAtom.class);
+	}
+
+	public DateTimeMCAtom getDateTimeMCAtom() {
+		return find(DateTimeMCAtom.class);
+	}
+
+	public FooterMCAtom getFooterMCAtom() {
+		return find(FooterMCAtom.class);
+	}
+
+	public SlideNumberMCAtom getSlideNumberMCAtom() {
+		return find(SlideNumberMCAtom.class);
 	}
 
 	public void appendChildRecord(Record newChild) {

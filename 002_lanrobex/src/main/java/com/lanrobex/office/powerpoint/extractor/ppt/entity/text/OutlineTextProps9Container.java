@@ -23,6 +23,22 @@ public class OutlineTextProps9Container extends RecordContainer {
 		m_children = Record.findChildRecords(source, start + 8, len - 8);
 	}
 
+	/**
+	 * The style atom that follows the header of outline text outlineIndex (the header's instance)
+	 * on the slide slideIdRef; null when there is none.
+	 */
+	public StyleTextProp9Atom getStyleTextProp9Atom(int outlineIndex, int slideIdRef) {
+		for (int i = 0; i + 1 < m_children.length; i++) {
+			if (m_children[i] instanceof OutlineTextPropsHeaderExAtom && m_children[i + 1] instanceof StyleTextProp9Atom) {
+				OutlineTextPropsHeaderExAtom header = (OutlineTextPropsHeaderExAtom) m_children[i];
+				if (header.getInstance() == outlineIndex && header.getSlideIdRef() == slideIdRef) {
+					return (StyleTextProp9Atom) m_children[i + 1];
+				}
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public void writeOut(OutputStream out) throws IOException {
 		writeOut(getOptions(), getType(), m_children, out);
