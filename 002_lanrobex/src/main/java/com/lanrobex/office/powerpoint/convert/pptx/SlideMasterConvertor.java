@@ -1,0 +1,63 @@
+package com.lanrobex.office.powerpoint.convert.pptx;
+
+import com.lanrobex.office.powerpoint.PPTContext;
+import com.lanrobex.office.powerpoint.extract.ResourcePath;
+import com.lanrobex.office.powerpoint.extract.XMLResourceEntity;
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ColorMapping;
+import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_CommonSlideData;
+import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_SlideMaster;
+import com.lanrobex.office.powerpoint.properties.ListProperties;
+import com.lanrobex.office.powerpoint.util.Key;
+
+import java.util.HashMap;
+
+/**
+ * Converts a slide master part (p:sldMaster): its shapes, background, colour map and the
+ * title, body and other text styles.
+ */
+public class SlideMasterConvertor extends SheetPartConvertor {
+
+	private boolean preserve;
+	private ListProperties titleStyle = new ListProperties();
+	private ListProperties bodyStyle = new ListProperties();
+	private ListProperties otherStyle = new ListProperties();
+
+	public SlideMasterConvertor(PPTContext context, ResourcePath path, XMLResourceEntity rels,
+			HashMap<ResourcePath, Key> imageMap, Class<?> sheetClass, String fileName) {
+		super(context, path, rels, imageMap);
+	}
+
+	@Override
+	protected CT_CommonSlideData convertPart(ElementRecord record) {
+		CT_SlideMaster master = (CT_SlideMaster) record;
+		preserve = master.preserve;
+		if (master.txStyles != null) {
+			titleStyle = convertListStyle(master.txStyles.titleStyle);
+			bodyStyle = convertListStyle(master.txStyles.bodyStyle);
+			otherStyle = convertListStyle(master.txStyles.otherStyle);
+		}
+		return master.cSld;
+	}
+
+	@Override
+	protected CT_ColorMapping getColorMapping(ElementRecord record) {
+		return ((CT_SlideMaster) record).clrMap;
+	}
+
+	public boolean isPreserve() {
+		return preserve;
+	}
+
+	public ListProperties getTitleStyle() {
+		return titleStyle;
+	}
+
+	public ListProperties getBodyStyle() {
+		return bodyStyle;
+	}
+
+	public ListProperties getOtherStyle() {
+		return otherStyle;
+	}
+}
