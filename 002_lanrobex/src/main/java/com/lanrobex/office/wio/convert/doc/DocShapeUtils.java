@@ -18,6 +18,12 @@ import com.lanrobex.office.wio.docmodel.geometry.util.TextWrappingSide;
 import com.lanrobex.office.wio.docmodel.geometry.util.VerticalAlignment;
 import com.lanrobex.office.wio.docmodel.geometry.util.VerticalRelativePositioning;
 
+import com.lanrobex.office.drawing.PresetPattern;
+import com.lanrobex.office.drawing.PresetPatternFactory;
+import com.lanrobex.office.drawing.oliveart.blip.OliveArtPicture;
+import com.lanrobex.olewriter.OLEOutputStream2;
+
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -271,6 +277,22 @@ public class DocShapeUtils {
 		return pick(V_RELS, value, VerticalRelativePositioning.Paragraph);
 	}
 
+	public static int getValueFromHorizontalAlignment(HorizontalAlignment value) {
+		return indexOf(H_ALIGNS, value, 0);
+	}
+
+	public static int getValueFromVerticalAlignment(VerticalAlignment value) {
+		return indexOf(V_ALIGNS, value, 0);
+	}
+
+	public static int getValueFromHorizontalRelativePositioning(HorizontalRelativePositioning value) {
+		return indexOf(H_RELS, value, 2);
+	}
+
+	public static int getValueFromVerticalRelativePositioning(VerticalRelativePositioning value) {
+		return indexOf(V_RELS, value, 2);
+	}
+
 	/**
 	 * The locks an OfficeArt shape can carry (the bits of its lock properties).
 	 */
@@ -309,5 +331,40 @@ public class DocShapeUtils {
 				|| ImageSource.MIME_TYPE_MS_BMP.equals(mime))
 			return OliveArtBSE.BT_DIB;
 		return OliveArtBSE.BT_UNKNOWN;
+	}
+
+	/**
+	 * Writes the document image imageId as a blip at the end of the WordDocument stream and adds
+	 * its BSE to the blip store; returns the BSE index, -1 when there is no such image.
+	 */
+	public static int getBSEIndex(int imageId, DrawingWriter drawingWriter) throws IOException {
+		ImageSource image = drawingWriter.wordDocument.getImage(imageId);
+		if (image == null)
+			return -1;
+		return addBSE(ShapeUtils.createPicture(image), createBSE(image), drawingWriter);
+	}
+
+	/**
+	 * As getBSEIndex, for the 8x8 DIB of a preset pattern.
+	 */
+	public static int getDIBPatternIndex(PresetPattern pattern, DrawingWriter drawingWriter) throws IOException {
+		OliveArtPicture picture = OliveArtPicture.create(OliveArtBSE.BT_DIB);
+		picture.setData(PresetPatternFactory.createDIB(pattern));
+		OliveArtBSE bse = createBSE(null);
+		bse.setBlipTypeWin32(OliveArtBSE.BT_DIB);
+		bse.setBlipTypeMacOS(OliveArtBSE.BT_DIB);
+		return addBSE(picture, bse, drawingWriter);
+	}
+
+	private static int addBSE(OliveArtPicture picture, OliveArtBSE bse, DrawingWriter drawingWriter)
+			throws IOException {
+		OLEOutputStream2 stream = drawingWriter.wordDocumentStream;
+		stream.seek(OLEOutputStream2.SeekType.end, 0);
+		// the BSE points (foDelay) at the blip record in the WordDocument stream
+		bse.setOffset((int) stream.position());
+		bse.setUid(picture.getUID());
+		bse.setSize(8 + picture.getRawData().length);
+		picture.write(stream);
+		return drawingWriter.oliveArtContent.addBSE(bse);
 	}
 }

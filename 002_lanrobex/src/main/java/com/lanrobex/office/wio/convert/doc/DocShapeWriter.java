@@ -116,30 +116,30 @@ public class DocShapeWriter {
 			OliveArtClientDataWord clientData = new OliveArtClientDataWord();
 			OliveArtClientTextBoxWord clientTextBoxWord = new OliveArtClientTextBoxWord();
 
-			ILockPropertyWriter lockPropertyWriter = new LockPropertyWriter(
+			LockPropertyWriter lockPropertyWriter = new LockPropertyWriter(
 					shape, opt);
 			lockPropertyWriter.writeContent();
 
-			ILinePropertyWriter linePropertyWriter = new LinePropertyWriter(
+			LinePropertyWriter linePropertyWriter = new LinePropertyWriter(
 					shape, opt, drawingWriter);
 			linePropertyWriter.writeContent();
 
-			IFillPropertyWriter fillPropertyWriter = new FillPropertyWriter(
+			FillPropertyWriter fillPropertyWriter = new FillPropertyWriter(
 					shape, opt, tertiaryOPT, drawingWriter);
 			fillPropertyWriter.writeContent();
 
 			// The transform writer always fills spgr, but it is appended only for group shapes.
 			OliveArtSpgr spgr = new OliveArtSpgr();
-			ITransformPropertyWriter transformPropertyWriter = new TransformPropertyWriter(
+			TransformPropertyWriter transformPropertyWriter = new TransformPropertyWriter(
 					spgr, sp, opt, tertiaryOPT, clientAnchor, childAnchor,
 					shape, cpIndex);
 			transformPropertyWriter.writeContent();
 
-			IWrapPropertyWriter wrapPropertyWriter = new WrapPropertyWriter(
+			WrapPropertyWriter wrapPropertyWriter = new WrapPropertyWriter(
 					shape, opt, tertiaryOPT);
 			wrapPropertyWriter.writeContent();
 
-			IGeometryPropertyWriter geometryPropertyWriter = new GeometryPropertyWriter(
+			GeometryPropertyWriter geometryPropertyWriter = new GeometryPropertyWriter(
 					shape, opt);
 			geometryPropertyWriter.writeContent();
 

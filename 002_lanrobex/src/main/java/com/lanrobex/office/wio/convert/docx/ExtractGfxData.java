@@ -45,7 +45,7 @@ public class ExtractGfxData {
 		{
 			byte[] data = Base64.decode(gfxdata,0);
 
-			File file = tmpPkg.createTempFile();
+			File file = File.createTempFile("gfxdata", ".zip", tmpPkg.getTempDir());
 
 			// The file is fully written and closed before ZipFile opens it, so the zip reader sees
 			// the whole archive.
