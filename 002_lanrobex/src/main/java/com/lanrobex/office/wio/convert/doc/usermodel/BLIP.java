@@ -104,6 +104,7 @@ public class BLIP {
 			} else if (type >= BLIP_FIRST && type <= BLIP_LAST) {
 				blip = new BLIP((byte) (type - BLIP_FIRST));
 				blip.readBlipRecord(verInstance >> 4, pos + 8, length);
+				blip.readCompression(stream);
 				break;
 			}
 			pos += 8 + length;
@@ -156,6 +157,7 @@ public class BLIP {
 			if (type >= BLIP_FIRST && type <= BLIP_LAST) {
 				blip.blipType = (byte) (type - BLIP_FIRST);
 				blip.readBlipRecord(verInstance >> 4, blipPos + 8, Math.min(length, end - blipPos - 8));
+				blip.readCompression(stream);
 			}
 		}
 		return blip;
@@ -175,6 +177,16 @@ public class BLIP {
 		// a metafile is deflated unless its compression byte says none; its header is read by the
 		// picture when it decodes the bytes
 		compressed = metafile;
+	}
+
+	/**
+	 * A metafile is deflated when the compression byte of its header is 0 (0xFE: none).
+	 */
+	private void readCompression(IOLEDataStream stream) throws IOException {
+		if (!compressed)
+			return;
+		stream.seek(OLEOutputStream2.SeekType.begin, pictureOffset - METAFILE_HEADER_SIZE + 32);
+		compressed = stream.getUByte() == 0;
 	}
 
 	/**
