@@ -43,7 +43,8 @@ public class NImageLoader
 		final long heapSize = Debug.getNativeHeapSize();
 		// A quarter of the native heap, in KiB to match sizeOf. Example: a 64 MiB heap gives 65536
 		// >> 2 = 16384 KiB.
-		final int cacheSize = (int) ((heapSize >> 10) >> 2);
+		// A host that reports no native heap (0) still gets a 16 MiB cache, as LruCache needs one.
+		final int cacheSize = Math.max((int) ((heapSize >> 10) >> 2), 16 * 1024);
 		imageCache = new ImageLruCache<ImageIdentify>(cacheSize);
 
 	}

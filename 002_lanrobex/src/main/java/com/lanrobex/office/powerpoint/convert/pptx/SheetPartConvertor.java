@@ -211,7 +211,12 @@ public abstract class SheetPartConvertor {
 			return keys.applyNewKey();
 		}
 		Key key = keys.createNewKey(String.valueOf(cNvPr.id));
-		keys.appendKey(key);
+		try {
+			keys.appendKey(key);
+		} catch (IllegalArgumentException e) {
+			// the id is taken (the root's key, or a repeated id): take a new one
+			return keys.applyNewKey();
+		}
 		return key;
 	}
 

@@ -1,0 +1,135 @@
+package com.lanrobex.office.powerpoint.convert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanrobex.office.FileStorageProvider;
+import com.lanrobex.office.TempFileManager;
+import com.lanrobex.office.powerpoint.PPTContext;
+import com.lanrobex.office.powerpoint.PPTContextAccessor;
+import com.lanrobex.office.powerpoint.extract.ExtractStatusListener;
+import com.lanrobex.office.powerpoint.extract.PPT2007Extractor;
+import com.lanrobex.office.powerpoint.extract.ResourceEntityContainer;
+import com.lanrobex.office.powerpoint.extractor.pptx.loader.DocumentLoader;
+import com.lanrobex.office.powerpoint.model.objects.Slide;
+import com.lanrobex.office.powerpoint.model.shape.PictureShape;
+import com.lanrobex.office.powerpoint.model.shape.Shape;
+import com.lanrobex.office.powerpoint.model.shape.TextShape;
+import com.lanrobex.zip.IZipFile;
+
+import java.io.File;
+import java.util.ListIterator;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The loader reads slides.pptx (title and bullets; a filled ellipse and a picture; a table) and
+ * PPT2007Convertor fills the context: three slides whose shapes and text match the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PPT2007ConvertorTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void convertsThreeSlidesWithTheirShapesAndText() throws Exception {
+		File file = new File(getClass().getResource("/pptx/slides.pptx").toURI());
+		final File dir = tmp.newFolder();
+		PPTContext context = new PPTContext(file, RuntimeEnvironment.getApplication());
+		ResourceEntityContainer res = new ResourceEntityContainer(context);
+		PPT2007Extractor extractor = new PPT2007Extractor();
+		extractor.setExtractStatusListener(new ExtractStatusListener() {
+			public void onExtractStart() {
+			}
+
+			public void onExtractProgressChanged(int progress) {
+			}
+
+			public void onExtractCanceled() {
+			}
+
+			public void onExtractException(Exception e) {
+			}
+
+			public void onExtractFinish() {
+			}
+		});
+		TempFileManager temp = new TempFileManager(new FileStorageProvider() {
+			public File getTempFileDir() {
+				return dir;
+			}
+
+			public File getInternalFileDir() {
+				return dir;
+			}
+
+			public int getInternalFileVersionCode() {
+				return 0;
+			}
+
+			public void setInternalFileVersionCode(int versionCode) {
+			}
+		});
+		IZipFile zip = IZipFile.open(file);
+		new DocumentLoader().load(zip, res, extractor, temp);
+
+		final int[] progress = { -1 };
+		DocumentConvertor convertor = new PPT2007Convertor();
+		convertor.setConvertStatusListener(new DocumentConvertor.ConvertStatusListener() {
+			public void onConvertStart() {
+			}
+
+			public void onConvertProgressChanged(int p) {
+				progress[0] = p;
+			}
+
+			public void onConvertCanceled() {
+			}
+
+			public void onConvertException(Exception e) {
+				throw new AssertionError(e);
+			}
+
+			public void onConvertFinish() {
+			}
+		});
+		convertor.change(PPTContextAccessor.getInstance(context), res);
+		assertEquals(10000, progress[0]);
+
+		assertEquals(3, context.getSlideCount());
+		// 4:3 or 16:9 slide, in EMUs
+		assertTrue(context.getPresentationProperties().getSlideWidth() > 0);
+
+		String text = "";
+		int ellipses = 0, pictures = 0;
+		for (int n = 1; n <= 3; n++) {
+			Slide slide = context.getSlide(n);
+			assertNotNull(slide.getTheme());
+			ListIterator<Shape> it = slide.getRootShape().getChildIterator();
+			while (it.hasNext()) {
+				Shape shape = it.next();
+				if (shape instanceof PictureShape) {
+					pictures++;
+					assertNotNull(((PictureShape) shape).getBlipFill());
+				} else if (shape instanceof TextShape) {
+					TextShape ts = (TextShape) shape;
+					if (ts.getGeometry() != null || ts.getShapeFillStyle() != null) {
+						ellipses += ts.getShapeFillStyle() != null ? 1 : 0;
+					}
+					text += ts.getText(0, ts.getTextLength()) + "|";
+				}
+			}
+		}
+		assertEquals(1, pictures);
+		assertTrue(ellipses >= 1);
+		assertTrue(text, text.contains("Title One\n"));
+		assertTrue(text, text.contains("First bullet\nSecond bullet\n"));
+	}
+}
