@@ -16,6 +16,7 @@ import com.lanrobex.office.powerpoint.model.objects.Slide;
 import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
 import com.lanrobex.office.powerpoint.model.shape.TextShape;
+import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.zip.IZipFile;
 
 import java.io.File;
@@ -124,6 +125,12 @@ public class PPT2007ConvertorTest {
 						ellipses += ts.getShapeFillStyle() != null ? 1 : 0;
 					}
 					text += ts.getText(0, ts.getTextLength()) + "|";
+					if (ts.getTextLength() > 0) {
+						// the first paragraph runs from 0 through its line feed
+						int end = ts.getText(0, ts.getTextLength()).toString().indexOf('\n');
+						assertEquals(0, ts.getBeginingOfElementAt(0, ElementPropertiesType.ParagraphProperties));
+						assertEquals(end + 1, ts.howLongIsElementAt(0, ElementPropertiesType.ParagraphProperties));
+					}
 				}
 			}
 		}

@@ -337,7 +337,8 @@ public abstract class SheetPartConvertor {
 
 	/**
 	 * Appends the paragraphs of a text body: each run gets its span, each paragraph (closed by
-	 * a line feed) its paragraph properties, both set at their first character.
+	 * a line feed) its paragraph properties, both keyed at their last character as the trees
+	 * read them.
 	 */
 	protected void convertTextBody(TextShape shape, CT_TextBody txBody) {
 		if (txBody.paragraphs == null) {
@@ -345,7 +346,6 @@ public abstract class SheetPartConvertor {
 		}
 		int position = 0;
 		for (CT_TextParagraph p : txBody.paragraphs) {
-			int start = position;
 			for (ElementRecord record : p.textList) {
 				String text = null;
 				CT_TextCharacterProperties rPr = null;
@@ -365,13 +365,13 @@ public abstract class SheetPartConvertor {
 					continue;
 				}
 				shape.getContentTree().appendText(text);
-				shape.getSpanTree().setElementAtPosition(convertSpan(rPr), position);
 				position += text.length();
+				shape.getSpanTree().setElementAtPosition(convertSpan(rPr), position - 1);
 			}
 			shape.getContentTree().appendText("\n");
 			shape.getSpanTree().setElementAtPosition(convertSpan(p.endParaRPr), position);
+			shape.getParagraphTree().setElementAtPosition(convertParagraph(p.pPr), position);
 			position++;
-			shape.getParagraphTree().setElementAtPosition(convertParagraph(p.pPr), start);
 		}
 	}
 
