@@ -71,8 +71,8 @@ public class DocumentActivity extends Activity {
 			@Override
 			public void onDocumentLoaded() {
 				System.out.println("loaded: " + file.getName());
-				// The view lays out on the next pass; report once it has.
-				documentView.asView().post(DocumentActivity.this::report);
+				// The view lays its pages out in the background; report once the screen has settled.
+				documentView.asView().postDelayed(DocumentActivity.this::report, 2000);
 			}
 
 			@Override
@@ -127,9 +127,12 @@ public class DocumentActivity extends Activity {
 			if (count > 0) {
 				int width = 1240;
 				int height = Math.round(width / controller.getPrintPageAspectRatio(0));
-				controller.printPageAsImages(pages, width, height, 150, false, 0, outDir, "page",
+				// One page a sheet, upright, as PNG files 0.png, 1.png, ... in a folder of their own
+				// (the controller empties it first).
+				File pagesDir = new File(outDir, "pages");
+				controller.printPageAsImages(pages, width, height, 1, false, 0, pagesDir, "png",
 						progress -> System.out.println("print progress: " + progress));
-				System.out.println("wrote " + count + " page(s) to " + outDir);
+				System.out.println("wrote " + count + " page(s) to " + pagesDir);
 			}
 		} catch (Exception e) {
 			fail("cannot report the document", e);
