@@ -120,13 +120,15 @@ public class DocumentActivity extends Activity {
 			}
 			int count = controller.getPrintPageCount();
 			System.out.println("print pages: " + count);
+			// The spreadsheet numbers its print pages from 1, the other views from 0.
+			int first = controller instanceof WorkBookViewController ? 1 : 0;
 			List<Integer> pages = new ArrayList<>();
-			for (int i = 0; i < count; i++) {
+			for (int i = first; i < first + count; i++) {
 				pages.add(i);
 			}
 			if (count > 0) {
 				int width = 1240;
-				int height = Math.round(width / controller.getPrintPageAspectRatio(0));
+				int height = Math.round(width / controller.getPrintPageAspectRatio(first));
 				// One page a sheet, upright, as PNG files 0.png, 1.png, ... in a folder of their own
 				// (the controller empties it first).
 				File pagesDir = new File(outDir, "pages");
