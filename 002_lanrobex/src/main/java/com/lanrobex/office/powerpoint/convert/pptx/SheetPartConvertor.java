@@ -106,6 +106,11 @@ public abstract class SheetPartConvertor {
 		}
 		RootShape.Builder builder = new RootShape.Builder(keys.applyNewKey(), cSld.name);
 		builder.setFill(FillProperty.NoFill.getInstance());
+		// the shape tree's frame is all 0 (group scale 1), so its shapes keep their own place and size
+		TransformComponent frame = transform(0, false, false, 0, 0, 0, 0);
+		frame.setProperty(TransformComponent.ChildOffset, Coordinate.of(0, 0));
+		frame.setProperty(TransformComponent.ChildExtents, Size.of(0, 0));
+		builder.setTransform(frame);
 		if (cSld.spTree != null) {
 			addChildren(builder, cSld.spTree);
 		}
