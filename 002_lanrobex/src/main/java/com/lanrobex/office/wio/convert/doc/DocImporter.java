@@ -943,6 +943,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 
 				while (_docText.inSpan() && _docText.inParagraph()) {
 					char c = _docText.getChar();
+					handleBookmarks(_docText.currentCP - 1, true);
 
 					for (int i = 0; i < handlers.length; i++) {
 						handlers[i].moveTo(_docText.currentCP);
@@ -1218,6 +1219,35 @@ public class DocImporter extends ImporterBase implements IDocDocument
 					// should not be able to happen 
 					throw new AssertionError();
 				}
+			}
+		}
+		handleBookmarks(endCP, false);
+	}
+
+	/**
+	 * Starts the bookmarks that start at cp (the next character) and ends those that end there.
+	 * Bookmarks of the text before this part are skipped; at the end of a part only ends are taken.
+	 */
+	private void handleBookmarks(int cp, boolean starts) {
+		if (_BookmarkStartsTable == null)
+			return;
+		for (; starts && _bookmarkStartsIndex < _BookmarkStartsTable.getLength()
+				&& _BookmarkStartsTable.getCP(_bookmarkStartsIndex) <= cp; _bookmarkStartsIndex++) {
+			if (_BookmarkStartsTable.getCP(_bookmarkStartsIndex) < cp)
+				continue;
+			BookmarkProperties props = new BookmarkProperties();
+			props.setProperty(BookmarkProperties.Name, new StringProperty(_BookmarkNamesTable.getBookmarkName(_bookmarkStartsIndex)));
+			flushText();
+			_currentTextLoader.startBookmark(props);
+			_bookmarks.put(_BookmarkStartsTable.getDataAtIndex(_bookmarkStartsIndex).getEndIndex(), props);
+		}
+		for (; _bookmarkEndsIndex < _BookmarkEndsTable.getLength()
+				&& _BookmarkEndsTable.getCP(_bookmarkEndsIndex) <= cp; _bookmarkEndsIndex++) {
+			BookmarkProperties props = _bookmarks.get(_bookmarkEndsIndex);
+			if (props != null) {
+				flushText();
+				_currentTextLoader.endBookmark(props);
+				_bookmarks.remove(_bookmarkEndsIndex);
 			}
 		}
 	}
