@@ -1,10 +1,12 @@
 package com.lanrobex.office.wio.docmodel.geometry;
 
+import java.io.IOException;
+
 /**
  * Writes the fill of a shape.
  */
 public interface IFillPropertyWriter {
-	void writeBasic() throws Exception;
+	void writeBasic() throws IOException;
 
-	void writeContent() throws Exception;
+	void writeContent() throws IOException;
 }

@@ -1,8 +1,10 @@
 package com.lanrobex.office.wio.docmodel.geometry;
 
+import java.io.IOException;
+
 /**
  * Writes the lock properties of a shape.
  */
 public interface ILockPropertyWriter {
-	void writeContent() throws Exception;
+	void writeContent() throws IOException;
 }

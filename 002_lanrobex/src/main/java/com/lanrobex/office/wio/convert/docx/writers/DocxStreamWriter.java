@@ -15,6 +15,7 @@ import com.lanrobex.office.wio.docmodel.properties.IntProperty;
 import com.lanrobex.office.wio.docmodel.properties.LvlDefinitionProperty;
 import com.lanrobex.office.wio.docmodel.properties.ParagraphProperties;
 import com.lanrobex.office.wio.docmodel.properties.RevisionsProperties;
+import com.lanrobex.office.wio.docmodel.properties.SectionProperties;
 import com.lanrobex.office.wio.docmodel.properties.StringProperty;
 import com.lanrobex.office.wio.docmodel.properties.TableProperties;
 import com.lanrobex.office.wio.docmodel.properties.ThemedColorProperty;
@@ -28,6 +29,8 @@ import java.util.zip.ZipOutputStream;
  * elements (pPr, rPr, tblPr, trPr, tcPr, lvl) shared by every part writer.
  */
 public class DocxStreamWriter extends OOXMLStreamWriter {
+
+	protected static final byte[][] _hfTypes = { "default".getBytes(), "even".getBytes(), "first".getBytes() };
 
 	protected static final byte[][] _alignments = new byte[][] {
 		"left".getBytes(), "center".getBytes(), "right".getBytes(), "both".getBytes(), "distribute".getBytes()
@@ -323,6 +326,52 @@ public class DocxStreamWriter extends OOXMLStreamWriter {
 				writeStringValue("vAlign".getBytes(), vAlign.getValue() == 1 ? "center" : (vAlign.getValue() == 2 ? "bottom" : "top"));
 		}
 		endTag("tcPr".getBytes());
+	}
+
+	/**
+	 * Writes a sectPr: header and footer references, page size and margins of a section.
+	 */
+	public void writeSectionProperties(ElementProperties sp) throws IOException {
+		if (sp == null)
+			return;
+		startTag("sectPr".getBytes());
+		for (int i = 0; i < SectionProperties.Headers.length; i++)
+			writeHeaderFooterRef("headerReference".getBytes(), i, (IntProperty)sp.getProperty(SectionProperties.Headers[i]), true);
+		for (int i = 0; i < SectionProperties.Footers.length; i++)
+			writeHeaderFooterRef("footerReference".getBytes(), i, (IntProperty)sp.getProperty(SectionProperties.Footers[i]), false);
+		IntProperty w = (IntProperty)sp.getProperty(SectionProperties.PageWidth);
+		IntProperty h = (IntProperty)sp.getProperty(SectionProperties.PageHeight);
+		if (w != null && h != null) {
+			startAttributedTag("pgSz".getBytes());
+			writeIntAttribute(DocxStrings.DOCXB_w, w.getValue());
+			writeIntAttribute("h".getBytes(), h.getValue());
+			IntProperty orient = (IntProperty)sp.getProperty(SectionProperties.PageOrientation);
+			if (orient != null && orient.getValue() == 1)
+				writeAttribute("orient".getBytes(), "landscape");
+			endAttributesOnlyTag();
+		}
+		int[] ids = { SectionProperties.TopMargin, SectionProperties.RightMargin, SectionProperties.BottomMargin,
+				SectionProperties.LeftMargin, SectionProperties.SizeToHeader, SectionProperties.SizeToFooter, SectionProperties.GutterSize };
+		String[] names = { "top", "right", "bottom", "left", "header", "footer", "gutter" };
+		if (sp.getProperty(SectionProperties.TopMargin) != null) {
+			startAttributedTag("pgMar".getBytes());
+			for (int i = 0; i < ids.length; i++) {
+				IntProperty m = (IntProperty)sp.getProperty(ids[i]);
+				writeIntAttribute(names[i].getBytes(), m != null ? m.getValue() : 0);
+			}
+			endAttributesOnlyTag();
+		}
+		endTag("sectPr".getBytes());
+	}
+
+	private void writeHeaderFooterRef(byte[] tag, int type, IntProperty index, boolean header) throws IOException {
+		if (index == null || index.getValue() < 0)
+			return;
+		String relId = header ? _docx.getHeaderRelID(index.getValue()) : _docx.getFooterRelID(index.getValue());
+		startAttributedTag(tag);
+		writeAttribute(DocxStrings.DOCXB_type, _hfTypes[type]);
+		writeAttribute("r".getBytes(), "id".getBytes(), relId.getBytes());
+		endAttributesOnlyTag();
 	}
 
 	private void writeBorders(byte[] tag, ElementProperties props, int top, int left, int bottom, int right, int insideH, int insideV) throws IOException {
