@@ -15,8 +15,17 @@ import com.lanrobex.office.powerpoint.extractor.pptx.loader.DocumentLoader;
 import com.lanrobex.office.powerpoint.model.objects.Slide;
 import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
+import com.lanrobex.office.powerpoint.model.shape.TableShape;
 import com.lanrobex.office.powerpoint.model.shape.TextShape;
+import com.lanrobex.office.powerpoint.properties.FillProperty;
+import com.lanrobex.office.powerpoint.properties.LineProperties;
+import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
+import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
+import com.lanrobex.office.powerpoint.properties.getter.TableCellPropertiesGetter;
+import com.lanrobex.office.powerpoint.properties.getter.TablePropertiesGetter;
+import com.lanrobex.office.powerpoint.properties.getter.TableRowPropertiesGetter;
+import com.lanrobex.office.powerpoint.properties.getter.TableStyleGetter;
 import com.lanrobex.zip.IZipFile;
 
 import java.io.File;
@@ -39,9 +48,11 @@ public class PPT2007ConvertorTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	@Test
-	public void convertsThreeSlidesWithTheirShapesAndText() throws Exception {
-		File file = new File(getClass().getResource("/pptx/slides.pptx").toURI());
+	/**
+	 * Loads a test .pptx with DocumentLoader and converts it with PPT2007Convertor.
+	 */
+	private PPTContext convert(String name) throws Exception {
+		File file = new File(getClass().getResource(name).toURI());
 		final File dir = tmp.newFolder();
 		PPTContext context = new PPTContext(file, RuntimeEnvironment.getApplication());
 		ResourceEntityContainer res = new ResourceEntityContainer(context);
@@ -103,6 +114,12 @@ public class PPT2007ConvertorTest {
 		});
 		convertor.change(PPTContextAccessor.getInstance(context), res);
 		assertEquals(10000, progress[0]);
+		return context;
+	}
+
+	@Test
+	public void convertsThreeSlidesWithTheirShapesAndText() throws Exception {
+		PPTContext context = convert("/pptx/slides.pptx");
 
 		assertEquals(3, context.getSlideCount());
 		// 4:3 or 16:9 slide, in EMUs
@@ -138,5 +155,44 @@ public class PPT2007ConvertorTest {
 		assertTrue(ellipses >= 1);
 		assertTrue(text, text.contains("Title One\n"));
 		assertTrue(text, text.contains("First bullet\nSecond bullet\n"));
+	}
+
+	/**
+	 * The first shape of a slide of the given class.
+	 */
+	private static <T extends Shape> T find(Slide slide, Class<T> type) {
+		ListIterator<Shape> it = slide.getRootShape().getChildIterator();
+		while (it.hasNext()) {
+			Shape shape = it.next();
+			if (type.isInstance(shape)) {
+				return type.cast(shape);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	@Test
+	public void convertsATableFrameIntoTheTableModel() throws Exception {
+		PPTContext context = convert("/pptx/content.pptx");
+		TableShape table = find(context.getSlide(1), TableShape.class);
+		assertEquals("Green\nYellow\nA2\nB2\n", table.getText(0, table.getTextLength()).toString());
+		// cells and rows end at their last paragraph's end
+		assertEquals(6, table.howLongIsElementAt(0, ElementPropertiesType.TableCellProperties));
+		assertEquals(7, table.howLongIsElementAt(6, ElementPropertiesType.TableCellProperties));
+		assertEquals(13, table.howLongIsElementAt(0, ElementPropertiesType.TableRowProperties));
+		assertEquals(6, table.howLongIsElementAt(13, ElementPropertiesType.TableRowProperties));
+
+		TableCellPropertiesGetter cell = new TableCellPropertiesGetter(
+				new TablePropertiesGetter(table.getTableProperties()),
+				new TableStyleGetter(TableStyleProperties.DEFAULT, context.getSlide(1).getTheme()));
+		cell.init(table, 6);
+		assertEquals(2160000, cell.getWidth());
+		assertEquals(90000, cell.getLeftMargin());
+		assertEquals(0xffffff00, ((FillProperty.SolidFill) cell.getCellFill()).getFillColor().getARGB(null));
+		LineProperties border = cell.getTopBorder().getProperties();
+		assertEquals(43200, ((WidthProperty) border.getProperty(LineProperties.Width)).getValue());
+		TableRowPropertiesGetter row = new TableRowPropertiesGetter();
+		row.init(table, 13);
+		assertEquals(720000, row.getHeight());
 	}
 }

@@ -11,7 +11,14 @@ import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ColorMapping;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_GeomGuide;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_GroupTransform2D;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_LineProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_NonVisualDrawingProps;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Table;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableCell;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableCellProperties;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableCol;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableProperties;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableRow;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_RegularTextRun;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_StyleMatrixReference;
@@ -27,6 +34,7 @@ import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_ApplicationNonVisual
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Background;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_CommonSlideData;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Connector;
+import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_GraphicalObjectFrame;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_GroupShape;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Picture;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Shape;
@@ -38,7 +46,9 @@ import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.RootShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
 import com.lanrobex.office.powerpoint.model.shape.SimpleShape;
+import com.lanrobex.office.powerpoint.model.shape.TableShape;
 import com.lanrobex.office.powerpoint.model.shape.TextShape;
+import com.lanrobex.office.powerpoint.model.text.ITextTree;
 import com.lanrobex.office.powerpoint.properties.BooleanProperty;
 import com.lanrobex.office.powerpoint.properties.ColorProperty;
 import com.lanrobex.office.powerpoint.properties.ContainerProperty;
@@ -51,12 +61,23 @@ import com.lanrobex.office.powerpoint.properties.PlaceHolderProperties;
 import com.lanrobex.office.powerpoint.properties.PresetGeometryProperty;
 import com.lanrobex.office.powerpoint.properties.ReferenceProperty;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
+import com.lanrobex.office.powerpoint.properties.TableCellProperties;
+import com.lanrobex.office.powerpoint.properties.TableProperties;
+import com.lanrobex.office.powerpoint.properties.TableRowProperties;
+import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
+import com.lanrobex.office.powerpoint.properties.TableStyleReferenceProperty;
+import com.lanrobex.office.powerpoint.properties.TableStyleableReferenceProperty;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
+import com.lanrobex.office.powerpoint.properties.ext.VMergeEnum;
 import com.lanrobex.office.powerpoint.util.Key;
 import com.lanrobex.office.powerpoint.util.KeyFactory;
+import com.lanrobex.office.wio.docmodel.tree.IElementsTree;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.CheckForNull;
 
@@ -203,8 +224,9 @@ public abstract class SheetPartConvertor {
 				shape = b.build(context);
 			} else if (record instanceof CT_GroupShape) {
 				shape = convertGroup((CT_GroupShape) record);
+			} else if (record instanceof CT_GraphicalObjectFrame) {
+				shape = convertGraphicFrame((CT_GraphicalObjectFrame) record);
 			}
-			// graphic frames (tables, charts) are left to their own convertors
 			if (shape != null) {
 				builder.addChild(shape);
 			}
@@ -293,6 +315,121 @@ public abstract class SheetPartConvertor {
 		}
 	}
 
+	/**
+	 * A graphic frame holding a table (a:tbl); other frames are skipped.
+	 */
+	private Shape convertGraphicFrame(CT_GraphicalObjectFrame frame) {
+		if (frame.graphic == null || frame.graphic.graphicData == null) {
+			return null;
+		}
+		CT_NonVisualDrawingProps cNvPr = frame.nvGraphicFramePr != null ? frame.nvGraphicFramePr.cNvPr : null;
+		CT_Transform2D x = frame.xfrm;
+		TransformComponent xfrm = transform(0, false, false, 0, 0, 0, 0);
+		if (x != null) {
+			xfrm = transform(x.rot, x.flipH, x.flipV, x.off != null ? x.off.x : 0, x.off != null ? x.off.y : 0,
+					x.ext != null ? x.ext.cx : 0, x.ext != null ? x.ext.cy : 0);
+		}
+		for (ElementRecord data : frame.graphic.graphicData.elements) {
+			if (data instanceof CT_Table) {
+				return convertTable(newKey(cNvPr), cNvPr != null ? cNvPr.name : null, xfrm, (CT_Table) data);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * A table: its cells' text one after another in the table's trees, each cell (width from the
+	 * grid columns it spans, margins, borders, fill, merges) and each row keyed at its last character.
+	 */
+	private TableShape convertTable(Key key, String name, TransformComponent xfrm, CT_Table tbl) {
+		TableProperties props = new TableProperties();
+		CT_TableProperties tblPr = tbl.tblPr;
+		if (tblPr != null) {
+			props.setProperty(TableProperties.RightToLeft, BooleanProperty.create(tblPr.rtl));
+			props.setProperty(TableProperties.FirstRow, BooleanProperty.create(tblPr.firstRow));
+			props.setProperty(TableProperties.FirstColumn, BooleanProperty.create(tblPr.firstCol));
+			props.setProperty(TableProperties.LastRow, BooleanProperty.create(tblPr.lastRow));
+			props.setProperty(TableProperties.LastColumn, BooleanProperty.create(tblPr.lastCol));
+			props.setProperty(TableProperties.BandedRows, BooleanProperty.create(tblPr.bandRow));
+			props.setProperty(TableProperties.BandedColumns, BooleanProperty.create(tblPr.bandCol));
+			FillProperty fill = fillConvertor().convert(tblPr);
+			if (fill != null) {
+				props.setProperty(TableProperties.TableFill, fill);
+			}
+			if (tblPr.tableStyleId != null && tblPr.tableStyleId.value != null) {
+				// looked up in the presentation's table styles when drawn
+				final UUID id = UUID.fromString(tblPr.tableStyleId.value.replace('{', ' ').replace('}', ' ').trim());
+				props.setProperty(TableProperties.TableStyle, TableStyleableReferenceProperty.create(
+						new TableStyleReferenceProperty<ContainerProperty<TableStyleProperties>>() {
+							private static final long serialVersionUID = 1L;
+
+							@Override
+							public ContainerProperty<TableStyleProperties> getTableStyle(PPTContext ctx) {
+								TableStyleProperties style = ctx.getTableStyle(id);
+								return style != null ? ContainerProperty.create(style) : null;
+							}
+						}));
+			}
+		}
+		TableShape.Builder builder = new TableShape.Builder(key, name);
+		builder.setTableProperties(props);
+		builder.setTransform(xfrm);
+		TableShape table = builder.build(context);
+		List<CT_TableCol> grid = tbl.tblGrid != null ? tbl.tblGrid.gridCol : new ArrayList<CT_TableCol>();
+		for (CT_TableRow tr : tbl.tr) {
+			int column = 0;
+			for (CT_TableCell tc : tr.tc) {
+				long width = 0;
+				for (int i = column; i < column + tc.gridSpan && i < grid.size(); i++) {
+					width += grid.get(i).w;
+				}
+				column += tc.gridSpan;
+				// a cell merged into the one on its left is drawn by that cell (its grid span)
+				if (tc.hMerge) {
+					continue;
+				}
+				TableCellProperties cell = new TableCellProperties();
+				cell.setProperty(TableCellProperties.Width, WidthProperty.create(WidthProperty.EMUS, (int) width));
+				cell.setProperty(TableCellProperties.GridSpan, IntProperty.create(tc.gridSpan));
+				cell.setProperty(TableCellProperties.VMerge, EnumProperty.create(tc.vMerge ? VMergeEnum.SUBMERGED
+						: tc.rowSpan > 1 ? VMergeEnum.FIRSTMERGED : VMergeEnum.NONE));
+				CT_TableCellProperties tcPr = tc.tcPr != null ? tc.tcPr : new CT_TableCellProperties();
+				cell.setProperty(TableCellProperties.LeftCellMargin, WidthProperty.create(WidthProperty.EMUS, tcPr.marL));
+				cell.setProperty(TableCellProperties.RightCellMargin, WidthProperty.create(WidthProperty.EMUS, tcPr.marR));
+				cell.setProperty(TableCellProperties.TopCellMargin, WidthProperty.create(WidthProperty.EMUS, tcPr.marT));
+				cell.setProperty(TableCellProperties.BottomCellMargin, WidthProperty.create(WidthProperty.EMUS, tcPr.marB));
+				CT_LineProperties[] lines = { tcPr.lnL, tcPr.lnT, tcPr.lnR, tcPr.lnB, tcPr.lnTlToBr, tcPr.lnBlToTr };
+				int[] borders = { TableCellProperties.LeftBorder, TableCellProperties.TopBorder,
+						TableCellProperties.RightBorder, TableCellProperties.BottomBorder, TableCellProperties.TL2BRBorder,
+						TableCellProperties.TR2BLBorder };
+				for (int i = 0; i < lines.length; i++) {
+					if (lines[i] != null) {
+						cell.setProperty(borders[i], ContainerProperty.create(LineConvertor.convert(lines[i])));
+					}
+				}
+				FillProperty fill = fillConvertor().convert(tcPr);
+				if (fill != null) {
+					cell.setProperty(TableCellProperties.CellFill, fill);
+				}
+				int start = table.getContentTree().getTextLength();
+				if (tc.txBody != null) {
+					convertTextBody(table.getContentTree(), table.getSpanTree(), table.getParagraphTree(), tc.txBody);
+				}
+				// every cell holds at least its one (empty) paragraph
+				if (table.getContentTree().getTextLength() == start) {
+					table.getContentTree().appendText("\n");
+					table.getSpanTree().setElementAtPosition(new SpanProperties(), start);
+					table.getParagraphTree().setElementAtPosition(new ParagraphProperties(), start);
+				}
+				table.getTableCellTree().setElementAtPosition(cell, table.getContentTree().getTextLength() - 1);
+			}
+			TableRowProperties row = new TableRowProperties();
+			row.setProperty(TableRowProperties.Height, WidthProperty.create(WidthProperty.EMUS, (int) tr.h));
+			table.getTableRowTree().setElementAtPosition(row, table.getContentTree().getTextLength() - 1);
+		}
+		return table;
+	}
+
 	private PlaceHolderProperties convertPlaceHolder(CT_ApplicationNonVisualDrawingProps nvPr) {
 		if (nvPr == null || nvPr.ph == null) {
 			return null;
@@ -346,10 +483,18 @@ public abstract class SheetPartConvertor {
 	 * read them.
 	 */
 	protected void convertTextBody(TextShape shape, CT_TextBody txBody) {
+		convertTextBody(shape.getContentTree(), shape.getSpanTree(), shape.getParagraphTree(), txBody);
+	}
+
+	/**
+	 * Appends a text body at the end of the given trees (a text shape's, or a table's for one cell).
+	 */
+	private void convertTextBody(ITextTree content, IElementsTree<SpanProperties> spans,
+			IElementsTree<ParagraphProperties> paragraphs, CT_TextBody txBody) {
 		if (txBody.paragraphs == null) {
 			return;
 		}
-		int position = 0;
+		int position = content.getTextLength();
 		for (CT_TextParagraph p : txBody.paragraphs) {
 			for (ElementRecord record : p.textList) {
 				String text = null;
@@ -369,13 +514,13 @@ public abstract class SheetPartConvertor {
 				if (text == null || text.length() == 0) {
 					continue;
 				}
-				shape.getContentTree().appendText(text);
+				content.appendText(text);
 				position += text.length();
-				shape.getSpanTree().setElementAtPosition(convertSpan(rPr), position - 1);
+				spans.setElementAtPosition(convertSpan(rPr), position - 1);
 			}
-			shape.getContentTree().appendText("\n");
-			shape.getSpanTree().setElementAtPosition(convertSpan(p.endParaRPr), position);
-			shape.getParagraphTree().setElementAtPosition(convertParagraph(p.pPr), position);
+			content.appendText("\n");
+			spans.setElementAtPosition(convertSpan(p.endParaRPr), position);
+			paragraphs.setElementAtPosition(convertParagraph(p.pPr), position);
 			position++;
 		}
 	}
