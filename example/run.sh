@@ -13,5 +13,5 @@ mkdir -p target/monitor-aar target/example-classes
 (cd target/monitor-aar && unzip -oq "$monitor" classes.jar)
 cp="target/classes:$(cat target/example-cp.txt):target/monitor-aar/classes.jar"
 javac -nowarn -d target/example-classes -cp "$cp" "$here"/src/com/lanrobex/example/*.java
-java -Drobolectric.usePreinstrumentedJars=false -cp "target/example-classes:$cp" \
+java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -cp "target/example-classes:$cp" \
 	com.lanrobex.example.RobolectricHost "$file" "$password" "$out"

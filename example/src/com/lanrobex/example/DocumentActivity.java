@@ -11,6 +11,7 @@ import com.lanrobex.sdk.DocumentViewController;
 import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.PageViewController;
+import com.lanrobex.sdk.PresentationController;
 import com.lanrobex.sdk.WorkBookViewController;
 
 import java.io.File;
@@ -120,8 +121,8 @@ public class DocumentActivity extends Activity {
 			}
 			int count = controller.getPrintPageCount();
 			System.out.println("print pages: " + count);
-			// The spreadsheet numbers its print pages from 1, the other views from 0.
-			int first = controller instanceof WorkBookViewController ? 1 : 0;
+			// The spreadsheet and the presentation number their print pages from 1, Word from 0.
+			int first = controller instanceof WorkBookViewController || controller instanceof PresentationController ? 1 : 0;
 			List<Integer> pages = new ArrayList<>();
 			for (int i = first; i < first + count; i++) {
 				pages.add(i);
