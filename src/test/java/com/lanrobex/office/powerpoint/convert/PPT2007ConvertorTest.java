@@ -12,6 +12,11 @@ import com.lanrobex.office.powerpoint.extract.ExtractStatusListener;
 import com.lanrobex.office.powerpoint.extract.PPT2007Extractor;
 import com.lanrobex.office.powerpoint.extract.ResourceEntityContainer;
 import com.lanrobex.office.powerpoint.extractor.pptx.loader.DocumentLoader;
+import com.lanrobex.office.powerpoint.geometry.CloseCommand;
+import com.lanrobex.office.powerpoint.geometry.Command;
+import com.lanrobex.office.powerpoint.geometry.CommonPath;
+import com.lanrobex.office.powerpoint.geometry.Geometry;
+import com.lanrobex.office.powerpoint.geometry.LineToCommand;
 import com.lanrobex.office.powerpoint.model.objects.Slide;
 import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
@@ -29,6 +34,7 @@ import com.lanrobex.office.powerpoint.properties.getter.TableStyleGetter;
 import com.lanrobex.zip.IZipFile;
 
 import java.io.File;
+import java.util.List;
 import java.util.ListIterator;
 
 import org.junit.Rule;
@@ -194,5 +200,23 @@ public class PPT2007ConvertorTest {
 		TableRowPropertiesGetter row = new TableRowPropertiesGetter();
 		row.init(table, 13);
 		assertEquals(720000, row.getHeight());
+	}
+
+	@Test
+	public void convertsACustomGeometryIntoAFreeform() throws Exception {
+		PPTContext context = convert("/pptx/content.pptx");
+		TextShape shape = find(context.getSlide(1), TextShape.class);
+		Geometry geometry = shape.getGeometry().getGeometry();
+		geometry.update(8001, 8001);
+		List<CommonPath> paths = geometry.getPaths();
+		assertEquals(1, paths.size());
+		// moveTo, four lineTo and close, at the path's own coordinates
+		List<Command> commands = paths.get(0).getCommands();
+		assertEquals(6, commands.size());
+		assertEquals(4000, ((LineToCommand) commands.get(1)).getX(), 0);
+		assertEquals(4801, ((LineToCommand) commands.get(3)).getY(), 0);
+		assertTrue(commands.get(5) instanceof CloseCommand);
+		assertEquals(8001, paths.get(0).getWidth(), 0);
+		assertNotNull(shape.getShapeFillStyle());
 	}
 }

@@ -8,26 +8,36 @@ import com.lanrobex.office.powerpoint.extract.ResourceEntityContainer;
 import com.lanrobex.office.powerpoint.extract.ResourcePath;
 import com.lanrobex.office.powerpoint.extract.XMLResourceEntity;
 import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_AdjPoint2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ColorMapping;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_CustomGeometry2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_GeomGuide;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_GeomRect;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_GroupTransform2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_LineProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_NonVisualDrawingProps;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Path2D;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Path2DArcTo;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Path2DClose;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Path2DCubicBezierTo;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Path2DLineTo;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Path2DMoveTo;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Path2DQuadBezierTo;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_RegularTextRun;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeProperties;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_StyleMatrixReference;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Table;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableCell;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableCellProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableCol;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableRow;
-import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_RegularTextRun;
-import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeProperties;
-import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_StyleMatrixReference;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextBody;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextCharacterProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextField;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextLineBreak;
-import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraph;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextListStyle;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraph;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraphProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Transform2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_ApplicationNonVisualDrawingProps;
@@ -38,6 +48,8 @@ import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_GraphicalObjectFrame
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_GroupShape;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Picture;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Shape;
+import com.lanrobex.office.powerpoint.geometry.FreeformGeometryProvider;
+import com.lanrobex.office.powerpoint.geometry.freeform.FreeformGeometry;
 import com.lanrobex.office.powerpoint.model.ColorSchemeOverride;
 import com.lanrobex.office.powerpoint.model.objects.Theme;
 import com.lanrobex.office.powerpoint.model.shape.Background;
@@ -305,6 +317,8 @@ public abstract class SheetPartConvertor {
 				}
 			}
 			builder.setPresetGeometry(new PresetGeometryProperty(spPr.prstGeom.prst, adjusts));
+		} else if (spPr.custGeom != null) {
+			builder.setGeometry(new FreeformGeometryProvider(convertCustomGeometry(spPr.custGeom)));
 		}
 		FillProperty fill = fillConvertor().convert(spPr);
 		if (fill != null) {
@@ -428,6 +442,61 @@ public abstract class SheetPartConvertor {
 			table.getTableRowTree().setElementAtPosition(row, table.getContentTree().getTextLength() - 1);
 		}
 		return table;
+	}
+
+	/**
+	 * A custom geometry (a:custGeom): its adjusts and guides, text rectangle and paths, their
+	 * coordinates kept as expressions of the guides as the freeform computes them.
+	 */
+	private static FreeformGeometry convertCustomGeometry(CT_CustomGeometry2D custGeom) {
+		FreeformGeometry.Builder builder = new FreeformGeometry.Builder();
+		if (custGeom.avLst != null && custGeom.avLst.gd != null) {
+			for (CT_GeomGuide gd : custGeom.avLst.gd) {
+				builder.addAdjust(gd.name, Utils.getFunctionExpressionByValue(gd.fmla));
+			}
+		}
+		if (custGeom.gdLst != null && custGeom.gdLst.gd != null) {
+			for (CT_GeomGuide gd : custGeom.gdLst.gd) {
+				builder.addFmla(gd.name, Utils.getFunctionExpressionByValue(gd.fmla));
+			}
+		}
+		CT_GeomRect rect = custGeom.rect;
+		if (rect != null) {
+			builder.setTextRetangle(Utils.getExpressionByValue(rect.l), Utils.getExpressionByValue(rect.t),
+					Utils.getExpressionByValue(rect.right), Utils.getExpressionByValue(rect.b));
+		}
+		if (custGeom.pathLst == null) {
+			return builder.build();
+		}
+		for (CT_Path2D path : custGeom.pathLst.path) {
+			builder.addPath().setPathWidth(path.w).setPathHeight(path.h).setStroke(path.stroke)
+					.setExtrusionOk(path.extrusionOk).setFill(Utils.getCommonPathFillByValue(path.fill));
+			for (ElementRecord command : path.commandsList) {
+				if (command instanceof CT_Path2DMoveTo) {
+					CT_AdjPoint2D pt = ((CT_Path2DMoveTo) command).pt;
+					builder.addMoveCommand(Utils.getExpressionByValue(pt.x), Utils.getExpressionByValue(pt.y));
+				} else if (command instanceof CT_Path2DLineTo) {
+					CT_AdjPoint2D pt = ((CT_Path2DLineTo) command).pt;
+					builder.addLineCommand(Utils.getExpressionByValue(pt.x), Utils.getExpressionByValue(pt.y));
+				} else if (command instanceof CT_Path2DArcTo) {
+					CT_Path2DArcTo arc = (CT_Path2DArcTo) command;
+					builder.addArcCommand(Utils.getExpressionByValue(arc.wR), Utils.getExpressionByValue(arc.hR),
+							Utils.getExpressionByValue(arc.stAng), Utils.getExpressionByValue(arc.swAng));
+				} else if (command instanceof CT_Path2DQuadBezierTo) {
+					List<CT_AdjPoint2D> pt = ((CT_Path2DQuadBezierTo) command).pt;
+					builder.addQuadBezCommand(Utils.getExpressionByValue(pt.get(0).x), Utils.getExpressionByValue(pt.get(0).y),
+							Utils.getExpressionByValue(pt.get(1).x), Utils.getExpressionByValue(pt.get(1).y));
+				} else if (command instanceof CT_Path2DCubicBezierTo) {
+					List<CT_AdjPoint2D> pt = ((CT_Path2DCubicBezierTo) command).pt;
+					builder.addCubicBez(Utils.getExpressionByValue(pt.get(0).x), Utils.getExpressionByValue(pt.get(0).y),
+							Utils.getExpressionByValue(pt.get(1).x), Utils.getExpressionByValue(pt.get(1).y),
+							Utils.getExpressionByValue(pt.get(2).x), Utils.getExpressionByValue(pt.get(2).y));
+				} else if (command instanceof CT_Path2DClose) {
+					builder.addCloseCommand();
+				}
+			}
+		}
+		return builder.build();
 	}
 
 	private PlaceHolderProperties convertPlaceHolder(CT_ApplicationNonVisualDrawingProps nvPr) {
