@@ -1,5 +1,6 @@
 package com.lanrobex.office.powerpoint.convert;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.lanrobex.office.powerpoint.geometry.Command;
 import com.lanrobex.office.powerpoint.geometry.CommonPath;
 import com.lanrobex.office.powerpoint.geometry.Geometry;
 import com.lanrobex.office.powerpoint.geometry.LineToCommand;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeries;
 import com.lanrobex.office.powerpoint.model.objects.Slide;
 import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
@@ -26,11 +28,14 @@ import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
+import com.lanrobex.office.powerpoint.properties.ext.BarDirection;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
+import com.lanrobex.office.powerpoint.properties.ext.LegendPosition;
 import com.lanrobex.office.powerpoint.properties.getter.TableCellPropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TablePropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TableRowPropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TableStyleGetter;
+import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartShape2D;
 import com.lanrobex.zip.IZipFile;
 
 import java.io.File;
@@ -218,5 +223,25 @@ public class PPT2007ConvertorTest {
 		assertTrue(commands.get(5) instanceof CloseCommand);
 		assertEquals(8001, paths.get(0).getWidth(), 0);
 		assertNotNull(shape.getShapeFillStyle());
+	}
+
+	@Test
+	public void convertsAChartPartIntoABarChart() throws Exception {
+		PPTContext context = convert("/pptx/content.pptx");
+		BarChartShape2D chart = find(context.getSlide(2), BarChartShape2D.class);
+		assertEquals(BarDirection.Column, chart.getBarDirection());
+		assertEquals(100, chart.getGapWidth());
+		// the frame lists the series for the legend; its bar group holds them with the axes it names
+		assertEquals(2, chart.getSeries().getChartSeries().size());
+		BarChartShape2D group = chart.getMajorAxisShape();
+		assertArrayEquals(new double[] { 4, 6, 8 }, group.getSeries().getSeriesData()[0], 0);
+		assertArrayEquals(new double[] { 2, 3, 5 }, group.getSeries().getSeriesData()[1], 0);
+		assertArrayEquals(new String[] { "Q1", "Q2", "Q3" }, group.getSeries().getCategoriesData());
+		assertArrayEquals(new String[] { "S1", "S2" }, group.getSeries().getSerieData());
+		assertEquals(1002, group.getValueAxis().getAxisID());
+		assertEquals(1001, group.getCategoryAxis().getAxisID());
+		assertEquals(LegendPosition.Right, chart.getChartLegend().getLegendPosition());
+		assertEquals(0xffff0000, ((FillProperty.SolidFill) ((ChartSeries) group.getSeries().getChartSeries().get(0))
+				.getSeriesFill()).getFillColor().getARGB(null));
 	}
 }

@@ -4,10 +4,13 @@ import com.lanrobex.office.powerpoint.PPTContext;
 import com.lanrobex.office.powerpoint.component.TransformComponent;
 import com.lanrobex.office.powerpoint.component.atom.Coordinate;
 import com.lanrobex.office.powerpoint.component.atom.Size;
+import com.lanrobex.office.powerpoint.convert.PPT2007Convertor;
 import com.lanrobex.office.powerpoint.extract.ResourceEntityContainer;
 import com.lanrobex.office.powerpoint.extract.ResourcePath;
 import com.lanrobex.office.powerpoint.extract.XMLResourceEntity;
 import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ChartSpace;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_RelId;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_AdjPoint2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ColorMapping;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_CustomGeometry2D;
@@ -109,6 +112,7 @@ public abstract class SheetPartConvertor {
 	protected final HashMap<ResourcePath, Key> imageMap;
 	protected String name;
 	private KeyFactory.KeyGenerator keys;
+	private ResourceEntityContainer res;
 
 	protected SheetPartConvertor(PPTContext context, ResourcePath path, XMLResourceEntity rels,
 			HashMap<ResourcePath, Key> imageMap) {
@@ -119,6 +123,7 @@ public abstract class SheetPartConvertor {
 	}
 
 	public void convert(ResourceEntityContainer res, ResourcePath partPath) {
+		this.res = res;
 		XMLResourceEntity entity = (XMLResourceEntity) res.get(partPath);
 		ElementRecord record = entity.getResource();
 		CT_CommonSlideData cSld = convertPart(record);
@@ -330,7 +335,8 @@ public abstract class SheetPartConvertor {
 	}
 
 	/**
-	 * A graphic frame holding a table (a:tbl); other frames are skipped.
+	 * A graphic frame holding a table (a:tbl) or a chart (c:chart, its part found through the
+	 * rels); other frames are skipped.
 	 */
 	private Shape convertGraphicFrame(CT_GraphicalObjectFrame frame) {
 		if (frame.graphic == null || frame.graphic.graphicData == null) {
@@ -346,6 +352,14 @@ public abstract class SheetPartConvertor {
 		for (ElementRecord data : frame.graphic.graphicData.elements) {
 			if (data instanceof CT_Table) {
 				return convertTable(newKey(cNvPr), cNvPr != null ? cNvPr.name : null, xfrm, (CT_Table) data);
+			} else if (data instanceof CT_RelId && rels != null && res != null) {
+				String target = PPT2007Convertor.getTargetById(rels, ((CT_RelId) data).id);
+				XMLResourceEntity chart = target != null
+						? (XMLResourceEntity) res.get(new ResourcePath(path.getAbsolutePath(), target)) : null;
+				if (chart != null && chart.getResource() instanceof CT_ChartSpace) {
+					return new ChartConvertor(context, fillConvertor()).convert((CT_ChartSpace) chart.getResource(),
+							newKey(cNvPr), cNvPr != null ? cNvPr.name : null, xfrm);
+				}
 			}
 		}
 		return null;

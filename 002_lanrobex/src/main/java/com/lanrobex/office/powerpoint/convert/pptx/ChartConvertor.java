@@ -1,0 +1,405 @@
+package com.lanrobex.office.powerpoint.convert.pptx;
+
+import com.lanrobex.office.powerpoint.PPTContext;
+import com.lanrobex.office.powerpoint.component.TransformComponent;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_AxDataSource;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_BarChart;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_BarSer;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Boolean;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_CatAx;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ChartLines;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ChartSpace;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Crosses;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Double;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Legend;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_LineChart;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_LineSer;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_NumData;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_NumDataSource;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_NumVal;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_PieChart;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_PieSer;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_PlotArea;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Scaling;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_SerTx;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_StrData;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_StrVal;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_TickLblPos;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_TickMark;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ValAx;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeProperties;
+import com.lanrobex.office.powerpoint.model.chartspace.IChartSeries;
+import com.lanrobex.office.powerpoint.model.chartspace.data.IDataSetProvider;
+import com.lanrobex.office.powerpoint.model.chartspace.data.NativeDataSetProvider;
+import com.lanrobex.office.powerpoint.model.chartspace.data.NumberData;
+import com.lanrobex.office.powerpoint.model.chartspace.data.NumberDataSet;
+import com.lanrobex.office.powerpoint.model.chartspace.data.NumberDataSetProvider;
+import com.lanrobex.office.powerpoint.model.chartspace.data.SparseDataSet;
+import com.lanrobex.office.powerpoint.model.chartspace.data.TextData;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartAxis;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartAxisCrossesAtPosition;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartAxisCrossesPosition;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartAxisScaling;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartCategoryAxis;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartLegend;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeries;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeriesContainer;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartValueAxis;
+import com.lanrobex.office.powerpoint.model.shape.ChartShape;
+import com.lanrobex.office.powerpoint.properties.AxisScalingProperties;
+import com.lanrobex.office.powerpoint.properties.BooleanProperty;
+import com.lanrobex.office.powerpoint.properties.DoubleProperty;
+import com.lanrobex.office.powerpoint.properties.EnumProperty;
+import com.lanrobex.office.powerpoint.properties.FillProperty;
+import com.lanrobex.office.powerpoint.properties.IntProperty;
+import com.lanrobex.office.powerpoint.properties.LineProperties;
+import com.lanrobex.office.powerpoint.util.Key;
+import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartSeries;
+import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartShape2D;
+import com.lanrobex.office.powerpoint.view.chartdrawing.LineChartSeries;
+import com.lanrobex.office.powerpoint.view.chartdrawing.LineChartShape2D;
+import com.lanrobex.office.powerpoint.view.chartdrawing.PieChartSeries;
+import com.lanrobex.office.powerpoint.view.chartdrawing.PieChartShape2D;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.CheckForNull;
+
+/**
+ * Converts a chart part (c:chartSpace) into the chart shape the chart views draw: a bar, line or
+ * pie chart. The plot area's first chart group of that kind is the shape's major axis shape, a
+ * second one its minor axis shape; the frame itself holds all their series (for the legend), the
+ * axes, the legend and the chart and plot area fills. Series take their cached values, categories
+ * and names.
+ */
+public class ChartConvertor {
+
+	private final PPTContext context;
+	private final FillConvertor fills;
+
+	private List<ChartValueAxis> valueAxises = new ArrayList<ChartValueAxis>();
+	private List<ChartCategoryAxis> categoryAxises = new ArrayList<ChartCategoryAxis>();
+	private List<IChartSeries> allSeries = new ArrayList<IChartSeries>();
+
+	public ChartConvertor(PPTContext context, FillConvertor fills) {
+		this.context = context;
+		this.fills = fills;
+	}
+
+	/**
+	 * The chart shape, or null for a chart of no kind drawn here (3D, area, scatter...).
+	 */
+	@CheckForNull
+	public ChartShape convert(CT_ChartSpace space, Key key, String name, TransformComponent xfrm) {
+		CT_PlotArea plot = space.chart != null ? space.chart.plotArea : null;
+		if (plot == null) {
+			return null;
+		}
+		if (plot.valAx != null) {
+			for (CT_ValAx ax : plot.valAx) {
+				ChartValueAxis.Builder b = new ChartValueAxis.Builder((int) ax.axId.val, (int) ax.crossAx.val,
+						Utils.getAxisPositionByValue(ax.axPos.val));
+				axis(b, ax.scaling, ax.delete, ax.majorGridlines, ax.minorGridlines, ax.majorTickMark, ax.minorTickMark,
+						ax.tickLblPos, ax.spPr, ax.crosses, ax.crossesAt);
+				if (ax.crossBetween != null) {
+					b.setCrossBetween(EnumProperty.create(Utils.getCrossBetween(ax.crossBetween.val)));
+				}
+				if (ax.majorUnit != null) {
+					b.setMajorUnit(DoubleProperty.create(ax.majorUnit.val));
+				}
+				if (ax.minorUnit != null) {
+					b.setMinorUnit(DoubleProperty.create(ax.minorUnit.val));
+				}
+				valueAxises.add(b.build());
+			}
+		}
+		if (plot.catAx != null) {
+			for (CT_CatAx ax : plot.catAx) {
+				ChartCategoryAxis.Builder b = new ChartCategoryAxis.Builder((int) ax.axId.val, (int) ax.crossAx.val,
+						Utils.getAxisPositionByValue(ax.axPos.val));
+				axis(b, ax.scaling, ax.delete, ax.majorGridlines, ax.minorGridlines, ax.majorTickMark, ax.minorTickMark,
+						ax.tickLblPos, ax.spPr, ax.crosses, ax.crossesAt);
+				if (ax.lblAlgn != null) {
+					b.setLabelAlignment(EnumProperty.create(Utils.getCategoryAxisLableAlignment(ax.lblAlgn.val)));
+				}
+				categoryAxises.add(b.build());
+			}
+		}
+
+		ChartShape.Builder<?> builder;
+		if (plot.barChart != null && !plot.barChart.isEmpty()) {
+			BarChartShape2D.Builder b = bar(plot.barChart.get(0), key, name);
+			b.setMajorAixsShape(bar(plot.barChart.get(0), key, name).build(context));
+			if (plot.barChart.size() > 1) {
+				b.setMinorAxisShape(bar(plot.barChart.get(1), key, name).build(context));
+			}
+			builder = b;
+		} else if (plot.lineChart != null && !plot.lineChart.isEmpty()) {
+			LineChartShape2D.Builder b = line(plot.lineChart.get(0), key, name);
+			b.setMajorAxisShape(line(plot.lineChart.get(0), key, name).build(context));
+			if (plot.lineChart.size() > 1) {
+				b.setMinorAxisShape(line(plot.lineChart.get(1), key, name).build(context));
+			}
+			builder = b;
+		} else if (plot.pieChart != null && !plot.pieChart.isEmpty()) {
+			builder = pie(plot.pieChart.get(0), key, name);
+		} else {
+			return null;
+		}
+		// the frame lists every group's series
+		builder.setSeries(new ChartSeriesContainer(allSeries));
+		builder.setTransform(xfrm);
+		if (space.style != null) {
+			builder.setChartStyle(IntProperty.create((int) space.style.val));
+		}
+		if (space.spPr != null) {
+			builder.setChartAreaFill(fills.convert(space.spPr));
+		}
+		if (plot.spPr != null) {
+			builder.setPlotAreaFill(fills.convert(plot.spPr));
+		}
+		CT_Legend legend = space.chart.legend;
+		if (legend != null) {
+			ChartLegend.Builder b = new ChartLegend.Builder();
+			if (legend.legendPos != null) {
+				b.setLegendPosition(EnumProperty.create(Utils.getLegendPosition(legend.legendPos.val)));
+			}
+			if (legend.overlay != null) {
+				b.setOverlay(BooleanProperty.create(legend.overlay.val));
+			}
+			builder.setChartLegend(b.build());
+		}
+		return builder.build(context);
+	}
+
+	/**
+	 * A bar chart group: direction, grouping, gap, overlap, its two axes and its series.
+	 */
+	private BarChartShape2D.Builder bar(CT_BarChart chart, Key key, String name) {
+		BarChartShape2D.Builder b = new BarChartShape2D.Builder(key, name);
+		if (chart.barDir != null) {
+			b.setBarDirection(EnumProperty.create(Utils.getBarDirection(chart.barDir.val)));
+		}
+		if (chart.grouping != null) {
+			b.setBarGrouping(EnumProperty.create(Utils.getBarGrouping(chart.grouping.val)));
+		}
+		if (chart.varyColors != null) {
+			b.setVaryColors(BooleanProperty.create(chart.varyColors.val));
+		}
+		if (chart.gapWidth != null) {
+			b.setGapWidth(IntProperty.create((int) chart.gapWidth.val));
+		}
+		if (chart.overlap != null) {
+			b.setOverLap(IntProperty.create(chart.overlap.val));
+		}
+		if (chart.axId != null && chart.axId.size() > 1) {
+			b.setAxisesID(IntProperty.create((int) chart.axId.get(0).val), IntProperty.create((int) chart.axId.get(1).val));
+		}
+		List<IChartSeries> series = new ArrayList<IChartSeries>();
+		if (chart.ser != null) {
+			for (CT_BarSer ser : chart.ser) {
+				series.add(series(new BarChartSeries.Builder((int) ser.idx.val, (int) ser.order.val), ser.tx, ser.spPr,
+						ser.cat, ser.val));
+			}
+		}
+		return group(b, series);
+	}
+
+	/**
+	 * A line chart group: grouping, markers, smoothing, its two axes and its series.
+	 */
+	private LineChartShape2D.Builder line(CT_LineChart chart, Key key, String name) {
+		LineChartShape2D.Builder b = new LineChartShape2D.Builder(key, name);
+		if (chart.grouping != null) {
+			b.setLineGrouping(EnumProperty.create(Utils.getLineGrouping(chart.grouping.val)));
+		}
+		if (chart.varyColors != null) {
+			b.setVaryColors(BooleanProperty.create(chart.varyColors.val));
+		}
+		if (chart.marker != null) {
+			b.setShowMarker(BooleanProperty.create(chart.marker.val));
+		}
+		if (chart.smooth != null) {
+			b.setSmoothing(BooleanProperty.create(chart.smooth.val));
+		}
+		if (chart.axId.size() > 1) {
+			b.setAxisesID(IntProperty.create((int) chart.axId.get(0).val), IntProperty.create((int) chart.axId.get(1).val));
+		}
+		List<IChartSeries> series = new ArrayList<IChartSeries>();
+		for (CT_LineSer ser : chart.ser) {
+			series.add(series(new LineChartSeries.Builder((int) ser.idx.val, (int) ser.order.val), ser.tx, ser.spPr,
+					ser.cat, ser.val));
+		}
+		return group(b, series);
+	}
+
+	/**
+	 * A pie chart: its first slice angle, and its series with their explosion.
+	 */
+	private PieChartShape2D.Builder pie(CT_PieChart chart, Key key, String name) {
+		PieChartShape2D.Builder b = new PieChartShape2D.Builder(key, name);
+		if (chart.varyColors != null) {
+			b.setVaryColors(BooleanProperty.create(chart.varyColors.val));
+		}
+		if (chart.firstSliceAng != null) {
+			b.setFirstSliceAngleValue(IntProperty.create((int) chart.firstSliceAng.val));
+		}
+		List<IChartSeries> series = new ArrayList<IChartSeries>();
+		if (chart.ser != null) {
+			for (CT_PieSer ser : chart.ser) {
+				PieChartSeries.Builder s = new PieChartSeries.Builder((int) ser.idx.val, (int) ser.order.val);
+				if (ser.explosion != null) {
+					s.setExplosion(IntProperty.create((int) ser.explosion.val));
+				}
+				series.add(series(s, ser.tx, ser.spPr, ser.cat, ser.val));
+			}
+		}
+		return group(b, series);
+	}
+
+	/**
+	 * Gives a chart group the axes and its series.
+	 */
+	private <T extends ChartShape.Builder<?>> T group(T b, List<IChartSeries> series) {
+		b.setValueAxises(valueAxises);
+		b.setCategoryAxises(categoryAxises);
+		b.setSeries(new ChartSeriesContainer(series));
+		// a group converted twice (as the frame and as its major axis shape) lists its series once
+		for (IChartSeries s : series) {
+			boolean known = false;
+			for (IChartSeries t : allSeries) {
+				known |= ((ChartSeries) t).getIndex() == ((ChartSeries) s).getIndex();
+			}
+			if (!known) {
+				allSeries.add(s);
+			}
+		}
+		return b;
+	}
+
+	private IChartSeries series(ChartSeries.Builder<?> b, CT_SerTx tx, CT_ShapeProperties spPr, CT_AxDataSource cat,
+			CT_NumDataSource val) {
+		if (spPr != null) {
+			FillProperty fill = fills.convert(spPr);
+			if (fill != null) {
+				b.setFill(fill);
+			}
+			if (spPr.ln != null) {
+				b.setLine(LineConvertor.convert(spPr.ln));
+			}
+		}
+		if (tx != null) {
+			if (tx.strRef != null && tx.strRef.strCache != null) {
+				b.setSerieDataProvider(texts(tx.strRef.strCache));
+			} else if (tx.v != null) {
+				SparseDataSet<Serializable> set = new SparseDataSet<Serializable>();
+				set.put(0, new TextData(tx.v.value));
+				b.setSerieDataProvider(new NativeDataSetProvider<Serializable>(set));
+			}
+		}
+		if (cat != null) {
+			CT_StrData strings = cat.strRef != null ? cat.strRef.strCache : cat.strLit;
+			CT_NumData numbers = cat.numRef != null ? cat.numRef.numCache : cat.numLit;
+			if (strings != null) {
+				b.setCategoryDataProvider(texts(strings));
+			} else if (numbers != null) {
+				SparseDataSet<Serializable> set = new SparseDataSet<Serializable>();
+				NumberDataSet values = numbers(numbers);
+				for (int index : values.getIndexes()) {
+					set.put(index, values.get(index));
+				}
+				b.setCategoryDataProvider(new NativeDataSetProvider<Serializable>(set));
+			}
+		}
+		if (val != null) {
+			CT_NumData numbers = val.numRef != null ? val.numRef.numCache : val.numLit;
+			if (numbers != null) {
+				b.setNumberDataProvider(new NumberDataSetProvider(numbers(numbers)));
+			}
+		}
+		return b.build();
+	}
+
+	private static IDataSetProvider<Serializable> texts(CT_StrData data) {
+		SparseDataSet<Serializable> set = new SparseDataSet<Serializable>();
+		if (data.pt != null) {
+			for (CT_StrVal pt : data.pt) {
+				set.put((int) pt.idx, new TextData(pt.v != null ? pt.v.value : ""));
+			}
+		}
+		return new NativeDataSetProvider<Serializable>(set);
+	}
+
+	private static NumberDataSet numbers(CT_NumData data) {
+		NumberDataSet set = new NumberDataSet();
+		if (data.pt != null) {
+			for (CT_NumVal pt : data.pt) {
+				try {
+					set.put((int) pt.idx, new NumberData(Double.parseDouble(pt.v.value.trim())));
+				} catch (RuntimeException e) {
+					// a point without a number is a gap
+				}
+			}
+		}
+		return set;
+	}
+
+	/**
+	 * What value and category axes share: scaling, deletion, grid lines, tick marks and labels,
+	 * the axis line and where it crosses the other axis.
+	 */
+	private void axis(ChartAxis.Builder<?> b, CT_Scaling scaling, CT_Boolean delete, CT_ChartLines majorGridlines,
+			CT_ChartLines minorGridlines, CT_TickMark majorTickMark, CT_TickMark minorTickMark, CT_TickLblPos tickLblPos,
+			CT_ShapeProperties spPr, CT_Crosses crosses, CT_Double crossesAt) {
+		AxisScalingProperties scalingProp = new AxisScalingProperties();
+		if (scaling != null) {
+			if (scaling.orientation != null && scaling.orientation.val != null) {
+				scalingProp.setProperty(AxisScalingProperties.Orientation,
+						EnumProperty.create(Utils.getScalingOrientationByValue(scaling.orientation.val)));
+			}
+			if (scaling.max != null) {
+				scalingProp.setProperty(AxisScalingProperties.Maximum, DoubleProperty.create(scaling.max.val));
+			}
+			if (scaling.min != null) {
+				scalingProp.setProperty(AxisScalingProperties.Minimum, DoubleProperty.create(scaling.min.val));
+			}
+			if (scaling.logBase != null) {
+				scalingProp.setProperty(AxisScalingProperties.LogarithmicBase, DoubleProperty.create(scaling.logBase.val));
+			}
+		}
+		b.setScaling(new ChartAxisScaling(scalingProp));
+		if (delete != null) {
+			b.setDeleted(delete.val);
+		}
+		// grid lines without their own line take the chart style's
+		if (majorGridlines != null) {
+			b.setMajorGridLinesProperties(gridLines(majorGridlines));
+		}
+		if (minorGridlines != null) {
+			b.setMinorGridLinesProperties(gridLines(minorGridlines));
+		}
+		if (majorTickMark != null) {
+			b.setMajorTickMarkPosition(Utils.getScalingTickMarkByValue(majorTickMark.val));
+		}
+		if (minorTickMark != null) {
+			b.setMinorTickMarkPosition(Utils.getScalingTickMarkByValue(minorTickMark.val));
+		}
+		if (tickLblPos != null) {
+			b.setTickLabalPosition(Utils.getScalingTickLebalByValue(tickLblPos.val));
+		}
+		if (spPr != null && spPr.ln != null) {
+			b.setAxisLineProperties(LineConvertor.convert(spPr.ln));
+		}
+		if (crosses != null && crosses.val != null) {
+			b.setCrossesPosition(new ChartAxisCrossesPosition(Utils.getAxisCrossesByValue(crosses.val)));
+		} else if (crossesAt != null) {
+			b.setCrossesPosition(new ChartAxisCrossesAtPosition(crossesAt.val));
+		}
+	}
+
+	private static LineProperties gridLines(CT_ChartLines lines) {
+		return lines.spPr != null && lines.spPr.ln != null ? LineConvertor.convert(lines.spPr.ln) : new LineProperties();
+	}
+}
