@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewFactory;
+import com.lanrobex.office.powerpoint.view.PresentationView;
+import com.lanrobex.sdk.DocumentViewController;
 import com.lanrobex.sdk.LoadListener;
+import com.lanrobex.sdk.PageViewController;
 import com.lanrobex.sdk.PresentationController;
 
 import org.junit.Test;
@@ -31,10 +36,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The presentation view from DocumentViewFactory on slides.pptx: slide 1 a title and two
- * bullets in blue boxes, slide 2 a red ellipse with a navy line and a picture, slide 3 a table.
+ * bullets in blue boxes, slide 2 a red ellipse with a navy line and a picture, slide 3 a table;
+ * secret.pptx is the same with the password "secret" (officecrypto-tool 0.0.19).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,5 +166,250 @@ public class PresentationViewTest {
 		Bitmap second = print(2);
 		assertTrue(count(second, 0xff0000) > 2000);
 		assertTrue(count(second, 0x000080) > 100);
+	}
+
+	@Test
+	public void placeholderTakesItsLayoutFrame() throws Exception {
+		// slide 1 made a title placeholder with no frame of its own: it takes the layout's title
+		// frame (504000, 226080, 9071640 x 946440 EMU: x 32-608, y 14-74 of the printed page)
+		File src = resource("slides.pptx");
+		File f = File.createTempFile("placeholder", ".pptx");
+		f.deleteOnExit();
+		try (ZipFile zip = new ZipFile(src); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
+			for (ZipEntry e : java.util.Collections.list(zip.entries())) {
+				byte[] data = readAll(zip.getInputStream(e));
+				if (e.getName().equals("ppt/slides/slide1.xml")) {
+					String xml = new String(data, "UTF-8");
+					xml = xml.substring(0, xml.indexOf("<p:sp>"))
+							+ "<p:sp><p:nvSpPr><p:cNvPr id=\"2\" name=\"T\"/><p:cNvSpPr/><p:nvPr><p:ph type=\"title\"/></p:nvPr>"
+							+ "</p:nvSpPr><p:spPr/><p:txBody><a:bodyPr/><a:p><a:r><a:rPr lang=\"en-US\"/><a:t>Inherited</a:t></a:r>"
+							+ "</a:p></p:txBody></p:sp>" + xml.substring(xml.lastIndexOf("</p:sp>") + 7);
+					data = xml.getBytes("UTF-8");
+				}
+				out.putNextEntry(new ZipEntry(e.getName()));
+				out.write(data);
+			}
+		}
+		assertTrue(open(f, null, false).loaded);
+		Bitmap page = print(1);
+		int minX = page.getWidth(), maxX = -1, minY = page.getHeight(), maxY = -1;
+		for (int y = 0; y < page.getHeight(); y++)
+			for (int x = 0; x < page.getWidth(); x++)
+				if (Color.red(page.getPixel(x, y)) < 100) {
+					minX = Math.min(minX, x);
+					maxX = Math.max(maxX, x);
+					minY = Math.min(minY, y);
+					maxY = Math.max(maxY, y);
+				}
+		assertTrue("text from x " + minX, minX >= 32 && maxX > minX + 20 && maxX <= 608);
+		assertTrue("text from y " + minY, minY >= 14 && maxY <= 74);
+	}
+
+	private static byte[] readAll(InputStream in) throws Exception {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0;)
+			out.write(buf, 0, n);
+		return out.toByteArray();
+	}
+
+	@Test
+	public void pagesAndListener() throws Exception {
+		open("slides.pptx");
+		assertEquals(3, controller.getPageCount());
+		assertEquals(1, controller.getCurrentPage());
+		final List<Integer> changes = new ArrayList<Integer>();
+		controller.setPageChangedListener(new PageViewController.PageChangedListener() {
+			public void onPageChanged(int page) {
+				changes.add(page);
+			}
+		});
+		assertTrue(controller.nextPage());
+		assertEquals(2, controller.getCurrentPage());
+		// the screen shows slide 2's red ellipse
+		assertTrue(count(draw(), 0xff0000) > 1000);
+		assertTrue(controller.gotoPage(3));
+		// no slide 4 or 0: the page stays
+		assertFalse(controller.nextPage());
+		assertFalse(controller.gotoPage(0));
+		assertEquals(3, controller.getCurrentPage());
+		assertTrue(controller.prevPage());
+		assertEquals(Arrays.asList(2, 3, 2), changes);
+	}
+
+	/** One finger from (x0, y0) to (x1, y1). */
+	private void swipe(float x0, float y0, float x1, float y1) {
+		View v = view.asView();
+		long t = android.os.SystemClock.uptimeMillis();
+		v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		for (int i = 1; i <= 5; i++)
+			v.onTouchEvent(MotionEvent.obtain(t, t + 40 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5,
+					y0 + (y1 - y0) * i / 5, 0));
+		v.onTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x1, y1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void flipDirections() throws Exception {
+		open("slides.pptx");
+		// vertically: an upward swipe turns to the next slide, a sideways one does not
+		controller.setVerticallyFlipPage();
+		swipe(400, 500, 400, 100);
+		assertEquals(2, controller.getCurrentPage());
+		swipe(700, 300, 100, 300);
+		assertEquals(2, controller.getCurrentPage());
+		// horizontally: a swipe to the right goes back
+		controller.setHorizontallyFlipPage();
+		swipe(100, 300, 700, 300);
+		assertEquals(1, controller.getCurrentPage());
+		swipe(400, 500, 400, 100);
+		assertEquals(1, controller.getCurrentPage());
+		// auto: by the screen's orientation, here landscape (800 x 600): vertically
+		controller.setAutoDirectionFlipPage();
+		swipe(400, 500, 400, 100);
+		assertEquals(2, controller.getCurrentPage());
+		RuntimeEnvironment.setQualifiers("+port");
+		controller.setAutoDirectionFlipPage();
+		swipe(700, 300, 100, 300);
+		assertEquals(3, controller.getCurrentPage());
+	}
+
+	@Test
+	public void zoomSteps() throws Exception {
+		open("slides.pptx");
+		PresentationView pv = (PresentationView) view.asView();
+		assertEquals(1f, pv.getCurrentScale(), 0);
+		int blue = count(draw(), 0x729fcf);
+		float[] steps = { 1.25f, 1.5f, 2f, 2f };
+		for (float step : steps) {
+			controller.zoomIn();
+			assertEquals(step, pv.getCurrentScale(), 0);
+		}
+		// at twice the size the slide is larger than the view: it scrolls, more of it is blue
+		assertTrue(controller.getMaxScrollX() > 0);
+		assertTrue(count(draw(), 0x729fcf) > blue);
+		float[] back = { 1.5f, 1.25f, 1f, 1f };
+		for (float step : back) {
+			controller.zoomOut();
+			assertEquals(step, pv.getCurrentScale(), 0);
+		}
+		assertEquals(0, controller.getMaxScrollX());
+	}
+
+	private static MotionEvent touch(long t, int action, float... xy) {
+		int n = xy.length / 2;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	/** Two fingers on a horizontal line, from 100 px apart to the given spacing. */
+	private void pinch(float spacing) {
+		View v = view.asView();
+		long t = android.os.SystemClock.uptimeMillis();
+		v.onTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 350, 300));
+		v.onTouchEvent(touch(t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 350, 300,
+				450, 300));
+		v.onTouchEvent(touch(t + 20, MotionEvent.ACTION_MOVE, 400 - spacing / 2, 300, 400 + spacing / 2, 300));
+		v.onTouchEvent(touch(t + 30, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+				400 - spacing / 2, 300, 400 + spacing / 2, 300));
+		v.onTouchEvent(touch(t + 40, MotionEvent.ACTION_UP, 400 - spacing / 2, 300));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void pinchZoom() throws Exception {
+		open("slides.pptx");
+		PresentationView pv = (PresentationView) view.asView();
+		final int[] scaled = new int[1];
+		controller.setPageScaleListener(new DocumentViewController.PageScaleListener() {
+			public void onPageScaleChanged() {
+				scaled[0]++;
+			}
+		});
+		pinch(150);
+		assertEquals(1.5f, pv.getCurrentScale(), 0.01f);
+		assertEquals(1, scaled[0]);
+		// the zoom steps go on from the pinched scale
+		controller.zoomIn();
+		assertEquals(2f, pv.getCurrentScale(), 0);
+		// a pinch past the largest level is refused
+		pinch(300);
+		assertEquals(2f, pv.getCurrentScale(), 0);
+		controller.setPinchZoomEnabled(false);
+		controller.zoomOut();
+		pinch(60);
+		assertEquals(1.5f, pv.getCurrentScale(), 0);
+	}
+
+	@Test
+	public void printsPages() throws Exception {
+		open("slides.pptx");
+		assertEquals(3, controller.getPrintPageCount());
+		assertEquals(10080625f / 5670550f, controller.getPrintPageAspectRatio(1), 1e-4f);
+		File dir = new File(context.getCacheDir(), "slides");
+		final List<Integer> progress = new ArrayList<Integer>();
+		controller.printPageAsImages(Arrays.asList(1, 2), 640, 360, 1, false, 0, dir, "png",
+				new com.lanrobex.sdk.beta.PrintListener() {
+					public void onProgressChanged(int p) {
+						progress.add(p);
+					}
+				});
+		assertEquals(Arrays.asList(0, 1, 2), progress);
+		assertEquals(2, dir.list().length);
+		Bitmap second = BitmapFactory.decodeFile(new File(dir, "1.png").getPath());
+		assertEquals(640, second.getWidth());
+		assertTrue(count(second, 0xff0000) > 2000);
+	}
+
+	@Test
+	public void passwordProtectedPptx() throws Exception {
+		File f = resource("secret.pptx");
+		Listener wrong = open(f, "wrong", true);
+		assertTrue(wrong.wrongPassword);
+		assertFalse(wrong.loaded);
+		Listener right = open(f, "secret", true);
+		assertTrue(right.loaded);
+		assertEquals(3, controller.getPageCount());
+		assertTrue(count(print(1), 0x729fcf) > 20000);
+	}
+
+	@Test
+	public void reportsFileThatIsNoPresentation() throws Exception {
+		// a zip without a presentation part
+		File f = File.createTempFile("broken", ".pptx");
+		f.deleteOnExit();
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(f))) {
+			zip.putNextEntry(new ZipEntry("readme.txt"));
+			zip.write("no slides".getBytes("UTF-8"));
+		}
+		Listener listener = open(f, null, false);
+		assertTrue(listener.error);
+		assertFalse(listener.loaded);
+		assertEquals(0, controller.getPageCount());
+	}
+
+	@Test
+	public void opensPpt() throws Exception {
+		// the one-slide .ppt of PPT2003ConvertorTest: a title and a blue box with text
+		File f = File.createTempFile("tiny", ".ppt");
+		f.deleteOnExit();
+		try (InputStream in = new GZIPInputStream(getClass().getResourceAsStream("/ppt/tiny.ppt.gz"));
+				OutputStream out = new FileOutputStream(f)) {
+			out.write(readAll(in));
+		}
+		assertTrue(open(f, null, false).loaded);
+		assertEquals(1, controller.getPageCount());
+		Bitmap page = print(1);
+		assertTrue(count(page, 0x729fcf) > 10000);
+		assertTrue(count(page, 0x000000) > 100);
 	}
 }

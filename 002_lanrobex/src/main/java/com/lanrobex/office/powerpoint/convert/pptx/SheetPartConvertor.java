@@ -520,7 +520,10 @@ public abstract class SheetPartConvertor {
 		PlaceHolderProperties ph = new PlaceHolderProperties();
 		ph.setProperty(PlaceHolderProperties.Type, EnumProperty.create(Utils.getPlaceHolderTypeByValue(nvPr.ph.type)));
 		ph.setProperty(PlaceHolderProperties.Horizontal, BooleanProperty.create(Utils.horizontalPlaceHolderOrient(nvPr.ph.orient)));
-		ph.setProperty(PlaceHolderProperties.Index, IntProperty.create((int) nvPr.ph.idx));
+		// idx 0 is also what an absent idx reads as: such a placeholder (a title) is matched by its type
+		if (nvPr.ph.idx != 0) {
+			ph.setProperty(PlaceHolderProperties.Index, IntProperty.create((int) nvPr.ph.idx));
+		}
 		ph.setProperty(PlaceHolderProperties.Size, EnumProperty.create(Utils.getPlaceHolderSizeByValue(nvPr.ph.sz)));
 		ph.setProperty(PlaceHolderProperties.HasCustomPrompt, BooleanProperty.create(nvPr.ph.hasCustomPrompt));
 		return ph;
