@@ -6,13 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.WordViewController;
+import com.lanrobex.sdk.beta.WordCommentListener;
+import com.lanrobex.sdk.beta.WordHyperlinkListener;
+import com.lanrobex.sdk.beta.WordNoteListener;
+import com.lanrobex.sdk.beta.WordViewBetaController;
+import com.lanrobex.office.word.view.WordViewImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +39,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The Word controller's bookmarks (.doc), revision display and listeners, on documents opened
- * from DocumentViewFactory as WordViewTest opens them. Files: word/marks.doc (bookmark "second").
+ * from DocumentViewFactory as WordViewTest opens them. Files: word/marks.doc (bookmark "second"),
+ * word/review.docx (written by hand) and word/review.doc (LibreOffice's copy of it): after an empty
+ * paragraph, a hyperlink "LinkText" to http://example.com/page, a footnote ("The footnote.") and a
+ * comment by "RV" ("The comment.") on "Commented"; then an insertion "ADDED" and a deletion
+ * "REMOVEDREMOVED".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,6 +112,13 @@ public class WordListenersTest {
 		}
 	}
 
+	/** Waits until the view has laid the document out again. */
+	void rendered() throws Exception {
+		idle();
+		for (int i = 0; i < 200 && !((WordViewImpl) view.asView()).isEditable(); i++)
+			idle();
+	}
+
 	/** The whole text: its end is where goToBottom puts the cursor. */
 	String text() {
 		controller.goToBottom();
@@ -108,5 +134,127 @@ public class WordListenersTest {
 		int at = text().indexOf("Second paragraph");
 		controller.goToBookmark("second");
 		assertEquals(at, controller.getSelectionStart());
+	}
+
+	/** The cursor's place before cp, in the layout. */
+	Rect cursor(int cp) {
+		WordViewImpl word = (WordViewImpl) view.asView();
+		Rect r = new Rect();
+		word.mainLayout.getCursorLine(cp, r, word.document, word.imageLoader);
+		return r;
+	}
+
+	/** Counts the dark pixels (text, lines) of the drawn view. */
+	int dark() {
+		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+		bmp.eraseColor(Color.WHITE);
+		view.asView().draw(new Canvas(bmp));
+		int n = 0;
+		for (int y = 0; y < H; y++)
+			for (int x = 0; x < W; x++) {
+				int p = bmp.getPixel(x, y);
+				if (Color.red(p) < 100 && Color.green(p) < 100 && Color.blue(p) < 100)
+					n++;
+			}
+		return n;
+	}
+
+	@Test
+	public void showsRevisions() throws Exception {
+		open("word/review.docx");
+		String text = text();
+		assertTrue(text, text.contains("ADDED"));
+		int del = text.indexOf("REMOVEDREMOVED"), end = del + 14;
+		// with markup the deletion stands struck through
+		int width = cursor(end).left - cursor(del).left;
+		assertTrue("width " + width, width > 50);
+		int markup = dark();
+		// final: the deletion takes no room and is not drawn
+		controller.setRevisingStyle(WordViewController.RevisingStyle.FinalStat);
+		rendered();
+		assertEquals(cursor(del).left, cursor(end).left);
+		int fin = dark();
+		// original: it is back in its place, without the strike line
+		controller.setRevisingStyle(WordViewController.RevisingStyle.OriginalStat);
+		rendered();
+		assertEquals(width, cursor(end).left - cursor(del).left);
+		int original = dark();
+		assertTrue(fin + " " + original + " " + markup, fin + 100 < original && original + width / 2 < markup);
+		// and struck through again
+		controller.setRevisingStyle(WordViewController.RevisingStyle.OriginalShowReviStat);
+		rendered();
+		assertEquals(markup, dark());
+	}
+
+	@Test
+	public void showsDocRevisions() throws Exception {
+		open("word/review.doc");
+		String text = text();
+		int del = text.indexOf("REMOVEDREMOVED"), end = del + 14;
+		assertTrue(cursor(end).left - cursor(del).left > 50);
+		controller.setRevisingStyle(WordViewController.RevisingStyle.FinalStat);
+		rendered();
+		assertEquals(cursor(del).left, cursor(end).left);
+		controller.setRevisingStyle(WordViewController.RevisingStyle.OriginalShowReviStat);
+		rendered();
+	}
+
+	/** Taps twice, as a finger does, on the middle of the text from start to end. */
+	void doubleTap(int start, int end) throws Exception {
+		WordViewImpl word = (WordViewImpl) view.asView();
+		Rect from = cursor(start), to = cursor(end);
+		float x = (from.left + to.left) / 2 + word.getPaddingLeft() - word.getScrollX();
+		float y = from.centerY() - word.getScrollY();
+		long t = SystemClock.uptimeMillis();
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP };
+		for (int i = 0; i < actions.length; i++) {
+			MotionEvent e = MotionEvent.obtain(t, t + 60 * i, actions[i], x, y, 0);
+			word.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		idle();
+	}
+
+	@Test
+	public void reportsHyperlinkTaps() throws Exception {
+		open("word/review.docx");
+		final List<String> links = new ArrayList<String>();
+		((WordViewBetaController) controller).setHyperlinkListener(new WordHyperlinkListener() {
+			public void onHyperlinkClick(String link) {
+				links.add(link);
+			}
+		});
+		String text = text();
+		int at = text.indexOf("LinkText");
+		doubleTap(at, at + 8);
+		assertEquals(1, links.size());
+		assertTrue(links.get(0), links.get(0).contains("http://example.com/page"));
+	}
+
+	@Test
+	public void reportsNoteAndCommentTaps() throws Exception {
+		open("word/review.docx");
+		final List<SparseArray<String>> notes = new ArrayList<SparseArray<String>>();
+		((WordViewBetaController) controller).setNoteListener(new WordNoteListener() {
+			public void onNoteClick(SparseArray<String> note) {
+				notes.add(note);
+			}
+		});
+		final List<List<String[]>> comments = new ArrayList<List<String[]>>();
+		((WordViewBetaController) controller).setCommentListener(new WordCommentListener() {
+			public void onCommentClick(List<String[]> comment) {
+				comments.add(comment);
+			}
+		});
+		String text = text();
+		int note = text.indexOf("note") + 4;
+		doubleTap(note, note + 1);
+		assertEquals(1, notes.size());
+		assertTrue(notes.get(0).get(WordNoteListener.TYPE_FOOTNOTE), notes.get(0).get(WordNoteListener.TYPE_FOOTNOTE).contains("The footnote."));
+		int commented = text.indexOf("Commented");
+		doubleTap(commented, commented + 9);
+		assertEquals(1, comments.size());
+		assertEquals("RV", comments.get(0).get(0)[0]);
+		assertTrue(comments.get(0).get(0)[1], comments.get(0).get(0)[1].contains("The comment."));
 	}
 }

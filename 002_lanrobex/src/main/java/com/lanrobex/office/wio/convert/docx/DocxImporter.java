@@ -465,7 +465,7 @@ public class DocxImporter extends ImporterBase implements IDocxDocument {
 
 	@Override
 	public void endCommentText(int textId, CommentDocumentProperties props) {
-		((IIndexedTextLoader) _currentTextLoader).endIndexedTextPart(props);
+		_comments.put(String.valueOf(textId), ((IIndexedTextLoader) _currentTextLoader).endIndexedTextPart(props));
 	}
 
 	// notes, headers and footers

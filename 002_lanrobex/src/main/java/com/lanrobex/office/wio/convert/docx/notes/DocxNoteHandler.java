@@ -4,6 +4,8 @@ import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLParser;
 import com.lanrobex.office.wio.convert.docx.IDocxDocument;
 import com.lanrobex.office.wio.convert.docx.document.DocxBlockLevelElts;
+import com.lanrobex.office.wio.docmodel.properties.CommentDocumentProperties;
+import com.lanrobex.office.wio.docmodel.properties.StringProperty;
 
 import org.xml.sax.Attributes;
 
@@ -15,6 +17,7 @@ public class DocxNoteHandler extends DocxBlockLevelElts {
 
 	protected String _noteType;
 	protected String _noteID;
+	protected String _initials;
 
 	public DocxNoteHandler(String notesNodeName, IDocxDocument docx) {
 		super(notesNodeName, docx);
@@ -26,6 +29,13 @@ public class DocxNoteHandler extends DocxBlockLevelElts {
 	 */
 	protected void OnTagEnd(OOXMLParser parser) throws OOXMLException {
 		super.OnTagEnd(parser);
+		// a comment ends with its author's initials
+		if (_initials != null) {
+			CommentDocumentProperties props = new CommentDocumentProperties();
+			props.setProperty(CommentDocumentProperties.Initials, new StringProperty(_initials));
+			_docx.get().endCommentText(Integer.parseInt(_noteID), props);
+			return;
+		}
 		_docx.get().endNoteText(_noteType, _noteID);
 	}
 
@@ -38,6 +48,7 @@ public class DocxNoteHandler extends DocxBlockLevelElts {
 			throw new OOXMLException();
 		_noteType = getAttribute(aAtts, "type", parser);
 		_noteID = getAttribute(aAtts, "id", parser);
+		_initials = getAttribute(aAtts, "initials", parser);
 	}
 
 }
