@@ -88,7 +88,7 @@ public class OfficeElementSerializeTest {
 	public void unsetAttributesAreLeftOutAndTextValuesBecomeText() throws Exception {
 		CT_Spacing spacing = new CT_Spacing();
 		spacing.setTagName("spacing");
-		spacing.after = 120L;
+		spacing.after = "120";
 		assertEquals("<w:spacing w:after=\"120\" xmlns:w=\"" + W + "\" />", write(spacing, "w", W));
 
 		stringType t = new stringType();

@@ -20,19 +20,19 @@ public class CT_Spacing extends OfficeElement {
 
 	private static final long serialVersionUID = -1L;
 	@Nullable
-	public Long before;
+	public String before;
 	@Nullable
 	public Long beforeLines;
 	@Nullable
 	public String beforeAutospacing;
 	@Nullable
-	public Long after;
+	public String after;
 	@Nullable
 	public Long afterLines;
 	@Nullable
 	public String afterAutospacing;
 	@Nullable
-	public Long line;
+	public String line;
 	@Nullable
 	public String lineRule;
 	@Nonnull

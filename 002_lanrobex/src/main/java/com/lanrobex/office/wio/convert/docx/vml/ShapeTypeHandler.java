@@ -4,6 +4,7 @@ import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagHandler;
 import com.lanrobex.office.OOXML.OOXMLNameSpace;
 import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.opc.vml.CT_Shapetype;
 import com.lanrobex.office.wio.convert.docx.document.IRunContentConsumer;
 
 import org.xml.sax.Attributes;
@@ -15,11 +16,24 @@ import org.xml.sax.SAXException;
  */
 public class ShapeTypeHandler extends OOXMLFixedTagHandler {
 
+	public interface IShapeTypeConsumer {
+		void addShapeType(CT_Shapetype shapetype);
+	}
+
 	protected IRunContentConsumer _consumer;
+	private IShapeTypeConsumer _elementConsumer;
 
 	public ShapeTypeHandler(IRunContentConsumer consumer, OOXMLParser.ISaver saver) {
 		super(-5, "shapetype");
 		_consumer = consumer;
+	}
+
+	/**
+	 * In a text box: a shapetype element with its id and o:spt goes to the consumer.
+	 */
+	public ShapeTypeHandler(IShapeTypeConsumer consumer) {
+		super(-5, "shapetype");
+		_elementConsumer = consumer;
 	}
 
 	@Override
@@ -34,6 +48,18 @@ public class ShapeTypeHandler extends OOXMLFixedTagHandler {
 			} catch (NumberFormatException e) {
 				throw new OOXMLException(e);
 			}
+		}
+		if (_elementConsumer != null) {
+			CT_Shapetype shapetype = new CT_Shapetype();
+			shapetype.setTagName("shapetype");
+			shapetype.id = id;
+			try {
+				if (spt != null)
+					shapetype.spt = Float.valueOf(spt);
+			} catch (NumberFormatException e) {
+				throw new OOXMLException(e);
+			}
+			_elementConsumer.addShapeType(shapetype);
 		}
 	}
 

@@ -4,25 +4,31 @@ import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagHandler;
 import com.lanrobex.office.OOXML.OOXMLNameSpace;
 import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.vml.CT_Textbox;
 import com.lanrobex.office.wio.convert.docx.document.IRunContentConsumer;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Base of the VML shape handlers of a w:pict. Of a VML shape only a picture is kept: the
- * imagedata it holds is inserted in the run as an inline image of the shape's style size. Other
- * VML drawing (lines, fills, text boxes) is not converted and is read past.
+ * Base of the VML shape handlers of a w:pict. The imagedata a shape holds is inserted in the run
+ * as an inline image of the shape's style size. The shape's element keeps its id, style, type and
+ * text box; a shape without imagedata goes to the run consumer's addShape, or, in a text box, to
+ * the subclass's own consumer. Other VML drawing (lines, fills) is read past.
  */
-public class VmlShapeHandler extends OOXMLFixedTagHandler {
+public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHandler.ITextboxConsumer {
 
 	protected IRunContentConsumer _consumer;
 	protected boolean _isFromFallback;
 	protected String _style;
 	protected String _imageRelId;
+	protected OfficeElement _element;
 
-	public VmlShapeHandler(String tagName, IRunContentConsumer consumer, boolean isFromFallback) {
+	public VmlShapeHandler(String tagName, OfficeElement element, IRunContentConsumer consumer, boolean isFromFallback) {
 		super(-5, tagName);
+		_element = element;
+		_element.setTagName(tagName);
 		_consumer = consumer;
 		_isFromFallback = isFromFallback;
 	}
@@ -32,6 +38,17 @@ public class VmlShapeHandler extends OOXMLFixedTagHandler {
 		super.StartParsingTag(name, attributes, parser);
 		_style = attributes.getValue("style");
 		_imageRelId = null;
+		// every VML shape element has these fields
+		for (String key : new String[] { "id", "style", "type" }) {
+			String value = attributes.getValue(key);
+			if (value != null) {
+				try {
+					_element.getClass().getField(key).set(_element, value);
+				} catch (NoSuchFieldException e) {
+				} catch (IllegalAccessException e) {
+				}
+			}
+		}
 	}
 
 	@Override
@@ -44,8 +61,16 @@ public class VmlShapeHandler extends OOXMLFixedTagHandler {
 			if (relId == null)
 				relId = attributes.getValue(prefix + "pict");
 			_imageRelId = relId;
+		} else if ("textbox".equals(name)) {
+			StartAndPushHandler(new TextboxHandler(this, null), parser, qName, attributes);
+			return;
 		}
 		parser.StartUnknownTag();
+	}
+
+	@Override
+	public void addTextbox(CT_Textbox textbox) {
+		_element.appendMember(textbox);
 	}
 
 	@Override
@@ -54,6 +79,8 @@ public class VmlShapeHandler extends OOXMLFixedTagHandler {
 		if (_imageRelId != null && _consumer != null) {
 			_consumer.insertImage(_imageRelId, (int) styleLength("width"), (int) styleLength("height"), false, 0,
 					null);
+		} else if (_consumer != null) {
+			_consumer.addShape(_element);
 		}
 	}
 

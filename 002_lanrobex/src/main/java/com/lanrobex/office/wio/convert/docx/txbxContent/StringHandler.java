@@ -1,0 +1,41 @@
+package com.lanrobex.office.wio.convert.docx.txbxContent;
+
+import com.lanrobex.office.OOXML.OOXMLException;
+import com.lanrobex.office.OOXML.OOXMLFixedTagAttrOnlyHandler;
+import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.opc.wml.CT_String;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Reads a string element (val) of the name the caller gives. It has no children, so it goes to the
+ * parent at the start tag.
+ */
+public class StringHandler extends OOXMLFixedTagAttrOnlyHandler {
+
+	public interface IStringConsumer {
+		void addString(CT_String elem);
+	}
+
+	private IStringConsumer parentConsumer;
+
+	private CT_String elem;
+
+	public StringHandler(IStringConsumer parentConsumer, String tagName) {
+		super(tagName);
+		this.parentConsumer = parentConsumer;
+		elem = new CT_String();
+		elem.setTagName(tagName);
+	}
+
+	@Override
+	public void StartParsingTag(String name, Attributes attributes, OOXMLParser parser) throws OOXMLException {
+		super.StartParsingTag(name, attributes, parser);
+		String pref = parser.GetNameSpaceByID(-1).getPrefix();
+		String value;
+		value = attributes.getValue(pref + "val");
+		if (value != null)
+			elem.val = value;
+		parentConsumer.addString(elem);
+	}
+}
