@@ -376,10 +376,10 @@ public class ChartShapeView extends ShapeView<ChartShape> {
 	
 	public void drawLegend(Canvas canvas) {
 		if(null != legend) {
-			if(getShape() != null && getShape().getSeries() != null && getShape().getSeries().getCategoriesData() != null) {
-				// The number of category entries sets how many legend entries are drawn. paints is
+			if(getShape() != null && getShape().getSeries() != null && getShape().getSeries().getSerieData() != null) {
+				// The series names set how many legend entries are drawn. paints is
 				// indexed by series position in parallel with them.
-				String[] serieData = getShape().getSeries().getCategoriesData();
+				String[] serieData = getShape().getSeries().getSerieData();
 				Paint[] paints = new Paint[serieData.length];
 				IntProperty id =  getShape().getChartStyle();
 				IChartStyle chartStyle = null;
@@ -393,7 +393,7 @@ public class ChartShapeView extends ShapeView<ChartShape> {
 				if((null != chartSeries) && (!chartSeries.isEmpty())) {
 					for(int i = 0; i < chartSeries.size(); i++) {
 						// This returns from the whole method, not just the loop. If there are more
-						// series than categories, no legend entries are drawn at all.
+						// series than names, no legend entries are drawn at all.
 						if(i >= serieData.length) {
 							return;
 						}

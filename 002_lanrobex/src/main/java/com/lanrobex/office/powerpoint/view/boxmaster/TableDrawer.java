@@ -66,6 +66,9 @@ public class TableDrawer extends Drawer<TableShape> {
 				}
 
 				root = cell;
+				// rows align within the cell's width less its margins
+				viewBounds = new Rectangle((int) x, (int) y, (int) (x + w) - cell.getLeftMargin() - cell.getRightMargin(),
+						(int) (y + h));
 				draw((int) x + cell.getLeftMargin(), (int) y + cell.getTopMargin(), cp, canvas);
 
 				drawBorder(canvas, linePaint, tcpg.getLeftBorder(), x, y, x, y + h, w, h);
