@@ -168,41 +168,58 @@ public class PresentationViewTest {
 		assertTrue(count(second, 0x000080) > 100);
 	}
 
-	@Test
-	public void placeholderTakesItsLayoutFrame() throws Exception {
-		// slide 1 made a title placeholder with no frame of its own: it takes the layout's title
-		// frame (504000, 226080, 9071640 x 946440 EMU: x 32-608, y 14-74 of the printed page)
-		File src = resource("slides.pptx");
-		File f = File.createTempFile("placeholder", ".pptx");
+	/** slides.pptx with parts rewritten: part name, pattern to find, text to put in its place. */
+	private File variant(String... edits) throws Exception {
+		File f = File.createTempFile("variant", ".pptx");
 		f.deleteOnExit();
-		try (ZipFile zip = new ZipFile(src); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
+		try (ZipFile zip = new ZipFile(resource("slides.pptx")); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
 			for (ZipEntry e : java.util.Collections.list(zip.entries())) {
 				byte[] data = readAll(zip.getInputStream(e));
-				if (e.getName().equals("ppt/slides/slide1.xml")) {
-					String xml = new String(data, "UTF-8");
-					xml = xml.substring(0, xml.indexOf("<p:sp>"))
-							+ "<p:sp><p:nvSpPr><p:cNvPr id=\"2\" name=\"T\"/><p:cNvSpPr/><p:nvPr><p:ph type=\"title\"/></p:nvPr>"
-							+ "</p:nvSpPr><p:spPr/><p:txBody><a:bodyPr/><a:p><a:r><a:rPr lang=\"en-US\"/><a:t>Inherited</a:t></a:r>"
-							+ "</a:p></p:txBody></p:sp>" + xml.substring(xml.lastIndexOf("</p:sp>") + 7);
-					data = xml.getBytes("UTF-8");
-				}
+				for (int i = 0; i < edits.length; i += 3)
+					if (e.getName().equals(edits[i]))
+						data = new String(data, "UTF-8").replaceAll(edits[i + 1], edits[i + 2]).getBytes("UTF-8");
 				out.putNextEntry(new ZipEntry(e.getName()));
 				out.write(data);
 			}
 		}
+		return f;
+	}
+
+	@Test
+	public void inheritsFromLayoutAndMaster() throws Exception {
+		// slide 1's boxes become a title placeholder with no frame or style of its own; the master
+		// gets a title style (44 pt, centred, dark red) and a yellow background
+		File f = variant("ppt/slides/slide1.xml", "(?s)<p:sp>.*</p:sp>",
+				"<p:sp><p:nvSpPr><p:cNvPr id=\"2\" name=\"T\"/><p:cNvSpPr/><p:nvPr><p:ph type=\"title\"/></p:nvPr></p:nvSpPr>"
+						+ "<p:spPr/><p:txBody><a:bodyPr/><a:p><a:r><a:rPr lang=\"en-US\"/><a:t>Inherited</a:t></a:r></a:p>"
+						+ "</p:txBody></p:sp>",
+				"ppt/slideMasters/slideMaster1.xml", "</p:sldMaster>", "<p:txStyles><p:titleStyle><a:lvl1pPr algn=\"ctr\">"
+						+ "<a:defRPr sz=\"4400\"><a:solidFill><a:srgbClr val=\"C00000\"/></a:solidFill></a:defRPr></a:lvl1pPr>"
+						+ "</p:titleStyle></p:txStyles></p:sldMaster>",
+				"ppt/slideMasters/slideMaster1.xml", "<p:cSld>",
+				"<p:cSld><p:bg><p:bgPr><a:solidFill><a:srgbClr val=\"FFFF00\"/></a:solidFill><a:effectLst/></p:bgPr></p:bg>");
 		assertTrue(open(f, null, false).loaded);
 		Bitmap page = print(1);
-		int minX = page.getWidth(), maxX = -1, minY = page.getHeight(), maxY = -1;
+		assertTrue(count(page, 0xffff00) > 100000);
+		// the title's text stands in the layout's title frame (504000, 226080, 9071640 x 946440
+		// EMU: x 32-608, y 14-74 of the printed page), centred, in the master's colour
+		int minX = page.getWidth(), maxX = -1, minY = page.getHeight(), maxY = -1, n = 0;
 		for (int y = 0; y < page.getHeight(); y++)
-			for (int x = 0; x < page.getWidth(); x++)
-				if (Color.red(page.getPixel(x, y)) < 100) {
+			for (int x = 0; x < page.getWidth(); x++) {
+				int p = page.getPixel(x, y);
+				if (Color.red(p) > 150 && Color.green(p) < 60 && Color.blue(p) < 60) {
+					n++;
 					minX = Math.min(minX, x);
 					maxX = Math.max(maxX, x);
 					minY = Math.min(minY, y);
 					maxY = Math.max(maxY, y);
 				}
-		assertTrue("text from x " + minX, minX >= 32 && maxX > minX + 20 && maxX <= 608);
-		assertTrue("text from y " + minY, minY >= 14 && maxY <= 74);
+			}
+		assertTrue(n > 300);
+		assertTrue("text from y " + minY + " to " + maxY, minY >= 14 && maxY <= 74);
+		assertEquals(320, (minX + maxX) / 2, 20);
+		// 44 pt at this scale is about 22 px
+		assertTrue(maxY - minY > 15);
 	}
 
 	private static byte[] readAll(InputStream in) throws Exception {

@@ -1,16 +1,21 @@
 package com.lanrobex.office.powerpoint.convert.pptx;
 
 import com.lanrobex.office.powerpoint.PPTContext;
+import com.lanrobex.office.powerpoint.extract.ResourceEntityContainer;
 import com.lanrobex.office.powerpoint.extract.ResourcePath;
 import com.lanrobex.office.powerpoint.extract.XMLResourceEntity;
 import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ColorMapping;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_CommonSlideData;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_SlideMaster;
+import com.lanrobex.office.powerpoint.model.shape.Shape;
+import com.lanrobex.office.powerpoint.model.shape.TextShape;
 import com.lanrobex.office.powerpoint.properties.ListProperties;
+import com.lanrobex.office.powerpoint.properties.ext.PlaceHolderStyle;
 import com.lanrobex.office.powerpoint.util.Key;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 /**
  * Converts a slide master part (p:sldMaster): its shapes, background, colour map and the
@@ -26,6 +31,24 @@ public class SlideMasterConvertor extends SheetPartConvertor {
 	public SlideMasterConvertor(PPTContext context, ResourcePath path, XMLResourceEntity rels,
 			HashMap<ResourcePath, Key> imageMap, Class<?> sheetClass, String fileName) {
 		super(context, path, rels, imageMap);
+	}
+
+	/**
+	 * The master's placeholders carry its title or body text style, as the .ppt master's do: the
+	 * layouts' and slides' placeholders bound to them read it.
+	 */
+	@Override
+	public void convert(ResourceEntityContainer res, ResourcePath partPath) {
+		super.convert(res, partPath);
+		for (Iterator<Shape> shapes = rootShape.getChildIterator(); shapes.hasNext();) {
+			Shape shape = shapes.next();
+			if (shape instanceof TextShape && shape.isPlaceHolder()) {
+				PlaceHolderStyle.Type type = shape.getPlaceHolderInfo().getType();
+				ListProperties style = type == PlaceHolderStyle.Type.Title
+						|| type == PlaceHolderStyle.Type.CenteredTitle ? titleStyle : bodyStyle;
+				style.copyPropertiesTo(((TextShape) shape).getListProperties());
+			}
+		}
 	}
 
 	@Override
