@@ -215,46 +215,45 @@ public class WordListenersTest {
 		idle();
 	}
 
+	/** A double tap on a hyperlink, a footnote mark and a commented word, in the .docx and the .doc. */
 	@Test
-	public void reportsHyperlinkTaps() throws Exception {
-		open("word/review.docx");
-		final List<String> links = new ArrayList<String>();
-		((WordViewBetaController) controller).setHyperlinkListener(new WordHyperlinkListener() {
-			public void onHyperlinkClick(String link) {
-				links.add(link);
-			}
-		});
-		String text = text();
-		int at = text.indexOf("LinkText");
-		doubleTap(at, at + 8);
-		assertEquals(1, links.size());
-		assertTrue(links.get(0), links.get(0).contains("http://example.com/page"));
-	}
-
-	@Test
-	public void reportsNoteAndCommentTaps() throws Exception {
-		open("word/review.docx");
-		final List<SparseArray<String>> notes = new ArrayList<SparseArray<String>>();
-		((WordViewBetaController) controller).setNoteListener(new WordNoteListener() {
-			public void onNoteClick(SparseArray<String> note) {
-				notes.add(note);
-			}
-		});
-		final List<List<String[]>> comments = new ArrayList<List<String[]>>();
-		((WordViewBetaController) controller).setCommentListener(new WordCommentListener() {
-			public void onCommentClick(List<String[]> comment) {
-				comments.add(comment);
-			}
-		});
-		String text = text();
-		int note = text.indexOf("note") + 4;
-		doubleTap(note, note + 1);
-		assertEquals(1, notes.size());
-		assertTrue(notes.get(0).get(WordNoteListener.TYPE_FOOTNOTE), notes.get(0).get(WordNoteListener.TYPE_FOOTNOTE).contains("The footnote."));
-		int commented = text.indexOf("Commented");
-		doubleTap(commented, commented + 9);
-		assertEquals(1, comments.size());
-		assertEquals("RV", comments.get(0).get(0)[0]);
-		assertTrue(comments.get(0).get(0)[1], comments.get(0).get(0)[1].contains("The comment."));
+	public void reportsTapsOnLinksNotesAndComments() throws Exception {
+		for (String name : new String[] { "word/review.docx", "word/review.doc" }) {
+			open(name);
+			final List<String> links = new ArrayList<String>();
+			final List<SparseArray<String>> notes = new ArrayList<SparseArray<String>>();
+			final List<List<String[]>> comments = new ArrayList<List<String[]>>();
+			WordViewBetaController beta = (WordViewBetaController) controller;
+			beta.setHyperlinkListener(new WordHyperlinkListener() {
+				public void onHyperlinkClick(String link) {
+					links.add(link);
+				}
+			});
+			beta.setNoteListener(new WordNoteListener() {
+				public void onNoteClick(SparseArray<String> note) {
+					notes.add(note);
+				}
+			});
+			beta.setCommentListener(new WordCommentListener() {
+				public void onCommentClick(List<String[]> comment) {
+					comments.add(comment);
+				}
+			});
+			String text = text();
+			int at = text.indexOf("LinkText");
+			doubleTap(at, at + 8);
+			assertEquals(name, 1, links.size());
+			assertTrue(links.get(0), links.get(0).contains("http://example.com/page"));
+			int note = text.indexOf("note") + 4;
+			doubleTap(note, note + 1);
+			assertEquals(name, 1, notes.size());
+			String footnote = notes.get(0).get(WordNoteListener.TYPE_FOOTNOTE);
+			assertTrue(footnote, footnote.contains("The footnote."));
+			int commented = text.indexOf("Commented");
+			doubleTap(commented, commented + 9);
+			assertEquals(name, 1, comments.size());
+			assertEquals("RV", comments.get(0).get(0)[0]);
+			assertTrue(comments.get(0).get(0)[1], comments.get(0).get(0)[1].contains("The comment."));
+		}
 	}
 }

@@ -102,6 +102,8 @@ public class DocImporter extends ImporterBase implements IDocDocument
 
 	protected PLCTableBase _commentTextStartsTable;
 	protected SparseIntArray _commentsMap;
+	/** Comment ids by the index of their range end, while the range is open. */
+	protected SparseIntArray _commentRangeEnds = new SparseIntArray();
 	protected int _currentDocCommentID;
 	protected int _currentDocEndnoteID;
 	protected int _currentDocFootnoteID;
@@ -944,6 +946,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 				while (_docText.inSpan() && _docText.inParagraph()) {
 					char c = _docText.getChar();
 					handleBookmarks(_docText.currentCP - 1, true);
+					handleComments(_docText.currentCP - 1, true);
 
 					for (int i = 0; i < handlers.length; i++) {
 						handlers[i].moveTo(_docText.currentCP);
@@ -1222,6 +1225,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 			}
 		}
 		handleBookmarks(endCP, false);
+		handleComments(endCP, false);
 	}
 
 	/**
@@ -1252,6 +1256,35 @@ public class DocImporter extends ImporterBase implements IDocDocument
 		}
 	}
 	
+	/**
+	 * Starts and ends the comment ranges at cp as handleBookmarks does. A range finds its comment
+	 * through the tag that its annotation bookmark shares with the comment's reference.
+	 */
+	private void handleComments(int cp, boolean starts) {
+		if (_commentStartsTable == null || _commentEndsTable == null || _commentBookmarksTable == null
+				|| _commentRefEndsTable == null)
+			return;
+		for (; starts && _commentStartsIndex < _commentStartsTable.getLength()
+				&& _commentStartsTable.getCP(_commentStartsIndex) <= cp; _commentStartsIndex++) {
+			int comment = _commentRefEndsTable.findCommentIndexByTag(_commentBookmarksTable.getTag(_commentStartsIndex));
+			int id = _commentsMap.get(comment, -1);
+			if (_commentStartsTable.getCP(_commentStartsIndex) < cp || id == -1)
+				continue;
+			flushText();
+			_currentTextLoader.startComment(id);
+			_commentRangeEnds.put(_commentStartsTable.getDataAtIndex(_commentStartsIndex) & 0xffff, id);
+		}
+		for (; _commentEndsIndex < _commentEndsTable.getLength()
+				&& _commentEndsTable.getCP(_commentEndsIndex) <= cp; _commentEndsIndex++) {
+			int id = _commentRangeEnds.get(_commentEndsIndex, -1);
+			if (id != -1) {
+				flushText();
+				_currentTextLoader.endComment(id);
+				_commentRangeEnds.delete(_commentEndsIndex);
+			}
+		}
+	}
+
 	private void insertDrawing(DocSpanProperties docSpanProperties) throws IOException
 	{
 		int cp = _docText.currentCP - 1;;
