@@ -1,0 +1,128 @@
+package com.lanrobex.office.powerpoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.lanrobex.sdk.DocumentView;
+import com.lanrobex.sdk.DocumentViewFactory;
+import com.lanrobex.sdk.LoadListener;
+import com.lanrobex.sdk.PresentationController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * content.pptx from DocumentViewFactory, printed: slide 1 a 2x2 table (green and yellow cells,
+ * black borders) beside a red freeform arrow head, slide 2 a column chart (series S1 red 4/6/8,
+ * S2 blue 2/3/5, black axes, legend on the right).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PptxContentTest {
+	private static final int W = 640, H = 360;
+
+	private PresentationController controller;
+
+	@Before
+	public void open() throws Exception {
+		File file = File.createTempFile("content", ".pptx");
+		file.deleteOnExit();
+		try (InputStream in = getClass().getResourceAsStream("/pptx/content.pptx");
+				OutputStream out = new FileOutputStream(file)) {
+			byte[] buf = new byte[8192];
+			int n;
+			while ((n = in.read(buf)) > 0)
+				out.write(buf, 0, n);
+		}
+		DocumentView view = DocumentViewFactory.newPresentationView(RuntimeEnvironment.getApplication());
+		controller = (PresentationController) view.getController();
+		controller.checkEncrypted(file);
+		final boolean[] loaded = { false };
+		controller.loadFile(null, new LoadListener() {
+			public void onProgressChanged(int progress) {
+			}
+
+			public void onDocumentLoaded() {
+				loaded[0] = true;
+			}
+
+			public void onWrongPassword(String file, Throwable e) {
+			}
+
+			public void onError(String message, Throwable e) {
+				throw new AssertionError(message, e);
+			}
+		});
+		for (int i = 0; i < 600 && !loaded[0]; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(2, controller.getPageCount());
+	}
+
+	private Bitmap print(int page) {
+		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		canvas.drawColor(Color.WHITE);
+		controller.printPage(canvas, page, W, H);
+		return bmp;
+	}
+
+	/** How many pixels of the area are near the colour. */
+	private static int count(Bitmap bmp, int color, int left, int top, int right, int bottom) {
+		int n = 0;
+		for (int y = top; y < bottom; y++)
+			for (int x = left; x < right; x++) {
+				int p = bmp.getPixel(x, y);
+				if (Math.abs(Color.red(p) - Color.red(color)) < 24 && Math.abs(Color.green(p) - Color.green(color)) < 24
+						&& Math.abs(Color.blue(p) - Color.blue(color)) < 24)
+					n++;
+			}
+		return n;
+	}
+
+	@Test
+	public void tableDrawsItsCellsAndBorders() {
+		Bitmap page = print(1);
+		// the table fills 4320000 x 1440000 EMUs from 720000, 720000 of a 28 cm slide
+		int green = count(page, 0x00b050, 0, 0, W / 2, H / 2);
+		int yellow = count(page, 0xffff00, 0, 0, W / 2, H / 2);
+		assertTrue(green + " green", green > 6000);
+		assertTrue(yellow + " yellow", yellow > 6000);
+		assertTrue(count(page, 0x000000, 0, 0, W / 2, H / 2) > 1000);
+		// the first cell (45 to 169 px across, 45 to 91 down) green, the second yellow
+		assertEquals(1, count(page, 0x00b050, 150, 85, 151, 86));
+		assertEquals(1, count(page, 0xffff00, 260, 85, 261, 86));
+		// and the freeform arrow head is red on the right
+		assertTrue(count(page, 0xff0000, W / 2, 0, W, H) > 5000);
+	}
+
+	@Test
+	public void chartDrawsItsBarsAxesAndLegend() {
+		Bitmap page = print(2);
+		int red = count(page, 0xff0000, 0, 0, W, H);
+		int blue = count(page, 0x0000ff, 0, 0, W, H);
+		// S1's bars (18 units in all) are taller than S2's (10)
+		assertTrue(red + " red, " + blue + " blue", blue > 2000 && red > blue * 3 / 2);
+		// the axes
+		assertTrue(count(page, 0x000000, 0, 0, W, H) > 100);
+		// the legend's swatches right of the plot area
+		assertTrue(count(page, 0xff0000, W * 2 / 3, 0, W, H) > 20);
+		assertTrue(count(page, 0x0000ff, W * 2 / 3, 0, W, H) > 20);
+	}
+}
