@@ -101,6 +101,10 @@ public class PresentationViewTest {
 		view = DocumentViewFactory.newPresentationView(context);
 		controller = (PresentationController) view.getController();
 		assertEquals(encrypted, controller.checkEncrypted(file));
+		return load(password);
+	}
+
+	private Listener load(String password) throws Exception {
 		Listener listener = new Listener();
 		controller.loadFile(password, listener);
 		for (int i = 0; i < 600 && !listener.done(); i++) {
@@ -313,6 +317,19 @@ public class PresentationViewTest {
 		assertEquals(0, controller.getMaxScrollX());
 	}
 
+	@Test
+	public void scaleOption() throws Exception {
+		// OP_SCALE sets the start scale, from which the zoom steps go on
+		view = DocumentViewFactory.newPresentationView(context, java.util.Collections.singletonMap("OP_SCALE", "1.25"));
+		controller = (PresentationController) view.getController();
+		controller.checkEncrypted(resource("slides.pptx"));
+		assertTrue(load(null).loaded);
+		PresentationView pv = (PresentationView) view.asView();
+		assertEquals(1.25f, pv.getCurrentScale(), 0);
+		controller.zoomIn();
+		assertEquals(1.5f, pv.getCurrentScale(), 0);
+	}
+
 	private static MotionEvent touch(long t, int action, float... xy) {
 		int n = xy.length / 2;
 		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
@@ -393,7 +410,11 @@ public class PresentationViewTest {
 		Listener wrong = open(f, "wrong", true);
 		assertTrue(wrong.wrongPassword);
 		assertFalse(wrong.loaded);
-		Listener right = open(f, "secret", true);
+		// the right one, the file given as a stream
+		view = DocumentViewFactory.newPresentationView(context);
+		controller = (PresentationController) view.getController();
+		assertTrue(controller.checkEncrypted(getClass().getResourceAsStream("/pptx/secret.pptx"), true));
+		Listener right = load("secret");
 		assertTrue(right.loaded);
 		assertEquals(3, controller.getPageCount());
 		assertTrue(count(print(1), 0x729fcf) > 20000);
