@@ -40,6 +40,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -70,6 +71,10 @@ public class WordListenersTest {
 			while ((n = in.read(buf)) > 0)
 				out.write(buf, 0, n);
 		}
+		open(f);
+	}
+
+	void open(File f) throws Exception {
 		view = DocumentViewFactory.newWordView(context);
 		controller = (WordViewController) view.getController();
 		controller.checkEncrypted(f);
@@ -255,5 +260,98 @@ public class WordListenersTest {
 			assertEquals("RV", comments.get(0).get(0)[0]);
 			assertTrue(comments.get(0).get(0)[1], comments.get(0).get(0)[1].contains("The comment."));
 		}
+	}
+
+	/** Moves a finger (or two, pinching) from the first places to the last, an event each 20 ms. */
+	void touch(float[][] from, float[][] to) throws Exception {
+		View v = view.asView();
+		long t = SystemClock.uptimeMillis();
+		int n = from.length;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+		}
+		List<int[]> steps = new ArrayList<int[]>();
+		steps.add(new int[] { MotionEvent.ACTION_DOWN, 0 });
+		if (n > 1)
+			steps.add(new int[] { MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0 });
+		for (int k = 1; k <= 10; k++)
+			steps.add(new int[] { MotionEvent.ACTION_MOVE, k });
+		if (n > 1)
+			steps.add(new int[] { MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10 });
+		steps.add(new int[] { MotionEvent.ACTION_UP, 10 });
+		for (int j = 0; j < steps.size(); j++) {
+			int action = steps.get(j)[0], k = steps.get(j)[1];
+			int count = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP ? 1 : n;
+			for (int i = 0; i < n; i++) {
+				coords[i].x = from[i][0] + (to[i][0] - from[i][0]) * k / 10;
+				coords[i].y = from[i][1] + (to[i][1] - from[i][1]) * k / 10;
+			}
+			MotionEvent e = MotionEvent.obtain(t, t + 20 * j, action, count, props, coords, 0, 0, 1, 1, 0, 0,
+					android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+			v.dispatchTouchEvent(e);
+			e.recycle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+		}
+	}
+
+	/** Draws frames as the clock goes on, so that scrolls and scale ends run. */
+	void frames() {
+		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			view.asView().getRootView().draw(new Canvas(bmp));
+		}
+	}
+
+	/** A text file of many lines, made here, so that the view scrolls. */
+	File longText() throws Exception {
+		File f = File.createTempFile("long", ".txt");
+		f.deleteOnExit();
+		try (OutputStream out = new FileOutputStream(f)) {
+			for (int i = 0; i < 150; i++)
+				out.write(("Line number " + i + "\n").getBytes("UTF-8"));
+		}
+		return f;
+	}
+
+	@Test
+	public void reportsScrollsAndScales() throws Exception {
+		open(longText());
+		final List<Boolean> scrolls = new ArrayList<Boolean>();
+		controller.setPageScrollListener(new WordViewController.PageScrollListener() {
+			public void onPageScolled(boolean byUser) {
+				scrolls.add(byUser);
+			}
+		});
+		final int[] scales = new int[1];
+		controller.setPageScaleListener(new WordViewController.PageScaleListener() {
+			public void onPageScaleChanged() {
+				scales[0]++;
+			}
+		});
+		// a finger drags the text up
+		touch(new float[][] { { 200, 500 } }, new float[][] { { 200, 200 } });
+		frames();
+		assertTrue("scrolled " + controller.getScrollY(), controller.getScrollY() > 200);
+		assertEquals(Arrays.asList(true), scrolls);
+		// an animated scroll gets there over the frames and is reported when done
+		controller.scrollTo(0, 100, true);
+		assertTrue(controller.getScrollY() != 100);
+		frames();
+		assertEquals(100, controller.getScrollY());
+		assertEquals(2, scrolls.size());
+		// two fingers spread apart: the text is laid out larger
+		int max = controller.getMaxScrollY();
+		touch(new float[][] { { 150, 300 }, { 250, 300 } }, new float[][] { { 50, 300 }, { 350, 300 } });
+		frames();
+		rendered();
+		frames();
+		assertEquals(1, scales[0]);
+		assertTrue(controller.getMaxScrollY() > max * 3 / 2);
 	}
 }
