@@ -1,19 +1,42 @@
 package com.lanrobex.office.wio.convert.docx;
 
+import android.graphics.Color;
+
+import com.lanrobex.office.drawing.oliveart.constant.OliveSpt;
 import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.vml.CT_ImageData;
-import com.lanrobex.office.opc.vml.CT_Shape;
+import com.lanrobex.office.wio.docmodel.color.ColorPropertyExt;
+import com.lanrobex.office.wio.docmodel.geometry.EnumProperty;
+import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
 import com.lanrobex.office.wio.docmodel.geometry.IShapeConvertor;
+import com.lanrobex.office.wio.docmodel.geometry.LineProperty;
+import com.lanrobex.office.wio.docmodel.geometry.ShapeProperty;
+import com.lanrobex.office.wio.docmodel.geometry.ShapeTextProperty;
+import com.lanrobex.office.wio.docmodel.geometry.TransformProperty;
+import com.lanrobex.office.wio.docmodel.geometry.WrapProperty;
+import com.lanrobex.office.wio.docmodel.geometry.util.ShapeAroundType;
+import com.lanrobex.office.wio.docmodel.geometry.util.ShapePropertyType;
+import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
+import com.lanrobex.office.wio.docmodel.properties.IntProperty;
+import com.lanrobex.office.wio.docmodel.properties.StringProperty;
+import com.lanrobex.office.wio.docmodel.properties.WidthProperty;
 import com.lanrobex.office.word.content.Shape;
+import com.lanrobex.office.word.content.SingleShape;
+import com.lanrobex.office.word.geometry.property.PresetGeometryProperty;
 
 import java.io.IOException;
 import java.util.Map;
 
 /**
- * Converts a VML shape into a shape. Of VML only pictures are kept: a v:shape holding imagedata
- * gives an inline picture of its style size; other shapes give null.
+ * Converts a VML shape into a shape. A v:shape holding imagedata gives an inline picture of its
+ * style size; a shape holding a text box gives an inline rectangle of its style size (fill colour,
+ * black outline unless stroked is off) with the text ShapeTextImporter reads; other shapes give
+ * null.
  */
 public class ShapeConvertor implements IShapeConvertor {
+
+	/** Shape type of VML text boxes. */
+	static final int TEXT_BOX_SHAPE_TYPE = 202;
 
 	protected OfficeElement _shape;
 	protected Map<String, Short> _shapeTypes;
@@ -28,10 +51,68 @@ public class ShapeConvertor implements IShapeConvertor {
 	@Override
 	public Shape convert() throws IOException {
 		CT_ImageData image = DrawingConvertor.find(_shape, CT_ImageData.class);
+		String style = attribute("style");
 		if (image == null || image.id == null)
-			return null;
-		String style = _shape instanceof CT_Shape ? ((CT_Shape) _shape).style : null;
+			return textBoxShape(style);
 		return DrawingConvertor.pictureShape(_docx, image.id, length(style, "width"), length(style, "height"));
+	}
+
+	private Shape textBoxShape(String style) throws IOException {
+		if (!(_docx instanceof DocxImporter))
+			return null;
+		ShapeTextImporter textImporter = new ShapeTextImporter(_shape, (DocxImporter) _docx);
+		textImporter.getTxbxContent();
+		IndexedTextDocument text = textImporter.getShapeText();
+		if (text == null)
+			return null;
+		ShapeProperty.Builder builder = new ShapeProperty.Builder();
+		builder.setShapePropertyType(EnumProperty.create(ShapePropertyType.DocxShape));
+		builder.setShapeType(IntProperty.create(TEXT_BOX_SHAPE_TYPE));
+		builder.setShapeName(StringProperty.create(OliveSpt.typeToName((short) TEXT_BOX_SHAPE_TYPE)));
+		builder.setShapeGeometry(new PresetGeometryProperty("rect"));
+
+		TransformProperty.Builder transform = new TransformProperty.Builder();
+		transform.setAroundType(EnumProperty.create(ShapeAroundType.Inline));
+		transform.setShapeWrap(new WrapProperty.WrapInline());
+		// EMU to twips
+		transform.setWidth(WidthProperty.create(2, length(style, "width") * 20 / 12700));
+		transform.setHeight(WidthProperty.create(2, length(style, "height") * 20 / 12700));
+		builder.setShapeTransform(transform.build());
+
+		// VML defaults: filled white, stroked black
+		int fill = Color.WHITE;
+		try {
+			if (attribute("fillcolor") != null)
+				fill = Color.parseColor(attribute("fillcolor"));
+		} catch (IllegalArgumentException e) {
+		}
+		builder.setShapeFill(isOff(attribute("filled")) ? FillProperty.NoFill.getInstance()
+				: new FillProperty.SolidFill(ColorPropertyExt.formRGBBase(fill)));
+		builder.setShapeOutline(new LineProperty.Builder().setWidth(WidthProperty.create(3, 9525L))
+				.setFill(isOff(attribute("stroked")) ? FillProperty.NoFill.getInstance()
+						: new FillProperty.SolidFill(ColorPropertyExt.DARK)).build());
+
+		builder.setShapeText(new ShapeTextProperty.Builder().setTxbxContent(text).build());
+		return new SingleShape(builder.build());
+	}
+
+	/**
+	 * A VML attribute the shape's handler kept on its element (id, style, type, fillcolor,
+	 * filled, stroked), null if absent.
+	 */
+	private String attribute(String name) {
+		try {
+			Object value = _shape.getClass().getField(name).get(_shape);
+			return value instanceof String ? (String) value : null;
+		} catch (NoSuchFieldException e) {
+			return null;
+		} catch (IllegalAccessException e) {
+			return null;
+		}
+	}
+
+	private static boolean isOff(String value) {
+		return "f".equals(value) || "false".equals(value);
 	}
 
 	/**

@@ -13,9 +13,10 @@ import org.xml.sax.SAXException;
 
 /**
  * Base of the VML shape handlers of a w:pict. The imagedata a shape holds is inserted in the run
- * as an inline image of the shape's style size. The shape's element keeps its id, style, type and
- * text box; a shape without imagedata goes to the run consumer's addShape, or, in a text box, to
- * the subclass's own consumer. Other VML drawing (lines, fills) is read past.
+ * as an inline image of the shape's style size. The shape's element keeps its id, style, type,
+ * fill and stroke attributes and its text box; a shape without imagedata goes to the run
+ * consumer's addShape, or, in a text box, to the subclass's own consumer. Other VML drawing
+ * (lines, fills) is read past.
  */
 public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHandler.ITextboxConsumer {
 
@@ -38,12 +39,14 @@ public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHand
 		super.StartParsingTag(name, attributes, parser);
 		_style = attributes.getValue("style");
 		_imageRelId = null;
-		// every VML shape element has these fields
-		for (String key : new String[] { "id", "style", "type" }) {
+		// the VML shape elements keep these as text fields
+		for (String key : new String[] { "id", "style", "type", "fillcolor", "filled", "stroked" }) {
 			String value = attributes.getValue(key);
 			if (value != null) {
 				try {
-					_element.getClass().getField(key).set(_element, value);
+					java.lang.reflect.Field field = _element.getClass().getField(key);
+					if (field.getType() == String.class)
+						field.set(_element, value);
 				} catch (NoSuchFieldException e) {
 				} catch (IllegalAccessException e) {
 				}

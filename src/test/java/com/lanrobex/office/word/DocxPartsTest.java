@@ -1,0 +1,152 @@
+package com.lanrobex.office.word;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.lanrobex.sdk.DocumentView;
+import com.lanrobex.sdk.DocumentViewFactory;
+import com.lanrobex.sdk.LoadListener;
+import com.lanrobex.sdk.WordViewController;
+import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
+import com.lanrobex.office.wio.docmodel.impl.WordDocument;
+import com.lanrobex.office.word.view.WordViewImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
+ * (LibreOffice, its text box then given a bold run and a FORMTEXT form field by hand) holds a VML
+ * text box (v:shape with v:textbox, the fallback of a wps shape), a PAGE field and a hyperlink.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h600dp-mdpi")
+public class DocxPartsTest {
+	static final int W = 400, H = 600;
+	/** The text box's fill colour (fillcolor="#729fcf"). */
+	static final int BOX = Color.rgb(0x72, 0x9f, 0xcf);
+
+	final Context context = RuntimeEnvironment.getApplication();
+	DocumentView view;
+	WordViewController controller;
+
+	static class Listener implements LoadListener {
+		boolean loaded, done;
+		Throwable failure;
+
+		public void onProgressChanged(int progress) {
+		}
+
+		public void onDocumentLoaded() {
+			loaded = done = true;
+		}
+
+		public void onWrongPassword(String file, Throwable e) {
+			done = true;
+		}
+
+		public void onError(String message, Throwable e) {
+			failure = e != null ? e : new AssertionError(message);
+			done = true;
+		}
+	}
+
+	void open(String name) throws Exception {
+		File f = File.createTempFile("docx", ".docx");
+		f.deleteOnExit();
+		try (InputStream in = getClass().getResourceAsStream("/" + name); OutputStream out = new FileOutputStream(f)) {
+			byte[] buf = new byte[8192];
+			int n;
+			while ((n = in.read(buf)) > 0)
+				out.write(buf, 0, n);
+		}
+		view = DocumentViewFactory.newWordView(context);
+		controller = (WordViewController) view.getController();
+		controller.checkEncrypted(f);
+		Listener listener = new Listener();
+		controller.loadFile(null, listener);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		FrameLayout frame = new FrameLayout(activity);
+		activity.setContentView(frame);
+		frame.addView(view.asView(), new FrameLayout.LayoutParams(W, H));
+		for (int i = 0; i < 600 && !listener.done; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (listener.failure != null)
+			throw new AssertionError(listener.failure);
+		assertTrue(listener.loaded);
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(30);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	String text() {
+		controller.goToBottom();
+		int end = controller.getSelectionEnd();
+		controller.goToTop();
+		return controller.getPlainText(0, end);
+	}
+
+	@Test
+	public void textBoxTextIsImportedAndDrawn() throws Exception {
+		open("word/textbox.docx");
+		String text = text();
+		assertTrue(text, text.contains("Before the box"));
+		// the PAGE field shows its result
+		assertTrue(text, text.contains("Page 1 here"));
+
+		// the VML text box became a shape whose text holds the box's paragraphs and form field result
+		WordDocument doc = ((WordViewImpl) view.asView()).getWordDoc().wordDocument();
+		assertEquals(1, doc.getShapesCount());
+		IndexedTextDocument box = doc.getShape(0).getShapeText().getTxbxContent();
+		String boxText = box.getText(0, box.getTextLength()).toString();
+		assertTrue(boxText, boxText.contains("Text in the box"));
+		assertTrue(boxText, boxText.contains("Filled"));
+
+		// drawn: the box's fill, with dark text inside it
+		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+		bmp.eraseColor(Color.WHITE);
+		view.asView().draw(new Canvas(bmp));
+		int left = W, top = H, right = -1, bottom = -1, fill = 0;
+		for (int y = 0; y < H; y++)
+			for (int x = 0; x < W; x++)
+				if (bmp.getPixel(x, y) == BOX) {
+					fill++;
+					left = Math.min(left, x);
+					right = Math.max(right, x);
+					top = Math.min(top, y);
+					bottom = Math.max(bottom, y);
+				}
+		assertTrue("box fill pixels " + fill, fill > 2000);
+		int dark = 0;
+		for (int y = top; y <= bottom; y++)
+			for (int x = left; x <= right; x++) {
+				int p = bmp.getPixel(x, y);
+				if (Color.red(p) < 80 && Color.green(p) < 80 && Color.blue(p) < 80)
+					dark++;
+			}
+		assertTrue("dark pixels in the box " + dark, dark > 30);
+	}
+}
