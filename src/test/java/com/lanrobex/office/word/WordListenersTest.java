@@ -1,6 +1,7 @@
 package com.lanrobex.office.word;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,9 @@ import java.util.List;
  * from DocumentViewFactory as WordViewTest opens them. Files: word/marks.doc (bookmark "second"),
  * word/review.docx (written by hand) and word/review.doc (LibreOffice's copy of it): after an empty
  * paragraph, a hyperlink "LinkText" to http://example.com/page, a footnote ("The footnote.") and a
- * comment by "RV" ("The comment.") on "Commented"; then an insertion "ADDED" and a deletion
- * "REMOVEDREMOVED".
+ * comment by "RV" ("The comment.") on "Commented"; then an insertion "ADDED", a deletion
+ * "REMOVEDREMOVED" and a run " Bolded" made bold, in a paragraph whose alignment changed, all
+ * tracked.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -170,6 +172,10 @@ public class WordListenersTest {
 		String text = text();
 		assertTrue(text, text.contains("ADDED"));
 		int del = text.indexOf("REMOVEDREMOVED"), end = del + 14;
+		// the run made bold under tracking holds its format change
+		WordViewImpl word = (WordViewImpl) view.asView();
+		assertTrue(word.document.isInFormatResivion(text.indexOf("Bolded") + 1));
+		assertFalse(word.document.isInFormatResivion(text.indexOf("Kept") + 1));
 		// with markup the deletion stands struck through
 		int width = cursor(end).left - cursor(del).left;
 		assertTrue("width " + width, width > 50);
