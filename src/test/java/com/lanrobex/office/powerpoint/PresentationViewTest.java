@@ -172,11 +172,18 @@ public class PresentationViewTest {
 		assertTrue(count(second, 0x000080) > 100);
 	}
 
-	/** slides.pptx with parts rewritten: part name, pattern to find, text to put in its place. */
-	private File variant(String... edits) throws Exception {
+	/**
+	 * slides.pptx with parts rewritten (part name, pattern to find, text to put in its place) and
+	 * parts added.
+	 */
+	private File variant(java.util.Map<String, byte[]> added, String... edits) throws Exception {
 		File f = File.createTempFile("variant", ".pptx");
 		f.deleteOnExit();
 		try (ZipFile zip = new ZipFile(resource("slides.pptx")); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
+			for (java.util.Map.Entry<String, byte[]> e : added.entrySet()) {
+				out.putNextEntry(new ZipEntry(e.getKey()));
+				out.write(e.getValue());
+			}
 			for (ZipEntry e : java.util.Collections.list(zip.entries())) {
 				byte[] data = readAll(zip.getInputStream(e));
 				for (int i = 0; i < edits.length; i += 3)
@@ -193,7 +200,7 @@ public class PresentationViewTest {
 	public void inheritsFromLayoutAndMaster() throws Exception {
 		// slide 1's boxes become a title placeholder with no frame or style of its own; the master
 		// gets a title style (44 pt, centred, dark red) and a yellow background
-		File f = variant("ppt/slides/slide1.xml", "(?s)<p:sp>.*</p:sp>",
+		File f = variant(java.util.Collections.<String, byte[]>emptyMap(), "ppt/slides/slide1.xml", "(?s)<p:sp>.*</p:sp>",
 				"<p:sp><p:nvSpPr><p:cNvPr id=\"2\" name=\"T\"/><p:cNvSpPr/><p:nvPr><p:ph type=\"title\"/></p:nvPr></p:nvSpPr>"
 						+ "<p:spPr/><p:txBody><a:bodyPr/><a:p><a:r><a:rPr lang=\"en-US\"/><a:t>Inherited</a:t></a:r></a:p>"
 						+ "</p:txBody></p:sp>",
@@ -224,6 +231,20 @@ public class PresentationViewTest {
 		assertEquals(320, (minX + maxX) / 2, 20);
 		// 44 pt at this scale is about 22 px
 		assertTrue(maxY - minY > 15);
+	}
+
+	@Test
+	public void drawsMetafilePictures() throws Exception {
+		// slide 2's picture as EMF and as WMF (a green square, LibreOffice)
+		for (String ext : new String[] { "emf", "wmf" }) {
+			File f = variant(java.util.Collections.singletonMap("ppt/media/image1." + ext,
+					readAll(getClass().getResourceAsStream("/pptx/green." + ext))),
+					"ppt/slides/_rels/slide2.xml.rels", "image1.png", "image1." + ext, "[Content_Types].xml",
+					"<Default Extension=\"png\"", "<Default Extension=\"" + ext + "\" ContentType=\"image/x-" + ext
+							+ "\"/><Default Extension=\"png\"");
+			assertTrue(open(f, null, false).loaded);
+			assertTrue(ext, count(print(2), 0x00a000) > 10000);
+		}
 	}
 
 	private static byte[] readAll(InputStream in) throws Exception {
