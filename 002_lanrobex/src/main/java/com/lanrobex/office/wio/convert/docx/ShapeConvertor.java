@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.lanrobex.office.drawing.oliveart.constant.OliveSpt;
 import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.vml.CT_ImageData;
+import com.lanrobex.office.opc.vml.CT_Stroke;
 import com.lanrobex.office.wio.docmodel.color.ColorPropertyExt;
 import com.lanrobex.office.wio.docmodel.geometry.EnumProperty;
 import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
@@ -29,9 +30,9 @@ import java.util.Map;
 
 /**
  * Converts a VML shape into a shape. A v:shape holding imagedata gives an inline picture of its
- * style size; a shape holding a text box gives an inline rectangle of its style size (fill colour,
- * black outline unless stroked is off) with the text ShapeTextImporter reads; other shapes give
- * null.
+ * style size; a shape holding a text box gives an inline rectangle of its style size (its fill
+ * colour, an outline of its stroke's colour, black by default, unless stroked is off) with the
+ * text ShapeTextImporter reads; other shapes give null.
  */
 public class ShapeConvertor implements IShapeConvertor {
 
@@ -79,7 +80,7 @@ public class ShapeConvertor implements IShapeConvertor {
 		transform.setHeight(WidthProperty.create(2, length(style, "height") * 20 / 12700));
 		builder.setShapeTransform(transform.build());
 
-		// VML defaults: filled white, stroked black
+		// VML defaults: filled white, stroked black (or the stroke's colour)
 		int fill = Color.WHITE;
 		try {
 			if (attribute("fillcolor") != null)
@@ -88,9 +89,17 @@ public class ShapeConvertor implements IShapeConvertor {
 		}
 		builder.setShapeFill(isOff(attribute("filled")) ? FillProperty.NoFill.getInstance()
 				: new FillProperty.SolidFill(ColorPropertyExt.formRGBBase(fill)));
+		CT_Stroke stroke = DrawingConvertor.find(_shape, CT_Stroke.class);
+		int line = Color.BLACK;
+		try {
+			if (stroke != null && stroke.color != null)
+				line = Color.parseColor(stroke.color);
+		} catch (IllegalArgumentException e) {
+		}
+		boolean stroked = !isOff(attribute("stroked")) && (stroke == null || !isOff(stroke.on));
 		builder.setShapeOutline(new LineProperty.Builder().setWidth(WidthProperty.create(3, 9525L))
-				.setFill(isOff(attribute("stroked")) ? FillProperty.NoFill.getInstance()
-						: new FillProperty.SolidFill(ColorPropertyExt.DARK)).build());
+				.setFill(stroked ? new FillProperty.SolidFill(ColorPropertyExt.formRGBBase(line))
+						: FillProperty.NoFill.getInstance()).build());
 
 		builder.setShapeText(new ShapeTextProperty.Builder().setTxbxContent(text).build());
 		return new SingleShape(builder.build());

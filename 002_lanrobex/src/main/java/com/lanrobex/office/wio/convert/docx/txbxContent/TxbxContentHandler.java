@@ -4,16 +4,19 @@ import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
 import com.lanrobex.office.OOXML.OOXMLParser;
 import com.lanrobex.office.opc.wml.CT_P;
+import com.lanrobex.office.opc.wml.CT_Tbl;
 import com.lanrobex.office.opc.wml.CT_TxbxContent;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Builds the CT_TxbxContent of a text box: its paragraphs, in document order. Other block-level
- * children (tables, structured document tags) are skipped. The parent gets it at the end tag.
+ * Builds the CT_TxbxContent of a text box: its paragraphs and tables, in document order. Other
+ * block-level children (structured document tags, custom XML) are skipped. The parent gets it at
+ * the end tag.
  */
-public class TxbxContentHandler extends OOXMLFixedTagWithChildrenHandler implements PHandler.IPConsumer {
+public class TxbxContentHandler extends OOXMLFixedTagWithChildrenHandler implements PHandler.IPConsumer,
+		TblHandler.ITblConsumer {
 
 	public interface ITxbxContentConsumer {
 		void addTxbxContent(CT_TxbxContent txbxContent);
@@ -38,8 +41,11 @@ public class TxbxContentHandler extends OOXMLFixedTagWithChildrenHandler impleme
 
 	@Override
 	public void handleStartElement(OOXMLParser parser, String name, Attributes attributes) throws SAXException {
-		if ("p".equals(StripTagName(name, parser)))
+		String tag = StripTagName(name, parser);
+		if ("p".equals(tag))
 			StartAndPushHandler(new PHandler(this), parser, name, attributes);
+		else if ("tbl".equals(tag))
+			StartAndPushHandler(new TblHandler(this), parser, name, attributes);
 		else
 			parser.StartUnknownTag();
 	}
@@ -47,5 +53,10 @@ public class TxbxContentHandler extends OOXMLFixedTagWithChildrenHandler impleme
 	@Override
 	public void addP(CT_P p) {
 		txbxContent.appendMember(p);
+	}
+
+	@Override
+	public void addTbl(CT_Tbl tbl) {
+		txbxContent.appendMember(tbl);
 	}
 }

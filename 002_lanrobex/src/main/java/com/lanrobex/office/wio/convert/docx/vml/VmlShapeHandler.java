@@ -5,6 +5,7 @@ import com.lanrobex.office.OOXML.OOXMLFixedTagHandler;
 import com.lanrobex.office.OOXML.OOXMLNameSpace;
 import com.lanrobex.office.OOXML.OOXMLParser;
 import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.vml.CT_Stroke;
 import com.lanrobex.office.opc.vml.CT_Textbox;
 import com.lanrobex.office.wio.convert.docx.document.IRunContentConsumer;
 
@@ -14,11 +15,12 @@ import org.xml.sax.SAXException;
 /**
  * Base of the VML shape handlers of a w:pict. The imagedata a shape holds is inserted in the run
  * as an inline image of the shape's style size. The shape's element keeps its id, style, type,
- * fill and stroke attributes and its text box; a shape without imagedata goes to the run
+ * fill and stroke attributes, its stroke and its text box; a shape without imagedata goes to the run
  * consumer's addShape, or, in a text box, to the subclass's own consumer. Other VML drawing
- * (lines, fills) is read past.
+ * (fills, paths) is read past.
  */
-public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHandler.ITextboxConsumer {
+public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHandler.ITextboxConsumer,
+		StrokeHandler.IStrokeConsumer {
 
 	protected IRunContentConsumer _consumer;
 	protected boolean _isFromFallback;
@@ -67,6 +69,9 @@ public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHand
 		} else if ("textbox".equals(name)) {
 			StartAndPushHandler(new TextboxHandler(this, null), parser, qName, attributes);
 			return;
+		} else if ("stroke".equals(name)) {
+			StartAndPushHandler(new StrokeHandler(this), parser, qName, attributes);
+			return;
 		}
 		parser.StartUnknownTag();
 	}
@@ -74,6 +79,11 @@ public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHand
 	@Override
 	public void addTextbox(CT_Textbox textbox) {
 		_element.appendMember(textbox);
+	}
+
+	@Override
+	public void addStroke(CT_Stroke stroke) {
+		_element.appendMember(stroke);
 	}
 
 	@Override
