@@ -1,0 +1,7 @@
+package com.lanrobex.office.powerpoint.model.animation;
+
+/**
+ * Base of the animation time nodes.
+ */
+public class TimeNode {
+}
