@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.lanrobex.office.PageClickListener;
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.LoadListener;
@@ -326,8 +327,18 @@ public class WordListenersTest {
 	}
 
 	@Test
-	public void reportsScrollsAndScales() throws Exception {
+	public void reportsClicksScrollsAndScales() throws Exception {
 		open(longText());
+		// a single tap, once the time for a second one has passed
+		final int[] clicks = new int[1];
+		controller.setPageClickListener(new PageClickListener() {
+			public void onSingleClick() {
+				clicks[0]++;
+			}
+		});
+		touch(new float[][] { { 200, 300 } }, new float[][] { { 200, 300 } });
+		frames();
+		assertEquals(1, clicks[0]);
 		final List<Boolean> scrolls = new ArrayList<Boolean>();
 		controller.setPageScrollListener(new WordViewController.PageScrollListener() {
 			public void onPageScolled(boolean byUser) {
