@@ -3,6 +3,7 @@ package com.lanrobex.office.powerpoint.convert;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanrobex.office.FileStorageProvider;
@@ -24,13 +25,28 @@ import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
 import com.lanrobex.office.powerpoint.model.shape.TableShape;
 import com.lanrobex.office.powerpoint.model.shape.TextShape;
+import com.lanrobex.office.powerpoint.properties.ColorProperty;
+import com.lanrobex.office.powerpoint.properties.ContainerProperty;
+import com.lanrobex.office.powerpoint.properties.ElementProperties;
+import com.lanrobex.office.powerpoint.properties.EnumProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
+import com.lanrobex.office.powerpoint.properties.FontProperties;
+import com.lanrobex.office.powerpoint.properties.LineDashProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
+import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
+import com.lanrobex.office.powerpoint.properties.SpanProperties;
+import com.lanrobex.office.powerpoint.properties.StringProperty;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
+import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.BarDirection;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.office.powerpoint.properties.ext.LegendPosition;
+import com.lanrobex.office.powerpoint.properties.ext.LineCompoundType;
+import com.lanrobex.office.powerpoint.properties.ext.LineStyle;
+import com.lanrobex.office.powerpoint.properties.ext.SpanStyle;
+import com.lanrobex.office.powerpoint.properties.ext.TextBulletNumberType;
+import com.lanrobex.office.powerpoint.properties.getter.LinePropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TableCellPropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TablePropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TableRowPropertiesGetter;
@@ -243,5 +259,63 @@ public class PPT2007ConvertorTest {
 		assertEquals(LegendPosition.Right, chart.getChartLegend().getLegendPosition());
 		assertEquals(0xffff0000, ((FillProperty.SolidFill) ((ChartSeries) group.getSeries().getChartSeries().get(0))
 				.getSeriesFill()).getFillColor().getARGB(null));
+	}
+
+	@Test
+	public void convertsBulletsFontsAndLineDetails() throws Exception {
+		PPTContext context = convert("/pptx/content.pptx");
+		TextShape list = null, arrow = null;
+		ListIterator<Shape> it = context.getSlide(1).getRootShape().getChildIterator();
+		while (it.hasNext()) {
+			Shape shape = it.next();
+			if ("List".equals(shape.getName())) {
+				list = (TextShape) shape;
+			} else if ("Arrow".equals(shape.getName())) {
+				arrow = (TextShape) shape;
+			}
+		}
+		// "Dot item\nNumber item\n": a red character bullet at 150 %, an Arial bullet font, a hanging
+		// indent and 150 % line spacing; then a number bullet from 3 with 6 points before
+		ElementProperties first = list.getPropertiesAt(0, ElementPropertiesType.ParagraphProperties);
+		assertEquals('\u2022', ((TextBulletProperty.CharBullet) first.getProperty(ParagraphProperties.TextBullet))
+				.getBulletText());
+		assertEquals(0xffff0000, ((ColorProperty) first.getProperty(ParagraphProperties.TextBulletColor)).getARGB(null));
+		assertEquals(150000, ((WidthProperty) first.getProperty(ParagraphProperties.TextBulletSize)).getValue());
+		assertEquals("Arial", ((StringProperty) ((ContainerProperty<?>) first
+				.getProperty(ParagraphProperties.TextBulletTypeface)).getProperties().getProperty(FontProperties.TypefaceTypeface))
+				.getValue());
+		assertEquals(342900, ((WidthProperty) first.getProperty(ParagraphProperties.LeftMargin)).getValue());
+		assertEquals(-342900, ((WidthProperty) first.getProperty(ParagraphProperties.FirstLineIndent)).getValue());
+		assertEquals(WidthProperty.PROMILS, ((WidthProperty) first.getProperty(ParagraphProperties.LineSpacing)).getType());
+		ElementProperties second = list.getPropertiesAt(9, ElementPropertiesType.ParagraphProperties);
+		TextBulletProperty.AutoNumberBullet number = (TextBulletProperty.AutoNumberBullet) second
+				.getProperty(ParagraphProperties.TextBullet);
+		assertEquals(TextBulletNumberType.ArabicPeriod, number.getType());
+		assertEquals(3, number.getStartNumber());
+		assertEquals(WidthProperty.POINT, ((WidthProperty) second.getProperty(ParagraphProperties.SpaceBefore)).getType());
+		// a paragraph without a margin of its own leaves the list style's
+		assertNull(find(context.getSlide(1), TableShape.class).getPropertiesAt(0, ElementPropertiesType.ParagraphProperties)
+				.getProperty(ParagraphProperties.LeftMargin));
+
+		// an underlined Courier New run, then a struck-through one in the theme's font (left to the default)
+		ElementProperties span = list.getPropertiesAt(0, ElementPropertiesType.SpanProperties);
+		assertEquals("Courier New", ((StringProperty) ((ContainerProperty<?>) span.getProperty(SpanProperties.LatinFontName))
+				.getProperties().getProperty(FontProperties.TypefaceTypeface)).getValue());
+		assertEquals(SpanStyle.UnderlineType.SINGLE, ((EnumProperty<?>) span.getProperty(SpanProperties.Underline)).getValue());
+		span = list.getPropertiesAt(9, ElementPropertiesType.SpanProperties);
+		assertEquals(SpanStyle.StrikeThroughType.Single,
+				((EnumProperty<?>) span.getProperty(SpanProperties.StrikeThrough)).getValue());
+		assertNull(span.getProperty(SpanProperties.LatinFontName));
+
+		// a blue dashed double line, round caps and joins, a large triangle at its end
+		LinePropertiesGetter line = new LinePropertiesGetter(arrow.getOutlineStyle());
+		assertEquals(38100, line.getWidth());
+		assertEquals(LineDashProperty.DASH, line.getDashProperty());
+		assertEquals(LineCompoundType.DOUBLE_LINES, line.getCompoundType());
+		assertEquals(LineStyle.LineCap.Round, line.getLineCap());
+		assertEquals(LineStyle.LineJoin.Round, line.getLineJoin());
+		assertEquals(LineStyle.EndType.TRIANGLE, line.getTailLineEndType());
+		assertEquals(LineStyle.EndWidth.Large, line.getTailLineEndWidth());
+		assertEquals(LineStyle.EndLength.Medium, line.getTailLineEndLength());
 	}
 }

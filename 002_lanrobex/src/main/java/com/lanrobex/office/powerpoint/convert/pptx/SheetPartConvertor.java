@@ -38,10 +38,12 @@ import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableRow;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextBody;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextCharacterProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextField;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextFont;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextLineBreak;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextListStyle;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraph;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraphProperties;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextSpacing;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Transform2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_ApplicationNonVisualDrawingProps;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Background;
@@ -69,6 +71,7 @@ import com.lanrobex.office.powerpoint.properties.ColorProperty;
 import com.lanrobex.office.powerpoint.properties.ContainerProperty;
 import com.lanrobex.office.powerpoint.properties.EnumProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
+import com.lanrobex.office.powerpoint.properties.FontProperties;
 import com.lanrobex.office.powerpoint.properties.IntProperty;
 import com.lanrobex.office.powerpoint.properties.ListProperties;
 import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
@@ -82,6 +85,7 @@ import com.lanrobex.office.powerpoint.properties.TableRowProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleReferenceProperty;
 import com.lanrobex.office.powerpoint.properties.TableStyleableReferenceProperty;
+import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.VMergeEnum;
 import com.lanrobex.office.powerpoint.util.Key;
@@ -617,11 +621,57 @@ public abstract class SheetPartConvertor {
 			return paragraph;
 		}
 		paragraph.setProperty(ParagraphProperties.ListLevel, IntProperty.create(pPr.lvl));
-		paragraph.setProperty(ParagraphProperties.LeftMargin, WidthProperty.create(WidthProperty.EMUS, pPr.marL));
-		paragraph.setProperty(ParagraphProperties.FirstLineIndent, WidthProperty.create(WidthProperty.EMUS, pPr.indent));
+		// an absent margin reads 0 and must not hide the list style's (a bullet level's indent)
+		if (pPr.marL != 0) {
+			paragraph.setProperty(ParagraphProperties.LeftMargin, WidthProperty.create(WidthProperty.EMUS, pPr.marL));
+		}
+		if (pPr.marR != 0) {
+			paragraph.setProperty(ParagraphProperties.RightMargin, WidthProperty.create(WidthProperty.EMUS, pPr.marR));
+		}
+		if (pPr.indent != 0) {
+			paragraph.setProperty(ParagraphProperties.FirstLineIndent, WidthProperty.create(WidthProperty.EMUS, pPr.indent));
+		}
+		if (pPr.rtl) {
+			paragraph.setProperty(ParagraphProperties.RightToLeft, BooleanProperty.TRUE);
+		}
 		if (pPr.algn != null) {
 			paragraph.setProperty(ParagraphProperties.Alignment_2,
 					EnumProperty.create(Utils.getParagraphAlignmentTypeByValue(pPr.algn)));
+		}
+		// spacing: a percentage (1000ths of a percent) or points (100ths of a point)
+		CT_TextSpacing[] spacings = { pPr.lnSpc, pPr.spcBef, pPr.spcAft };
+		int[] spacingNames = { ParagraphProperties.LineSpacing, ParagraphProperties.SpaceBefore,
+				ParagraphProperties.SpaceAfter };
+		for (int i = 0; i < spacings.length; i++) {
+			if (spacings[i] != null && spacings[i].spcPct != null) {
+				paragraph.setProperty(spacingNames[i], WidthProperty.create(WidthProperty.PROMILS, spacings[i].spcPct.val));
+			} else if (spacings[i] != null && spacings[i].spcPts != null) {
+				paragraph.setProperty(spacingNames[i], WidthProperty.create(WidthProperty.POINT, spacings[i].spcPts.val));
+			}
+		}
+		// the bullet: none, a character or a number, with its colour, size and font
+		if (pPr.buNone != null) {
+			paragraph.setProperty(ParagraphProperties.TextBullet, TextBulletProperty.NoneBullet.getInstance());
+		} else if (pPr.buChar != null && pPr.buChar.character != null) {
+			paragraph.setProperty(ParagraphProperties.TextBullet, TextBulletProperty.CharBullet.create(pPr.buChar.character));
+		} else if (pPr.buAutoNum != null && Utils.getTextBulletNumberTypeByValue(pPr.buAutoNum.type) != null) {
+			paragraph.setProperty(ParagraphProperties.TextBullet, TextBulletProperty.AutoNumberBullet.create(
+					Utils.getTextBulletNumberTypeByValue(pPr.buAutoNum.type), pPr.buAutoNum.startAt));
+		}
+		if (pPr.buClr != null && ColorConvertor.convertCTColor(pPr.buClr) != null) {
+			paragraph.setProperty(ParagraphProperties.TextBulletColor, ColorConvertor.convertCTColor(pPr.buClr));
+		}
+		if (pPr.buSzPct != null) {
+			paragraph.setProperty(ParagraphProperties.TextBulletSize, WidthProperty.create(WidthProperty.PROMILS, pPr.buSzPct.val));
+		} else if (pPr.buSzPts != null) {
+			paragraph.setProperty(ParagraphProperties.TextBulletSize, WidthProperty.create(WidthProperty.POINT, pPr.buSzPts.val));
+		} else if (pPr.buSzTx != null) {
+			paragraph.setProperty(ParagraphProperties.TextBulletSize, WidthProperty.AUTO_WIDTH);
+		}
+		if (pPr.buFont != null) {
+			paragraph.setProperty(ParagraphProperties.TextBulletTypeface, ContainerProperty.create(convertFont(pPr.buFont)));
+		} else if (pPr.buFontTx != null) {
+			paragraph.setProperty(ParagraphProperties.TextBulletTypeface, ContainerProperty.create(FontProperties.AUTO_FONT));
 		}
 		if (pPr.defRPr != null) {
 			paragraph.setProperty(ParagraphProperties.DefaultSpanProperties, ContainerProperty.create(convertSpan(pPr.defRPr)));
@@ -669,7 +719,35 @@ public abstract class SheetPartConvertor {
 		if (fill != null) {
 			span.setProperty(SpanProperties.TextFill, fill);
 		}
+		if (rPr.u != null) {
+			span.setProperty(SpanProperties.Underline, EnumProperty.create(Utils.getUnderlineTypeByValue(rPr.u)));
+		}
+		if (rPr.strike != null) {
+			span.setProperty(SpanProperties.StrikeThrough, EnumProperty.create(Utils.getStrikeTypeByValue(rPr.strike)));
+		}
+		if (rPr.cap != null) {
+			span.setProperty(SpanProperties.Caps, EnumProperty.create(Utils.getCapsTypeByValue(rPr.cap)));
+		}
+		if (rPr.baseline != 0) {
+			// 1000ths of a percent of the font size, as the getter reads it
+			span.setProperty(SpanProperties.Baseline, WidthProperty.create(WidthProperty.PROMILS, rPr.baseline));
+		}
+		CT_TextFont[] fonts = { rPr.latin, rPr.ea, rPr.cs, rPr.sym };
+		int[] fontNames = { SpanProperties.LatinFontName, SpanProperties.EastAsianFontName,
+				SpanProperties.ComplexScriptFontName, SpanProperties.SymbolFontName };
+		for (int i = 0; i < fonts.length; i++) {
+			// theme font references (+mj-lt, +mn-ea...) are left to the default typeface
+			if (fonts[i] != null && fonts[i].typefacetypeface != null && !fonts[i].typefacetypeface.startsWith("+")) {
+				span.setProperty(fontNames[i], ContainerProperty.create(convertFont(fonts[i])));
+			}
+		}
 		return span;
+	}
+
+	private static FontProperties convertFont(CT_TextFont font) {
+		FontProperties properties = new FontProperties();
+		Utils.setTextFontProperties(font, properties);
+		return properties;
 	}
 
 }
