@@ -50,7 +50,7 @@ import java.util.List;
  * from DocumentViewFactory as WordViewTest opens them. Files: word/marks.doc (bookmark "second"),
  * word/review.docx (written by hand) and word/review.doc (LibreOffice's copy of it): after an empty
  * paragraph, a hyperlink "LinkText" to http://example.com/page, a footnote ("The footnote.") and a
- * comment by "RV" ("The comment.") on "Commented"; then an insertion "ADDED", a deletion
+ * comment by "RV" ("The comment.") on "Commented", an endnote ("The endnote."); then an insertion "ADDED", a deletion
  * "REMOVEDREMOVED" and a run " Bolded" made bold, in a paragraph whose alignment changed, all
  * tracked.
  */
@@ -227,7 +227,7 @@ public class WordListenersTest {
 		idle();
 	}
 
-	/** A double tap on a hyperlink, a footnote mark and a commented word, in the .docx and the .doc. */
+	/** A double tap on a hyperlink, a footnote and an endnote mark and a commented word, in the .docx and the .doc. */
 	@Test
 	public void reportsTapsOnLinksNotesAndComments() throws Exception {
 		for (String name : new String[] { "word/review.docx", "word/review.doc" }) {
@@ -261,6 +261,11 @@ public class WordListenersTest {
 			assertEquals(name, 1, notes.size());
 			String footnote = notes.get(0).get(WordNoteListener.TYPE_FOOTNOTE);
 			assertTrue(footnote, footnote.contains("The footnote."));
+			int endnote = text.indexOf("end.") + 4;
+			doubleTap(endnote, endnote + 1);
+			assertEquals(name, 2, notes.size());
+			String endnoteText = notes.get(1).get(WordNoteListener.TYPE_ENDNOTE);
+			assertTrue(endnoteText, endnoteText.contains("The endnote."));
 			int commented = text.indexOf("Commented");
 			doubleTap(commented, commented + 9);
 			assertEquals(name, 1, comments.size());
