@@ -35,8 +35,9 @@ import java.io.OutputStream;
 
 /**
  * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
- * (LibreOffice, its text box then given a bold run, a FORMTEXT form field and a table by hand) holds a VML
- * text box (v:shape with v:textbox, the fallback of a wps shape), a PAGE field and a hyperlink.
+ * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink and a
+ * table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a wps shape), a
+ * PAGE field and a hyperlink.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,13 +118,14 @@ public class DocxPartsTest {
 		// the PAGE field shows its result
 		assertTrue(text, text.contains("Page 1 here"));
 
-		// the VML text box became a shape whose text holds the box's paragraphs, form field result
+		// the VML text box became a shape whose text holds the box's paragraphs, form field
+		// result, hyperlink
 		WordDocument doc = ((WordViewImpl) view.asView()).getWordDoc().wordDocument();
 		assertEquals(1, doc.getShapesCount());
 		IndexedTextDocument box = doc.getShape(0).getShapeText().getTxbxContent();
 		String boxText = box.getText(0, box.getTextLength()).toString();
 		assertTrue(boxText, boxText.contains("Text in the box"));
-		assertTrue(boxText, boxText.contains("Filled"));
+		assertTrue(boxText, boxText.contains("Filled and linked"));
 		// and its table's cells
 		assertTrue(boxText, boxText.contains("C1") && boxText.contains("C2"));
 

@@ -3,6 +3,7 @@ package com.lanrobex.office.wio.convert.docx.txbxContent;
 import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
 import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.wml.CT_Bookmark;
 import com.lanrobex.office.opc.wml.CT_MarkupRange;
 import com.lanrobex.office.opc.wml.CT_P;
@@ -13,11 +14,12 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Builds a paragraph of a text box: pPr first, then its runs and bookmark marks in document order
- * (bookmarks carry only attributes and are read here). Other children are skipped. The parent
- * gets it at the end tag.
+ * Builds a paragraph of a text box: pPr first, then its runs, hyperlinks, simple fields, inserted
+ * and deleted runs and bookmark marks in document order (bookmarks carry only attributes and are
+ * read here). Other children are skipped. The parent gets it at the end tag.
  */
-public class PHandler extends OOXMLFixedTagWithChildrenHandler implements PPrHandler.IPPrConsumer, RHandler.IRConsumer {
+public class PHandler extends OOXMLFixedTagWithChildrenHandler implements PPrHandler.IPPrConsumer, RHandler.IRConsumer,
+		RunContainerHandler.IRunContainerConsumer {
 
 	public interface IPConsumer {
 		void addP(CT_P p);
@@ -44,11 +46,15 @@ public class PHandler extends OOXMLFixedTagWithChildrenHandler implements PPrHan
 	public void handleStartElement(OOXMLParser parser, String name, Attributes attributes) throws SAXException {
 		String tag = StripTagName(name, parser);
 		String pref = parser.GetNameSpaceByID(-1).getPrefix();
+		RunContainerHandler container = RunContainerHandler.create(this, tag);
 		if ("pPr".equals(tag)) {
 			StartAndPushHandler(new PPrHandler(this), parser, name, attributes);
 			return;
 		} else if ("r".equals(tag)) {
 			StartAndPushHandler(new RHandler(this), parser, name, attributes);
+			return;
+		} else if (container != null) {
+			StartAndPushHandler(container, parser, name, attributes);
 			return;
 		} else if ("bookmarkStart".equals(tag)) {
 			CT_Bookmark bookmark = new CT_Bookmark();
@@ -75,5 +81,10 @@ public class PHandler extends OOXMLFixedTagWithChildrenHandler implements PPrHan
 	@Override
 	public void addR(CT_R r) {
 		p.appendMember(r);
+	}
+
+	@Override
+	public void addRunContainer(OfficeElement container) {
+		p.appendMember(container);
 	}
 }

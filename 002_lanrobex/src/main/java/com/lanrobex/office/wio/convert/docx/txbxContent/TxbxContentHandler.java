@@ -3,6 +3,7 @@ package com.lanrobex.office.wio.convert.docx.txbxContent;
 import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
 import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.opc.wml.CT_AltChunk;
 import com.lanrobex.office.opc.wml.CT_P;
 import com.lanrobex.office.opc.wml.CT_Tbl;
 import com.lanrobex.office.opc.wml.CT_TxbxContent;
@@ -11,12 +12,12 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Builds the CT_TxbxContent of a text box: its paragraphs and tables, in document order. Other
- * block-level children (structured document tags, custom XML) are skipped. The parent gets it at
- * the end tag.
+ * Builds the CT_TxbxContent of a text box: its paragraphs, tables and altChunks, in document
+ * order. Other block-level children (structured document tags, custom XML) are skipped. The
+ * parent gets it at the end tag.
  */
 public class TxbxContentHandler extends OOXMLFixedTagWithChildrenHandler implements PHandler.IPConsumer,
-		TblHandler.ITblConsumer {
+		TblHandler.ITblConsumer, AltChunkHandler.IAltChunkConsumer {
 
 	public interface ITxbxContentConsumer {
 		void addTxbxContent(CT_TxbxContent txbxContent);
@@ -46,6 +47,8 @@ public class TxbxContentHandler extends OOXMLFixedTagWithChildrenHandler impleme
 			StartAndPushHandler(new PHandler(this), parser, name, attributes);
 		else if ("tbl".equals(tag))
 			StartAndPushHandler(new TblHandler(this), parser, name, attributes);
+		else if ("altChunk".equals(tag))
+			StartAndPushHandler(new AltChunkHandler(this), parser, name, attributes);
 		else
 			parser.StartUnknownTag();
 	}
@@ -58,5 +61,10 @@ public class TxbxContentHandler extends OOXMLFixedTagWithChildrenHandler impleme
 	@Override
 	public void addTbl(CT_Tbl tbl) {
 		txbxContent.appendMember(tbl);
+	}
+
+	@Override
+	public void addAltChunk(CT_AltChunk altChunk) {
+		txbxContent.appendMember(altChunk);
 	}
 }
