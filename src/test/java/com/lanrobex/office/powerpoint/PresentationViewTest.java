@@ -198,14 +198,17 @@ public class PresentationViewTest {
 
 	@Test
 	public void inheritsFromLayoutAndMaster() throws Exception {
-		// slide 1's boxes become a title placeholder with no frame or style of its own; the master
-		// gets a title style (44 pt, centred, dark red) and a yellow background
+		// slide 1's boxes become a title placeholder with no frame or style of its own; the layout's
+		// title gets a list style (44 pt, centred), the master a title style (dark red) and a
+		// yellow background
 		File f = variant(java.util.Collections.<String, byte[]>emptyMap(), "ppt/slides/slide1.xml", "(?s)<p:sp>.*</p:sp>",
 				"<p:sp><p:nvSpPr><p:cNvPr id=\"2\" name=\"T\"/><p:cNvSpPr/><p:nvPr><p:ph type=\"title\"/></p:nvPr></p:nvSpPr>"
 						+ "<p:spPr/><p:txBody><a:bodyPr/><a:p><a:r><a:rPr lang=\"en-US\"/><a:t>Inherited</a:t></a:r></a:p>"
 						+ "</p:txBody></p:sp>",
-				"ppt/slideMasters/slideMaster1.xml", "</p:sldMaster>", "<p:txStyles><p:titleStyle><a:lvl1pPr algn=\"ctr\">"
-						+ "<a:defRPr sz=\"4400\"><a:solidFill><a:srgbClr val=\"C00000\"/></a:solidFill></a:defRPr></a:lvl1pPr>"
+				"ppt/slideLayouts/slideLayout2.xml", "</a:bodyPr>",
+				"</a:bodyPr><a:lstStyle><a:lvl1pPr algn=\"ctr\"><a:defRPr sz=\"4400\"/></a:lvl1pPr></a:lstStyle>",
+				"ppt/slideMasters/slideMaster1.xml", "</p:sldMaster>", "<p:txStyles><p:titleStyle><a:lvl1pPr><a:defRPr>"
+						+ "<a:solidFill><a:srgbClr val=\"C00000\"/></a:solidFill></a:defRPr></a:lvl1pPr>"
 						+ "</p:titleStyle></p:txStyles></p:sldMaster>",
 				"ppt/slideMasters/slideMaster1.xml", "<p:cSld>",
 				"<p:cSld><p:bg><p:bgPr><a:solidFill><a:srgbClr val=\"FFFF00\"/></a:solidFill><a:effectLst/></p:bgPr></p:bg>");
@@ -213,7 +216,7 @@ public class PresentationViewTest {
 		Bitmap page = print(1);
 		assertTrue(count(page, 0xffff00) > 100000);
 		// the title's text stands in the layout's title frame (504000, 226080, 9071640 x 946440
-		// EMU: x 32-608, y 14-74 of the printed page), centred, in the master's colour
+		// EMU: x 32-608, y 14-74 of the printed page), centred, 44 pt, in the master's colour
 		int minX = page.getWidth(), maxX = -1, minY = page.getHeight(), maxY = -1, n = 0;
 		for (int y = 0; y < page.getHeight(); y++)
 			for (int x = 0; x < page.getWidth(); x++) {

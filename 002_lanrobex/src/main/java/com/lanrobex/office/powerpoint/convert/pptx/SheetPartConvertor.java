@@ -36,6 +36,7 @@ import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableCol;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableRow;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextBody;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextBodyProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextCharacterProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextField;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextFont;
@@ -85,6 +86,7 @@ import com.lanrobex.office.powerpoint.properties.TableRowProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleReferenceProperty;
 import com.lanrobex.office.powerpoint.properties.TableStyleableReferenceProperty;
+import com.lanrobex.office.powerpoint.properties.TextBodyProperties;
 import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.VMergeEnum;
@@ -562,9 +564,35 @@ public abstract class SheetPartConvertor {
 		}
 		TextShape shape = builder.build(context);
 		if (sp.txBody != null) {
+			convertBodyStyle(shape, sp.txBody);
 			convertTextBody(shape, sp.txBody);
 		}
 		return shape;
+	}
+
+	/**
+	 * The body's insets and wrap and its list style, each set only where the part gives it: the
+	 * rest a placeholder takes from its layout's and master's.
+	 */
+	private void convertBodyStyle(TextShape shape, CT_TextBody txBody) {
+		CT_TextBodyProperties bodyPr = txBody.bodyPr;
+		if (bodyPr != null) {
+			TextBodyProperties props = shape.getTextBodyProperties();
+			Integer[] insets = { bodyPr.lIns, bodyPr.tIns, bodyPr.rIns, bodyPr.bIns };
+			int[] names = { TextBodyProperties.PaddingLeft, TextBodyProperties.PaddingTop,
+					TextBodyProperties.PaddingRight, TextBodyProperties.PaddingBottom };
+			for (int i = 0; i < insets.length; i++) {
+				if (insets[i] != null) {
+					props.setProperty(names[i], WidthProperty.create(WidthProperty.EMUS, insets[i]));
+				}
+			}
+			if (bodyPr.wrap != null) {
+				props.setProperty(TextBodyProperties.AutoWrap, BooleanProperty.create(!"none".equals(bodyPr.wrap)));
+			}
+		}
+		if (txBody.lstStyle != null) {
+			convertListStyle(txBody.lstStyle).copyPropertiesTo(shape.getListProperties());
+		}
 	}
 
 	/**

@@ -23,6 +23,10 @@ import java.util.Iterator;
  */
 public class SlideMasterConvertor extends SheetPartConvertor {
 
+	private static final int[] LEVELS = { ListProperties.DefaultLvl, ListProperties.Lvl1, ListProperties.Lvl2,
+			ListProperties.Lvl3, ListProperties.Lvl4, ListProperties.Lvl5, ListProperties.Lvl6, ListProperties.Lvl7,
+			ListProperties.Lvl8, ListProperties.Lvl9 };
+
 	private boolean preserve;
 	private ListProperties titleStyle = new ListProperties();
 	private ListProperties bodyStyle = new ListProperties();
@@ -46,7 +50,8 @@ public class SlideMasterConvertor extends SheetPartConvertor {
 				PlaceHolderStyle.Type type = shape.getPlaceHolderInfo().getType();
 				ListProperties style = type == PlaceHolderStyle.Type.Title
 						|| type == PlaceHolderStyle.Type.CenteredTitle ? titleStyle : bodyStyle;
-				style.copyPropertiesTo(((TextShape) shape).getListProperties());
+				// the placeholder's own list style goes before the master's
+				((TextShape) shape).getListProperties().addNotSet(style, LEVELS);
 			}
 		}
 	}
