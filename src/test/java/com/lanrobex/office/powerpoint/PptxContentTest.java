@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * content.pptx from DocumentViewFactory, printed: slide 1 a 2x2 table (green and yellow cells,
  * black borders) beside a red freeform arrow head, slide 2 a column chart (series S1 red 4/6/8,
- * S2 blue 2/3/5, black axes, legend on the right).
+ * S2 blue 2/3/5, black axes, legend on the right) beside a rectangle filled by its style.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,5 +124,7 @@ public class PptxContentTest {
 		// the legend's swatches right of the plot area
 		assertTrue(count(page, 0xff0000, W * 2 / 3, 0, W, H) > 20);
 		assertTrue(count(page, 0x0000ff, W * 2 / 3, 0, W, H) > 20);
+		// the shape beside it filled by its style (the theme's accent 1)
+		assertTrue(count(page, 0x4f81bd, W * 4 / 5, 0, W, H / 2) > 3000);
 	}
 }

@@ -2,6 +2,7 @@ package com.lanrobex.office.powerpoint.convert;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +20,14 @@ import com.lanrobex.office.powerpoint.geometry.Command;
 import com.lanrobex.office.powerpoint.geometry.CommonPath;
 import com.lanrobex.office.powerpoint.geometry.Geometry;
 import com.lanrobex.office.powerpoint.geometry.LineToCommand;
+import com.lanrobex.office.powerpoint.model.ColorScheme;
 import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeries;
 import com.lanrobex.office.powerpoint.model.objects.Slide;
 import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
 import com.lanrobex.office.powerpoint.model.shape.TableShape;
 import com.lanrobex.office.powerpoint.model.shape.TextShape;
+import com.lanrobex.office.powerpoint.properties.BooleanProperty;
 import com.lanrobex.office.powerpoint.properties.ColorProperty;
 import com.lanrobex.office.powerpoint.properties.ContainerProperty;
 import com.lanrobex.office.powerpoint.properties.ElementProperties;
@@ -33,10 +36,12 @@ import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.FontProperties;
 import com.lanrobex.office.powerpoint.properties.LineDashProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
+import com.lanrobex.office.powerpoint.properties.ListProperties;
 import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
 import com.lanrobex.office.powerpoint.properties.StringProperty;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
+import com.lanrobex.office.powerpoint.properties.TextBodyProperties;
 import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.BarDirection;
@@ -44,6 +49,7 @@ import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.office.powerpoint.properties.ext.LegendPosition;
 import com.lanrobex.office.powerpoint.properties.ext.LineCompoundType;
 import com.lanrobex.office.powerpoint.properties.ext.LineStyle;
+import com.lanrobex.office.powerpoint.properties.ext.ParagraphStyle;
 import com.lanrobex.office.powerpoint.properties.ext.SpanStyle;
 import com.lanrobex.office.powerpoint.properties.ext.TextBulletNumberType;
 import com.lanrobex.office.powerpoint.properties.getter.LinePropertiesGetter;
@@ -317,5 +323,35 @@ public class PPT2007ConvertorTest {
 		assertEquals(LineStyle.EndType.TRIANGLE, line.getTailLineEndType());
 		assertEquals(LineStyle.EndWidth.Large, line.getTailLineEndWidth());
 		assertEquals(LineStyle.EndLength.Medium, line.getTailLineEndLength());
+	}
+
+	@Test
+	public void convertsAShapeStyleAndTextBodyProperties() throws Exception {
+		PPTContext context = convert("/pptx/content.pptx");
+		Slide slide = context.getSlide(2);
+		TextShape styled = null;
+		ListIterator<Shape> it = slide.getRootShape().getChildIterator();
+		while (it.hasNext()) {
+			Shape shape = it.next();
+			if ("Styled".equals(shape.getName())) {
+				styled = (TextShape) shape;
+			}
+		}
+		// no fill or line of its own: the theme's first fill and line in accent 1
+		assertNull(styled.getShapeFillStyle());
+		assertTrue(styled.getDefaultFillStyle(slide.getTheme()) instanceof FillProperty.SolidFill);
+		assertEquals(ColorScheme.ColorSchemeEnum.Accent1,
+				((ColorProperty.SchemeColorProperty) styled.getDefaultFillColor()).getColorSchemeIndex());
+		assertNotNull(styled.getDefaultOutlineStyle(slide.getTheme()));
+		// its own insets and wrapping, and its list style's centred first level
+		assertEquals(0, ((WidthProperty) styled.getTextBodyProperties().getProperty(TextBodyProperties.PaddingLeft))
+				.getValue());
+		assertNull(styled.getTextBodyProperties().getProperty(TextBodyProperties.PaddingRight));
+		assertFalse(((BooleanProperty) styled.getTextBodyProperties().getProperty(TextBodyProperties.AutoWrap))
+				.getBooleanValue());
+		ParagraphProperties level1 = (ParagraphProperties) ((ContainerProperty<?>) styled.getListProperties()
+				.getProperty(ListProperties.Lvl[0])).getProperties();
+		assertEquals(ParagraphStyle.Alignment.Center, ((EnumProperty<?>) level1.getProperty(ParagraphProperties.Alignment_2))
+				.getValue());
 	}
 }

@@ -14,6 +14,7 @@ import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_RelId;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_AdjPoint2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ColorMapping;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_CustomGeometry2D;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_FontReference;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_GeomGuide;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_GeomRect;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_GroupTransform2D;
@@ -28,6 +29,7 @@ import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Path2DMoveTo;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Path2DQuadBezierTo;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_RegularTextRun;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeProperties;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeStyle;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_StyleMatrixReference;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Table;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TableCell;
@@ -74,6 +76,7 @@ import com.lanrobex.office.powerpoint.properties.EnumProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.FontProperties;
 import com.lanrobex.office.powerpoint.properties.IntProperty;
+import com.lanrobex.office.powerpoint.properties.LineProperties;
 import com.lanrobex.office.powerpoint.properties.ListProperties;
 import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
 import com.lanrobex.office.powerpoint.properties.PlaceHolderProperties;
@@ -244,6 +247,7 @@ public abstract class SheetPartConvertor {
 				TextShape.Builder b = new TextShape.Builder(newKey(cxn.nvCxnSpPr != null ? cxn.nvCxnSpPr.cNvPr : null),
 						cxn.nvCxnSpPr != null && cxn.nvCxnSpPr.cNvPr != null ? cxn.nvCxnSpPr.cNvPr.name : null);
 				setShapeProperties(b, cxn.spPr);
+				setShapeStyle(b, cxn.style);
 				shape = b.build(context);
 			} else if (record instanceof CT_GroupShape) {
 				shape = convertGroup((CT_GroupShape) record);
@@ -519,6 +523,99 @@ public abstract class SheetPartConvertor {
 		return builder.build();
 	}
 
+	/**
+	 * The shape's style (p:style): fill, line and font from the theme, each with its colour, under
+	 * the shape's own fill and line.
+	 */
+	private static void setShapeStyle(SimpleShape.Builder<?> builder, CT_ShapeStyle style) {
+		if (style == null) {
+			return;
+		}
+		if (style.fillRef != null) {
+			final CT_StyleMatrixReference ref = style.fillRef;
+			builder.setDefaultShapeFill(new ReferenceProperty<FillProperty>() {
+				private static final long serialVersionUID = 1L;
+
+				@Override
+				public FillProperty getProperty(Theme theme) {
+					return theme.getFillPropertyById((int) ref.idx);
+				}
+
+				@Override
+				public ColorProperty getStyleColor() {
+					return ColorConvertor.convertCTColor(ref);
+				}
+			});
+		}
+		if (style.lnRef != null) {
+			final CT_StyleMatrixReference ref = style.lnRef;
+			builder.setDefaultOutlineStyle(new ReferenceProperty<ContainerProperty<LineProperties>>() {
+				private static final long serialVersionUID = 1L;
+
+				@Override
+				public ContainerProperty<LineProperties> getProperty(Theme theme) {
+					return ContainerProperty.create(theme.getLinePropertyById((int) ref.idx));
+				}
+
+				@Override
+				public ColorProperty getStyleColor() {
+					return ColorConvertor.convertCTColor(ref);
+				}
+			});
+		}
+		if (style.fontRef != null) {
+			final CT_FontReference ref = style.fontRef;
+			builder.setDefaultTypeface(new ReferenceProperty<ContainerProperty<FontProperties>>() {
+				private static final long serialVersionUID = 1L;
+
+				@Override
+				public ContainerProperty<FontProperties> getProperty(Theme theme) {
+					return ContainerProperty.create("major".equals(ref.idx) ? theme.getMajorFont() : theme.getMinorFont());
+				}
+
+				@Override
+				public ColorProperty getStyleColor() {
+					return ColorConvertor.convertCTColor(ref);
+				}
+			});
+		}
+	}
+
+	/**
+	 * The text body's own insets, wrapping, direction and overflow; what it leaves out comes from
+	 * the placeholder it follows or the defaults.
+	 */
+	private static TextBodyProperties convertBodyProperties(CT_TextBodyProperties bodyPr) {
+		TextBodyProperties props = new TextBodyProperties();
+		if (bodyPr == null) {
+			return props;
+		}
+		Integer[] insets = { bodyPr.lIns, bodyPr.tIns, bodyPr.rIns, bodyPr.bIns };
+		int[] names = { TextBodyProperties.PaddingLeft, TextBodyProperties.PaddingTop, TextBodyProperties.PaddingRight,
+				TextBodyProperties.PaddingBottom };
+		for (int i = 0; i < insets.length; i++) {
+			if (insets[i] != null) {
+				props.setProperty(names[i], WidthProperty.create(WidthProperty.EMUS, insets[i]));
+			}
+		}
+		if (bodyPr.wrap != null) {
+			props.setProperty(TextBodyProperties.AutoWrap, BooleanProperty.create(!"none".equals(bodyPr.wrap)));
+		}
+		if (bodyPr.vert != null) {
+			props.setProperty(TextBodyProperties.TextDirection_2,
+					EnumProperty.create(Utils.getTextDirectionTypeByValue(bodyPr.vert)));
+		}
+		if (bodyPr.horzOverflow != null) {
+			props.setProperty(TextBodyProperties.HorzOverflow,
+					EnumProperty.create(Utils.getTextOverflowTypeByValue(bodyPr.horzOverflow)));
+		}
+		if (bodyPr.vertOverflow != null) {
+			props.setProperty(TextBodyProperties.VertOverflow,
+					EnumProperty.create(Utils.getTextOverflowTypeByValue(bodyPr.vertOverflow)));
+		}
+		return props;
+	}
+
 	private PlaceHolderProperties convertPlaceHolder(CT_ApplicationNonVisualDrawingProps nvPr) {
 		if (nvPr == null || nvPr.ph == null) {
 			return null;
@@ -539,6 +636,7 @@ public abstract class SheetPartConvertor {
 		CT_NonVisualDrawingProps cNvPr = pic.nvPicPr != null ? pic.nvPicPr.cNvPr : null;
 		PictureShape.Builder builder = new PictureShape.Builder(newKey(cNvPr), cNvPr != null ? cNvPr.name : null);
 		setShapeProperties(builder, pic.spPr);
+		setShapeStyle(builder, pic.style);
 		if (pic.blipFill != null) {
 			builder.setBlipFill(fillConvertor().convert(pic.blipFill));
 		}
@@ -555,7 +653,14 @@ public abstract class SheetPartConvertor {
 		CT_NonVisualDrawingProps cNvPr = sp.nvSpPr != null ? sp.nvSpPr.cNvPr : null;
 		TextShape.Builder builder = new TextShape.Builder(newKey(cNvPr), cNvPr != null ? cNvPr.name : null);
 		setShapeProperties(builder, sp.spPr);
+		setShapeStyle(builder, sp.style);
 		builder.setUseBackgroudFill(sp.useBgFill);
+		if (sp.txBody != null) {
+			builder.setTextBodyProperties(convertBodyProperties(sp.txBody.bodyPr));
+			if (sp.txBody.lstStyle != null) {
+				builder.setTextListProperties(convertListStyle(sp.txBody.lstStyle));
+			}
+		}
 		if (sp.nvSpPr != null) {
 			builder.setPlaceHolder(convertPlaceHolder(sp.nvSpPr.nvPr));
 		}
