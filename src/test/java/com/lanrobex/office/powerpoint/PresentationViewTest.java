@@ -354,6 +354,34 @@ public class PresentationViewTest {
 		assertEquals(1.5f, pv.getCurrentScale(), 0);
 	}
 
+	@Test
+	public void scrollAndClickListeners() throws Exception {
+		open("slides.pptx");
+		final List<Boolean> scrolls = new ArrayList<Boolean>();
+		final int[] clicks = new int[1];
+		controller.setPageScrollListener(new DocumentViewController.PageScrollListener() {
+			public void onPageScolled(boolean finished) {
+				scrolls.add(finished);
+			}
+		});
+		controller.setPageClickListener(new com.lanrobex.office.PageClickListener() {
+			public void onSingleClick() {
+				clicks[0]++;
+			}
+		});
+		// at twice the size a drag to the left scrolls the slide (and turns no page)
+		controller.zoomIn();
+		controller.zoomIn();
+		controller.zoomIn();
+		swipe(600, 300, 300, 300);
+		assertEquals(1, controller.getCurrentPage());
+		assertTrue(controller.getScrollX() > 0);
+		assertFalse(scrolls.isEmpty());
+		assertEquals(0, clicks[0]);
+		swipe(400, 300, 402, 301);
+		assertEquals(1, clicks[0]);
+	}
+
 	private static MotionEvent touch(long t, int action, float... xy) {
 		int n = xy.length / 2;
 		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
