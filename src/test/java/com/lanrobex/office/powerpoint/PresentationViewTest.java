@@ -12,17 +12,20 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.lanrobex.sdk.DocumentView;
-import com.lanrobex.sdk.DocumentViewFactory;
+import com.lanrobex.office.PageClickListener;
 import com.lanrobex.office.powerpoint.view.PresentationView;
+import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewController;
+import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.PageViewController;
 import com.lanrobex.sdk.PresentationController;
+import com.lanrobex.sdk.beta.PrintListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +35,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -176,15 +182,15 @@ public class PresentationViewTest {
 	 * slides.pptx with parts rewritten (part name, pattern to find, text to put in its place) and
 	 * parts added.
 	 */
-	private File variant(java.util.Map<String, byte[]> added, String... edits) throws Exception {
+	private File variant(Map<String, byte[]> added, String... edits) throws Exception {
 		File f = File.createTempFile("variant", ".pptx");
 		f.deleteOnExit();
 		try (ZipFile zip = new ZipFile(resource("slides.pptx")); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
-			for (java.util.Map.Entry<String, byte[]> e : added.entrySet()) {
+			for (Map.Entry<String, byte[]> e : added.entrySet()) {
 				out.putNextEntry(new ZipEntry(e.getKey()));
 				out.write(e.getValue());
 			}
-			for (ZipEntry e : java.util.Collections.list(zip.entries())) {
+			for (ZipEntry e : Collections.list(zip.entries())) {
 				byte[] data = readAll(zip.getInputStream(e));
 				for (int i = 0; i < edits.length; i += 3)
 					if (e.getName().equals(edits[i]))
@@ -201,7 +207,7 @@ public class PresentationViewTest {
 		// slide 1's boxes become a title placeholder with no frame or style of its own; the layout's
 		// title gets a list style (44 pt, centred), the master a title style (dark red) and a
 		// yellow background
-		File f = variant(java.util.Collections.<String, byte[]>emptyMap(), "ppt/slides/slide1.xml", "(?s)<p:sp>.*</p:sp>",
+		File f = variant(Collections.<String, byte[]>emptyMap(), "ppt/slides/slide1.xml", "(?s)<p:sp>.*</p:sp>",
 				"<p:sp><p:nvSpPr><p:cNvPr id=\"2\" name=\"T\"/><p:cNvSpPr/><p:nvPr><p:ph type=\"title\"/></p:nvPr></p:nvSpPr>"
 						+ "<p:spPr/><p:txBody><a:bodyPr/><a:p><a:r><a:rPr lang=\"en-US\"/><a:t>Inherited</a:t></a:r></a:p>"
 						+ "</p:txBody></p:sp>",
@@ -240,7 +246,7 @@ public class PresentationViewTest {
 	public void drawsMetafilePictures() throws Exception {
 		// slide 2's picture as EMF and as WMF (a green square, LibreOffice)
 		for (String ext : new String[] { "emf", "wmf" }) {
-			File f = variant(java.util.Collections.singletonMap("ppt/media/image1." + ext,
+			File f = variant(Collections.singletonMap("ppt/media/image1." + ext,
 					readAll(getClass().getResourceAsStream("/pptx/green." + ext))),
 					"ppt/slides/_rels/slide2.xml.rels", "image1.png", "image1." + ext, "[Content_Types].xml",
 					"<Default Extension=\"png\"", "<Default Extension=\"" + ext + "\" ContentType=\"image/x-" + ext
@@ -251,7 +257,7 @@ public class PresentationViewTest {
 	}
 
 	private static byte[] readAll(InputStream in) throws Exception {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buf = new byte[8192];
 		for (int n; (n = in.read(buf)) > 0;)
 			out.write(buf, 0, n);
@@ -285,7 +291,7 @@ public class PresentationViewTest {
 	/** One finger from (x0, y0) to (x1, y1). */
 	private void swipe(float x0, float y0, float x1, float y1) {
 		View v = view.asView();
-		long t = android.os.SystemClock.uptimeMillis();
+		long t = SystemClock.uptimeMillis();
 		v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
 		for (int i = 1; i <= 5; i++)
 			v.onTouchEvent(MotionEvent.obtain(t, t + 40 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5,
@@ -344,7 +350,7 @@ public class PresentationViewTest {
 	@Test
 	public void scaleOption() throws Exception {
 		// OP_SCALE sets the start scale, from which the zoom steps go on
-		view = DocumentViewFactory.newPresentationView(context, java.util.Collections.singletonMap("OP_SCALE", "1.25"));
+		view = DocumentViewFactory.newPresentationView(context, Collections.singletonMap("OP_SCALE", "1.25"));
 		controller = (PresentationController) view.getController();
 		controller.checkEncrypted(resource("slides.pptx"));
 		assertTrue(load(null).loaded);
@@ -364,7 +370,7 @@ public class PresentationViewTest {
 				scrolls.add(finished);
 			}
 		});
-		controller.setPageClickListener(new com.lanrobex.office.PageClickListener() {
+		controller.setPageClickListener(new PageClickListener() {
 			public void onSingleClick() {
 				clicks[0]++;
 			}
@@ -400,7 +406,7 @@ public class PresentationViewTest {
 	/** Two fingers on a horizontal line, from 100 px apart to the given spacing. */
 	private void pinch(float spacing) {
 		View v = view.asView();
-		long t = android.os.SystemClock.uptimeMillis();
+		long t = SystemClock.uptimeMillis();
 		v.onTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 350, 300));
 		v.onTouchEvent(touch(t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 350, 300,
 				450, 300));
@@ -444,7 +450,7 @@ public class PresentationViewTest {
 		File dir = new File(context.getCacheDir(), "slides");
 		final List<Integer> progress = new ArrayList<Integer>();
 		controller.printPageAsImages(Arrays.asList(1, 2), 640, 360, 1, false, 0, dir, "png",
-				new com.lanrobex.sdk.beta.PrintListener() {
+				new PrintListener() {
 					public void onProgressChanged(int p) {
 						progress.add(p);
 					}
