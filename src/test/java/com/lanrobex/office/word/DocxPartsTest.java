@@ -18,6 +18,7 @@ import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.WordViewController;
 import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
 import com.lanrobex.office.wio.docmodel.impl.WordDocument;
+import com.lanrobex.office.word.content.Shape;
 import com.lanrobex.office.word.view.WordViewImpl;
 
 import org.junit.Test;
@@ -35,8 +36,8 @@ import java.io.OutputStream;
 
 /**
  * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
- * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink and a
- * table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a wps shape), a
+ * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink, a VML
+ * picture (a green square) and a table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a wps shape), a
  * PAGE field and a hyperlink.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,18 +119,18 @@ public class DocxPartsTest {
 		// the PAGE field shows its result
 		assertTrue(text, text.contains("Page 1 here"));
 
-		// the VML text box became a shape whose text holds the box's paragraphs, form field
-		// result, hyperlink
+		// the VML text box and the VML picture in it became two shapes; the box's text holds its
+		// paragraphs, form field result, hyperlink, the picture's mark and its table's cells
 		WordDocument doc = ((WordViewImpl) view.asView()).getWordDoc().wordDocument();
-		assertEquals(1, doc.getShapesCount());
-		IndexedTextDocument box = doc.getShape(0).getShapeText().getTxbxContent();
+		assertEquals(2, doc.getShapesCount());
+		Shape shape = doc.getShape(0).hasShapeText() ? doc.getShape(0) : doc.getShape(1);
+		IndexedTextDocument box = shape.getShapeText().getTxbxContent();
 		String boxText = box.getText(0, box.getTextLength()).toString();
 		assertTrue(boxText, boxText.contains("Text in the box"));
-		assertTrue(boxText, boxText.contains("Filled and linked"));
-		// and its table's cells
+		assertTrue(boxText, boxText.contains("Filled and linked\ue008"));
 		assertTrue(boxText, boxText.contains("C1") && boxText.contains("C2"));
 
-		// drawn: the box's fill, with dark text inside it
+		// drawn: the box's fill, with the dark text of its first line (above the table) inside it
 		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 		bmp.eraseColor(Color.WHITE);
 		view.asView().draw(new Canvas(bmp));
@@ -145,7 +146,7 @@ public class DocxPartsTest {
 				}
 		assertTrue("box fill pixels " + fill, fill > 2000);
 		int dark = 0;
-		for (int y = top; y <= bottom; y++)
+		for (int y = top; y <= top + 40; y++)
 			for (int x = left; x <= right; x++) {
 				int p = bmp.getPixel(x, y);
 				if (Color.red(p) < 80 && Color.green(p) < 80 && Color.blue(p) < 80)

@@ -26,6 +26,7 @@ import com.lanrobex.office.word.content.SingleShape;
 import com.lanrobex.office.word.geometry.property.PresetGeometryProperty;
 
 import java.io.IOException;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -51,7 +52,7 @@ public class ShapeConvertor implements IShapeConvertor {
 
 	@Override
 	public Shape convert() throws IOException {
-		CT_ImageData image = DrawingConvertor.find(_shape, CT_ImageData.class);
+		CT_ImageData image = member(CT_ImageData.class);
 		String style = attribute("style");
 		if (image == null || image.id == null)
 			return textBoxShape(style);
@@ -89,7 +90,7 @@ public class ShapeConvertor implements IShapeConvertor {
 		}
 		builder.setShapeFill(isOff(attribute("filled")) ? FillProperty.NoFill.getInstance()
 				: new FillProperty.SolidFill(ColorPropertyExt.formRGBBase(fill)));
-		CT_Stroke stroke = DrawingConvertor.find(_shape, CT_Stroke.class);
+		CT_Stroke stroke = member(CT_Stroke.class);
 		int line = Color.BLACK;
 		try {
 			if (stroke != null && stroke.color != null)
@@ -103,6 +104,19 @@ public class ShapeConvertor implements IShapeConvertor {
 
 		builder.setShapeText(new ShapeTextProperty.Builder().setTxbxContent(text).build());
 		return new SingleShape(builder.build());
+	}
+
+	/**
+	 * The shape's own child of that class (not one of a shape in its text box), null if none.
+	 */
+	private <T extends OfficeElement> T member(Class<T> cls) {
+		Iterator<OfficeElement> members = _shape.getMembers();
+		while (members != null && members.hasNext()) {
+			OfficeElement member = members.next();
+			if (cls.isInstance(member))
+				return cls.cast(member);
+		}
+		return null;
 	}
 
 	/**

@@ -49,13 +49,13 @@ public class ShapeTypeHandler extends OOXMLFixedTagHandler {
 				throw new OOXMLException(e);
 			}
 		}
-		if (_elementConsumer != null) {
+		// a shapetype without o:spt names no preset type
+		if (_elementConsumer != null && id != null && spt != null) {
 			CT_Shapetype shapetype = new CT_Shapetype();
 			shapetype.setTagName("shapetype");
 			shapetype.id = id;
 			try {
-				if (spt != null)
-					shapetype.spt = Float.valueOf(spt);
+				shapetype.spt = Float.valueOf(spt);
 			} catch (NumberFormatException e) {
 				throw new OOXMLException(e);
 			}

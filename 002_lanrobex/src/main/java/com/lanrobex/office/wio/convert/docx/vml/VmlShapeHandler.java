@@ -5,6 +5,7 @@ import com.lanrobex.office.OOXML.OOXMLFixedTagHandler;
 import com.lanrobex.office.OOXML.OOXMLNameSpace;
 import com.lanrobex.office.OOXML.OOXMLParser;
 import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.vml.CT_ImageData;
 import com.lanrobex.office.opc.vml.CT_Stroke;
 import com.lanrobex.office.opc.vml.CT_Textbox;
 import com.lanrobex.office.wio.convert.docx.document.IRunContentConsumer;
@@ -15,9 +16,9 @@ import org.xml.sax.SAXException;
 /**
  * Base of the VML shape handlers of a w:pict. The imagedata a shape holds is inserted in the run
  * as an inline image of the shape's style size. The shape's element keeps its id, style, type,
- * fill and stroke attributes, its stroke and its text box; a shape without imagedata goes to the run
- * consumer's addShape, or, in a text box, to the subclass's own consumer. Other VML drawing
- * (fills, paths) is read past.
+ * fill and stroke attributes, its imagedata, stroke and text box; a shape without imagedata goes
+ * to the run consumer's addShape. In a text box, every shape goes to the subclass's own consumer.
+ * Other VML drawing (fills, paths) is read past.
  */
 public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHandler.ITextboxConsumer,
 		StrokeHandler.IStrokeConsumer {
@@ -66,6 +67,10 @@ public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHand
 			if (relId == null)
 				relId = attributes.getValue(prefix + "pict");
 			_imageRelId = relId;
+			CT_ImageData imageData = new CT_ImageData();
+			imageData.setTagName(name);
+			imageData.id = relId;
+			_element.appendMember(imageData);
 		} else if ("textbox".equals(name)) {
 			StartAndPushHandler(new TextboxHandler(this, null), parser, qName, attributes);
 			return;
