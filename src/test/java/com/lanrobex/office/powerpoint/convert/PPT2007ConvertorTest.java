@@ -263,6 +263,7 @@ public class PPT2007ConvertorTest {
 		assertEquals(1002, group.getValueAxis().getAxisID());
 		assertEquals(1001, group.getCategoryAxis().getAxisID());
 		assertEquals(LegendPosition.Right, chart.getChartLegend().getLegendPosition());
+		assertEquals("Sales", chart.getTitle().getText());
 		assertEquals(0xffff0000, ((FillProperty.SolidFill) ((ChartSeries) group.getSeries().getChartSeries().get(0))
 				.getSeriesFill()).getFillColor().getARGB(null));
 	}

@@ -2,6 +2,7 @@ package com.lanrobex.office.powerpoint.convert.pptx;
 
 import com.lanrobex.office.powerpoint.PPTContext;
 import com.lanrobex.office.powerpoint.component.TransformComponent;
+import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_AxDataSource;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_BarChart;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_BarSer;
@@ -26,8 +27,11 @@ import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_StrData;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_StrVal;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_TickLblPos;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_TickMark;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Title;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ValAx;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_RegularTextRun;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeProperties;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraph;
 import com.lanrobex.office.powerpoint.model.chartspace.IChartSeries;
 import com.lanrobex.office.powerpoint.model.chartspace.data.IDataSetProvider;
 import com.lanrobex.office.powerpoint.model.chartspace.data.NativeDataSetProvider;
@@ -44,6 +48,7 @@ import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartCategoryAxis;
 import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartLegend;
 import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeries;
 import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeriesContainer;
+import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartTitle;
 import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartValueAxis;
 import com.lanrobex.office.powerpoint.model.shape.ChartShape;
 import com.lanrobex.office.powerpoint.properties.AxisScalingProperties;
@@ -53,6 +58,8 @@ import com.lanrobex.office.powerpoint.properties.EnumProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.IntProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
+import com.lanrobex.office.powerpoint.properties.SpanProperties;
+import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.util.Key;
 import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartSeries;
 import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartShape2D;
@@ -159,6 +166,36 @@ public class ChartConvertor {
 		}
 		if (plot.spPr != null) {
 			builder.setPlotAreaFill(fills.convert(plot.spPr));
+		}
+		CT_Title title = space.chart.title;
+		// a title of its own text; an automatic one (no text) is left out
+		if (title != null && title.tx != null) {
+			ChartTitle.Builder b = new ChartTitle.Builder();
+			if (title.tx.strRef != null && title.tx.strRef.strCache != null) {
+				b.setDataProvider(texts(title.tx.strRef.strCache));
+			} else if (title.tx.rich != null && title.tx.rich.paragraphs != null) {
+				StringBuilder text = new StringBuilder();
+				SpanProperties style = new SpanProperties();
+				for (CT_TextParagraph p : title.tx.rich.paragraphs) {
+					for (ElementRecord run : p.textList) {
+						if (run instanceof CT_RegularTextRun && ((CT_RegularTextRun) run).t != null) {
+							CT_RegularTextRun r = (CT_RegularTextRun) run;
+							text.append(r.t.value);
+							// the first run's size and weight set the title's
+							if (text.length() == r.t.value.length() && r.rPr != null && r.rPr.sz > 0) {
+								style.setProperty(SpanProperties.FontSize, WidthProperty.create(WidthProperty.POINT, r.rPr.sz));
+								style.setProperty(SpanProperties.Bold, BooleanProperty.create(r.rPr.b));
+							}
+						}
+					}
+				}
+				b.setText(text.toString());
+				b.setTextStyle(style);
+			}
+			if (title.overlay != null) {
+				b.setOverlay(BooleanProperty.create(title.overlay.val));
+			}
+			builder.setChartTitle(b.build());
 		}
 		CT_Legend legend = space.chart.legend;
 		if (legend != null) {
