@@ -16,6 +16,7 @@ import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.WordViewController;
+import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
 import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
 import com.lanrobex.office.wio.docmodel.impl.WordDocument;
 import com.lanrobex.office.word.content.Shape;
@@ -37,8 +38,8 @@ import java.io.OutputStream;
 /**
  * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
  * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink, a VML
- * picture (a green square) and a table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a wps shape), a
- * PAGE field and a hyperlink.
+ * picture and a table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a
+ * wps shape), a PAGE field, a hyperlink and a text box neither filled nor stroked (v:rect).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +112,24 @@ public class DocxPartsTest {
 		return controller.getPlainText(0, end);
 	}
 
+	WordDocument document() {
+		return ((WordViewImpl) view.asView()).getWordDoc().wordDocument();
+	}
+
+	static String boxText(Shape shape) {
+		IndexedTextDocument box = shape.getShapeText().getTxbxContent();
+		return box.getText(0, box.getTextLength()).toString();
+	}
+
+	/** The text box shape whose text holds that. */
+	Shape textBox(String text) {
+		WordDocument doc = document();
+		for (int i = 0; i < doc.getShapesCount(); i++)
+			if (doc.getShape(i).hasShapeText() && boxText(doc.getShape(i)).contains(text))
+				return doc.getShape(i);
+		throw new AssertionError("no text box with " + text);
+	}
+
 	@Test
 	public void textBoxTextIsImportedAndDrawn() throws Exception {
 		open("word/textbox.docx");
@@ -119,13 +138,11 @@ public class DocxPartsTest {
 		// the PAGE field shows its result
 		assertTrue(text, text.contains("Page 1 here"));
 
-		// the VML text box and the VML picture in it became two shapes; the box's text holds its
-		// paragraphs, form field result, hyperlink, the picture's mark and its table's cells
-		WordDocument doc = ((WordViewImpl) view.asView()).getWordDoc().wordDocument();
-		assertEquals(2, doc.getShapesCount());
-		Shape shape = doc.getShape(0).hasShapeText() ? doc.getShape(0) : doc.getShape(1);
-		IndexedTextDocument box = shape.getShapeText().getTxbxContent();
-		String boxText = box.getText(0, box.getTextLength()).toString();
+		// the VML text box and the VML picture in it became shapes (with the plain box below:
+		// three); the box's text holds its paragraphs, form field result, hyperlink, the
+		// picture's mark and its table's cells
+		assertEquals(3, document().getShapesCount());
+		String boxText = boxText(textBox("Text in the box"));
 		assertTrue(boxText, boxText.contains("Text in the box"));
 		assertTrue(boxText, boxText.contains("Filled and linked\ue008"));
 		assertTrue(boxText, boxText.contains("C1") && boxText.contains("C2"));
@@ -153,5 +170,19 @@ public class DocxPartsTest {
 					dark++;
 			}
 		assertTrue("dark pixels in the box " + dark, dark > 30);
+	}
+
+	@Test
+	public void textBoxFillAndOutlineFollowFilledAndStroked() throws Exception {
+		open("word/textbox.docx");
+		// fillcolor and a v:stroke colour
+		Shape blue = textBox("Text in the box");
+		assertEquals(BOX, ((FillProperty.SolidFill) blue.getShapeFill()).getFillColor().getARGB(null));
+		assertEquals(Color.rgb(0x34, 0x65, 0xa4),
+				((FillProperty.SolidFill) blue.getShapeOutline().getFill()).getFillColor().getARGB(null));
+		// filled="f" stroked="f"
+		Shape plain = textBox("Plain box");
+		assertTrue(plain.getShapeFill() instanceof FillProperty.NoFill);
+		assertTrue(plain.getShapeOutline().getFill() instanceof FillProperty.NoFill);
 	}
 }
