@@ -4,21 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
+
 import com.lanrobex.office.FileStorageProvider;
 import com.lanrobex.office.TempFileManager;
 import com.lanrobex.office.powerpoint.convert.DocumentConvertor;
 import com.lanrobex.office.powerpoint.extract.ExtractStatusListener;
 import com.lanrobex.office.powerpoint.extract.PPT2003Extractor;
 import com.lanrobex.office.powerpoint.extract.ResourceEntityContainer;
+import com.lanrobex.office.powerpoint.model.IImageSource;
 import com.lanrobex.office.powerpoint.model.objects.Slide;
+import com.lanrobex.office.powerpoint.model.shape.GroupShape;
+import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
 import com.lanrobex.office.powerpoint.model.shape.TextShape;
+
+import com.lanrobex.office.powerpoint.properties.BooleanProperty;
+import com.lanrobex.office.powerpoint.properties.ContainerProperty;
+import com.lanrobex.office.powerpoint.properties.ElementProperties;
+import com.lanrobex.office.powerpoint.properties.FillProperty;
+import com.lanrobex.office.powerpoint.properties.FontProperties;
+import com.lanrobex.office.powerpoint.properties.LineProperties;
+import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
+import com.lanrobex.office.powerpoint.properties.Property;
+import com.lanrobex.office.powerpoint.properties.SpanProperties;
+import com.lanrobex.office.powerpoint.properties.StringProperty;
+import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
+import com.lanrobex.office.powerpoint.properties.WidthProperty;
+import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.olereader.OleReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.zip.GZIPInputStream;
 
@@ -28,16 +51,107 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A .ppt (one slide: a title and a rectangle with text, made by LibreOffice, kept gzipped) read
- * by PPT2003Extractor and turned into slides by PPT2003Convertor.
+ * .ppt files (made by LibreOffice, kept gzipped) read by PPT2003Extractor and turned into slides
+ * by PPT2003Convertor: tiny.ppt (a title and a rectangle with text) and slides.ppt (three slides).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PPT2003ConvertorTest {
 
+	/** The shapes of a slide and of its groups, in order. */
+	private static List<Shape> shapes(GroupShape group, List<Shape> out) {
+		ListIterator<Shape> it = group.getChildIterator();
+		while (it.hasNext()) {
+			Shape shape = it.next();
+			out.add(shape);
+			if (shape instanceof GroupShape) {
+				shapes((GroupShape) shape, out);
+			}
+		}
+		return out;
+	}
+
+	private static String text(Shape shape) {
+		TextShape ts = (TextShape) shape;
+		return ts.getText(0, ts.getTextLength()).toString();
+	}
+
+	private static ElementProperties at(Shape shape, int position, ElementPropertiesType type) {
+		return ((TextShape) shape).getPropertiesAt(position, type);
+	}
+
+	private static int rgb(Property fill) {
+		return ((FillProperty.SolidFill) fill).getFillColor().getARGB(null) & 0xffffff;
+	}
+
 	@Test
-	public void convertsSlideWithText() throws Exception {
-		File file = File.createTempFile("tiny", ".ppt");
-		try (InputStream in = new GZIPInputStream(getClass().getResourceAsStream("/ppt/tiny.ppt.gz"));
+	public void convertsThreeSlides() throws Exception {
+		// slides.ppt (LibreOffice): a title in 40 pt bold green DejaVu Serif and two bullets (a dark
+		// red bullet of DejaVu Sans); a red ellipse with a navy line and a green picture; a table
+		PPTContext context = convert("slides");
+		assertEquals(3, context.getSlideCount());
+
+		List<Shape> first = shapes(context.getSlide(1).getRootShape(), new ArrayList<Shape>());
+		assertEquals("Title One\r", text(first.get(0)));
+		ElementProperties span = at(first.get(0), 0, ElementPropertiesType.SpanProperties);
+		assertEquals(4000, ((WidthProperty) span.getProperty(SpanProperties.FontSize)).getValue());
+		assertTrue(((BooleanProperty) span.getProperty(SpanProperties.Bold)).getBooleanValue());
+		assertEquals(0x008000, rgb(span.getProperty(SpanProperties.TextFill)));
+		assertEquals("DejaVu Serif", typeface(span.getProperty(SpanProperties.LatinFontName)));
+		assertEquals("First bullet\rSecond bullet\r", text(first.get(1)));
+		for (int position : new int[] { 0, 13 }) {
+			ElementProperties paragraph = at(first.get(1), position, ElementPropertiesType.ParagraphProperties);
+			assertEquals('\u2022', ((TextBulletProperty.CharBullet) paragraph.getProperty(ParagraphProperties.TextBullet))
+					.getBulletText());
+			assertEquals("DejaVu Sans", typeface(paragraph.getProperty(ParagraphProperties.TextBulletTypeface)));
+		}
+		// the title's paragraph says "no bullet" (its bullet flag is off)
+		assertTrue(at(first.get(0), 0, ElementPropertiesType.ParagraphProperties)
+				.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.NoneBullet);
+
+		List<Shape> second = shapes(context.getSlide(2).getRootShape(), new ArrayList<Shape>());
+		TextShape ellipse = (TextShape) second.get(0);
+		assertEquals("Ellipse", ellipse.getName());
+		assertNotNull(ellipse.getGeometry());
+		assertEquals(0xff0000, rgb(ellipse.getShapeFillStyle()));
+		assertEquals(36000, ((WidthProperty) ellipse.getOutlineStyle().getProperty(LineProperties.Width)).getValue());
+		assertEquals(0x000080, rgb(ellipse.getOutlineStyle().getProperty(LineProperties.Fill)));
+		assertEquals("Shape\r", text(ellipse));
+		// the picture's PNG (16 x 16) reaches the model
+		IImageSource image = context.getBlipResource(((PictureShape) second.get(1)).getBlipFill().getBlipRef());
+		BitmapFactory.Options size = context.getImageLoader().measureBitmap(image);
+		assertEquals(16, size.outWidth);
+		assertEquals(16, size.outHeight);
+
+		// LibreOffice writes the table as a group of cells
+		List<Shape> third = shapes(context.getSlide(3).getRootShape(), new ArrayList<Shape>());
+		assertTrue(third.get(0) instanceof GroupShape);
+		assertEquals("A1\r|B1\r|A2\r|B2\r", text(third.get(1)) + "|" + text(third.get(2)) + "|" + text(third.get(3)) + "|"
+				+ text(third.get(4)));
+	}
+
+	@Test
+	public void fillsTheMasterDateAndFooterFields() throws Exception {
+		// each slide shows the master's date and footer placeholders (the slides' header and footer
+		// flags); their text is one '*' standing for the field: today's date and the (empty) footer
+		PPTContext context = convert("slides");
+		List<Shape> shapes = shapes(context.getSlide(2).getRootShape(), new ArrayList<Shape>());
+		String date = DateFormat.getDateInstance(DateFormat.SHORT).format(new Date());
+		assertEquals(date + "\r", text(shapes.get(2)));
+		assertEquals("\r", text(shapes.get(3)));
+		// the master's placeholders for fields have their bullet flag off
+		assertTrue(at(shapes.get(2), 0, ElementPropertiesType.ParagraphProperties)
+				.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.NoneBullet);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static String typeface(Property font) {
+		return ((StringProperty) ((ContainerProperty<FontProperties>) font).getProperties()
+				.getProperty(FontProperties.TypefaceTypeface)).getValue();
+	}
+
+	private PPTContext convert(String name) throws Exception {
+		File file = File.createTempFile(name, ".ppt");
+		try (InputStream in = new GZIPInputStream(getClass().getResourceAsStream("/ppt/" + name + ".ppt.gz"));
 				OutputStream out = new FileOutputStream(file)) {
 			byte[] buf = new byte[8192];
 			for (int n; (n = in.read(buf)) > 0;) {
@@ -111,7 +225,12 @@ public class PPT2003ConvertorTest {
 		if (failure[0] != null) {
 			throw failure[0];
 		}
+		return context;
+	}
 
+	@Test
+	public void convertsSlideWithText() throws Exception {
+		PPTContext context = convert("tiny");
 		assertEquals(1, context.getSlideCount());
 		Slide slide = context.getSlide(context.getPresentationProperties().getFirstSlideNumber());
 		assertNotNull(slide);

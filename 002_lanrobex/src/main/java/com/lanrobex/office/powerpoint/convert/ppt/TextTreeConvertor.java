@@ -4,8 +4,12 @@ import com.lanrobex.office.powerpoint.extractor.ppt.entity.basic.Record;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.document.headerfooter.HeadersFootersContainer;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.document.slidelist.SlideListWithTextContainer;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.slide.SlideSchemeColorSchemeAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.DateTimeMCAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.FooterMCAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.GenericDateMCAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.OliveArtTextBoxWrapper;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.OutlineTextRefAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.SlideNumberMCAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.StyleTextProp9Atom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.StyleTextPropAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextBytesAtom;
@@ -20,6 +24,8 @@ import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
 import com.lanrobex.office.wio.docmodel.tree.IElementsTree;
 
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.Map;
 
 /**
@@ -73,6 +79,9 @@ public class TextTreeConvertor {
 		}
 		String text = null;
 		StyleTextPropAtom style = null;
+		// a field (slide number, footer, date) stands in the text as one character
+		int field = -1;
+		String value = null;
 		if (records != null) {
 			for (Record r : records) {
 				if (r instanceof TextCharsAtom && text == null) {
@@ -81,6 +90,17 @@ public class TextTreeConvertor {
 					text = ((TextBytesAtom) r).getText();
 				} else if (r instanceof StyleTextPropAtom && style == null) {
 					style = (StyleTextPropAtom) r;
+				} else if (r instanceof SlideNumberMCAtom) {
+					field = ((SlideNumberMCAtom) r).getTextPosition();
+					value = String.valueOf(m_slideNumber);
+				} else if (r instanceof FooterMCAtom) {
+					field = ((FooterMCAtom) r).getTextPosition();
+					value = headerFooterText(2);
+				} else if (r instanceof GenericDateMCAtom || r instanceof DateTimeMCAtom) {
+					field = r instanceof DateTimeMCAtom ? ((DateTimeMCAtom) r).getTextPosition()
+							: ((GenericDateMCAtom) r).getTextPosition();
+					value = m_slideHeadersFootersContainer != null && m_slideHeadersFootersContainer.hasUserDate()
+							? headerFooterText(0) : DateFormat.getDateInstance(DateFormat.SHORT).format(new Date());
 				}
 			}
 		}
@@ -90,6 +110,15 @@ public class TextTreeConvertor {
 		int textType = header != null ? header.getTextType() : 4;
 		text = text + "\r";
 		int length = text.length();
+		// the runs count the stored text; at() moves their ends past the field's value
+		final int delta;
+		if (field >= 0 && field < length - 1) {
+			delta = value.length() - 1;
+			text = text.substring(0, field) + value + text.substring(field + 1);
+		} else {
+			delta = 0;
+			field = length;
+		}
 		m_textTree.appendText(text);
 
 		TextPFRun[] pfRuns = null;
@@ -123,13 +152,13 @@ public class TextTreeConvertor {
 				int level = run.getIndentLevel();
 				ParagraphProperties pp = ppConvertor.convertParagraphProperties(level, textType, run.getTextPFException(),
 						null, title, body, other);
-				setParagraphs(pp, text, pos, end);
+				setParagraphs(pp, text, at(pos, field, delta), at(end, field, delta));
 				pos = end;
 			}
 		}
 		if (pos < length) {
 			ParagraphProperties pp = ppConvertor.convertParagraphProperties(0, textType, null, null, title, body, other);
-			setParagraphs(pp, text, pos, length);
+			setParagraphs(pp, text, at(pos, field, delta), text.length());
 		}
 
 		// spans
@@ -144,13 +173,27 @@ public class TextTreeConvertor {
 				if (end <= pos) {
 					continue;
 				}
-				m_spanPropertiesTree.setElementAtPosition(lpConvertor.convertSpanProperties(run.getTextCFException()), end - 1);
+				if (at(end, field, delta) > at(pos, field, delta)) {
+					m_spanPropertiesTree.setElementAtPosition(lpConvertor.convertSpanProperties(run.getTextCFException()),
+							at(end, field, delta) - 1);
+				}
 				pos = end;
 			}
 		}
 		if (pos < length) {
-			m_spanPropertiesTree.setElementAtPosition(new SpanProperties(), length - 1);
+			m_spanPropertiesTree.setElementAtPosition(new SpanProperties(), text.length() - 1);
 		}
+	}
+
+	/** A run boundary in the stored text as a position in the text with the field's value. */
+	private static int at(int boundary, int field, int delta) {
+		return boundary > field ? boundary + delta : boundary;
+	}
+
+	/** The slide's user date (0) or footer (2) text; none gives an empty field. */
+	private String headerFooterText(int instance) {
+		String text = m_slideHeadersFootersContainer != null ? m_slideHeadersFootersContainer.getText(instance) : null;
+		return text != null ? text : "";
 	}
 
 	/** Sets pp on every paragraph of text[start, end), each ending on its '\r'. */

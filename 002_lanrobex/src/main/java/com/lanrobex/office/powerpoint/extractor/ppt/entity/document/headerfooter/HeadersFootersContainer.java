@@ -1,5 +1,6 @@
 package com.lanrobex.office.powerpoint.extractor.ppt.entity.document.headerfooter;
 
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.basic.CString;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.basic.Record;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.basic.RecordContainer;
 
@@ -40,6 +41,20 @@ public class HeadersFootersContainer extends RecordContainer {
 
 	public boolean hasFooter() {
 		return m_headersFootersAtom != null && m_headersFootersAtom.getFlag(HeadersFootersAtom.fHasFooter);
+	}
+
+	public boolean hasUserDate() {
+		return m_headersFootersAtom != null && m_headersFootersAtom.getFlag(HeadersFootersAtom.fHasUserDate);
+	}
+
+	/** The user date (instance 0), header (1) or footer (2) text, or null. */
+	public String getText(int instance) {
+		for (Record r : m_children) {
+			if (r instanceof CString && r.getInstance() == instance) {
+				return ((CString) r).getText();
+			}
+		}
+		return null;
 	}
 
 	@Override
