@@ -63,6 +63,7 @@ import com.lanrobex.zip.IZipFile;
 import java.io.File;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.UUID;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -215,9 +216,13 @@ public class PPT2007ConvertorTest {
 		assertEquals(13, table.howLongIsElementAt(0, ElementPropertiesType.TableRowProperties));
 		assertEquals(6, table.howLongIsElementAt(13, ElementPropertiesType.TableRowProperties));
 
-		TableCellPropertiesGetter cell = new TableCellPropertiesGetter(
-				new TablePropertiesGetter(table.getTableProperties()),
-				new TableStyleGetter(TableStyleProperties.DEFAULT, context.getSlide(1).getTheme()));
+		// the table names the presentation's table style and its first row and banded rows
+		TablePropertiesGetter tableProperties = new TablePropertiesGetter(table.getTableProperties());
+		assertTrue(tableProperties.isStyleFirstRow() && tableProperties.isStyleBandedRows());
+		TableStyleGetter style = tableProperties.getTableStyle(context, context.getSlide(1).getTheme());
+		assertEquals(UUID.fromString("5C22544A-7EE6-4342-B048-85BDC9FD1C3A"), style.getStyleID());
+		// the cell's own fill and borders win over the style's
+		TableCellPropertiesGetter cell = new TableCellPropertiesGetter(tableProperties, style);
 		cell.init(table, 6);
 		assertEquals(2160000, cell.getWidth());
 		assertEquals(90000, cell.getLeftMargin());
