@@ -10,9 +10,9 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Reads a borders element of a text box table (tblBorders, tcBorders) into the element the caller
- * gives: each child (top, left, bottom, right, insideH, insideV...) is a CT_Border of that name,
- * read from its attributes. The parent gets the element at the end tag.
+ * Reads a borders element of a text box table or paragraph (tblBorders, tcBorders, pBdr) into the
+ * element the caller gives: each child (top, left, bottom, right, insideH, insideV...) is a
+ * CT_Border of that name, read from its attributes. The parent gets the element at the end tag.
  */
 public class BordersHandler extends OOXMLFixedTagWithChildrenHandler {
 

@@ -3,10 +3,12 @@ package com.lanrobex.office.wio.convert.docx.txbxContent;
 import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
 import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.wml.CT_Ind;
 import com.lanrobex.office.opc.wml.CT_Jc;
 import com.lanrobex.office.opc.wml.CT_NumPr;
 import com.lanrobex.office.opc.wml.CT_OnOff;
+import com.lanrobex.office.opc.wml.CT_PBdr;
 import com.lanrobex.office.opc.wml.CT_PPr;
 import com.lanrobex.office.opc.wml.CT_Spacing;
 import com.lanrobex.office.opc.wml.CT_String;
@@ -15,12 +17,13 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Builds the pPr of a text box paragraph: style, alignment, numbering, on/off flags, and spacing
- * and indentation (attributes only, read here). Other children are skipped. The parent gets it at
- * the end tag.
+ * Builds the pPr of a text box paragraph: style, alignment, numbering, on/off flags, borders, and
+ * spacing, indentation and shading (attributes only, read here). Other children are skipped. The
+ * parent gets it at the end tag.
  */
 public class PPrHandler extends OOXMLFixedTagWithChildrenHandler implements StringHandler.IStringConsumer,
-		JcHandler.IJcConsumer, NumPrHandler.INumPrConsumer, OnOffHandler.IOnOffConsumer {
+		JcHandler.IJcConsumer, NumPrHandler.INumPrConsumer, OnOffHandler.IOnOffConsumer,
+		BordersHandler.IBordersConsumer {
 
 	public interface IPPrConsumer {
 		void addPPr(CT_PPr pPr);
@@ -60,6 +63,11 @@ public class PPrHandler extends OOXMLFixedTagWithChildrenHandler implements Stri
 				|| "widowControl".equals(tag) || "bidi".equals(tag) || "contextualSpacing".equals(tag)) {
 			StartAndPushHandler(new OnOffHandler(this, tag), parser, name, attributes);
 			return;
+		} else if ("pBdr".equals(tag)) {
+			StartAndPushHandler(new BordersHandler(this, new CT_PBdr(), tag), parser, name, attributes);
+			return;
+		} else if ("shd".equals(tag)) {
+			pPr.appendMember(TcPrHandler.shd(parser, attributes));
 		} else if ("spacing".equals(tag)) {
 			CT_Spacing spacing = new CT_Spacing();
 			spacing.setTagName(tag);
@@ -98,5 +106,10 @@ public class PPrHandler extends OOXMLFixedTagWithChildrenHandler implements Stri
 	@Override
 	public void addOnOff(CT_OnOff onOff) {
 		pPr.appendMember(onOff);
+	}
+
+	@Override
+	public void addBorders(OfficeElement borders) {
+		pPr.appendMember(borders);
 	}
 }

@@ -3,13 +3,17 @@ package com.lanrobex.office.wio.convert.docx.txbxContent;
 import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
 import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.opc.wml.CT_Border;
 import com.lanrobex.office.opc.wml.CT_Color;
 import com.lanrobex.office.opc.wml.CT_Fonts;
 import com.lanrobex.office.opc.wml.CT_Highlight;
 import com.lanrobex.office.opc.wml.CT_HpsMeasure;
 import com.lanrobex.office.opc.wml.CT_OnOff;
 import com.lanrobex.office.opc.wml.CT_RPr;
+import com.lanrobex.office.opc.wml.CT_SignedHpsMeasure;
+import com.lanrobex.office.opc.wml.CT_SignedTwipsMeasure;
 import com.lanrobex.office.opc.wml.CT_String;
+import com.lanrobex.office.opc.wml.CT_TextScale;
 import com.lanrobex.office.opc.wml.CT_Underline;
 import com.lanrobex.office.opc.wml.CT_VerticalAlignRun;
 
@@ -17,12 +21,13 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Builds the rPr of a text box run: style, fonts, on/off flags, sizes, and colour, underline,
- * highlight and vertical alignment (attributes only, read here). Other children are skipped. The
- * parent gets it at the end tag.
+ * Builds the rPr of a text box run: style, fonts, on/off flags, sizes, scale, and colour,
+ * underline, highlight, vertical alignment, shading, border, spacing and position (attributes
+ * only, read here). Other children are skipped. The parent gets it at the end tag.
  */
 public class RPrHandler extends OOXMLFixedTagWithChildrenHandler implements StringHandler.IStringConsumer,
-		FontsHandler.IFontsConsumer, OnOffHandler.IOnOffConsumer, HpsMeasureHandler.IHpsMeasureConsumer {
+		FontsHandler.IFontsConsumer, OnOffHandler.IOnOffConsumer, HpsMeasureHandler.IHpsMeasureConsumer,
+		TextScaleHandler.ITextScaleConsumer {
 
 	public interface IRPrConsumer {
 		void addRPr(CT_RPr rPr);
@@ -64,6 +69,30 @@ public class RPrHandler extends OOXMLFixedTagWithChildrenHandler implements Stri
 		} else if ("sz".equals(tag) || "szCs".equals(tag) || "kern".equals(tag)) {
 			StartAndPushHandler(new HpsMeasureHandler(this, tag), parser, name, attributes);
 			return;
+		} else if ("w".equals(tag)) {
+			StartAndPushHandler(new TextScaleHandler(this), parser, name, attributes);
+			return;
+		} else if ("shd".equals(tag)) {
+			rPr.appendMember(TcPrHandler.shd(parser, attributes));
+		} else if ("bdr".equals(tag)) {
+			CT_Border bdr = new CT_Border();
+			bdr.setTagName(tag);
+			bdr.val = attributes.getValue(pref + "val");
+			bdr.color = attributes.getValue(pref + "color");
+			bdr.themeColor = attributes.getValue(pref + "themeColor");
+			bdr.sz = attributes.getValue(pref + "sz");
+			bdr.space = attributes.getValue(pref + "space");
+			rPr.appendMember(bdr);
+		} else if ("spacing".equals(tag)) {
+			CT_SignedTwipsMeasure spacing = new CT_SignedTwipsMeasure();
+			spacing.setTagName(tag);
+			spacing.val = attributes.getValue(pref + "val");
+			rPr.appendMember(spacing);
+		} else if ("position".equals(tag)) {
+			CT_SignedHpsMeasure position = new CT_SignedHpsMeasure();
+			position.setTagName(tag);
+			position.val = attributes.getValue(pref + "val");
+			rPr.appendMember(position);
 		} else if ("color".equals(tag)) {
 			CT_Color color = new CT_Color();
 			color.setTagName(tag);
@@ -110,5 +139,10 @@ public class RPrHandler extends OOXMLFixedTagWithChildrenHandler implements Stri
 	@Override
 	public void addHpsMeasure(CT_HpsMeasure hpsMeasure) {
 		rPr.appendMember(hpsMeasure);
+	}
+
+	@Override
+	public void addW(CT_TextScale w) {
+		rPr.appendMember(w);
 	}
 }
