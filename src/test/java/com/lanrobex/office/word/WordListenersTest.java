@@ -376,4 +376,19 @@ public class WordListenersTest {
 		assertEquals(1, scales[0]);
 		assertTrue(controller.getMaxScrollY() > max * 3 / 2);
 	}
+
+	/** The heading's span style comes from its paragraph style (bold, 24pt) over the style's base (14pt). */
+	@Test
+	public void readsSpanStyleFromParagraphStyles() throws Exception {
+		for (String name : new String[] { "word/marks.doc", "word/marks.docx" }) {
+			open(name);
+			String text = text();
+			WordViewController.SpanStyle heading = controller.getSpanStyle(0, 9);
+			int plain = text.indexOf("Plain");
+			WordViewController.SpanStyle body = controller.getSpanStyle(plain, plain + 5);
+			assertEquals(name, Boolean.TRUE, heading.bold);
+			assertEquals(name, Boolean.FALSE, body.bold);
+			assertTrue(name + " " + heading.fontSize + " " + body.fontSize, heading.fontSize > body.fontSize * 3 / 2);
+		}
+	}
 }

@@ -96,13 +96,13 @@ public abstract class PropertiesGetter extends ElementPropertiesBase {
 	}
 	
 	/**
-	 * Checks only the direct base of s. A null s gives null.
+	 * Walks from s through its base styles, as getParagraphPropertyFromStyle does. A null s gives
+	 * null.
 	 */
 	protected final Property getSpanPropertyFromStyle(Style s, int propertyName) {
 		Property p = null;
 		Styles styles = _wordDoc.getStyles();
-		if (s != null) {
-			s = styles.getStyle(s.getBaseID());
+		while (s != null && p == null) {
 			if (s instanceof SpanStyle) {
 				SpanStyle ps = (SpanStyle) s;
 				ElementProperties ep = ps.getSpanProps();
@@ -110,6 +110,7 @@ public abstract class PropertiesGetter extends ElementPropertiesBase {
 					p = ep.getProperty(propertyName);
 				}
 			}
+			s = styles.getStyle(s.getBaseID());
 		}
 		return p;
 	}

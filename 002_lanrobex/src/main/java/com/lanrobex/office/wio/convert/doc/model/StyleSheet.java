@@ -250,8 +250,6 @@ public class StyleSheet {
 		}
 
 		String name = table.getString(stringLength * multi, "UTF-16LE");
-		// the unicode name (Xstz) ends with a 2-byte zero before the property blocks
-		if (unicode) table.seek(OLEOutputStream2.SeekType.current, 2);
 		// The low 4 bits of _infoShort3 give the number of property blocks. The upper bits of the
 		// same short hold the next style.
 		int upxCount = DocStyle._numUPX.getValue(docStyle._infoShort3);
