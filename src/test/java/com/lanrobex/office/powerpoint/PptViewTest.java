@@ -1,0 +1,193 @@
+package com.lanrobex.office.powerpoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.lanrobex.sdk.DocumentView;
+import com.lanrobex.sdk.DocumentViewFactory;
+import com.lanrobex.sdk.LoadListener;
+import com.lanrobex.sdk.PresentationController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * The presentation view from DocumentViewFactory on .ppt files: slides.ppt (LibreOffice; slide 1
+ * a title and two bullets in blue boxes, slide 2 a red ellipse with a navy line and a green
+ * picture, slide 3 a table) and secret.ppt, the same encrypted with RC4 CryptoAPI and the
+ * password "secret" (by a one-off script from [MS-PPT]; msoffcrypto-tool decrypts it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h600dp-mdpi")
+public class PptViewTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+	private DocumentView view;
+	private PresentationController controller;
+
+	private static class Listener implements LoadListener {
+		boolean loaded, wrongPassword, error;
+
+		public void onProgressChanged(int progress) {
+		}
+
+		public void onDocumentLoaded() {
+			loaded = true;
+		}
+
+		public void onWrongPassword(String file, Throwable e) {
+			wrongPassword = true;
+		}
+
+		public void onError(String message, Throwable e) {
+			error = true;
+		}
+	}
+
+	private static File slides() throws Exception {
+		File f = File.createTempFile("slides", ".ppt");
+		f.deleteOnExit();
+		try (InputStream in = new GZIPInputStream(PptViewTest.class.getResourceAsStream("/ppt/slides.ppt.gz"));
+				OutputStream out = new FileOutputStream(f)) {
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;)
+				out.write(buf, 0, n);
+		}
+		return f;
+	}
+
+	private void newView() {
+		view = DocumentViewFactory.newPresentationView(context);
+		controller = (PresentationController) view.getController();
+	}
+
+	/** Loads with the password, waits for the loader's answer and shows the view. */
+	private Listener load(String password) throws Exception {
+		Listener listener = new Listener();
+		controller.loadFile(password, listener);
+		for (int i = 0; i < 600 && !(listener.loaded || listener.wrongPassword || listener.error); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		FrameLayout frame = new FrameLayout(activity);
+		activity.setContentView(frame);
+		frame.addView(view.asView(), new FrameLayout.LayoutParams(800, 600));
+		shadowOf(Looper.getMainLooper()).idle();
+		return listener;
+	}
+
+	private Bitmap print(int page) {
+		Bitmap bmp = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		canvas.drawColor(Color.WHITE);
+		controller.printPage(canvas, page, 640, 360);
+		return bmp;
+	}
+
+	/** How many pixels are near the colour. */
+	private static int count(Bitmap bmp, int color) {
+		int n = 0;
+		for (int y = 0; y < bmp.getHeight(); y++)
+			for (int x = 0; x < bmp.getWidth(); x++) {
+				int p = bmp.getPixel(x, y);
+				if (Math.abs(Color.red(p) - Color.red(color)) < 24 && Math.abs(Color.green(p) - Color.green(color)) < 24
+						&& Math.abs(Color.blue(p) - Color.blue(color)) < 24)
+					n++;
+			}
+		return n;
+	}
+
+	@Test
+	public void drawsPptSlides() throws Exception {
+		newView();
+		assertFalse(controller.checkEncrypted(slides()));
+		assertTrue(load(null).loaded);
+		assertEquals(3, controller.getPageCount());
+		// slide 1: the blue boxes, the title's green text and the bullets' black text
+		Bitmap first = print(1);
+		assertTrue(count(first, 0x729fcf) > 50000);
+		assertTrue(count(first, 0x008000) > 300);
+		assertTrue(count(first, 0x000000) > 100);
+		// slide 2: the red ellipse (4 x 3 of its 8 x 6 cm at least), its navy line, the green picture
+		Bitmap second = print(2);
+		assertTrue(count(second, 0xff0000) > 12000);
+		assertTrue(count(second, 0x000080) > 300);
+		assertTrue(count(second, 0x00a000) > 8000);
+	}
+
+	@Test
+	public void pagesAndPrintPages() throws Exception {
+		newView();
+		controller.checkEncrypted(slides());
+		load(null);
+		final List<Integer> changes = new ArrayList<Integer>();
+		controller.setPageChangedListener(new com.lanrobex.sdk.PageViewController.PageChangedListener() {
+			public void onPageChanged(int page) {
+				changes.add(page);
+			}
+		});
+		assertTrue(controller.nextPage());
+		assertTrue(controller.gotoPage(3));
+		assertFalse(controller.nextPage());
+		assertTrue(controller.prevPage());
+		assertEquals(Arrays.asList(2, 3, 2), changes);
+		File dir = new File(context.getCacheDir(), "ppt");
+		controller.printPageAsImages(Arrays.asList(2), 640, 360, 1, false, 0, dir, "png",
+				new com.lanrobex.sdk.beta.PrintListener() {
+					public void onProgressChanged(int p) {
+					}
+				});
+		Bitmap second = BitmapFactory.decodeFile(new File(dir, "0.png").getPath());
+		assertTrue(count(second, 0xff0000) > 12000);
+	}
+
+	@Test
+	public void passwordProtectedPpt() throws Exception {
+		File f = File.createTempFile("secret", ".ppt");
+		f.deleteOnExit();
+		try (InputStream in = getClass().getResourceAsStream("/ppt/secret.ppt"); OutputStream out = new FileOutputStream(f)) {
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;)
+				out.write(buf, 0, n);
+		}
+		newView();
+		assertTrue(controller.checkEncrypted(f));
+		Listener wrong = load("wrong");
+		assertTrue(wrong.wrongPassword);
+		assertFalse(wrong.loaded);
+		// the right one, the file given as a stream: the slides and the picture are decrypted
+		newView();
+		assertTrue(controller.checkEncrypted(getClass().getResourceAsStream("/ppt/secret.ppt"), true));
+		assertTrue(load("secret").loaded);
+		assertEquals(3, controller.getPageCount());
+		Bitmap second = print(2);
+		assertTrue(count(second, 0xff0000) > 12000);
+		assertTrue(count(second, 0x00a000) > 8000);
+	}
+}
