@@ -46,13 +46,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The Word controller's bookmarks (.doc), revision display and listeners, on documents opened
- * from DocumentViewFactory as WordViewTest opens them. Files: word/marks.doc (bookmark "second"),
- * word/review.docx (written by hand) and word/review.doc (LibreOffice's copy of it): after an empty
- * paragraph, a hyperlink "LinkText" to http://example.com/page, a footnote ("The footnote.") and a
- * comment by "RV" ("The comment.") on "Commented", an endnote ("The endnote."); then an insertion "ADDED", a deletion
- * "REMOVEDREMOVED" and a run " Bolded" made bold, in a paragraph whose alignment changed, all
- * tracked.
+ * The Word controller's bookmarks (.doc), styles, revision display and listeners, on documents
+ * opened from DocumentViewFactory as WordViewTest opens them. Files: word/marks.doc/.docx (bookmark
+ * "second", a "Heading 1" paragraph), word/review.docx (written by hand) and word/review.doc
+ * (LibreOffice's copy of it): after an empty paragraph, a hyperlink "LinkText" to
+ * http://example.com/page, a footnote ("The footnote."), a comment by "RV" ("The comment.") on
+ * "Commented" and an endnote ("The endnote."); then, tracked, an insertion "ADDED", a deletion
+ * "REMOVEDREMOVED" and a run " Bolded" made bold, in a paragraph whose alignment changed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
