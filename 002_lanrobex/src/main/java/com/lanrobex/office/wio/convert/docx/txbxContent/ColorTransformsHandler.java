@@ -69,7 +69,11 @@ public abstract class ColorTransformsHandler extends OOXMLFixedTagWithChildrenHa
 				transform = new CT_InverseGammaTransform();
 			else if ("hueOff".equals(tag) && attributes.getValue("val") != null) {
 				CT_Angle angle = new CT_Angle();
-				angle.val = Long.valueOf(attributes.getValue("val"));
+				try {
+					angle.val = Long.valueOf(attributes.getValue("val"));
+				} catch (NumberFormatException e) {
+					throw new SAXException(e);
+				}
 				transform = angle;
 			}
 			if (transform != null) {

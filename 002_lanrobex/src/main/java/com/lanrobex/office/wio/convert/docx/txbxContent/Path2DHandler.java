@@ -6,6 +6,7 @@ import com.lanrobex.office.OOXML.OOXMLParser;
 import com.lanrobex.office.opc.dml.CT_Path2D;
 import com.lanrobex.office.opc.dml.CT_Path2DArcTo;
 import com.lanrobex.office.opc.dml.CT_Path2DClose;
+import com.lanrobex.office.opc.dml.CT_Path2DCubicBezierTo;
 import com.lanrobex.office.opc.dml.CT_Path2DLineTo;
 import com.lanrobex.office.opc.dml.CT_Path2DMoveTo;
 import com.lanrobex.office.opc.dml.CT_Path2DQuadBezierTo;
@@ -21,7 +22,8 @@ import org.xml.sax.SAXException;
 public class Path2DHandler extends OOXMLFixedTagWithChildrenHandler implements
 		Path2DMoveToHandler.IPath2DMoveToConsumer,
 		Path2DLineToHandler.IPath2DLineToConsumer,
-		Path2DQuadBezierToHandler.IPath2DQuadBezierToConsumer {
+		Path2DQuadBezierToHandler.IPath2DQuadBezierToConsumer,
+		Path2DCubicBezierToHandler.IPath2DCubicBezierToConsumer {
 
 	public interface IPath2DConsumer {
 		void addPath2D(CT_Path2D path);
@@ -42,12 +44,16 @@ public class Path2DHandler extends OOXMLFixedTagWithChildrenHandler implements
 	public void StartParsingTag(String name, Attributes attributes, OOXMLParser parser) throws OOXMLException {
 		super.StartParsingTag(name, attributes, parser);
 		String value;
-		value = attributes.getValue("w");
-		if (value != null)
-			path.w = Long.valueOf(value);
-		value = attributes.getValue("h");
-		if (value != null)
-			path.h = Long.valueOf(value);
+		try {
+			value = attributes.getValue("w");
+			if (value != null)
+				path.w = Long.valueOf(value);
+			value = attributes.getValue("h");
+			if (value != null)
+				path.h = Long.valueOf(value);
+		} catch (NumberFormatException e) {
+			throw new OOXMLException(e);
+		}
 		path.fill = attributes.getValue("fill");
 		path.stroke = attributes.getValue("stroke");
 		path.extrusionOk = attributes.getValue("extrusionOk");
@@ -68,6 +74,8 @@ public class Path2DHandler extends OOXMLFixedTagWithChildrenHandler implements
 			StartAndPushHandler(new Path2DLineToHandler(this), parser, qName, attributes);
 		} else if ("quadBezTo".equals(tag)) {
 			StartAndPushHandler(new Path2DQuadBezierToHandler(this), parser, qName, attributes);
+		} else if ("cubicBezTo".equals(tag)) {
+			StartAndPushHandler(new Path2DCubicBezierToHandler(this), parser, qName, attributes);
 		} else {
 			if ("close".equals(tag)) {
 				CT_Path2DClose close = new CT_Path2DClose();
@@ -82,7 +90,6 @@ public class Path2DHandler extends OOXMLFixedTagWithChildrenHandler implements
 				arcTo.swAng = attributes.getValue("swAng");
 				path.appendMember(arcTo);
 			}
-			// cubicBezTo has no handler in this package: it is skipped, like unknown children
 			parser.StartUnknownTag();
 		}
 	}
@@ -100,5 +107,10 @@ public class Path2DHandler extends OOXMLFixedTagWithChildrenHandler implements
 	@Override
 	public void addPath2DQuadBezierTo(CT_Path2DQuadBezierTo quadBezTo) {
 		path.appendMember(quadBezTo);
+	}
+
+	@Override
+	public void addPath2DCubicBezierTo(CT_Path2DCubicBezierTo cubicBezTo) {
+		path.appendMember(cubicBezTo);
 	}
 }

@@ -83,14 +83,16 @@ public class RunContainerHandler extends OOXMLFixedTagWithChildrenHandler implem
 	@Override
 	public void handleStartElement(OOXMLParser parser, String name, Attributes attributes) throws SAXException {
 		String tag = StripTagName(name, parser);
+		if ("r".equals(tag)) {
+			StartAndPushHandler(new RHandler(this), parser, name, attributes);
+			return;
+		}
 		RunContainerHandler nested = create(new IRunContainerConsumer() {
 			public void addRunContainer(OfficeElement nestedContainer) {
 				container.appendMember(nestedContainer);
 			}
 		}, tag);
-		if ("r".equals(tag))
-			StartAndPushHandler(new RHandler(this), parser, name, attributes);
-		else if (nested != null)
+		if (nested != null)
 			StartAndPushHandler(nested, parser, name, attributes);
 		else
 			parser.StartUnknownTag();
