@@ -130,14 +130,13 @@ public class PPT2003ConvertorTest {
 	}
 
 	@Test
-	public void fillsTheMasterDateAndFooterFields() throws Exception {
-		// each slide shows the master's date and footer placeholders (the slides' header and footer
-		// flags); their text is one '*' standing for the field: today's date and the (empty) footer
+	public void fillsTheMasterFields() throws Exception {
+		// the slides show the master's date, footer and slide number placeholders (their header and
+		// footer flags); in the text a '*' stands for the field: today's date, the footer, the number
 		PPTContext context = convert("slides");
 		List<Shape> shapes = shapes(context.getSlide(2).getRootShape(), new ArrayList<Shape>());
 		String date = DateFormat.getDateInstance(DateFormat.SHORT).format(new Date());
-		assertEquals(date + "\r", text(shapes.get(2)));
-		assertEquals("\r", text(shapes.get(3)));
+		assertEquals(date + "\r|Foot\r|2\r", text(shapes.get(2)) + "|" + text(shapes.get(3)) + "|" + text(shapes.get(4)));
 		// the master's placeholders for fields have their bullet flag off
 		assertTrue(at(shapes.get(2), 0, ElementPropertiesType.ParagraphProperties)
 				.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.NoneBullet);
