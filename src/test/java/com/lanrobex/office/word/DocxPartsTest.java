@@ -39,7 +39,8 @@ import java.io.OutputStream;
  * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
  * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink, a VML
  * picture and a table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a
- * wps shape), a PAGE field, a hyperlink and a text box neither filled nor stroked (v:rect).
+ * wps shape), a PAGE field, a hyperlink and a text box neither filled nor stroked, with an
+ * inset (v:rect).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -173,16 +174,18 @@ public class DocxPartsTest {
 	}
 
 	@Test
-	public void textBoxFillAndOutlineFollowFilledAndStroked() throws Exception {
+	public void textBoxFillOutlineAndInsetFollowTheShape() throws Exception {
 		open("word/textbox.docx");
 		// fillcolor and a v:stroke colour
 		Shape blue = textBox("Text in the box");
 		assertEquals(BOX, ((FillProperty.SolidFill) blue.getShapeFill()).getFillColor().getARGB(null));
 		assertEquals(Color.rgb(0x34, 0x65, 0xa4),
 				((FillProperty.SolidFill) blue.getShapeOutline().getFill()).getFillColor().getARGB(null));
-		// filled="f" stroked="f"
+		// filled="f" stroked="f", its text inset 0.25in (360 twips) left and right, 0 top
 		Shape plain = textBox("Plain box");
 		assertTrue(plain.getShapeFill() instanceof FillProperty.NoFill);
 		assertTrue(plain.getShapeOutline().getFill() instanceof FillProperty.NoFill);
+		assertEquals(360, plain.getShapeText().getLeftMargin().getValue());
+		assertEquals(0, plain.getShapeText().getTopMargin().getValue());
 	}
 }

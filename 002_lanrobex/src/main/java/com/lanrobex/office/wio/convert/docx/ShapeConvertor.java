@@ -6,6 +6,7 @@ import com.lanrobex.office.drawing.oliveart.constant.OliveSpt;
 import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.vml.CT_ImageData;
 import com.lanrobex.office.opc.vml.CT_Stroke;
+import com.lanrobex.office.opc.vml.CT_Textbox;
 import com.lanrobex.office.wio.docmodel.color.ColorPropertyExt;
 import com.lanrobex.office.wio.docmodel.geometry.EnumProperty;
 import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
@@ -56,7 +57,8 @@ public class ShapeConvertor implements IShapeConvertor {
 		String style = attribute("style");
 		if (image == null || image.id == null)
 			return textBoxShape(style);
-		return DrawingConvertor.pictureShape(_docx, image.id, length(style, "width"), length(style, "height"));
+		return DrawingConvertor.pictureShape(_docx, image.id, Math.max(0, length(style, "width")),
+				Math.max(0, length(style, "height")));
 	}
 
 	private Shape textBoxShape(String style) throws IOException {
@@ -77,8 +79,8 @@ public class ShapeConvertor implements IShapeConvertor {
 		transform.setAroundType(EnumProperty.create(ShapeAroundType.Inline));
 		transform.setShapeWrap(new WrapProperty.WrapInline());
 		// EMU to twips
-		transform.setWidth(WidthProperty.create(2, length(style, "width") * 20 / 12700));
-		transform.setHeight(WidthProperty.create(2, length(style, "height") * 20 / 12700));
+		transform.setWidth(WidthProperty.create(2, Math.max(0, length(style, "width")) * 20 / 12700));
+		transform.setHeight(WidthProperty.create(2, Math.max(0, length(style, "height")) * 20 / 12700));
 		builder.setShapeTransform(transform.build());
 
 		// VML defaults: filled white, stroked black (or the stroke's colour)
@@ -102,7 +104,27 @@ public class ShapeConvertor implements IShapeConvertor {
 				.setFill(stroked ? new FillProperty.SolidFill(ColorPropertyExt.formRGBBase(line))
 						: FillProperty.NoFill.getInstance()).build());
 
-		builder.setShapeText(new ShapeTextProperty.Builder().setTxbxContent(text).build());
+		ShapeTextProperty.Builder shapeText = new ShapeTextProperty.Builder().setTxbxContent(text);
+		CT_Textbox textbox = member(CT_Textbox.class);
+		if (textbox != null && textbox.inset != null) {
+			// left, top, right, bottom; a missing one keeps the VML default
+			String[] inset = textbox.inset.split(",");
+			for (int i = 0; i < inset.length && i < 4; i++) {
+				long emu = length("inset:" + inset[i], "inset");
+				if (emu < 0)
+					continue;
+				WidthProperty margin = WidthProperty.create(2, emu * 20 / 12700);
+				if (i == 0)
+					shapeText.setLeftMargin(margin);
+				else if (i == 1)
+					shapeText.setTopMargin(margin);
+				else if (i == 2)
+					shapeText.setRightMargin(margin);
+				else
+					shapeText.setBottomMargin(margin);
+			}
+		}
+		builder.setShapeText(shapeText.build());
 		return new SingleShape(builder.build());
 	}
 
@@ -139,7 +161,8 @@ public class ShapeConvertor implements IShapeConvertor {
 	}
 
 	/**
-	 * A length of a VML style (width:72pt;...) in EMU; 0 if missing or not in points.
+	 * A length of a VML style (width:72pt;...) in EMU (pt, in, cm, mm, px, or 0 without a unit); 0
+	 * if missing, -1 if not understood.
 	 */
 	private static long length(String style, String key) {
 		if (style == null)
@@ -151,9 +174,19 @@ public class ShapeConvertor implements IShapeConvertor {
 				try {
 					if (v.endsWith("pt"))
 						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 12700);
+					if (v.endsWith("in"))
+						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 914400);
+					if (v.endsWith("cm"))
+						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 360000);
+					if (v.endsWith("mm"))
+						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 36000);
+					if (v.endsWith("px"))
+						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 9525);
+					if (Double.parseDouble(v) == 0)
+						return 0;
 				} catch (NumberFormatException e) {
-					return 0;
 				}
+				return -1;
 			}
 		}
 		return 0;
