@@ -40,7 +40,7 @@ import java.io.OutputStream;
  * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink, a VML
  * picture and a table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a
  * wps shape), a PAGE field, a hyperlink and a text box neither filled nor stroked, with an
- * inset (v:rect).
+ * inset and content controls (v:rect).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,6 +183,8 @@ public class DocxPartsTest {
 				((FillProperty.SolidFill) blue.getShapeOutline().getFill()).getFillColor().getARGB(null));
 		// filled="f" stroked="f", its text inset 0.25in (360 twips) left and right, 0 top
 		Shape plain = textBox("Plain box");
+		// its content control (block-level, holding a run-level one) keeps its text
+		assertTrue(boxText(plain), boxText(plain).contains("Tagged"));
 		assertTrue(plain.getShapeFill() instanceof FillProperty.NoFill);
 		assertTrue(plain.getShapeOutline().getFill() instanceof FillProperty.NoFill);
 		assertEquals(360, plain.getShapeText().getLeftMargin().getValue());

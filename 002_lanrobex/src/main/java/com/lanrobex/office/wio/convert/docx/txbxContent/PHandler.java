@@ -15,7 +15,7 @@ import org.xml.sax.SAXException;
 
 /**
  * Builds a paragraph of a text box: pPr first, then its runs, hyperlinks, simple fields, inserted
- * and deleted runs and bookmark marks in document order (bookmarks carry only attributes and are
+ * and deleted runs, structured document tags and bookmark marks in document order (bookmarks carry only attributes and are
  * read here). Other children are skipped. The parent gets it at the end tag.
  */
 public class PHandler extends OOXMLFixedTagWithChildrenHandler implements PPrHandler.IPPrConsumer, RHandler.IRConsumer,
@@ -55,6 +55,13 @@ public class PHandler extends OOXMLFixedTagWithChildrenHandler implements PPrHan
 			return;
 		} else if (container != null) {
 			StartAndPushHandler(container, parser, name, attributes);
+			return;
+		} else if ("sdt".equals(tag)) {
+			StartAndPushHandler(new SdtHandler(new SdtHandler.ISdtConsumer() {
+				public void addSdt(OfficeElement sdt) {
+					p.appendMember(sdt);
+				}
+			}, false), parser, name, attributes);
 			return;
 		} else if ("bookmarkStart".equals(tag)) {
 			CT_Bookmark bookmark = new CT_Bookmark();

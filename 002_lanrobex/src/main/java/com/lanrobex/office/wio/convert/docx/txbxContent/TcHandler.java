@@ -3,6 +3,7 @@ package com.lanrobex.office.wio.convert.docx.txbxContent;
 import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
 import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.wml.CT_P;
 import com.lanrobex.office.opc.wml.CT_Tbl;
 import com.lanrobex.office.opc.wml.CT_Tc;
@@ -12,8 +13,8 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Builds a cell of a text box table: tcPr, then its paragraphs and tables in document order.
- * Other children are skipped. The parent gets it at the end tag.
+ * Builds a cell of a text box table: tcPr, then its paragraphs, tables and structured document
+ * tags in document order. Other children are skipped. The parent gets it at the end tag.
  */
 public class TcHandler extends OOXMLFixedTagWithChildrenHandler implements TcPrHandler.ITcPrConsumer,
 		PHandler.IPConsumer {
@@ -53,6 +54,12 @@ public class TcHandler extends OOXMLFixedTagWithChildrenHandler implements TcPrH
 					tc.appendMember(tbl);
 				}
 			}), parser, name, attributes);
+		} else if ("sdt".equals(tag)) {
+			StartAndPushHandler(new SdtHandler(new SdtHandler.ISdtConsumer() {
+				public void addSdt(OfficeElement sdt) {
+					tc.appendMember(sdt);
+				}
+			}, true), parser, name, attributes);
 		} else {
 			parser.StartUnknownTag();
 		}

@@ -3,6 +3,7 @@ package com.lanrobex.office.wio.convert.docx.txbxContent;
 import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
 import com.lanrobex.office.OOXML.OOXMLParser;
+import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.wml.CT_AltChunk;
 import com.lanrobex.office.opc.wml.CT_P;
 import com.lanrobex.office.opc.wml.CT_Tbl;
@@ -12,8 +13,8 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Builds the CT_TxbxContent of a text box: its paragraphs, tables and altChunks, in document
- * order. Other block-level children (structured document tags, custom XML) are skipped. The
+ * Builds the CT_TxbxContent of a text box: its paragraphs, tables, altChunks and structured
+ * document tags, in document order. Other block-level children (custom XML) are skipped. The
  * parent gets it at the end tag.
  */
 public class TxbxContentHandler extends OOXMLFixedTagWithChildrenHandler implements PHandler.IPConsumer,
@@ -49,6 +50,12 @@ public class TxbxContentHandler extends OOXMLFixedTagWithChildrenHandler impleme
 			StartAndPushHandler(new TblHandler(this), parser, name, attributes);
 		else if ("altChunk".equals(tag))
 			StartAndPushHandler(new AltChunkHandler(this), parser, name, attributes);
+		else if ("sdt".equals(tag))
+			StartAndPushHandler(new SdtHandler(new SdtHandler.ISdtConsumer() {
+				public void addSdt(OfficeElement sdt) {
+					txbxContent.appendMember(sdt);
+				}
+			}, true), parser, name, attributes);
 		else
 			parser.StartUnknownTag();
 	}
