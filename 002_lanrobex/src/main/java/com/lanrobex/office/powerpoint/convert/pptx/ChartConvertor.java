@@ -89,6 +89,7 @@ public class ChartConvertor {
 	private List<ChartValueAxis> valueAxises = new ArrayList<ChartValueAxis>();
 	private List<ChartCategoryAxis> categoryAxises = new ArrayList<ChartCategoryAxis>();
 	private List<IChartSeries> allSeries = new ArrayList<IChartSeries>();
+	private IntProperty chartStyle;
 
 	public ChartConvertor(PPTContext context, FillConvertor fills) {
 		this.context = context;
@@ -104,6 +105,8 @@ public class ChartConvertor {
 		if (plot == null) {
 			return null;
 		}
+		// a chart without a style has style 2, as the shape reads it
+		chartStyle = IntProperty.create(space.style != null ? (int) space.style.val : 2);
 		if (plot.valAx != null) {
 			for (CT_ValAx ax : plot.valAx) {
 				ChartValueAxis.Builder b = new ChartValueAxis.Builder((int) ax.axId.val, (int) ax.crossAx.val,
@@ -158,9 +161,6 @@ public class ChartConvertor {
 		// the frame lists every group's series
 		builder.setSeries(new ChartSeriesContainer(allSeries));
 		builder.setTransform(xfrm);
-		if (space.style != null) {
-			builder.setChartStyle(IntProperty.create((int) space.style.val));
-		}
 		if (space.spPr != null) {
 			builder.setChartAreaFill(fills.convert(space.spPr));
 		}
@@ -297,9 +297,10 @@ public class ChartConvertor {
 	}
 
 	/**
-	 * Gives a chart group the axes and its series.
+	 * Gives a chart group the axes, the chart style and its series.
 	 */
 	private <T extends ChartShape.Builder<?>> T group(T b, List<IChartSeries> series) {
+		b.setChartStyle(chartStyle);
 		b.setValueAxises(valueAxises);
 		b.setCategoryAxises(categoryAxises);
 		b.setSeries(new ChartSeriesContainer(series));
@@ -319,7 +320,9 @@ public class ChartConvertor {
 	private IChartSeries series(ChartSeries.Builder<?> b, CT_SerTx tx, CT_ShapeProperties spPr, CT_AxDataSource cat,
 			CT_NumDataSource val) {
 		if (spPr != null) {
-			FillProperty fill = fills.convert(spPr);
+			// a line series is drawn in its fill: the colour of its line
+			FillProperty fill = b instanceof LineChartSeries.Builder && spPr.ln != null
+					? new FillConvertor().convert(spPr.ln) : fills.convert(spPr);
 			if (fill != null) {
 				b.setFill(fill);
 			}
