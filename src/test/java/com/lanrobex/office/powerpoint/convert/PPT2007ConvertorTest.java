@@ -34,12 +34,14 @@ import com.lanrobex.office.powerpoint.properties.ElementProperties;
 import com.lanrobex.office.powerpoint.properties.EnumProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.FontProperties;
+import com.lanrobex.office.powerpoint.properties.IntProperty;
 import com.lanrobex.office.powerpoint.properties.LineDashProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
 import com.lanrobex.office.powerpoint.properties.ListProperties;
 import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
 import com.lanrobex.office.powerpoint.properties.StringProperty;
+import com.lanrobex.office.powerpoint.properties.TableCellProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
 import com.lanrobex.office.powerpoint.properties.TextBodyProperties;
 import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
@@ -232,6 +234,25 @@ public class PPT2007ConvertorTest {
 		TableRowPropertiesGetter row = new TableRowPropertiesGetter();
 		row.init(table, 13);
 		assertEquals(720000, row.getHeight());
+
+		// a top cell spanning both grid columns: the cell it covers (hMerge) is left out
+		TableShape merged = null;
+		ListIterator<Shape> it = context.getSlide(1).getRootShape().getChildIterator();
+		while (it.hasNext()) {
+			Shape shape = it.next();
+			if ("Merged".equals(shape.getName())) {
+				merged = (TableShape) shape;
+			}
+		}
+		assertEquals("Wide\nL\nR\n", merged.getText(0, merged.getTextLength()).toString());
+		assertEquals(5, merged.howLongIsElementAt(0, ElementPropertiesType.TableRowProperties));
+		cell = new TableCellPropertiesGetter(new TablePropertiesGetter(merged.getTableProperties()), style);
+		cell.init(merged, 0);
+		assertEquals(2880000, cell.getWidth());
+		assertEquals(2, ((IntProperty) merged.getPropertiesAt(0, ElementPropertiesType.TableCellProperties)
+				.getProperty(TableCellProperties.GridSpan)).getValue());
+		cell.init(merged, 7);
+		assertEquals(1440000, cell.getWidth());
 	}
 
 	@Test
