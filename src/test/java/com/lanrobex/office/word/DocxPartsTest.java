@@ -19,6 +19,7 @@ import com.lanrobex.sdk.WordViewController;
 import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
 import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
 import com.lanrobex.office.wio.docmodel.impl.WordDocument;
+import com.lanrobex.office.word.content.GroupShape;
 import com.lanrobex.office.word.content.Shape;
 import com.lanrobex.office.word.view.WordViewImpl;
 
@@ -39,8 +40,8 @@ import java.io.OutputStream;
  * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
  * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink, a VML
  * picture and a table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a
- * wps shape), a PAGE field, a hyperlink and a text box neither filled nor stroked, with an
- * inset and content controls (v:rect).
+ * wps shape), a PAGE field, a hyperlink, a text box neither filled nor stroked, with an inset
+ * and content controls (v:rect), and a group (v:group) of two text boxes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,8 @@ public class DocxPartsTest {
 	static final int W = 400, H = 600;
 	/** The text box's fill colour (fillcolor="#729fcf"). */
 	static final int BOX = Color.rgb(0x72, 0x9f, 0xcf);
+	/** The fill of the text boxes of the group (fillcolor="#f0c000"). */
+	static final int AMBER = Color.rgb(0xf0, 0xc0, 0x00);
 
 	final Context context = RuntimeEnvironment.getApplication();
 	DocumentView view;
@@ -139,10 +142,10 @@ public class DocxPartsTest {
 		// the PAGE field shows its result
 		assertTrue(text, text.contains("Page 1 here"));
 
-		// the VML text box and the VML picture in it became shapes (with the plain box below:
-		// three); the box's text holds its paragraphs, form field result, hyperlink, the
-		// picture's mark and its table's cells
-		assertEquals(3, document().getShapesCount());
+		// the VML text box and the VML picture in it became shapes (with the plain box and the
+		// group below: four); the box's text holds its paragraphs, form field result, hyperlink,
+		// the picture's mark and its table's cells
+		assertEquals(4, document().getShapesCount());
 		String boxText = boxText(textBox("Text in the box"));
 		assertTrue(boxText, boxText.contains("Text in the box"));
 		assertTrue(boxText, boxText.contains("Filled and linked\ue008"));
@@ -189,5 +192,34 @@ public class DocxPartsTest {
 		assertTrue(plain.getShapeOutline().getFill() instanceof FillProperty.NoFill);
 		assertEquals(360, plain.getShapeText().getLeftMargin().getValue());
 		assertEquals(0, plain.getShapeText().getTopMargin().getValue());
+	}
+
+	@Test
+	public void groupOfTextBoxesIsPlacedByItsCoordinates() throws Exception {
+		open("word/textbox.docx");
+		GroupShape group = null;
+		for (int i = 0; i < document().getShapesCount(); i++)
+			if (document().getShape(i) instanceof GroupShape)
+				group = (GroupShape) document().getShape(i);
+		assertEquals(2, group.getChildren().size());
+		assertTrue(boxText(group.getChildren().get(0)).contains("Left part"));
+		assertTrue(boxText(group.getChildren().get(1)).contains("Right part"));
+
+		// drawn: two boxes of the group's 2000 wide space, 0-900 and 1100-2000, a gap between
+		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+		bmp.eraseColor(Color.WHITE);
+		view.asView().draw(new Canvas(bmp));
+		int left = W, right = -1, row = -1;
+		for (int y = 0; y < H; y++)
+			for (int x = 0; x < W; x++)
+				if (bmp.getPixel(x, y) == AMBER) {
+					left = Math.min(left, x);
+					right = Math.max(right, x);
+					row = y;
+				}
+		assertTrue("group box pixels from " + left + " to " + right, right - left > 200);
+		int middle = (left + right) / 2;
+		assertTrue(bmp.getPixel(left + 5, row) == AMBER && bmp.getPixel(right - 5, row) == AMBER);
+		assertTrue("a gap between the boxes", bmp.getPixel(middle, row) != AMBER);
 	}
 }

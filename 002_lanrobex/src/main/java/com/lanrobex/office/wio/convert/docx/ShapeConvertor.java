@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.lanrobex.office.drawing.oliveart.constant.OliveSpt;
 import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.vml.CT_Group;
 import com.lanrobex.office.opc.vml.CT_ImageData;
 import com.lanrobex.office.opc.vml.CT_Stroke;
 import com.lanrobex.office.opc.vml.CT_Textbox;
@@ -22,6 +23,7 @@ import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
 import com.lanrobex.office.wio.docmodel.properties.StringProperty;
 import com.lanrobex.office.wio.docmodel.properties.WidthProperty;
+import com.lanrobex.office.word.content.GroupShape;
 import com.lanrobex.office.word.content.Shape;
 import com.lanrobex.office.word.content.SingleShape;
 import com.lanrobex.office.word.geometry.property.PresetGeometryProperty;
@@ -29,12 +31,15 @@ import com.lanrobex.office.word.geometry.property.PresetGeometryProperty;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Converts a VML shape into a shape. A v:shape holding imagedata gives an inline picture of its
  * style size; a shape holding a text box gives an inline rectangle of its style size (its fill
  * colour, an outline of its stroke's colour, black by default, unless stroked is off) with the
- * text ShapeTextImporter reads; other shapes give null.
+ * text ShapeTextImporter reads; a group holding text boxes gives a group shape of them; other
+ * shapes give null.
  */
 public class ShapeConvertor implements IShapeConvertor {
 
@@ -53,15 +58,70 @@ public class ShapeConvertor implements IShapeConvertor {
 
 	@Override
 	public Shape convert() throws IOException {
+		if (_shape instanceof CT_Group)
+			return groupShape(false);
 		CT_ImageData image = member(CT_ImageData.class);
 		String style = attribute("style");
 		if (image == null || image.id == null)
-			return textBoxShape(style);
+			return textBoxShape(style, false);
 		return DrawingConvertor.pictureShape(_docx, image.id, Math.max(0, length(style, "width")),
 				Math.max(0, length(style, "height")));
 	}
 
-	private Shape textBoxShape(String style) throws IOException {
+	/**
+	 * A group: a group shape of its style size whose coordinate space is its coordorigin and
+	 * coordsize (VML default 0,0 and 1000,1000), holding the text boxes and groups among its
+	 * shapes; null if it holds none.
+	 */
+	private Shape groupShape(boolean inGroup) throws IOException {
+		GroupShape group = null;
+		Iterator<OfficeElement> members = _shape.getMembers();
+		while (members != null && members.hasNext()) {
+			ShapeConvertor child = new ShapeConvertor(members.next(), _shapeTypes, _docx);
+			Shape shape = child._shape instanceof CT_Group ? child.groupShape(true)
+					: child.textBoxShape(child.attribute("style"), true);
+			if (shape == null)
+				continue;
+			if (group == null) {
+				TransformProperty.Builder transform = transform(attribute("style"), inGroup);
+				long[] origin = pair(attribute("coordorigin"), 0);
+				long[] size = pair(attribute("coordsize"), 1000);
+				transform.setChildOffsetX(WidthProperty.create(2, origin[0]));
+				transform.setChildOffsetY(WidthProperty.create(2, origin[1]));
+				transform.setChildWidth(WidthProperty.create(2, size[0]));
+				transform.setChildHeight(WidthProperty.create(2, size[1]));
+				ShapeProperty.Builder builder = new ShapeProperty.Builder();
+				builder.setShapePropertyType(EnumProperty.create(ShapePropertyType.DocxShape));
+				builder.setShapeTransform(transform.build());
+				group = new GroupShape(builder.build());
+			}
+			group.addShape(shape);
+		}
+		return group;
+	}
+
+	/**
+	 * Out of a group: inline, of the style's size. In a group: placed by the style's left, top,
+	 * width and height, numbers of the group's coordinate space.
+	 */
+	private static TransformProperty.Builder transform(String style, boolean inGroup) {
+		TransformProperty.Builder transform = new TransformProperty.Builder();
+		if (inGroup) {
+			transform.setOffsetX(WidthProperty.create(2, coordinate(style, "left")));
+			transform.setOffsetY(WidthProperty.create(2, coordinate(style, "top")));
+			transform.setWidth(WidthProperty.create(2, coordinate(style, "width")));
+			transform.setHeight(WidthProperty.create(2, coordinate(style, "height")));
+			return transform;
+		}
+		transform.setAroundType(EnumProperty.create(ShapeAroundType.Inline));
+		transform.setShapeWrap(new WrapProperty.WrapInline());
+		// EMU to twips
+		transform.setWidth(WidthProperty.create(2, Math.max(0, length(style, "width")) * 20 / 12700));
+		transform.setHeight(WidthProperty.create(2, Math.max(0, length(style, "height")) * 20 / 12700));
+		return transform;
+	}
+
+	private Shape textBoxShape(String style, boolean inGroup) throws IOException {
 		if (!(_docx instanceof DocxImporter))
 			return null;
 		ShapeTextImporter textImporter = new ShapeTextImporter(_shape, (DocxImporter) _docx);
@@ -75,13 +135,7 @@ public class ShapeConvertor implements IShapeConvertor {
 		builder.setShapeName(StringProperty.create(OliveSpt.typeToName((short) TEXT_BOX_SHAPE_TYPE)));
 		builder.setShapeGeometry(new PresetGeometryProperty("rect"));
 
-		TransformProperty.Builder transform = new TransformProperty.Builder();
-		transform.setAroundType(EnumProperty.create(ShapeAroundType.Inline));
-		transform.setShapeWrap(new WrapProperty.WrapInline());
-		// EMU to twips
-		transform.setWidth(WidthProperty.create(2, Math.max(0, length(style, "width")) * 20 / 12700));
-		transform.setHeight(WidthProperty.create(2, Math.max(0, length(style, "height")) * 20 / 12700));
-		builder.setShapeTransform(transform.build());
+		builder.setShapeTransform(transform(style, inGroup).build());
 
 		// VML defaults: filled white, stroked black (or the stroke's colour)
 		int fill = Color.WHITE;
@@ -158,6 +212,45 @@ public class ShapeConvertor implements IShapeConvertor {
 
 	private static boolean isOff(String value) {
 		return "f".equals(value) || "false".equals(value);
+	}
+
+	/**
+	 * A number of a VML style (left:100;...), its unit if any left off; 0 if missing or not a
+	 * number.
+	 */
+	private static long coordinate(String style, String key) {
+		if (style == null)
+			return 0;
+		for (String part : style.split(";")) {
+			int colon = part.indexOf(':');
+			if (colon > 0 && part.substring(0, colon).trim().equals(key)) {
+				Matcher number = Pattern.compile("-?[0-9.]+").matcher(part.substring(colon + 1));
+				try {
+					return number.lookingAt() ? Math.round(Double.parseDouble(number.group())) : 0;
+				} catch (NumberFormatException e) {
+					return 0;
+				}
+			}
+		}
+		return 0;
+	}
+
+	/**
+	 * The two numbers of a VML pair (coordsize="21600,21600"); a missing one is the default.
+	 */
+	private static long[] pair(String value, long missing) {
+		long[] pair = { missing, missing };
+		if (value != null) {
+			String[] parts = value.split(",");
+			for (int i = 0; i < parts.length && i < 2; i++) {
+				try {
+					if (parts[i].trim().length() > 0)
+						pair[i] = Math.round(Double.parseDouble(parts[i].trim()));
+				} catch (NumberFormatException e) {
+				}
+			}
+		}
+		return pair;
 	}
 
 	/**

@@ -43,7 +43,8 @@ public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHand
 		_style = attributes.getValue("style");
 		_imageRelId = null;
 		// the VML shape elements keep these as text fields
-		for (String key : new String[] { "id", "style", "type", "fillcolor", "filled", "stroked" }) {
+		for (String key : new String[] { "id", "style", "type", "fillcolor", "filled", "stroked", "coordsize",
+				"coordorigin" }) {
 			String value = attributes.getValue(key);
 			if (value != null) {
 				try {
