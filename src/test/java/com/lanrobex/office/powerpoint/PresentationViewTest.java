@@ -156,6 +156,18 @@ public class PresentationViewTest {
 		return n;
 	}
 
+	/** How many pixels are dark (text). */
+	private static int dark(Bitmap bmp) {
+		int n = 0;
+		for (int y = 0; y < bmp.getHeight(); y++)
+			for (int x = 0; x < bmp.getWidth(); x++) {
+				int p = bmp.getPixel(x, y);
+				if (Color.red(p) < 110 && Color.green(p) < 110 && Color.blue(p) < 110)
+					n++;
+			}
+		return n;
+	}
+
 	@Test
 	public void opensPptx() throws Exception {
 		Listener listener = open("slides.pptx");
@@ -171,7 +183,7 @@ public class PresentationViewTest {
 		assertTrue(count(draw(), 0x729fcf) > 5000);
 		Bitmap first = print(1);
 		assertTrue(count(first, 0x729fcf) > 20000);
-		assertTrue(count(first, 0x000000) > 100);
+		assertTrue(dark(first) > 150);
 		// slide 2: the red ellipse and its navy line
 		Bitmap second = print(2);
 		assertTrue(count(second, 0xff0000) > 2000);
@@ -506,6 +518,6 @@ public class PresentationViewTest {
 		assertEquals(1, controller.getPageCount());
 		Bitmap page = print(1);
 		assertTrue(count(page, 0x729fcf) > 10000);
-		assertTrue(count(page, 0x000000) > 100);
+		assertTrue(dark(page) > 150);
 	}
 }
