@@ -86,7 +86,7 @@ public class PPT2003ConvertorTest {
 	@Test
 	public void convertsThreeSlides() throws Exception {
 		// slides.ppt (LibreOffice): a title in 40 pt bold green DejaVu Serif and two bullets (a dark
-		// red bullet of DejaVu Sans); a red ellipse with a navy line and a green picture; a table
+		// red Wingdings circle); a red ellipse with a navy line and a green picture; a table
 		PPTContext context = convert("slides");
 		assertEquals(3, context.getSlideCount());
 
@@ -100,9 +100,9 @@ public class PPT2003ConvertorTest {
 		assertEquals("First bullet\rSecond bullet\r", text(first.get(1)));
 		for (int position : new int[] { 0, 13 }) {
 			ElementProperties paragraph = at(first.get(1), position, ElementPropertiesType.ParagraphProperties);
-			assertEquals('\u2022', ((TextBulletProperty.CharBullet) paragraph.getProperty(ParagraphProperties.TextBullet))
+			assertEquals('\uf06c', ((TextBulletProperty.CharBullet) paragraph.getProperty(ParagraphProperties.TextBullet))
 					.getBulletText());
-			assertEquals("DejaVu Sans", typeface(paragraph.getProperty(ParagraphProperties.TextBulletTypeface)));
+			assertEquals("Wingdings", typeface(paragraph.getProperty(ParagraphProperties.TextBulletTypeface)));
 		}
 		// the title's paragraph says "no bullet" (its bullet flag is off)
 		assertTrue(at(first.get(0), 0, ElementPropertiesType.ParagraphProperties)

@@ -38,7 +38,7 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * The presentation view from DocumentViewFactory on .ppt files: slides.ppt (LibreOffice; slide 1
- * a title and two bullets in blue boxes, slide 2 a red ellipse with a navy line and a green
+ * a title and two bullets (dark red Wingdings circles) in blue boxes, slide 2 a red ellipse with a navy line and a green
  * picture, slide 3 a table) and secret.ppt, the same encrypted with RC4 CryptoAPI and the
  * password "secret" (by a one-off script from [MS-PPT]; msoffcrypto-tool decrypts it).
  */
@@ -103,10 +103,14 @@ public class PptViewTest {
 	}
 
 	private Bitmap print(int page) {
-		Bitmap bmp = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+		return print(page, 640, 360);
+	}
+
+	private Bitmap print(int page, int width, int height) {
+		Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmp);
 		canvas.drawColor(Color.WHITE);
-		controller.printPage(canvas, page, 640, 360);
+		controller.printPage(canvas, page, width, height);
 		return bmp;
 	}
 
@@ -134,6 +138,8 @@ public class PptViewTest {
 		assertTrue(count(first, 0x729fcf) > 50000);
 		assertTrue(count(first, 0x008000) > 300);
 		assertTrue(count(first, 0x000000) > 100);
+		// the bullets: Wingdings' circle drawn as the Unicode one, filled (not a missing glyph's box)
+		assertTrue(count(print(1, 1280, 720), 0xc00000) > 100);
 		// slide 2: the red ellipse (4 x 3 of its 8 x 6 cm at least), its navy line, the green picture
 		Bitmap second = print(2);
 		assertTrue(count(second, 0xff0000) > 12000);

@@ -1,5 +1,6 @@
 package com.lanrobex.office.powerpoint.util;
 
+import com.lanrobex.office.SymbolFontsMappins;
 import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
 import com.lanrobex.office.powerpoint.properties.ext.TextBulletNumberType;
 import com.lanrobex.office.powerpoint.properties.getter.ParagraphPropertiesGetter;
@@ -18,7 +19,9 @@ public final class ListUtils {
 	public static String getListItemText(ListItemInfo info, ParagraphPropertiesGetter paragraph) {
 		TextBulletProperty bullet = paragraph.getTextBullet();
 		if (bullet instanceof TextBulletProperty.CharBullet) {
-			return String.valueOf(((TextBulletProperty.CharBullet) bullet).getBulletText());
+			// a symbol font's character (Symbol, Wingdings) as the Unicode one that looks the same
+			return SymbolFontsMappins.convertString(String.valueOf(((TextBulletProperty.CharBullet) bullet).getBulletText()),
+					paragraph.computeTextBulletTypeface());
 		}
 		if (bullet instanceof TextBulletProperty.AutoNumberBullet) {
 			int level = paragraph.getListLevel();
