@@ -288,6 +288,11 @@ public class PPT2007ConvertorTest {
 		assertArrayEquals(new String[] { "S1", "S2" }, group.getSeries().getSerieData());
 		assertEquals(1002, group.getValueAxis().getAxisID());
 		assertEquals(1001, group.getCategoryAxis().getAxisID());
+		// the value axis's grid lines, number format and label text
+		assertTrue(group.getValueAxis().isDrawMajorGridLines());
+		assertEquals("4.0", group.getValueAxis().applyNumberFormat(4));
+		assertEquals(1400, ((WidthProperty) group.getValueAxis().getAxisTextStyle().getProperty(SpanProperties.FontSize))
+				.getValue());
 		assertEquals(LegendPosition.Right, chart.getChartLegend().getLegendPosition());
 		assertEquals("Sales", chart.getTitle().getText());
 		assertEquals(0xffff0000, ((FillProperty.SolidFill) ((ChartSeries) group.getSeries().getChartSeries().get(0))

@@ -31,6 +31,8 @@ import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Title;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ValAx;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_RegularTextRun;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeProperties;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextBody;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextCharacterProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraph;
 import com.lanrobex.office.powerpoint.model.chartspace.IChartSeries;
 import com.lanrobex.office.powerpoint.model.chartspace.data.IDataSetProvider;
@@ -113,6 +115,12 @@ public class ChartConvertor {
 						Utils.getAxisPositionByValue(ax.axPos.val));
 				axis(b, ax.scaling, ax.delete, ax.majorGridlines, ax.minorGridlines, ax.majorTickMark, ax.minorTickMark,
 						ax.tickLblPos, ax.spPr, ax.crosses, ax.crossesAt);
+				if (ax.txPr != null) {
+					b.setAxisTextStyle(textStyle(ax.txPr));
+				}
+				if (ax.numFmt != null && ax.numFmt.formatCode != null) {
+					b.setNumberFormat(ax.numFmt.formatCode);
+				}
 				if (ax.crossBetween != null) {
 					b.setCrossBetween(EnumProperty.create(Utils.getCrossBetween(ax.crossBetween.val)));
 				}
@@ -131,6 +139,9 @@ public class ChartConvertor {
 						Utils.getAxisPositionByValue(ax.axPos.val));
 				axis(b, ax.scaling, ax.delete, ax.majorGridlines, ax.minorGridlines, ax.majorTickMark, ax.minorTickMark,
 						ax.tickLblPos, ax.spPr, ax.crosses, ax.crossesAt);
+				if (ax.txPr != null) {
+					b.setAxisTextStyle(textStyle(ax.txPr));
+				}
 				if (ax.lblAlgn != null) {
 					b.setLabelAlignment(EnumProperty.create(Utils.getCategoryAxisLableAlignment(ax.lblAlgn.val)));
 				}
@@ -437,6 +448,27 @@ public class ChartConvertor {
 		} else if (crossesAt != null) {
 			b.setCrossesPosition(new ChartAxisCrossesAtPosition(crossesAt.val));
 		}
+	}
+
+	/**
+	 * The size, weight, slant and fill a text body's first paragraph gives its runs by default.
+	 */
+	private SpanProperties textStyle(CT_TextBody txPr) {
+		SpanProperties span = new SpanProperties();
+		CT_TextCharacterProperties rPr = txPr.paragraphs != null && !txPr.paragraphs.isEmpty()
+				&& txPr.paragraphs.get(0).pPr != null ? txPr.paragraphs.get(0).pPr.defRPr : null;
+		if (rPr != null) {
+			if (rPr.sz > 0) {
+				span.setProperty(SpanProperties.FontSize, WidthProperty.create(WidthProperty.POINT, rPr.sz));
+			}
+			span.setProperty(SpanProperties.Bold, BooleanProperty.create(rPr.b));
+			span.setProperty(SpanProperties.Italic, BooleanProperty.create(rPr.i));
+			FillProperty fill = fills.convert(rPr);
+			if (fill != null) {
+				span.setProperty(SpanProperties.TextFill, fill);
+			}
+		}
+		return span;
 	}
 
 	private static LineProperties gridLines(CT_ChartLines lines) {
