@@ -41,7 +41,8 @@ import java.io.OutputStream;
  * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink, a VML
  * picture and a table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a
  * wps shape), a PAGE field, a hyperlink, a text box neither filled nor stroked, with an inset
- * and content controls (v:rect), and a group (v:group) of two text boxes.
+ * and content controls (v:rect), and a group (v:group) of two text boxes
+ * and a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -201,9 +202,11 @@ public class DocxPartsTest {
 		for (int i = 0; i < document().getShapesCount(); i++)
 			if (document().getShape(i) instanceof GroupShape)
 				group = (GroupShape) document().getShape(i);
-		assertEquals(2, group.getChildren().size());
+		assertEquals(3, group.getChildren().size());
 		assertTrue(boxText(group.getChildren().get(0)).contains("Left part"));
 		assertTrue(boxText(group.getChildren().get(1)).contains("Right part"));
+		// the picture between them
+		assertTrue(group.getChildren().get(2).isInlineImage());
 
 		// drawn: two boxes of the group's 2000 wide space, 0-900 and 1100-2000, a gap between
 		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);

@@ -74,6 +74,22 @@ public class DrawingConvertor implements IShapeConvertor {
 	 * An inline picture shape of the image of that relationship, its size given in EMU.
 	 */
 	static Shape pictureShape(IDocxDocument docx, String relId, long cxEmu, long cyEmu) throws IOException {
+		TransformProperty.Builder transform = new TransformProperty.Builder();
+		transform.setAroundType(EnumProperty.create(ShapeAroundType.Inline));
+		WrapProperty wp = new WrapProperty.WrapInline();
+		transform.setShapeWrap(wp);
+		transform.setOffsetX(WidthProperty.create(2, 0L));
+		transform.setOffsetY(WidthProperty.create(2, 0L));
+		// EMU to twips
+		transform.setWidth(WidthProperty.create(2, cxEmu * 20 / 12700));
+		transform.setHeight(WidthProperty.create(2, cyEmu * 20 / 12700));
+		return pictureShape(docx, relId, transform.build());
+	}
+
+	/**
+	 * A picture shape of the image of that relationship, placed by the transform.
+	 */
+	static Shape pictureShape(IDocxDocument docx, String relId, TransformProperty transform) throws IOException {
 		int picid;
 		try {
 			picid = docx.addImage(relId);
@@ -89,16 +105,7 @@ public class DrawingConvertor implements IShapeConvertor {
 		builder.setShapeGeometry(PresetGeometryProperty.createDefault());
 		builder.setShapePropertyType(EnumProperty.create(ShapePropertyType.DocxShape));
 
-		TransformProperty.Builder transform = new TransformProperty.Builder();
-		transform.setAroundType(EnumProperty.create(ShapeAroundType.Inline));
-		WrapProperty wp = new WrapProperty.WrapInline();
-		transform.setShapeWrap(wp);
-		transform.setOffsetX(WidthProperty.create(2, 0L));
-		transform.setOffsetY(WidthProperty.create(2, 0L));
-		// EMU to twips
-		transform.setWidth(WidthProperty.create(2, cxEmu * 20 / 12700));
-		transform.setHeight(WidthProperty.create(2, cyEmu * 20 / 12700));
-		builder.setShapeTransform(transform.build());
+		builder.setShapeTransform(transform);
 
 		FillProperty.BlipFill blip = new FillProperty.BlipFill(IntProperty.create(picid),
 				new PercentageBoundProperty(0, 0, 0, 0), new PercentageBoundProperty(0, 0, 0, 0), null, null);

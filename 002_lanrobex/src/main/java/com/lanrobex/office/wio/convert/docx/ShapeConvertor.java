@@ -38,8 +38,8 @@ import java.util.regex.Pattern;
  * Converts a VML shape into a shape. A v:shape holding imagedata gives an inline picture of its
  * style size; a shape holding a text box gives an inline rectangle of its style size (its fill
  * colour, an outline of its stroke's colour, black by default, unless stroked is off) with the
- * text ShapeTextImporter reads; a group holding text boxes gives a group shape of them; other
- * shapes give null.
+ * text ShapeTextImporter reads; a group gives a group shape of its text boxes, pictures and
+ * groups; other shapes give null.
  */
 public class ShapeConvertor implements IShapeConvertor {
 
@@ -70,16 +70,23 @@ public class ShapeConvertor implements IShapeConvertor {
 
 	/**
 	 * A group: a group shape of its style size whose coordinate space is its coordorigin and
-	 * coordsize (VML default 0,0 and 1000,1000), holding the text boxes and groups among its
-	 * shapes; null if it holds none.
+	 * coordsize (VML default 0,0 and 1000,1000), holding the text boxes, pictures and groups among
+	 * its shapes; null if it holds none.
 	 */
 	private Shape groupShape(boolean inGroup) throws IOException {
 		GroupShape group = null;
 		Iterator<OfficeElement> members = _shape.getMembers();
 		while (members != null && members.hasNext()) {
 			ShapeConvertor child = new ShapeConvertor(members.next(), _shapeTypes, _docx);
-			Shape shape = child._shape instanceof CT_Group ? child.groupShape(true)
-					: child.textBoxShape(child.attribute("style"), true);
+			CT_ImageData image = child.member(CT_ImageData.class);
+			Shape shape;
+			if (child._shape instanceof CT_Group)
+				shape = child.groupShape(true);
+			else if (image != null && image.id != null)
+				shape = DrawingConvertor.pictureShape(_docx, image.id,
+						transform(child.attribute("style"), true).build());
+			else
+				shape = child.textBoxShape(child.attribute("style"), true);
 			if (shape == null)
 				continue;
 			if (group == null) {
