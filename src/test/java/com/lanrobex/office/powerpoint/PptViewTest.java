@@ -3,6 +3,7 @@ package com.lanrobex.office.powerpoint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.PresentationController;
 
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -195,5 +200,27 @@ public class PptViewTest {
 		Bitmap second = print(2);
 		assertTrue(count(second, 0xff0000) > 12000);
 		assertTrue(count(second, 0x00a000) > 8000);
+	}
+
+	@Test
+	public void reportsBrokenPpt() throws Exception {
+		// slides.ppt whose Current User atom points its last edit past the document stream: an
+		// IOException, as checkEncrypted declares, not an unchecked one from the stream's seek
+		File f = slides();
+		POIFSFileSystem fs = new POIFSFileSystem(new FileInputStream(f));
+		byte[] user = new byte[fs.createDocumentInputStream("Current User").available()];
+		fs.createDocumentInputStream("Current User").read(user);
+		user[16] = user[17] = user[18] = 0x7f;
+		fs.getRoot().getEntry("Current User").delete();
+		fs.createDocument(new ByteArrayInputStream(user), "Current User");
+		try (OutputStream out = new FileOutputStream(f)) {
+			fs.writeFilesystem(out);
+		}
+		newView();
+		try {
+			controller.checkEncrypted(f);
+			fail();
+		} catch (IOException e) {
+		}
 	}
 }
