@@ -581,41 +581,6 @@ public abstract class SheetPartConvertor {
 		}
 	}
 
-	/**
-	 * The text body's own insets, wrapping, direction and overflow; what it leaves out comes from
-	 * the placeholder it follows or the defaults.
-	 */
-	private static TextBodyProperties convertBodyProperties(CT_TextBodyProperties bodyPr) {
-		TextBodyProperties props = new TextBodyProperties();
-		if (bodyPr == null) {
-			return props;
-		}
-		Integer[] insets = { bodyPr.lIns, bodyPr.tIns, bodyPr.rIns, bodyPr.bIns };
-		int[] names = { TextBodyProperties.PaddingLeft, TextBodyProperties.PaddingTop, TextBodyProperties.PaddingRight,
-				TextBodyProperties.PaddingBottom };
-		for (int i = 0; i < insets.length; i++) {
-			if (insets[i] != null) {
-				props.setProperty(names[i], WidthProperty.create(WidthProperty.EMUS, insets[i]));
-			}
-		}
-		if (bodyPr.wrap != null) {
-			props.setProperty(TextBodyProperties.AutoWrap, BooleanProperty.create(!"none".equals(bodyPr.wrap)));
-		}
-		if (bodyPr.vert != null) {
-			props.setProperty(TextBodyProperties.TextDirection_2,
-					EnumProperty.create(Utils.getTextDirectionTypeByValue(bodyPr.vert)));
-		}
-		if (bodyPr.horzOverflow != null) {
-			props.setProperty(TextBodyProperties.HorzOverflow,
-					EnumProperty.create(Utils.getTextOverflowTypeByValue(bodyPr.horzOverflow)));
-		}
-		if (bodyPr.vertOverflow != null) {
-			props.setProperty(TextBodyProperties.VertOverflow,
-					EnumProperty.create(Utils.getTextOverflowTypeByValue(bodyPr.vertOverflow)));
-		}
-		return props;
-	}
-
 	private PlaceHolderProperties convertPlaceHolder(CT_ApplicationNonVisualDrawingProps nvPr) {
 		if (nvPr == null || nvPr.ph == null) {
 			return null;
@@ -655,12 +620,6 @@ public abstract class SheetPartConvertor {
 		setShapeProperties(builder, sp.spPr);
 		setShapeStyle(builder, sp.style);
 		builder.setUseBackgroudFill(sp.useBgFill);
-		if (sp.txBody != null) {
-			builder.setTextBodyProperties(convertBodyProperties(sp.txBody.bodyPr));
-			if (sp.txBody.lstStyle != null) {
-				builder.setTextListProperties(convertListStyle(sp.txBody.lstStyle));
-			}
-		}
 		if (sp.nvSpPr != null) {
 			builder.setPlaceHolder(convertPlaceHolder(sp.nvSpPr.nvPr));
 		}
