@@ -75,9 +75,13 @@ public class PptViewTest {
 	}
 
 	private static File slides() throws Exception {
-		File f = File.createTempFile("slides", ".ppt");
+		return unzip("slides");
+	}
+
+	private static File unzip(String name) throws Exception {
+		File f = File.createTempFile(name, ".ppt");
 		f.deleteOnExit();
-		try (InputStream in = new GZIPInputStream(PptViewTest.class.getResourceAsStream("/ppt/slides.ppt.gz"));
+		try (InputStream in = new GZIPInputStream(PptViewTest.class.getResourceAsStream("/ppt/" + name + ".ppt.gz"));
 				OutputStream out = new FileOutputStream(f)) {
 			byte[] buf = new byte[8192];
 			for (int n; (n = in.read(buf)) > 0;)
@@ -222,5 +226,38 @@ public class PptViewTest {
 			fail();
 		} catch (IOException e) {
 		}
+	}
+
+	@Test
+	public void placeholdersTakeTheMasterStyles() throws Exception {
+		// placeholders.ppt (LibreOffice's title and content layout, through its UNO API): a title
+		// and a body placeholder with text only; the master's styles centre the title in 44 pt
+		newView();
+		controller.checkEncrypted(unzip("placeholders"));
+		assertTrue(load(null).loaded);
+		Bitmap page = print(1);
+		int[] title = bounds(page, 0, 50);
+		int[] body = bounds(page, 80, 180);
+		assertEquals(320, (title[0] + title[1]) / 2, 20);
+		// capitals of 44 pt at 640 px for the 28 cm wide slide are about 25 px high (18 pt: 10)
+		assertTrue(title[3] - title[2] > 18);
+		// the body's text starts at the left, under it
+		assertTrue(body[0] < 60 && body[1] > body[0] + 50);
+	}
+
+	/** minX, maxX, minY, maxY of the dark pixels between the rows y0 and y1. */
+	private static int[] bounds(Bitmap bmp, int y0, int y1) {
+		int[] b = { bmp.getWidth(), -1, bmp.getHeight(), -1 };
+		for (int y = y0; y < y1; y++)
+			for (int x = 0; x < bmp.getWidth(); x++) {
+				int p = bmp.getPixel(x, y);
+				if (Color.red(p) < 100 && Color.green(p) < 100 && Color.blue(p) < 100) {
+					b[0] = Math.min(b[0], x);
+					b[1] = Math.max(b[1], x);
+					b[2] = Math.min(b[2], y);
+					b[3] = Math.max(b[3], y);
+				}
+			}
+		return b;
 	}
 }
