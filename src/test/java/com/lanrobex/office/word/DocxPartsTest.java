@@ -40,9 +40,9 @@ import java.io.OutputStream;
  * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
  * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink, a VML
  * picture and a table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a
- * wps shape), a PAGE field, a hyperlink, a text box neither filled nor stroked, with an inset
- * and content controls (v:rect), and a group (v:group) of two text boxes
- * and a picture.
+ * wps shape), a PAGE field, a hyperlink, a text box neither filled nor stroked, with an inset, a
+ * smart tag and content controls (v:rect), and a group (v:group) of two text boxes and a
+ * picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,7 +187,8 @@ public class DocxPartsTest {
 				((FillProperty.SolidFill) blue.getShapeOutline().getFill()).getFillColor().getARGB(null));
 		// filled="f" stroked="f", its text inset 0.25in (360 twips) left and right, 0 top
 		Shape plain = textBox("Plain box");
-		// its content control (block-level, holding a run-level one) keeps its text
+		// its smart tag and content control (block-level, holding a run-level one) keep their text
+		assertTrue(boxText(plain), boxText(plain).contains("Plain box in Paris"));
 		assertTrue(boxText(plain), boxText(plain).contains("Tagged"));
 		assertTrue(plain.getShapeFill() instanceof FillProperty.NoFill);
 		assertTrue(plain.getShapeOutline().getFill() instanceof FillProperty.NoFill);

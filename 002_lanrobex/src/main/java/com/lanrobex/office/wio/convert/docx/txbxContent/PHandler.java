@@ -15,8 +15,9 @@ import org.xml.sax.SAXException;
 
 /**
  * Builds a paragraph of a text box: pPr first, then its runs, hyperlinks, simple fields, inserted
- * and deleted runs, structured document tags and bookmark marks in document order (bookmarks carry only attributes and are
- * read here). Other children are skipped. The parent gets it at the end tag.
+ * and deleted runs, run wrappers, structured document tags and bookmark marks in document order
+ * (bookmarks carry only attributes and are read here). Other children are skipped. The parent
+ * gets it at the end tag.
  */
 public class PHandler extends OOXMLFixedTagWithChildrenHandler implements PPrHandler.IPPrConsumer, RHandler.IRConsumer,
 		RunContainerHandler.IRunContainerConsumer {

@@ -4,19 +4,24 @@ import com.lanrobex.office.OOXML.OOXMLException;
 import com.lanrobex.office.OOXML.OOXMLFixedTagWithChildrenHandler;
 import com.lanrobex.office.OOXML.OOXMLParser;
 import com.lanrobex.office.opc.OfficeElement;
+import com.lanrobex.office.opc.wml.CT_BdoContentRun;
+import com.lanrobex.office.opc.wml.CT_CustomXmlRun;
+import com.lanrobex.office.opc.wml.CT_DirContentRun;
 import com.lanrobex.office.opc.wml.CT_Hyperlink;
 import com.lanrobex.office.opc.wml.CT_R;
 import com.lanrobex.office.opc.wml.CT_RunTrackChange;
 import com.lanrobex.office.opc.wml.CT_SimpleField;
+import com.lanrobex.office.opc.wml.CT_SmartTagRun;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
  * Builds an element of a text box paragraph that holds runs: a hyperlink (r:id, anchor...), a
- * simple field (instr...) or an inserted or deleted run wrapper (ins, del: id, author, date). Its
- * runs, and such elements nested in it, are appended in document order; other children are
- * skipped. The parent gets it at the end tag.
+ * simple field (instr...), an inserted or deleted run wrapper (ins, del: id, author, date), or a
+ * smart tag, custom XML, dir or bdo wrapper (their attributes are not read). Its runs, and such
+ * elements nested in it, are appended in document order; other children are skipped. The parent
+ * gets it at the end tag.
  */
 public class RunContainerHandler extends OOXMLFixedTagWithChildrenHandler implements RHandler.IRConsumer {
 
@@ -45,6 +50,14 @@ public class RunContainerHandler extends OOXMLFixedTagWithChildrenHandler implem
 			return new RunContainerHandler(parentConsumer, new CT_SimpleField(), tagName);
 		if ("ins".equals(tagName) || "del".equals(tagName))
 			return new RunContainerHandler(parentConsumer, new CT_RunTrackChange(), tagName);
+		if ("smartTag".equals(tagName))
+			return new RunContainerHandler(parentConsumer, new CT_SmartTagRun(), tagName);
+		if ("customXml".equals(tagName))
+			return new RunContainerHandler(parentConsumer, new CT_CustomXmlRun(), tagName);
+		if ("dir".equals(tagName))
+			return new RunContainerHandler(parentConsumer, new CT_DirContentRun(), tagName);
+		if ("bdo".equals(tagName))
+			return new RunContainerHandler(parentConsumer, new CT_BdoContentRun(), tagName);
 		return null;
 	}
 
@@ -66,7 +79,7 @@ public class RunContainerHandler extends OOXMLFixedTagWithChildrenHandler implem
 			field.instr = attributes.getValue(pref + "instr");
 			field.fldLock = attributes.getValue(pref + "fldLock");
 			field.dirty = attributes.getValue(pref + "dirty");
-		} else {
+		} else if (container instanceof CT_RunTrackChange) {
 			CT_RunTrackChange change = (CT_RunTrackChange) container;
 			change.id = attributes.getValue(pref + "id");
 			change.author = attributes.getValue(pref + "author");
