@@ -41,8 +41,8 @@ import java.io.OutputStream;
  * (LibreOffice; its text box then given a bold run, a FORMTEXT form field, a hyperlink, a VML
  * picture and a table by hand) holds a VML text box (v:shape with v:textbox, the fallback of a
  * wps shape), a PAGE field, a hyperlink, a text box neither filled nor stroked, with an inset, a
- * smart tag and content controls (v:rect), and a group (v:group) of two text boxes and a
- * picture.
+ * smart tag, a DrawingML picture and content controls (v:rect), and a group (v:group) of two
+ * text boxes and a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,10 +143,10 @@ public class DocxPartsTest {
 		// the PAGE field shows its result
 		assertTrue(text, text.contains("Page 1 here"));
 
-		// the VML text box and the VML picture in it became shapes (with the plain box and the
-		// group below: four); the box's text holds its paragraphs, form field result, hyperlink,
-		// the picture's mark and its table's cells
-		assertEquals(4, document().getShapesCount());
+		// the VML text box and the VML picture in it became shapes (with the plain box, its
+		// picture and the group below: five); the box's text holds its paragraphs, form field
+		// result, hyperlink, the picture's mark and its table's cells
+		assertEquals(5, document().getShapesCount());
 		String boxText = boxText(textBox("Text in the box"));
 		assertTrue(boxText, boxText.contains("Text in the box"));
 		assertTrue(boxText, boxText.contains("Filled and linked\ue008"));
@@ -189,6 +189,8 @@ public class DocxPartsTest {
 		Shape plain = textBox("Plain box");
 		// its smart tag and content control (block-level, holding a run-level one) keep their text
 		assertTrue(boxText(plain), boxText(plain).contains("Plain box in Paris"));
+		// and its DrawingML picture its mark
+		assertTrue(boxText(plain), boxText(plain).contains("in Paris\ue001"));
 		assertTrue(boxText(plain), boxText(plain).contains("Tagged"));
 		assertTrue(plain.getShapeFill() instanceof FillProperty.NoFill);
 		assertTrue(plain.getShapeOutline().getFill() instanceof FillProperty.NoFill);
