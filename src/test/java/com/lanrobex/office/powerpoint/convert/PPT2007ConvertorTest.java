@@ -45,14 +45,17 @@ import com.lanrobex.office.powerpoint.properties.TableCellProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
 import com.lanrobex.office.powerpoint.properties.TextBodyProperties;
 import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
+import com.lanrobex.office.powerpoint.properties.View3DProperties;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.BarDirection;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.office.powerpoint.properties.ext.LegendPosition;
 import com.lanrobex.office.powerpoint.properties.ext.LineCompoundType;
 import com.lanrobex.office.powerpoint.properties.ext.LineStyle;
+import com.lanrobex.office.powerpoint.properties.ext.OfPieType;
 import com.lanrobex.office.powerpoint.properties.ext.ParagraphStyle;
 import com.lanrobex.office.powerpoint.properties.ext.SpanStyle;
+import com.lanrobex.office.powerpoint.properties.ext.SplitType;
 import com.lanrobex.office.powerpoint.properties.ext.TextBulletNumberType;
 import com.lanrobex.office.powerpoint.properties.getter.LinePropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TableCellPropertiesGetter;
@@ -60,12 +63,21 @@ import com.lanrobex.office.powerpoint.properties.getter.TablePropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TableRowPropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TableStyleGetter;
 import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartShape2D;
+import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartShape3D;
+import com.lanrobex.office.powerpoint.view.chartdrawing.OfPieChartShape;
 import com.lanrobex.zip.IZipFile;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,7 +100,41 @@ public class PPT2007ConvertorTest {
 	 * Loads a test .pptx with DocumentLoader and converts it with PPT2007Convertor.
 	 */
 	private PPTContext convert(String name) throws Exception {
-		File file = new File(getClass().getResource(name).toURI());
+		return convert(new File(getClass().getResource(name).toURI()));
+	}
+
+	/**
+	 * content.pptx with its bar chart part rewritten: each pair a pattern and its replacement.
+	 */
+	private File chartVariant(String... edits) throws Exception {
+		File file = File.createTempFile("variant", ".pptx", tmp.getRoot());
+		try (ZipFile in = new ZipFile(new File(getClass().getResource("/pptx/content.pptx").toURI()));
+				ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
+			for (ZipEntry entry : Collections.list(in.entries())) {
+				byte[] data;
+				try (InputStream is = in.getInputStream(entry)) {
+					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+					byte[] buf = new byte[8192];
+					for (int n; (n = is.read(buf)) > 0;) {
+						bytes.write(buf, 0, n);
+					}
+					data = bytes.toByteArray();
+				}
+				if (entry.getName().equals("ppt/charts/chart1.xml")) {
+					String xml = new String(data, "UTF-8");
+					for (int i = 0; i < edits.length; i += 2) {
+						xml = xml.replaceAll(edits[i], edits[i + 1]);
+					}
+					data = xml.getBytes("UTF-8");
+				}
+				out.putNextEntry(new ZipEntry(entry.getName()));
+				out.write(data);
+			}
+		}
+		return file;
+	}
+
+	private PPTContext convert(File file) throws Exception {
 		final File dir = tmp.newFolder();
 		PPTContext context = new PPTContext(file, RuntimeEnvironment.getApplication());
 		ResourceEntityContainer res = new ResourceEntityContainer(context);
@@ -385,5 +431,32 @@ public class PPT2007ConvertorTest {
 				.getProperty(ListProperties.Lvl[0])).getProperties();
 		assertEquals(ParagraphStyle.Alignment.Center, ((EnumProperty<?>) level1.getProperty(ParagraphProperties.Alignment_2))
 				.getValue());
+	}
+
+	@Test
+	public void convertsThreeDimensionalAndOfPieCharts() throws Exception {
+		String view3D = "<c:autoTitleDeleted val=\"0\"/><c:view3D><c:rotX val=\"15\"/><c:rotY val=\"20\"/></c:view3D>";
+		PPTContext context = convert(chartVariant("<c:autoTitleDeleted val=\"0\"/>", view3D, "barChart>", "bar3DChart>",
+				"<c:overlap val=\"0\"/>", "<c:gapDepth val=\"150\"/><c:shape val=\"cylinder\"/>"));
+		BarChartShape3D bars = find(context.getSlide(2), BarChartShape3D.class);
+		assertEquals(BarChartShape3D.ShapeType.Cylinder, bars.getShapeType());
+		assertEquals(150, bars.getGapDepth());
+		assertEquals(1001, bars.getFirstAxisID().getValue());
+		assertEquals(15, ((IntProperty) bars.getView3DProperties().getProperty(View3DProperties.XRotation)).getValue());
+		assertEquals(2, bars.getSeries().getChartSeries().size());
+
+		// the bar chart's group as a bar of a pie putting its last point in the bar
+		context = convert(chartVariant("<c:barChart>.*</c:barChart>",
+				"<c:ofPieChart><c:ofPieType val=\"bar\"/><c:varyColors val=\"1\"/>"
+						+ "<c:ser><c:idx val=\"0\"/><c:order val=\"0\"/><c:val><c:numLit><c:ptCount val=\"3\"/>"
+						+ "<c:pt idx=\"0\"><c:v>4</c:v></c:pt><c:pt idx=\"1\"><c:v>6</c:v></c:pt>"
+						+ "<c:pt idx=\"2\"><c:v>8</c:v></c:pt></c:numLit></c:val></c:ser>"
+						+ "<c:splitType val=\"pos\"/><c:splitPos val=\"1\"/><c:secondPieSize val=\"50\"/></c:ofPieChart>"));
+		OfPieChartShape ofPie = find(context.getSlide(2), OfPieChartShape.class);
+		assertEquals(OfPieType.Bar, ofPie.getOfPieType());
+		assertEquals(SplitType.Position, ofPie.getSplitType());
+		assertEquals(1, ofPie.getSplitPosition(), 0);
+		assertEquals(50, ofPie.getSecondPieSizeValue());
+		assertArrayEquals(new double[] { 4, 6, 8 }, ofPie.getSeries().getSeriesData()[0], 0);
 	}
 }

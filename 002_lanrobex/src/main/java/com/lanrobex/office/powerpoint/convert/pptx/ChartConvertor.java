@@ -4,6 +4,7 @@ import com.lanrobex.office.powerpoint.PPTContext;
 import com.lanrobex.office.powerpoint.component.TransformComponent;
 import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_AxDataSource;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Bar3DChart;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_BarChart;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_BarSer;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Boolean;
@@ -18,6 +19,8 @@ import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_LineSer;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_NumData;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_NumDataSource;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_NumVal;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_OfPieChart;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Pie3DChart;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_PieChart;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_PieSer;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_PlotArea;
@@ -28,7 +31,9 @@ import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_StrVal;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_TickLblPos;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_TickMark;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Title;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_UnsignedInt;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ValAx;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_View3D;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_RegularTextRun;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ShapeProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextBody;
@@ -61,14 +66,18 @@ import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.IntProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
+import com.lanrobex.office.powerpoint.properties.View3DProperties;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.util.Key;
 import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartSeries;
 import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartShape2D;
+import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartShape3D;
 import com.lanrobex.office.powerpoint.view.chartdrawing.LineChartSeries;
 import com.lanrobex.office.powerpoint.view.chartdrawing.LineChartShape2D;
+import com.lanrobex.office.powerpoint.view.chartdrawing.OfPieChartShape;
 import com.lanrobex.office.powerpoint.view.chartdrawing.PieChartSeries;
 import com.lanrobex.office.powerpoint.view.chartdrawing.PieChartShape2D;
+import com.lanrobex.office.powerpoint.view.chartdrawing.PieChartShape3D;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -78,10 +87,10 @@ import javax.annotation.CheckForNull;
 
 /**
  * Converts a chart part (c:chartSpace) into the chart shape the chart views draw: a bar, line or
- * pie chart. The plot area's first chart group of that kind is the shape's major axis shape, a
- * second one its minor axis shape; the frame itself holds all their series (for the legend), the
- * axes, the legend and the chart and plot area fills. Series take their cached values, categories
- * and names.
+ * pie chart, a 3D bar or pie chart or a pie of a pie. A bar or line chart's first chart group is
+ * the shape's major axis shape, a second one its minor axis shape; the frame itself holds all
+ * their series (for the legend), the axes, the legend, the title and the chart and plot area
+ * fills. Series take their cached values, categories and names.
  */
 public class ChartConvertor {
 
@@ -99,7 +108,7 @@ public class ChartConvertor {
 	}
 
 	/**
-	 * The chart shape, or null for a chart of no kind drawn here (3D, area, scatter...).
+	 * The chart shape, or null for a chart of no kind drawn here (area, scatter, radar...).
 	 */
 	@CheckForNull
 	public ChartShape convert(CT_ChartSpace space, Key key, String name, TransformComponent xfrm) {
@@ -166,8 +175,36 @@ public class ChartConvertor {
 			builder = b;
 		} else if (plot.pieChart != null && !plot.pieChart.isEmpty()) {
 			builder = pie(plot.pieChart.get(0), key, name);
+		} else if (plot.bar3DChart != null && !plot.bar3DChart.isEmpty()) {
+			builder = bar3D(plot.bar3DChart.get(0), key, name);
+		} else if (plot.pie3DChart != null && !plot.pie3DChart.isEmpty()) {
+			CT_Pie3DChart chart = plot.pie3DChart.get(0);
+			PieChartShape3D.Builder b = new PieChartShape3D.Builder(key, name);
+			if (chart.varyColors != null) {
+				b.setVaryColors(BooleanProperty.create(chart.varyColors.val));
+			}
+			builder = group(b, pieSeries(chart.ser));
+		} else if (plot.ofPieChart != null && !plot.ofPieChart.isEmpty()) {
+			builder = ofPie(plot.ofPieChart.get(0), key, name);
 		} else {
 			return null;
+		}
+		CT_View3D view3D = space.chart.view3D;
+		if (view3D != null) {
+			View3DProperties view = new View3DProperties();
+			if (view3D.rotX != null) {
+				view.setProperty(View3DProperties.XRotation, IntProperty.create(view3D.rotX.val));
+			}
+			if (view3D.rotY != null) {
+				view.setProperty(View3DProperties.YRotation, IntProperty.create((int) view3D.rotY.val));
+			}
+			if (view3D.depthPercent != null) {
+				view.setProperty(View3DProperties.DepthPercent, IntProperty.create((int) view3D.depthPercent.val));
+			}
+			if (view3D.perspective != null) {
+				view.setProperty(View3DProperties.Perspective, IntProperty.create((int) view3D.perspective.val));
+			}
+			builder.setView3DProperties(view);
 		}
 		// the frame lists every group's series
 		builder.setSeries(new ChartSeriesContainer(allSeries));
@@ -294,9 +331,89 @@ public class ChartConvertor {
 		if (chart.firstSliceAng != null) {
 			b.setFirstSliceAngleValue(IntProperty.create((int) chart.firstSliceAng.val));
 		}
+		return group(b, pieSeries(chart.ser));
+	}
+
+	/**
+	 * A pie of a pie or bar of a pie: which, its split and its second plot's size.
+	 */
+	private OfPieChartShape.Builder ofPie(CT_OfPieChart chart, Key key, String name) {
+		OfPieChartShape.Builder b = new OfPieChartShape.Builder(key, name);
+		if (chart.varyColors != null) {
+			b.setVaryColors(BooleanProperty.create(chart.varyColors.val));
+		}
+		if (chart.ofPieType != null) {
+			b.setOfPieType(EnumProperty.create(Utils.getOfPieType(chart.ofPieType.val)));
+		}
+		if (chart.gapWidth != null) {
+			b.setGapWidth(IntProperty.create((int) chart.gapWidth.val));
+		}
+		if (chart.splitType != null) {
+			b.setSplitType(EnumProperty.create(Utils.getSplitType(chart.splitType.val)));
+		}
+		if (chart.splitPos != null) {
+			b.setSplitPosition(DoubleProperty.create(chart.splitPos.val));
+		}
+		if (chart.custSplit != null) {
+			List<IntProperty> points = new ArrayList<IntProperty>();
+			for (CT_UnsignedInt pt : chart.custSplit.secondPiePt) {
+				points.add(IntProperty.create((int) pt.val));
+			}
+			b.setSecondPiePoints(points);
+		}
+		if (chart.secondPieSize != null) {
+			b.setSecondPieSize(IntProperty.create((int) chart.secondPieSize.val));
+		}
+		return group(b, pieSeries(chart.ser));
+	}
+
+	/**
+	 * A 3D bar chart: direction, grouping, gap width and depth, bar shape, its axes and series.
+	 */
+	private BarChartShape3D.Builder bar3D(CT_Bar3DChart chart, Key key, String name) {
+		BarChartShape3D.Builder b = new BarChartShape3D.Builder(key, name);
+		if (chart.barDir != null) {
+			b.setBarDirection(EnumProperty.create(Utils.getBarDirection(chart.barDir.val)));
+		}
+		if (chart.grouping != null) {
+			b.setBarGrouping(EnumProperty.create(Utils.getBarGrouping(chart.grouping.val)));
+		}
+		if (chart.varyColors != null) {
+			b.setVaryColors(BooleanProperty.create(chart.varyColors.val));
+		}
+		if (chart.gapWidth != null) {
+			b.setGapWidth(IntProperty.create((int) chart.gapWidth.val));
+		}
+		if (chart.gapDepth != null) {
+			b.setGapDepth(IntProperty.create((int) chart.gapDepth.val));
+		}
+		if (chart.shape != null) {
+			b.setShapeType(EnumProperty.create(Utils.getBarChart3DShapeType(chart.shape.val)));
+		}
+		if (chart.axId != null && chart.axId.size() > 1) {
+			b.setFirstAxisID(IntProperty.create((int) chart.axId.get(0).val));
+			b.setSecondAxisID(IntProperty.create((int) chart.axId.get(1).val));
+			if (chart.axId.size() > 2) {
+				b.setThirdAxisID(IntProperty.create((int) chart.axId.get(2).val));
+			}
+		}
 		List<IChartSeries> series = new ArrayList<IChartSeries>();
 		if (chart.ser != null) {
-			for (CT_PieSer ser : chart.ser) {
+			for (CT_BarSer ser : chart.ser) {
+				series.add(series(new BarChartSeries.Builder((int) ser.idx.val, (int) ser.order.val), ser.tx, ser.spPr,
+						ser.cat, ser.val));
+			}
+		}
+		return group(b, series);
+	}
+
+	/**
+	 * A pie's series with their explosion.
+	 */
+	private List<IChartSeries> pieSeries(List<CT_PieSer> pieSeries) {
+		List<IChartSeries> series = new ArrayList<IChartSeries>();
+		if (pieSeries != null) {
+			for (CT_PieSer ser : pieSeries) {
 				PieChartSeries.Builder s = new PieChartSeries.Builder((int) ser.idx.val, (int) ser.order.val);
 				if (ser.explosion != null) {
 					s.setExplosion(IntProperty.create((int) ser.explosion.val));
@@ -304,7 +421,7 @@ public class ChartConvertor {
 				series.add(series(s, ser.tx, ser.spPr, ser.cat, ser.val));
 			}
 		}
-		return group(b, series);
+		return series;
 	}
 
 	/**

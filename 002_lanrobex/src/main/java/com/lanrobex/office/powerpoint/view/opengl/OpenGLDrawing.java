@@ -12,7 +12,8 @@ public class OpenGLDrawing {
 	private static boolean OpenGLSupported;
 
 	static {
-		// Probes for the EGL and GL classes so that their absence only clears the flag.
+		// Probes for the EGL and GL classes so that their absence (or a host without their native
+		// part) only clears the flag.
 		try {
 			Class.forName("javax.microedition.khronos.opengles.GL");
 			Class.forName("javax.microedition.khronos.egl.EGL10");
@@ -21,7 +22,7 @@ public class OpenGLDrawing {
 			Class.forName("javax.microedition.khronos.egl.EGLDisplay");
 			Class.forName("javax.microedition.khronos.egl.EGLSurface");
 			OpenGLSupported = true;
-		} catch (ClassNotFoundException e) {
+		} catch (ClassNotFoundException | LinkageError e) {
 			OpenGLSupported = false;
 		}
 	}
