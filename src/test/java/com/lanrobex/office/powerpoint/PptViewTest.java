@@ -245,6 +245,35 @@ public class PptViewTest {
 		assertTrue(body[0] < 60 && body[1] > body[0] + 50);
 	}
 
+	@Test
+	public void drawsFillsAndShapes() throws Exception {
+		// shapes.ppt (LibreOffice, its thumbnail dropped): a light yellow background, a linear
+		// gradient from blue at the top to white, a rectangular one from white in the middle to blue,
+		// a green rectangle turned 30 degrees, a magenta freeform and a red dashed arrow
+		newView();
+		controller.checkEncrypted(unzip("shapes"));
+		assertTrue(load(null).loaded);
+		Bitmap page = print(1);
+		assertTrue(count(page, 0xffff99) > 100000);
+		// 22.9 px to the cm: the linear one at x 1-9 cm, y 1-5 cm, the other at x 19-27 cm
+		assertTrue(Color.blue(page.getPixel(114, 27)) > 200 && Color.red(page.getPixel(114, 27)) < 100);
+		assertTrue(Color.red(page.getPixel(114, 110)) > 200);
+		assertTrue(Color.red(page.getPixel(526, 69)) > 200);
+		assertTrue(Color.blue(page.getPixel(439, 69)) > 200 && Color.red(page.getPixel(439, 69)) < 100);
+		// the 6 x 2 cm green rectangle, turned, stands 4.7 cm high
+		assertTrue(count(page, 0x00a000) > 5000);
+		int[] green = { page.getHeight(), -1 };
+		for (int y = 0; y < page.getHeight(); y++)
+			for (int x = 0; x < page.getWidth(); x++)
+				if (page.getPixel(x, y) == 0xff00a000) {
+					green[0] = Math.min(green[0], y);
+					green[1] = Math.max(green[1], y);
+				}
+		assertTrue(green[1] - green[0] > 90);
+		assertTrue(count(page, 0xff00ff) > 3500);
+		assertTrue(count(page, 0xff0000) > 200);
+	}
+
 	/** minX, maxX, minY, maxY of the dark pixels between the rows y0 and y1. */
 	private static int[] bounds(Bitmap bmp, int y0, int y1) {
 		int[] b = { bmp.getWidth(), -1, bmp.getHeight(), -1 };

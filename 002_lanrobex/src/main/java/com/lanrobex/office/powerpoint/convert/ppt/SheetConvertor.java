@@ -3044,9 +3044,10 @@ public abstract class SheetConvertor {
 		// The count is 0 only when the shade color array exists but has no elements, and then null
 		// is returned.
 		if (numShadeColors > 0) {
+			// a focus of 0 is the default: as without the property, the back colour comes first
 			OliveArtSimpleProperty fillFocusProp = (OliveArtSimpleProperty) opt
 					.getOliveArtPropertyById(396);
-			if (null != fillFocusProp) {
+			if (null != fillFocusProp && fillFocusProp.getValue() != 0) {
 				int focusValue = fillFocusProp.getValue();
 				// Only a focus of exactly 100 adds stops. Any other focus value builds the fill
 				// with offsets but no stops.
@@ -3255,8 +3256,9 @@ public abstract class SheetConvertor {
     	if (0 < numShadeColors) {
     	    int fillAngle = getFillAngle(opt);
     	    
+    	    // a focus of 0 is the default: as without the property, the back colour comes first
     	    OliveArtSimpleProperty fillFocusProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(396);
-    	    if (null != fillFocusProp) {
+    	    if (null != fillFocusProp && fillFocusProp.getValue() != 0) {
     	        int focusValue = fillFocusProp.getValue();
     	        // Focus 100 keeps the stops in array order. Multi-colour stops take no value from
     	        // arrayOpacity, while the two-colour stops carry the fill and back fill opacities.
