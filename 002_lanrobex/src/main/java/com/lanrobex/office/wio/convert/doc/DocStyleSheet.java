@@ -75,8 +75,8 @@ public class DocStyleSheet {
 	 */
 	public int writeStyles(OLEOutputStream2 tableStream, IWordDocument document) throws IOException {
 		long start = tableStream.position();
-		// STSHI: 18 bytes after its own length
-		tableStream.putUShort(18);
+		// STSHI: 20 bytes after its own length (18 of Stshif, then ftcBi)
+		tableStream.putUShort(20);
 		tableStream.putUShort(_slots.length); // cstd
 		tableStream.putUShort(10); // cbSTDBaseInFile
 		tableStream.putUShort(1); // fStdStylenamesWritten

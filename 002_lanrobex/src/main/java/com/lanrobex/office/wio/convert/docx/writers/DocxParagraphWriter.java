@@ -53,7 +53,7 @@ public class DocxParagraphWriter {
 		while (pos < end) {
 			int spanLength = _text.howLongIsElementAt(pos, ElementPropertiesType.spanProperties);
 			int spanEnd = (spanLength <= 0 || pos + spanLength > end) ? end : pos + spanLength;
-			writeRun(out, _text.getPropertiesAt(pos, ElementPropertiesType.spanProperties), _text.getText(pos, spanEnd));
+			writeRun(out, _text.getPropertiesAt(pos, ElementPropertiesType.spanProperties), _text.getText(pos, spanEnd - pos));
 			pos = spanEnd;
 		}
 		out.endTag("p".getBytes());

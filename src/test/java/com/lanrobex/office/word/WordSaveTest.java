@@ -1,0 +1,171 @@
+package com.lanrobex.office.word;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.lanrobex.sdk.DocumentView;
+import com.lanrobex.sdk.DocumentViewFactory;
+import com.lanrobex.sdk.LoadListener;
+import com.lanrobex.sdk.WordViewController;
+import com.lanrobex.office.word.view.WordView;
+import com.lanrobex.office.word.view.WordViewImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Saving a Word document from the view DocumentViewFactory makes. The public save stops at the
+ * licence check; the save itself is run from behind it, through the view's own save (what the
+ * controller calls once licensed), and the saved file is opened again from DocumentViewFactory.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h600dp-mdpi")
+public class WordSaveTest {
+	final Context context = RuntimeEnvironment.getApplication();
+	DocumentView view;
+	WordViewController controller;
+
+	static class Listener implements LoadListener, WordView.SaveListener, WordViewController.SaveListener {
+		volatile boolean done, saved;
+		volatile Throwable failure;
+
+		public void onProgressChanged(int progress) {
+		}
+
+		public void onDocumentLoaded() {
+			done = true;
+		}
+
+		public void onWrongPassword(String file, Throwable e) {
+			done = true;
+			failure = e;
+		}
+
+		public void onError(String message, Throwable e) {
+			done = true;
+			failure = e != null ? e : new Exception(message);
+		}
+
+		public void onSaveProgressChanged(int progress) {
+		}
+
+		public void onSaveFinished() {
+			done = saved = true;
+		}
+
+		public void onSaveError(String message, Throwable e) {
+			onError(message, e);
+		}
+
+		public void onSaveCancelled() {
+			onError("cancelled", null);
+		}
+
+		void await() throws Exception {
+			for (int i = 0; i < 600 && !done; i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			if (failure != null)
+				throw new AssertionError(failure);
+			assertTrue(done);
+			for (int i = 0; i < 10; i++) {
+				Thread.sleep(30);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		}
+	}
+
+	File resource(String name) throws Exception {
+		File f = File.createTempFile("save", name.substring(name.lastIndexOf('.')));
+		f.deleteOnExit();
+		try (InputStream in = getClass().getResourceAsStream("/" + name); OutputStream out = new FileOutputStream(f)) {
+			in.transferTo(out);
+		}
+		return f;
+	}
+
+	/** Opens the file as an app does and shows the view. */
+	void open(File file) throws Exception {
+		view = DocumentViewFactory.newWordView(context, null);
+		controller = (WordViewController) view.getController();
+		controller.checkEncrypted(file);
+		Listener listener = new Listener();
+		controller.loadFile(null, listener);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		FrameLayout frame = new FrameLayout(activity);
+		activity.setContentView(frame);
+		frame.addView(view.asView(), new FrameLayout.LayoutParams(400, 600));
+		listener.await();
+	}
+
+	String text() {
+		controller.goToBottom();
+		int end = controller.getSelectionEnd();
+		controller.goToTop();
+		return controller.getPlainText(0, end);
+	}
+
+	/** Opens the file, saves it over itself past the licence check and opens the saved file again. */
+	String saveAndReopen(String name) throws Exception {
+		File file = resource(name);
+		open(file);
+		String before = text();
+		Listener listener = new Listener();
+		((WordViewImpl) view.asView()).save(listener);
+		listener.await();
+		assertTrue(listener.saved);
+		open(file);
+		String after = text();
+		assertEquals(before, after);
+		return after;
+	}
+
+	@Test
+	public void savesDocx() throws Exception {
+		String text = saveAndReopen("word/marks.docx");
+		int bold = text.indexOf("bold");
+		assertTrue(text, text.contains("Second paragraph here."));
+		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
+	}
+
+	@Test
+	public void savesDoc() throws Exception {
+		String text = saveAndReopen("word/marks.doc");
+		int bold = text.indexOf("bold");
+		assertTrue(text, text.contains("Second paragraph here."));
+		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
+	}
+
+	@Test
+	public void savesTxt() throws Exception {
+		assertTrue(saveAndReopen("word/plain.txt").startsWith("Hello plain text"));
+	}
+
+	@Test
+	public void publicSaveNeedsALicence() throws Exception {
+		open(resource("word/plain.txt"));
+		try {
+			controller.save(new Listener());
+			throw new AssertionError("saved without a licence");
+		} catch (UnsupportedOperationException expected) {
+		}
+	}
+}
