@@ -255,6 +255,17 @@ public class PresentationViewTest {
 	}
 
 	@Test
+	public void hiddenShapeIsNotDrawn() throws Exception {
+		// slide 2's ellipse hidden: its red is gone, the picture beside it stays
+		File f = variant(Collections.<String, byte[]>emptyMap(), "ppt/slides/slide2.xml", "<p:cNvPr id=\"43\" name=\"\">",
+				"<p:cNvPr id=\"43\" name=\"\" hidden=\"1\">");
+		assertTrue(open(f, null, false).loaded);
+		Bitmap page = print(2);
+		assertEquals(0, count(page, 0xff0000));
+		assertTrue(count(page, 0x0080ff) > 10000);
+	}
+
+	@Test
 	public void drawsMetafilePictures() throws Exception {
 		// slide 2's picture as EMF and as WMF (a green square, LibreOffice)
 		for (String ext : new String[] { "emf", "wmf" }) {

@@ -134,6 +134,9 @@ public class GroupShapeView extends ShapeView<GroupShape> implements
 		canvas.concat(childMatrix);
 
 		for (ShapeView<?> shapeView : childViews) {
+			if (!shapeView.isVisible()) {
+				continue;
+			}
 
 			// Each child is wrapped in save/restore so its canvas changes cannot reach its
 			// siblings. The outer pair removes the group matrix afterwards.
