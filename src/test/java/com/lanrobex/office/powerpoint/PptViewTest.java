@@ -43,8 +43,9 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * The presentation view from DocumentViewFactory on .ppt files: slides.ppt (LibreOffice; slide 1
- * a title and two bullets (dark red Wingdings circles) in blue boxes, slide 2 a red ellipse with a navy line and a green
- * picture, slide 3 a table) and secret.ppt, the same encrypted with RC4 CryptoAPI and the
+ * a title and two bullets (dark red Wingdings circles) in blue boxes, slide 2 a red ellipse with
+ * a navy line and a green picture, slide 3 a table, a green EMF and a green WMF picture) and
+ * secret.ppt, the same encrypted with RC4 CryptoAPI and the
  * password "secret" (by a one-off script from [MS-PPT]; msoffcrypto-tool decrypts it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +155,8 @@ public class PptViewTest {
 		assertTrue(count(second, 0xff0000) > 12000);
 		assertTrue(count(second, 0x000080) > 300);
 		assertTrue(count(second, 0x00a000) > 8000);
+		// slide 3: beside the table, a green EMF and a green WMF picture (4 x 4 cm each)
+		assertTrue(count(print(3), 0x00a000) > 14000);
 	}
 
 	@Test
@@ -204,6 +207,8 @@ public class PptViewTest {
 		Bitmap second = print(2);
 		assertTrue(count(second, 0xff0000) > 12000);
 		assertTrue(count(second, 0x00a000) > 8000);
+		// the metafiles' records (two UIDs for the WMF, the metafile header) are decrypted too
+		assertTrue(count(print(3), 0x00a000) > 14000);
 	}
 
 	@Test
