@@ -30,6 +30,7 @@ import com.lanrobex.office.powerpoint.model.shape.TextShape;
 import com.lanrobex.office.powerpoint.properties.BooleanProperty;
 import com.lanrobex.office.powerpoint.properties.ColorProperty;
 import com.lanrobex.office.powerpoint.properties.ContainerProperty;
+import com.lanrobex.office.powerpoint.properties.DoubleProperty;
 import com.lanrobex.office.powerpoint.properties.ElementProperties;
 import com.lanrobex.office.powerpoint.properties.EnumProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
@@ -38,6 +39,7 @@ import com.lanrobex.office.powerpoint.properties.IntProperty;
 import com.lanrobex.office.powerpoint.properties.LineDashProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
 import com.lanrobex.office.powerpoint.properties.ListProperties;
+import com.lanrobex.office.powerpoint.properties.ManualLayoutProperties;
 import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
 import com.lanrobex.office.powerpoint.properties.StringProperty;
@@ -49,6 +51,8 @@ import com.lanrobex.office.powerpoint.properties.View3DProperties;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.BarDirection;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
+import com.lanrobex.office.powerpoint.properties.ext.LayoutModeEnum;
+import com.lanrobex.office.powerpoint.properties.ext.LayoutTargetEnum;
 import com.lanrobex.office.powerpoint.properties.ext.LegendPosition;
 import com.lanrobex.office.powerpoint.properties.ext.LineCompoundType;
 import com.lanrobex.office.powerpoint.properties.ext.LineStyle;
@@ -458,5 +462,20 @@ public class PPT2007ConvertorTest {
 		assertEquals(1, ofPie.getSplitPosition(), 0);
 		assertEquals(50, ofPie.getSecondPieSizeValue());
 		assertArrayEquals(new double[] { 4, 6, 8 }, ofPie.getSeries().getSeriesData()[0], 0);
+	}
+
+	@Test
+	public void takesAChartsManualPlotAreaLayout() throws Exception {
+		PPTContext context = convert(chartVariant("<c:plotArea><c:layout/>", "<c:plotArea><c:layout><c:manualLayout>"
+				+ "<c:layoutTarget val=\"inner\"/><c:xMode val=\"edge\"/><c:yMode val=\"edge\"/><c:x val=\"0.1\"/>"
+				+ "<c:y val=\"0.2\"/><c:w val=\"0.6\"/><c:h val=\"0.7\"/></c:manualLayout></c:layout>"));
+		ManualLayoutProperties layout = find(context.getSlide(2), BarChartShape2D.class).getPlotAreaLayout();
+		assertEquals(LayoutTargetEnum.Inner, ((EnumProperty<?>) layout.getProperty(ManualLayoutProperties.LayoutTarget))
+				.getValue());
+		assertEquals(LayoutModeEnum.Edge, ((EnumProperty<?>) layout.getProperty(ManualLayoutProperties.LeftMode)).getValue());
+		assertNull(layout.getProperty(ManualLayoutProperties.WidthMode));
+		assertEquals(0.6, ((DoubleProperty) layout.getProperty(ManualLayoutProperties.Width)).getValue(), 0);
+		// content.pptx's own plot area is laid out automatically
+		assertNull(find(convert("/pptx/content.pptx").getSlide(2), BarChartShape2D.class).getPlotAreaLayout());
 	}
 }

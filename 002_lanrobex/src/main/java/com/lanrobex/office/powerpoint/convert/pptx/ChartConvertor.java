@@ -13,9 +13,12 @@ import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ChartLines;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ChartSpace;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Crosses;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Double;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Layout;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_LayoutMode;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Legend;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_LineChart;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_LineSer;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ManualLayout;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_NumData;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_NumDataSource;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_NumVal;
@@ -65,6 +68,7 @@ import com.lanrobex.office.powerpoint.properties.EnumProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.IntProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
+import com.lanrobex.office.powerpoint.properties.ManualLayoutProperties;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
 import com.lanrobex.office.powerpoint.properties.View3DProperties;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
@@ -215,6 +219,7 @@ public class ChartConvertor {
 		if (plot.spPr != null) {
 			builder.setPlotAreaFill(fills.convert(plot.spPr));
 		}
+		builder.setPlotAreaLayout(layout(plot.layout));
 		CT_Title title = space.chart.title;
 		// a title of its own text; an automatic one (no text) is left out
 		if (title != null && title.tx != null) {
@@ -243,6 +248,7 @@ public class ChartConvertor {
 			if (title.overlay != null) {
 				b.setOverlay(BooleanProperty.create(title.overlay.val));
 			}
+			b.setLayout(layout(title.layout));
 			builder.setChartTitle(b.build());
 		}
 		CT_Legend legend = space.chart.legend;
@@ -254,6 +260,7 @@ public class ChartConvertor {
 			if (legend.overlay != null) {
 				b.setOverlay(BooleanProperty.create(legend.overlay.val));
 			}
+			b.setLayout(layout(legend.layout));
 			builder.setChartLegend(b.build());
 		}
 		return builder.build(context);
@@ -586,6 +593,36 @@ public class ChartConvertor {
 			}
 		}
 		return span;
+	}
+
+	/**
+	 * A manual layout (c:manualLayout) as fractions of the chart, or null for an automatic one or one
+	 * that leaves out its place or size.
+	 */
+	@CheckForNull
+	private static ManualLayoutProperties layout(CT_Layout layout) {
+		CT_ManualLayout manual = layout != null ? layout.manualLayout : null;
+		if (manual == null || manual.x == null || manual.y == null || manual.w == null || manual.h == null) {
+			return null;
+		}
+		ManualLayoutProperties props = new ManualLayoutProperties();
+		if (manual.layoutTarget != null) {
+			props.setProperty(ManualLayoutProperties.LayoutTarget,
+					EnumProperty.create(Utils.getLayoutTargetType(manual.layoutTarget.val)));
+		}
+		CT_LayoutMode[] modes = { manual.xMode, manual.yMode, manual.wMode, manual.hMode };
+		int[] modeNames = { ManualLayoutProperties.LeftMode, ManualLayoutProperties.TopMode,
+				ManualLayoutProperties.WidthMode, ManualLayoutProperties.HeightMode };
+		for (int i = 0; i < modes.length; i++) {
+			if (modes[i] != null) {
+				props.setProperty(modeNames[i], EnumProperty.create(Utils.getLayoutModeType(modes[i].val)));
+			}
+		}
+		props.setProperty(ManualLayoutProperties.Left, DoubleProperty.create(manual.x.val));
+		props.setProperty(ManualLayoutProperties.Top, DoubleProperty.create(manual.y.val));
+		props.setProperty(ManualLayoutProperties.Width, DoubleProperty.create(manual.w.val));
+		props.setProperty(ManualLayoutProperties.Height, DoubleProperty.create(manual.h.val));
+		return props;
 	}
 
 	private static LineProperties gridLines(CT_ChartLines lines) {
