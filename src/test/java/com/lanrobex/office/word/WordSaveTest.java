@@ -1,6 +1,7 @@
 package com.lanrobex.office.word;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.WordViewController;
+import com.lanrobex.office.word.view.FontFormatSet;
 import com.lanrobex.office.word.view.WordView;
 import com.lanrobex.office.word.view.WordViewImpl;
 
@@ -123,15 +125,24 @@ public class WordSaveTest {
 		return controller.getPlainText(0, end);
 	}
 
-	/** Opens the file, saves it over itself past the licence check and opens the saved file again. */
+	/**
+	 * Opens the file, makes its first two letters bold and saves it over itself past the licence
+	 * check (the view's save, as the controller calls it), then opens the saved file again.
+	 */
 	String saveAndReopen(String name) throws Exception {
 		File file = resource(name);
 		open(file);
 		String before = text();
+		WordViewImpl word = (WordViewImpl) view.asView();
+		FontFormatSet formats = new FontFormatSet();
+		formats.putBool(FontFormatSet.FormatName.BOLD, true);
+		word.formatFontStyle(0, 2, formats);
+		assertTrue(word.isDocumentDirty());
 		Listener listener = new Listener();
-		((WordViewImpl) view.asView()).save(listener);
+		word.save(listener);
 		listener.await();
 		assertTrue(listener.saved);
+		assertFalse(word.isDocumentDirty());
 		open(file);
 		String after = text();
 		assertEquals(before, after);
@@ -144,6 +155,7 @@ public class WordSaveTest {
 		int bold = text.indexOf("bold");
 		assertTrue(text, text.contains("Second paragraph here."));
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
+		assertEquals(Boolean.TRUE, controller.getSpanStyle(0, 2).bold);
 	}
 
 	@Test
@@ -152,6 +164,7 @@ public class WordSaveTest {
 		int bold = text.indexOf("bold");
 		assertTrue(text, text.contains("Second paragraph here."));
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
+		assertEquals(Boolean.TRUE, controller.getSpanStyle(0, 2).bold);
 	}
 
 	@Test
