@@ -187,7 +187,8 @@ public class WordViewImpl extends WordViewImplBase implements
         // The listeners are attached before the threads start, so no early callback is lost.
         documentLoader.setLoadListener(mInternalLoadListener);
         mLoadListener = listener;
-        imageLoader.start();
+        // destroy() above interrupted the loader; a fresh one starts for this document
+        reloadImages();
         documentLoader.start();
 
     }
