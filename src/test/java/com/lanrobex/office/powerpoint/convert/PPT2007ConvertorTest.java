@@ -43,8 +43,10 @@ import com.lanrobex.office.powerpoint.properties.ManualLayoutProperties;
 import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
 import com.lanrobex.office.powerpoint.properties.StringProperty;
+import com.lanrobex.office.powerpoint.properties.TabElement;
 import com.lanrobex.office.powerpoint.properties.TableCellProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
+import com.lanrobex.office.powerpoint.properties.TabsProperty;
 import com.lanrobex.office.powerpoint.properties.TextBodyProperties;
 import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
 import com.lanrobex.office.powerpoint.properties.View3DProperties;
@@ -375,6 +377,13 @@ public class PPT2007ConvertorTest {
 		assertEquals(342900, ((WidthProperty) first.getProperty(ParagraphProperties.LeftMargin)).getValue());
 		assertEquals(-342900, ((WidthProperty) first.getProperty(ParagraphProperties.FirstLineIndent)).getValue());
 		assertEquals(WidthProperty.PROMILS, ((WidthProperty) first.getProperty(ParagraphProperties.LineSpacing)).getType());
+		// a right tab stop at 5 cm, half-inch default tabs, lines centred on the font
+		TabElement tab = ((TabsProperty) first.getProperty(ParagraphProperties.TabList)).getArrayCopy().get(0);
+		assertEquals(1800000, tab.getPosition());
+		assertEquals(TabElement.Alignment.Right, tab.getAlignment());
+		assertEquals(457200, ((WidthProperty) first.getProperty(ParagraphProperties.DefaultTabSpace)).getValue());
+		assertEquals(ParagraphStyle.TextAlignment.Center,
+				((EnumProperty<?>) first.getProperty(ParagraphProperties.FontAlignment)).getValue());
 		ElementProperties second = list.getPropertiesAt(9, ElementPropertiesType.ParagraphProperties);
 		TextBulletProperty.AutoNumberBullet number = (TextBulletProperty.AutoNumberBullet) second
 				.getProperty(ParagraphProperties.TextBullet);

@@ -47,6 +47,7 @@ import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextListStyle;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraph;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraphProperties;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextSpacing;
+import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextTabStop;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Transform2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_ApplicationNonVisualDrawingProps;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Background;
@@ -83,12 +84,14 @@ import com.lanrobex.office.powerpoint.properties.PlaceHolderProperties;
 import com.lanrobex.office.powerpoint.properties.PresetGeometryProperty;
 import com.lanrobex.office.powerpoint.properties.ReferenceProperty;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
+import com.lanrobex.office.powerpoint.properties.TabElement;
 import com.lanrobex.office.powerpoint.properties.TableCellProperties;
 import com.lanrobex.office.powerpoint.properties.TableProperties;
 import com.lanrobex.office.powerpoint.properties.TableRowProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleProperties;
 import com.lanrobex.office.powerpoint.properties.TableStyleReferenceProperty;
 import com.lanrobex.office.powerpoint.properties.TableStyleableReferenceProperty;
+import com.lanrobex.office.powerpoint.properties.TabsProperty;
 import com.lanrobex.office.powerpoint.properties.TextBodyProperties;
 import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
@@ -725,6 +728,21 @@ public abstract class SheetPartConvertor {
 		}
 		if (pPr.rtl) {
 			paragraph.setProperty(ParagraphProperties.RightToLeft, BooleanProperty.TRUE);
+		}
+		if (pPr.fontAlgn != null) {
+			paragraph.setProperty(ParagraphProperties.FontAlignment,
+					EnumProperty.create(Utils.getTextAlignmentTypeByValue(pPr.fontAlgn)));
+		}
+		// tab stops, and the default tab width between them
+		if (pPr.defTabSz > 0) {
+			paragraph.setProperty(ParagraphProperties.DefaultTabSpace, WidthProperty.create(WidthProperty.EMUS, pPr.defTabSz));
+		}
+		if (pPr.tabLst != null && !pPr.tabLst.tab.isEmpty()) {
+			List<TabElement> tabs = new ArrayList<TabElement>();
+			for (CT_TextTabStop tab : pPr.tabLst.tab) {
+				tabs.add(new TabElement(tab.pos, Utils.getTabAlignmentTypeByValue(tab.algn)));
+			}
+			paragraph.setProperty(ParagraphProperties.TabList, new TabsProperty(tabs));
 		}
 		if (pPr.algn != null) {
 			paragraph.setProperty(ParagraphProperties.Alignment_2,
