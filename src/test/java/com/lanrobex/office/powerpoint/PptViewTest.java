@@ -234,6 +234,16 @@ public class PptViewTest {
 	}
 
 	@Test
+	public void passwordWithFortyBitKey() throws Exception {
+		// secret40.ppt: placeholders.ppt encrypted with a 40-bit key (its 5 bytes padded with zeros
+		// to 16), as older PowerPoint versions wrote
+		newView();
+		assertTrue(controller.checkEncrypted(getClass().getResourceAsStream("/ppt/secret40.ppt"), true));
+		assertTrue(load("secret").loaded);
+		assertTrue(count(print(1), 0x000000) > 300);
+	}
+
+	@Test
 	public void placeholdersTakeTheMasterStyles() throws Exception {
 		// placeholders.ppt (LibreOffice's title and content layout, through its UNO API): a title
 		// and a body placeholder with text only; the master's styles centre the title in 44 pt
