@@ -257,7 +257,7 @@ public class WordListenersTest {
 			int at = text.indexOf("LinkText");
 			doubleTap(at, at + 8);
 			assertEquals(name, 1, links.size());
-			assertTrue(links.get(0), links.get(0).contains("http://example.com/page"));
+			assertEquals("http://example.com/page", links.get(0));
 			int note = text.indexOf("note") + 4;
 			doubleTap(note, note + 1);
 			assertEquals(name, 1, notes.size());
