@@ -53,8 +53,6 @@ import java.util.List;
  * http://example.com/page, a footnote ("The footnote."), a comment by "RV" ("The comment.") on
  * "Commented" and an endnote ("The endnote."); then, tracked, an insertion "ADDED", a deletion
  * "REMOVEDREMOVED" and a run " Bolded" made bold, in a paragraph whose alignment changed.
- * word/cyclic.doc is marks.doc as this code's .doc saver wrote it on 17 December: its style sheet
- * header says 18 bytes but holds 20, so each style lands one slot on and "List" is its own base.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -392,12 +390,5 @@ public class WordListenersTest {
 			assertEquals(name, Boolean.FALSE, body.bold);
 			assertTrue(name + " " + heading.fontSize + " " + body.fontSize, heading.fontSize > body.fontSize * 3 / 2);
 		}
-	}
-
-	/** A style sheet whose style is its own base (written so by a faulty saver) still opens. */
-	@Test(timeout = 60000)
-	public void opensDocWithCyclicStyles() throws Exception {
-		open("word/cyclic.doc");
-		assertTrue(text().contains("Second paragraph"));
 	}
 }

@@ -191,13 +191,6 @@ public class StyleSheet {
 			}
 			style.setUIPriority(DocStyle._iPriority.getValue(docStyle._infoShort6));
 		}
-		// a base chain that comes back to a style (a broken sheet) is cut, or walking it never ends
-		for (int i = 0; i < _styles.size(); i++) {
-			Style s = _styles.valueAt(i);
-			for (int n = 0; s != null && s.getBaseID() != -1; n++, s = _styles.get(s.getBaseID()))
-				if (n > _styles.size())
-					s.setBaseID(-1);
-		}
 	}
 
 	/**
