@@ -105,12 +105,12 @@ public class WordSaveTest {
 	}
 
 	/** Opens the file as an app does and shows the view. */
-	void open(File file) throws Exception {
+	void open(File file, String password) throws Exception {
 		view = DocumentViewFactory.newWordView(context, null);
 		controller = (WordViewController) view.getController();
-		controller.checkEncrypted(file);
+		assertEquals(password != null, controller.checkEncrypted(file));
 		Listener listener = new Listener();
-		controller.loadFile(null, listener);
+		controller.loadFile(password, listener);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		FrameLayout frame = new FrameLayout(activity);
 		activity.setContentView(frame);
@@ -129,9 +129,9 @@ public class WordSaveTest {
 	 * Opens the file, makes its first two letters bold and saves it over itself past the licence
 	 * check (the view's save, as the controller calls it), then opens the saved file again.
 	 */
-	String saveAndReopen(String name) throws Exception {
+	String saveAndReopen(String name, String password) throws Exception {
 		File file = resource(name);
-		open(file);
+		open(file, password);
 		String before = text();
 		WordViewImpl word = (WordViewImpl) view.asView();
 		FontFormatSet formats = new FontFormatSet();
@@ -143,7 +143,7 @@ public class WordSaveTest {
 		listener.await();
 		assertTrue(listener.saved);
 		assertFalse(word.isDocumentDirty());
-		open(file);
+		open(file, password);
 		String after = text();
 		assertEquals(before, after);
 		return after;
@@ -151,7 +151,7 @@ public class WordSaveTest {
 
 	@Test
 	public void savesDocx() throws Exception {
-		String text = saveAndReopen("word/marks.docx");
+		String text = saveAndReopen("word/marks.docx", null);
 		int bold = text.indexOf("bold");
 		assertTrue(text, text.contains("Second paragraph here."));
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
@@ -160,7 +160,7 @@ public class WordSaveTest {
 
 	@Test
 	public void savesDoc() throws Exception {
-		String text = saveAndReopen("word/marks.doc");
+		String text = saveAndReopen("word/marks.doc", null);
 		int bold = text.indexOf("bold");
 		assertTrue(text, text.contains("Second paragraph here."));
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
@@ -169,12 +169,19 @@ public class WordSaveTest {
 
 	@Test
 	public void savesTxt() throws Exception {
-		assertTrue(saveAndReopen("word/plain.txt").startsWith("Hello plain text"));
+		assertTrue(saveAndReopen("word/plain.txt", null).startsWith("Hello plain text"));
+	}
+
+	/** A document opened with its password is saved encrypted with it. */
+	@Test
+	public void savesEncrypted() throws Exception {
+		assertTrue(saveAndReopen("word/secret.docx", "secret").length() > 0);
+		assertTrue(saveAndReopen("compound/rc4.doc", "olive").length() > 0);
 	}
 
 	@Test
 	public void publicSaveNeedsALicence() throws Exception {
-		open(resource("word/plain.txt"));
+		open(resource("word/plain.txt"), null);
 		try {
 			controller.save(new Listener());
 			throw new AssertionError("saved without a licence");

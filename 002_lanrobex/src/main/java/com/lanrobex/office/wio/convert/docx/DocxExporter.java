@@ -918,6 +918,8 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		
 		if (_wordDocument.getPasswordToOpen() != null) {
 			fileToOpen = _tempFiles.getFile("wk0c006f.tmp");
+			// the plain copy written beside the saved file becomes the working one
+			_tempFiles.getFile("sv080003.tmp").renameTo(fileToOpen);
 		}
 
 		IZipFile zipFile = IZipFile.open(fileToOpen);

@@ -664,6 +664,7 @@ public class DocxImporter extends ImporterBase implements IDocxDocument {
 		super.updateFile(newFile, listener);
 		if (_zip != null)
 			_zip.close();
-		_zip = IZipFile.open(newFile);
+		// an encrypted package is read through its decrypter, as on import
+		_zip = encrypted ? IZipFile.open(OOXMLDecrypter.createDecrypter(_in, _listener.providePassword(), null).getInputStream()) : IZipFile.open(newFile);
 	}
 }
