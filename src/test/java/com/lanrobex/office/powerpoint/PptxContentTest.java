@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
  * content.pptx from DocumentViewFactory, printed: slide 1 a 2x2 table (green and yellow cells,
  * black borders) beside a red freeform arrow head, slide 2 a column chart (series S1 red 4/6/8,
  * S2 blue 2/3/5, black axes, legend on the right) beside a rectangle filled by its style, slide 3 a
- * pie chart and a line chart of the same data, neither naming a chart style.
+ * pie chart (its first slice green) and a line chart of the same data, neither naming a chart style.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,9 +132,10 @@ public class PptxContentTest {
 	@Test
 	public void pieAndLineChartsDrawInTheirColours() {
 		Bitmap page = print(3);
-		// a chart naming no style has style 2: the pie's slices in the theme's accents 1 to 3
-		for (int accent : new int[] { 0x4f81bd, 0xc0504d, 0x9bbb59 }) {
-			assertTrue(Integer.toHexString(accent), count(page, accent, 0, 0, W / 2, H) > 2000);
+		// a chart naming no style has style 2: the pie's slices in the theme's accents 2 and 3, the
+		// first in the green its data point gives it
+		for (int colour : new int[] { 0x00ff00, 0xc0504d, 0x9bbb59 }) {
+			assertTrue(Integer.toHexString(colour), count(page, colour, 0, 0, W / 2, H) > 2000);
 		}
 		// the line series in their lines' colours
 		assertTrue(count(page, 0xff0000, W / 2, 0, W, H) > 150);

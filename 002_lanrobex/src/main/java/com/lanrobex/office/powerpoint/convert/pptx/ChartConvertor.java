@@ -12,6 +12,7 @@ import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_CatAx;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ChartLines;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ChartSpace;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Crosses;
+import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_DPt;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Double;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_Layout;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_LayoutMode;
@@ -76,6 +77,7 @@ import com.lanrobex.office.powerpoint.util.Key;
 import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartSeries;
 import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartShape2D;
 import com.lanrobex.office.powerpoint.view.chartdrawing.BarChartShape3D;
+import com.lanrobex.office.powerpoint.view.chartdrawing.DataPoint;
 import com.lanrobex.office.powerpoint.view.chartdrawing.LineChartSeries;
 import com.lanrobex.office.powerpoint.view.chartdrawing.LineChartShape2D;
 import com.lanrobex.office.powerpoint.view.chartdrawing.OfPieChartShape;
@@ -424,6 +426,24 @@ public class ChartConvertor {
 				PieChartSeries.Builder s = new PieChartSeries.Builder((int) ser.idx.val, (int) ser.order.val);
 				if (ser.explosion != null) {
 					s.setExplosion(IntProperty.create((int) ser.explosion.val));
+				}
+				// the slices given their own fill, line or explosion
+				if (ser.dPt != null && !ser.dPt.isEmpty()) {
+					List<DataPoint> points = new ArrayList<DataPoint>();
+					for (CT_DPt dPt : ser.dPt) {
+						DataPoint.Builder point = new DataPoint.Builder((int) dPt.idx.val);
+						if (dPt.explosion != null) {
+							point.setExplosion(IntProperty.create((int) dPt.explosion.val));
+						}
+						if (dPt.spPr != null) {
+							point.setFill(fills.convert(dPt.spPr));
+							if (dPt.spPr.ln != null) {
+								point.setLine(LineConvertor.convert(dPt.spPr.ln));
+							}
+						}
+						points.add(point.build());
+					}
+					s.setDataPoints(points);
 				}
 				series.add(series(s, ser.tx, ser.spPr, ser.cat, ser.val));
 			}
