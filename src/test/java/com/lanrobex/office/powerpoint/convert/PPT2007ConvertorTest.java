@@ -364,7 +364,7 @@ public class PPT2007ConvertorTest {
 				arrow = (TextShape) shape;
 			}
 		}
-		// "Dot item\nNumber item\n": a red character bullet at 150 %, an Arial bullet font, a hanging
+		// "Dot item\nNumber item\nPlain\n": a red character bullet at 150 %, an Arial bullet font, a hanging
 		// indent and 150 % line spacing; then a number bullet from 3 with 6 points before
 		ElementProperties first = list.getPropertiesAt(0, ElementPropertiesType.ParagraphProperties);
 		assertEquals('\u2022', ((TextBulletProperty.CharBullet) first.getProperty(ParagraphProperties.TextBullet))
@@ -390,6 +390,10 @@ public class PPT2007ConvertorTest {
 		assertEquals(TextBulletNumberType.ArabicPeriod, number.getType());
 		assertEquals(3, number.getStartNumber());
 		assertEquals(WidthProperty.POINT, ((WidthProperty) second.getProperty(ParagraphProperties.SpaceBefore)).getType());
+		// a margin of 0 given is kept (over the list style's), with no bullet
+		ElementProperties third = list.getPropertiesAt(21, ElementPropertiesType.ParagraphProperties);
+		assertEquals(0, ((WidthProperty) third.getProperty(ParagraphProperties.LeftMargin)).getValue());
+		assertTrue(third.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.NoneBullet);
 		// a paragraph without a margin of its own leaves the list style's
 		assertNull(find(context.getSlide(1), TableShape.class).getPropertiesAt(0, ElementPropertiesType.ParagraphProperties)
 				.getProperty(ParagraphProperties.LeftMargin));

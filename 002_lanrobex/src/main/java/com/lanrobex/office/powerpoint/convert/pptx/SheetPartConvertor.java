@@ -716,14 +716,14 @@ public abstract class SheetPartConvertor {
 			return paragraph;
 		}
 		paragraph.setProperty(ParagraphProperties.ListLevel, IntProperty.create(pPr.lvl));
-		// an absent margin reads 0 and must not hide the list style's (a bullet level's indent)
-		if (pPr.marL != 0) {
+		// an absent margin or indent leaves the list style's (a bullet level's indent)
+		if (pPr.marL != null) {
 			paragraph.setProperty(ParagraphProperties.LeftMargin, WidthProperty.create(WidthProperty.EMUS, pPr.marL));
 		}
-		if (pPr.marR != 0) {
+		if (pPr.marR != null) {
 			paragraph.setProperty(ParagraphProperties.RightMargin, WidthProperty.create(WidthProperty.EMUS, pPr.marR));
 		}
-		if (pPr.indent != 0) {
+		if (pPr.indent != null) {
 			paragraph.setProperty(ParagraphProperties.FirstLineIndent, WidthProperty.create(WidthProperty.EMUS, pPr.indent));
 		}
 		if (pPr.rtl) {

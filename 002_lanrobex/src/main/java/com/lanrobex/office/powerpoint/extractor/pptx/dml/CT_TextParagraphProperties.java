@@ -12,13 +12,14 @@ import org.xml.sax.SAXException;
 public class CT_TextParagraphProperties extends ElementRecord {
 
 	/**
-	 * All int and boolean attributes default to 0 or false when absent, so a missing marL and
-	 * marL="0" look the same here. lvl holds the number exactly as written.
+	 * The margins and the indent are null when absent, so a paragraph without them keeps its list
+	 * style's; the other int and boolean attributes default to 0 or false. lvl holds the number
+	 * exactly as written.
 	 */
-	public int marL;
-	public int marR;
+	public Integer marL;
+	public Integer marR;
 	public int lvl;
-	public int indent;
+	public Integer indent;
 	public String algn;
 	public int defTabSz;
 	public boolean rtl;
