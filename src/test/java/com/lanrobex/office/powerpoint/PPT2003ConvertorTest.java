@@ -32,6 +32,7 @@ import com.lanrobex.office.powerpoint.properties.StringProperty;
 import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
+import com.lanrobex.office.powerpoint.properties.ext.TextBulletNumberType;
 import com.lanrobex.olereader.OleReader;
 
 import java.io.File;
@@ -85,8 +86,9 @@ public class PPT2003ConvertorTest {
 
 	@Test
 	public void convertsThreeSlides() throws Exception {
-		// slides.ppt (LibreOffice): a title in 40 pt bold green DejaVu Serif and two bullets (a dark
-		// red Wingdings circle); a red ellipse with a navy line and a green picture; a table
+		// slides.ppt (LibreOffice): a title in 40 pt bold green DejaVu Serif, two bullets (a dark red
+		// Wingdings circle) and a paragraph numbered from 3; a red ellipse with a navy line and a
+		// green picture; a table
 		PPTContext context = convert("slides");
 		assertEquals(3, context.getSlideCount());
 
@@ -97,13 +99,18 @@ public class PPT2003ConvertorTest {
 		assertTrue(((BooleanProperty) span.getProperty(SpanProperties.Bold)).getBooleanValue());
 		assertEquals(0x008000, rgb(span.getProperty(SpanProperties.TextFill)));
 		assertEquals("DejaVu Serif", typeface(span.getProperty(SpanProperties.LatinFontName)));
-		assertEquals("First bullet\rSecond bullet\r", text(first.get(1)));
+		assertEquals("First bullet\rSecond bullet\rNumbered\r", text(first.get(1)));
 		for (int position : new int[] { 0, 13 }) {
 			ElementProperties paragraph = at(first.get(1), position, ElementPropertiesType.ParagraphProperties);
 			assertEquals('\uf06c', ((TextBulletProperty.CharBullet) paragraph.getProperty(ParagraphProperties.TextBullet))
 					.getBulletText());
 			assertEquals("Wingdings", typeface(paragraph.getProperty(ParagraphProperties.TextBulletTypeface)));
 		}
+		// the third paragraph is numbered from 3 (the number scheme of the shape's StyleTextProp9Atom)
+		TextBulletProperty.AutoNumberBullet number = (TextBulletProperty.AutoNumberBullet) at(first.get(1), 27,
+				ElementPropertiesType.ParagraphProperties).getProperty(ParagraphProperties.TextBullet);
+		assertEquals(TextBulletNumberType.ArabicPeriod, number.getType());
+		assertEquals(3, number.getStartNumber());
 		// the title's paragraph says "no bullet" (its bullet flag is off)
 		assertTrue(at(first.get(0), 0, ElementPropertiesType.ParagraphProperties)
 				.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.NoneBullet);

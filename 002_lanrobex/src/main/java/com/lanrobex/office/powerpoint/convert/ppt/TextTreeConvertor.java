@@ -10,18 +10,22 @@ import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.GenericDateMCAto
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.OliveArtTextBoxWrapper;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.OutlineTextRefAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.SlideNumberMCAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.StyleTextProp9;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.StyleTextProp9Atom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.StyleTextPropAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextBytesAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextAutoNumberScheme;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextCFRun;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextCharsAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextHeaderAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextMasterStyleAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextPFException9;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextPFRun;
 import com.lanrobex.office.powerpoint.model.text.ITextTree;
 import com.lanrobex.office.powerpoint.properties.FontProperties;
 import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
+import com.lanrobex.office.powerpoint.properties.TextBulletProperty;
 import com.lanrobex.office.wio.docmodel.tree.IElementsTree;
 
 import java.text.DateFormat;
@@ -138,20 +142,33 @@ public class TextTreeConvertor {
 		}
 		ParagraphPropertiesConvertor ppConvertor = new ParagraphPropertiesConvertor(m_fontMap, m_slideSchemeColorSchemeAtom);
 
-		// paragraphs
+		// paragraphs; the shape's StyleTextProp9Atom numbers the bulleted ones of its runs, one
+		// entry a run
+		StyleTextProp9[] pf9 = m_styleTextProp9Atom != null ? m_styleTextProp9Atom.getStyleTextProp9Set() : null;
+		m_styleTextProp9Atom = null;
 		int pos = 0;
+		int index = 0;
 		if (pfRuns != null) {
 			for (TextPFRun run : pfRuns) {
 				if (pos >= length) {
 					break;
 				}
 				int end = Math.min(length, pos + run.getCount());
+				TextPFException9 number = pf9 != null && index < pf9.length ? pf9[index].getTextPFException9() : null;
+				index++;
 				if (end <= pos) {
 					continue;
 				}
 				int level = run.getIndentLevel();
 				ParagraphProperties pp = ppConvertor.convertParagraphProperties(level, textType, run.getTextPFException(),
 						null, title, body, other);
+				if (number != null && number.hasBulletNumber() && number.getBulletHasAutoNumber() != 0
+						&& number.getTextAutoNumberScheme() != null
+						&& pp.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.CharBullet) {
+					TextAutoNumberScheme scheme = number.getTextAutoNumberScheme();
+					pp.setProperty(ParagraphProperties.TextBullet, TextBulletProperty.AutoNumberBullet
+							.create(Utils.getTextBulletNumberType(scheme.getScheme()), scheme.getStartNum()));
+				}
 				setParagraphs(pp, text, at(pos, field, delta), at(end, field, delta));
 				pos = end;
 			}
