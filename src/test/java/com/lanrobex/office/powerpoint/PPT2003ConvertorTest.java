@@ -2,6 +2,7 @@ package com.lanrobex.office.powerpoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
@@ -25,6 +26,7 @@ import com.lanrobex.office.powerpoint.properties.ElementProperties;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.FontProperties;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
+import com.lanrobex.office.powerpoint.properties.ListProperties;
 import com.lanrobex.office.powerpoint.properties.ParagraphProperties;
 import com.lanrobex.office.powerpoint.properties.Property;
 import com.lanrobex.office.powerpoint.properties.SpanProperties;
@@ -146,6 +148,24 @@ public class PPT2003ConvertorTest {
 		assertEquals(date + "\r|Foot\r|2\r", text(shapes.get(2)) + "|" + text(shapes.get(3)) + "|" + text(shapes.get(4)));
 		// the master's placeholders for fields have their bullet flag off
 		assertTrue(at(shapes.get(2), 0, ElementPropertiesType.ParagraphProperties)
+				.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.NoneBullet);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void bodyParagraphTakesTheMasterBullet() throws Exception {
+		// placeholders.ppt: a body placeholder whose first paragraph carries no bullet flag of its
+		// own (the second's is off) under a master whose first body level has its bullet on
+		PPTContext context = convert("placeholders");
+		TextShape body = (TextShape) shapes(context.getSlide(1).getRootShape(), new ArrayList<Shape>()).get(1);
+		assertEquals("Level one\rAnother\r", text(body));
+		// the first paragraph leaves its bullet to the list style the master's level gives
+		assertNull(at(body, 0, ElementPropertiesType.ParagraphProperties).getProperty(ParagraphProperties.TextBullet));
+		ParagraphProperties level = ((ContainerProperty<ParagraphProperties>) body.getListProperties()
+				.getProperty(ListProperties.Lvl[0])).getProperties();
+		assertEquals('\u2022', ((TextBulletProperty.CharBullet) level.getProperty(ParagraphProperties.TextBullet))
+				.getBulletText());
+		assertTrue(at(body, 10, ElementPropertiesType.ParagraphProperties)
 				.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.NoneBullet);
 	}
 

@@ -245,8 +245,10 @@ public class PptViewTest {
 
 	@Test
 	public void placeholdersTakeTheMasterStyles() throws Exception {
-		// placeholders.ppt (LibreOffice's title and content layout, through its UNO API): a title
-		// and a body placeholder with text only; the master's styles centre the title in 44 pt
+		// placeholders.ppt (LibreOffice's title and content layout, through its UNO API; two bytes
+		// set by hand: the master's first body level has its bullet on, the first body paragraph no
+		// bullet flag of its own): a title and a body placeholder with text only; the master's
+		// styles centre the title in 44 pt
 		newView();
 		controller.checkEncrypted(unzip("placeholders"));
 		assertTrue(load(null).loaded);

@@ -540,10 +540,10 @@ public class ParagraphPropertiesConvertor {
 					7 == textType ||
 					8 == textType ||
 					1 == textType) {
-				// Master bullet values are consulted only when pf itself carries the bullet flag, set.
-				// Without it, bulletChar stays null and the paragraph gets no bullet, whatever the
-				// master says.
-				if (null != pf && pf.hasBulletProp() && pf.isBulletPropValid()) {
+				// The bullet is on when pf's bullet flag says so or, where pf carries no bullet flag, the
+				// master level's; then the master gives what pf lacks.
+				if (null != pf && pf.getFlag(TextPFException.fHasBullet) ? pf.isBulletPropValid()
+						: null != bodyPF && bodyPF.getFlag(TextPFException.fHasBullet) && bodyPF.isBulletPropValid()) {
 					if (null != pf && pf.hasBulletCharProp()) {
 						// The bullet character is narrowed to a char.
 						bulletChar = (char) pf.getBulletChar();
@@ -590,7 +590,8 @@ public class ParagraphPropertiesConvertor {
 				}
 			}
 			else if (4 == textType) {
-				if (null != pf && pf.hasBulletProp() && pf.isBulletPropValid()) {
+				if (null != pf && pf.getFlag(TextPFException.fHasBullet) ? pf.isBulletPropValid()
+						: null != otherPF && otherPF.getFlag(TextPFException.fHasBullet) && otherPF.isBulletPropValid()) {
 					if (null != pf && pf.hasBulletCharProp()) {
 						bulletChar = (char) pf.getBulletChar();
 					}
@@ -635,7 +636,7 @@ public class ParagraphPropertiesConvertor {
 					}
 				}
 			}
-			else if (null != pf && pf.hasBulletProp() && pf.isBulletPropValid()) {
+			else if (null != pf && pf.getFlag(TextPFException.fHasBullet) && pf.isBulletPropValid()) {
 				// no master style for this text type: only the paragraph's own bullet settings apply
 				if (null != pf && pf.hasBulletCharProp()) {
 					bulletChar = (char) pf.getBulletChar();
