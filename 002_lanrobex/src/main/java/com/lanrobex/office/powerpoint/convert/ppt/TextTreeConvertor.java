@@ -13,8 +13,8 @@ import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.SlideNumberMCAto
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.StyleTextProp9;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.StyleTextProp9Atom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.StyleTextPropAtom;
-import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextBytesAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextAutoNumberScheme;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextBytesAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextCFRun;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextCharsAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextHeaderAtom;
@@ -67,6 +67,9 @@ public class TextTreeConvertor {
 	 * stay in the text, and a last '\r' closes the final paragraph, which the runs count too.
 	 */
 	public void generatePropertiesTree(OliveArtTextBoxWrapper textBoxWrapper, boolean isPlaceHolder) {
+		// the shape's StyleTextProp9Atom numbers the bulleted paragraphs of its runs, one entry a run
+		StyleTextProp9[] pf9 = m_styleTextProp9Atom != null ? m_styleTextProp9Atom.getStyleTextProp9Set() : null;
+		m_styleTextProp9Atom = null;
 		if (textBoxWrapper == null || m_textTree == null) {
 			return;
 		}
@@ -142,10 +145,7 @@ public class TextTreeConvertor {
 		}
 		ParagraphPropertiesConvertor ppConvertor = new ParagraphPropertiesConvertor(m_fontMap, m_slideSchemeColorSchemeAtom);
 
-		// paragraphs; the shape's StyleTextProp9Atom numbers the bulleted ones of its runs, one
-		// entry a run
-		StyleTextProp9[] pf9 = m_styleTextProp9Atom != null ? m_styleTextProp9Atom.getStyleTextProp9Set() : null;
-		m_styleTextProp9Atom = null;
+		// paragraphs
 		int pos = 0;
 		int index = 0;
 		if (pfRuns != null) {
