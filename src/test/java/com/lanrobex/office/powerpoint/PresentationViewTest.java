@@ -195,9 +195,13 @@ public class PresentationViewTest {
 	 * parts added.
 	 */
 	private File variant(Map<String, byte[]> added, String... edits) throws Exception {
+		return variant("slides.pptx", added, edits);
+	}
+
+	private File variant(String name, Map<String, byte[]> added, String... edits) throws Exception {
 		File f = File.createTempFile("variant", ".pptx");
 		f.deleteOnExit();
-		try (ZipFile zip = new ZipFile(resource("slides.pptx")); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
+		try (ZipFile zip = new ZipFile(resource(name)); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
 			for (Map.Entry<String, byte[]> e : added.entrySet()) {
 				out.putNextEntry(new ZipEntry(e.getKey()));
 				out.write(e.getValue());
@@ -285,6 +289,19 @@ public class PresentationViewTest {
 		for (int n; (n = in.read(buf)) > 0;)
 			out.write(buf, 0, n);
 		return out.toByteArray();
+	}
+
+	@Test
+	public void opensPptxWithNotes() throws Exception {
+		// notes.pptx (LibreOffice): slide 1 has speaker notes, whose notes master's theme only the
+		// notes master's relationships name; its notes box made the notes' body placeholder
+		File f = variant("notes.pptx", Collections.<String, byte[]>emptyMap(), "ppt/notesSlides/notesSlide1.xml",
+				"<p:cNvSpPr txBox=\"1\"/><p:nvPr/>", "<p:cNvSpPr/><p:nvPr><p:ph type=\"body\" idx=\"1\"/></p:nvPr>");
+		assertTrue(open(f, null, false).loaded);
+		assertEquals(2, controller.getPageCount());
+		PresentationView pv = (PresentationView) view.asView();
+		assertTrue(pv.getContentView().getNote().toString().contains("Speaker note text"));
+		assertTrue(dark(print(1)) > 150);
 	}
 
 	@Test

@@ -680,6 +680,9 @@ public class DocumentLoader {
 									entities.add(entity);
 								}
 							}
+						} else if (THEME.equals(rel.Type)) {
+							// the notes master's own theme, which the presentation's relationships need not name
+							parseTheme(new ResourcePath(notesMasterPath.getAbsolutePath(), rel.Target));
 						}
 					}
 					notesMasterRels_entity.setEntity(rels);
