@@ -179,6 +179,12 @@ public class WordSaveTest {
 		assertTrue(saveAndReopen("compound/rc4.doc", "olive").length() > 0);
 	}
 
+	/** A package without a theme part, whose default fonts name theme fonts, opens again once saved. */
+	@Test
+	public void savesDocxWithoutTheme() throws Exception {
+		assertTrue(saveAndReopen("word/review.docx", null).contains("Commented"));
+	}
+
 	@Test
 	public void publicSaveNeedsALicence() throws Exception {
 		open(resource("word/plain.txt"), null);

@@ -338,7 +338,8 @@ public class DocxImporter extends ImporterBase implements IDocxDocument {
 	@Override
 	public int getFontID(String familyName) {
 		int id = _loader.getFontID(familyName);
-		if (id == -1) {
+		// a theme font the package's theme does not name stays -1
+		if (id == -1 && familyName != null) {
 			FontProperties font = new FontProperties();
 			font.setProperty(FontProperties.Name, new StringProperty(familyName));
 			id = _loader.addFont(font);
