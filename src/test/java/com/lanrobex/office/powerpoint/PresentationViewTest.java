@@ -259,6 +259,20 @@ public class PresentationViewTest {
 	}
 
 	@Test
+	public void masterShapesShowUnlessTheSlideHidesThem() throws Exception {
+		// a green bar on the master (no placeholder) shows on slide 1; slide 2 hides the master's shapes
+		File f = variant(Collections.<String, byte[]>emptyMap(), "ppt/slideMasters/slideMaster1.xml", "</p:grpSpPr>",
+				"</p:grpSpPr><p:sp><p:nvSpPr><p:cNvPr id=\"90\" name=\"Bar\"/><p:cNvSpPr/><p:nvPr/></p:nvSpPr><p:spPr>"
+						+ "<a:xfrm><a:off x=\"0\" y=\"5040000\"/><a:ext cx=\"10080000\" cy=\"630000\"/></a:xfrm>"
+						+ "<a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom><a:solidFill><a:srgbClr val=\"00A000\"/></a:solidFill>"
+						+ "</p:spPr></p:sp>",
+				"ppt/slides/slide2.xml", "<p:sld ", "<p:sld showMasterSp=\"0\" ");
+		assertTrue(open(f, null, false).loaded);
+		assertTrue(count(print(1), 0x00a000) > 10000);
+		assertEquals(0, count(print(2), 0x00a000));
+	}
+
+	@Test
 	public void hiddenShapeIsNotDrawn() throws Exception {
 		// slide 2's ellipse hidden: its red is gone, the picture beside it stays
 		File f = variant(Collections.<String, byte[]>emptyMap(), "ppt/slides/slide2.xml", "<p:cNvPr id=\"43\" name=\"\">",
