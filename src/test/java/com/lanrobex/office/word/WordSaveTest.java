@@ -185,6 +185,12 @@ public class WordSaveTest {
 		assertTrue(saveAndReopen("word/review.docx", null).contains("Commented"));
 	}
 
+	/** An inline picture is written with the runs and comes back in its place. */
+	@Test
+	public void savesDocxPicture() throws Exception {
+		assertTrue(saveAndReopen("word/pic.docx", null).contains("\n\uE001\n"));
+	}
+
 	@Test
 	public void publicSaveNeedsALicence() throws Exception {
 		open(resource("word/plain.txt"), null);

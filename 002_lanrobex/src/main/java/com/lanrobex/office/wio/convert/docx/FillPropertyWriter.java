@@ -115,7 +115,7 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 				isFillcolor);
 		// Index 0 is the primary color for every list layout getFillColor returns. A BlipFill
 		// without its own color yields "#ffffff", which becomes "white" and is then not written.
-		if (list != null && list.size() != 0) {
+		if (list != null && list.size() != 0 && list.get(0) != null) {
 			fillcolor = list.get(0);
 			if (fillcolor.startsWith("#")) {
 				if (list.get(0).equals("#ffffff")) {

@@ -99,11 +99,18 @@ public class DocxParagraphWriter {
 	}
 
 	/**
-	 * Writes the element of a special character; the importer's symbols for images and objects
-	 * have no data here and are dropped.
+	 * Writes the element of a special character; the importer's other symbols for images and
+	 * objects have no data here and are dropped.
 	 */
-	private void writeSpecial(DocxStreamWriter out, char c, ElementProperties sp) throws IOException {
+	private void writeSpecial(DocxStreamWriter out, char c, ElementProperties sp) throws IOException, OOXMLException {
 		switch (c) {
+		case '\uE001':
+		case '\uE008':
+			// a picture or drawing: its shape (span property 139) as VML
+			IntProperty shapeId = sp == null ? null : (IntProperty)sp.getProperty(139);
+			if (shapeId != null && shapeId.getValue() >= 0)
+				new DocxShapeWriter(DocxStrings.DOCXB_pict, _docx, _docx.getWordDocument().getShape(shapeId.getValue())).write(out);
+			break;
 		case '\t':
 			writeEmpty(out, "tab");
 			break;
