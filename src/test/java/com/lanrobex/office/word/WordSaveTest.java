@@ -185,10 +185,11 @@ public class WordSaveTest {
 		assertTrue(saveAndReopen("word/review.docx", null).contains("Commented"));
 	}
 
-	/** An inline picture is written with the runs and comes back in its place. */
+	/** An inline picture is written with the runs and comes back in its place, as an inline picture. */
 	@Test
-	public void savesDocxPicture() throws Exception {
+	public void savesPictures() throws Exception {
 		assertTrue(saveAndReopen("word/pic.docx", null).contains("\n\uE001\n"));
+		assertTrue(saveAndReopen("word/pic.doc", null).contains("\n\uE001\n"));
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import com.lanrobex.office.wio.docmodel.geometry.ShapeProperty;
 import com.lanrobex.office.wio.docmodel.geometry.TransformProperty;
 import com.lanrobex.office.wio.docmodel.geometry.WrapProperty;
 import com.lanrobex.office.wio.docmodel.geometry.util.ShapeAroundType;
+import com.lanrobex.office.wio.docmodel.geometry.util.ShapeGroupingType;
 import com.lanrobex.office.wio.docmodel.geometry.util.ShapePropertyType;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
 import com.lanrobex.office.wio.docmodel.properties.StringProperty;
@@ -64,6 +65,8 @@ public class InlineImageConvertor implements IShapeConvertor {
 			builder.setShapeId(new StringProperty(String.valueOf(sp.getShapeId())));
 		}
 		builder.setShapeType(IntProperty.create(PICTURE_FRAME));
+		// an inline picture, which the .doc saver writes back as one
+		builder.setShapeGroupingType(EnumProperty.create(ShapeGroupingType.InlineImage));
 
 		// the picture's size in twips (goal size scaled by mx, my)
 		TransformProperty.Builder transform = new TransformProperty.Builder();
