@@ -154,6 +154,7 @@ public class WordSaveTest {
 		String text = saveAndReopen("word/marks.docx", null);
 		int bold = text.indexOf("bold");
 		assertTrue(text, text.contains("Second paragraph here."));
+		assertTrue(controller.listBookmarks().contains("second"));
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(0, 2).bold);
 	}

@@ -5,12 +5,17 @@ import com.lanrobex.office.OOXML.writers.OOXMLStreamWriter;
 import com.lanrobex.office.wio.convert.docx.DocxStrings;
 import com.lanrobex.office.wio.convert.docx.IDocxDocumentProvider;
 import com.lanrobex.office.wio.docmodel.IEditableTextDocument;
+import com.lanrobex.office.wio.docmodel.impl.IRangeSpansIterator;
+import com.lanrobex.office.wio.docmodel.impl.ISpannedRangesIterator;
+import com.lanrobex.office.wio.docmodel.properties.BookmarkProperties;
 import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.ElementPropertiesType;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
 import com.lanrobex.office.wio.docmodel.properties.SpanProperties;
+import com.lanrobex.office.wio.docmodel.properties.StringProperty;
 
 import java.io.IOException;
+import java.util.IdentityHashMap;
 
 /**
  * Writes one paragraph (w:p) of a text: its pPr, then one run per span. The paragraph mark
@@ -24,6 +29,13 @@ public class DocxParagraphWriter {
 	 * Position of this text's first character among all texts of its kind.
 	 */
 	protected int _globalPosition;
+	/**
+	 * The text's bookmarks: the next position where some start or end, and those there.
+	 */
+	protected IRangeSpansIterator<BookmarkProperties> _bookmarks;
+	protected int _nextBookmarkPos;
+	protected ISpannedRangesIterator<BookmarkProperties> _bookmarksAt;
+	protected IdentityHashMap<BookmarkProperties, Integer> _bookmarkIds = new IdentityHashMap<BookmarkProperties, Integer>();
 
 	public DocxParagraphWriter(IDocxDocumentProvider docx, IEditableTextDocument text) {
 		_docx = docx;
@@ -32,6 +44,42 @@ public class DocxParagraphWriter {
 
 	public void setDocument(IEditableTextDocument text) {
 		_text = text;
+		_bookmarks = text.getBookmarkSpans();
+		nextBookmark();
+	}
+
+	private void nextBookmark() {
+		boolean more = _bookmarks != null && _bookmarks.hasNext();
+		_nextBookmarkPos = more ? _bookmarks.getNextPos() : -1;
+		_bookmarksAt = more ? _bookmarks.next() : null;
+	}
+
+	/**
+	 * Writes the bookmark starts and ends at pos (a position of this text).
+	 */
+	private void writeBookmarks(DocxStreamWriter out, int pos) throws IOException {
+		if (_bookmarksAt == null || _nextBookmarkPos != _globalPosition + pos)
+			return;
+		while (_bookmarksAt.hasNext()) {
+			boolean starting = _bookmarksAt.isNextRangeStarting();
+			boolean ending = _bookmarksAt.isNextRangeEnding();
+			BookmarkProperties bookmark = _bookmarksAt.next();
+			if (starting) {
+				_bookmarkIds.put(bookmark, _bookmarkIds.size());
+				StringProperty name = (StringProperty)bookmark.getProperty(400);
+				out.startAttributedTag(DocxStrings.DOCXB_bookmarkStart);
+				out.writeIntAttribute(DocxStrings.DOCXB_id, _bookmarkIds.get(bookmark));
+				out.writeAttribute(DocxStrings.DOCXB_name, name != null ? name.getValue() : "bookmark");
+				out.endAttributesOnlyTag();
+			}
+			Integer id = _bookmarkIds.get(bookmark);
+			if (ending && id != null) {
+				out.startAttributedTag(DocxStrings.DOCXB_bookmarkEnd);
+				out.writeIntAttribute(DocxStrings.DOCXB_id, id);
+				out.endAttributesOnlyTag();
+			}
+		}
+		nextBookmark();
 	}
 
 	public void setGlobalPosition(int globalPosition) {
@@ -51,8 +99,13 @@ public class DocxParagraphWriter {
 		out.writeParagraphProperties(_text.getPropertiesAt(start, ElementPropertiesType.paragraphProperties));
 		int pos = start;
 		while (pos < end) {
+			writeBookmarks(out, pos);
 			int spanLength = _text.howLongIsElementAt(pos, ElementPropertiesType.spanProperties);
 			int spanEnd = (spanLength <= 0 || pos + spanLength > end) ? end : pos + spanLength;
+			// a run ends where a bookmark starts or ends
+			int bookmarkPos = _nextBookmarkPos - _globalPosition;
+			if (_bookmarksAt != null && bookmarkPos > pos && bookmarkPos < spanEnd)
+				spanEnd = bookmarkPos;
 			writeRun(out, _text.getPropertiesAt(pos, ElementPropertiesType.spanProperties), _text.getText(pos, spanEnd - pos));
 			pos = spanEnd;
 		}
