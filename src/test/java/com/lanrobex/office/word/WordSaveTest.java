@@ -43,6 +43,7 @@ public class WordSaveTest {
 	final Context context = RuntimeEnvironment.getApplication();
 	DocumentView view;
 	WordViewController controller;
+	File saved;
 
 	static class Listener implements LoadListener, WordView.SaveListener, WordViewController.SaveListener {
 		volatile boolean done, saved;
@@ -130,7 +131,7 @@ public class WordSaveTest {
 	 * check (the view's save, as the controller calls it), then opens the saved file again.
 	 */
 	String saveAndReopen(String name, String password) throws Exception {
-		File file = resource(name);
+		File file = saved = resource(name);
 		open(file, password);
 		String before = text();
 		WordViewImpl word = (WordViewImpl) view.asView();
@@ -164,6 +165,7 @@ public class WordSaveTest {
 		String text = saveAndReopen("word/marks.doc", null);
 		int bold = text.indexOf("bold");
 		assertTrue(text, text.contains("Second paragraph here."));
+		assertTrue(controller.listBookmarks().contains("second"));
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(0, 2).bold);
 	}
@@ -180,10 +182,17 @@ public class WordSaveTest {
 		assertTrue(saveAndReopen("compound/rc4.doc", "olive").length() > 0);
 	}
 
-	/** A package without a theme part, whose default fonts name theme fonts, opens again once saved. */
+	/**
+	 * A package without a theme part, whose default fonts name theme fonts, opens again once saved;
+	 * its hyperlink is written as a field, whose code stays out of the text.
+	 */
 	@Test
 	public void savesDocxWithoutTheme() throws Exception {
-		assertTrue(saveAndReopen("word/review.docx", null).contains("Commented"));
+		assertTrue(saveAndReopen("word/review.docx", null).contains("See LinkText note"));
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(saved)) {
+			String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
+			assertTrue(xml, xml.contains("HYPERLINK"));
+		}
 	}
 
 	/** An inline picture is written with the runs and comes back in its place, as an inline picture. */

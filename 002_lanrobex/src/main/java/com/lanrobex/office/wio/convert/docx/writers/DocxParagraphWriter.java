@@ -10,6 +10,7 @@ import com.lanrobex.office.wio.docmodel.impl.ISpannedRangesIterator;
 import com.lanrobex.office.wio.docmodel.properties.BookmarkProperties;
 import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.ElementPropertiesType;
+import com.lanrobex.office.wio.docmodel.properties.FieldProperties;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
 import com.lanrobex.office.wio.docmodel.properties.SpanProperties;
 import com.lanrobex.office.wio.docmodel.properties.StringProperty;
@@ -36,6 +37,12 @@ public class DocxParagraphWriter {
 	protected int _nextBookmarkPos;
 	protected ISpannedRangesIterator<BookmarkProperties> _bookmarksAt;
 	protected IdentityHashMap<BookmarkProperties, Integer> _bookmarkIds = new IdentityHashMap<BookmarkProperties, Integer>();
+	/**
+	 * The same for the text's fields.
+	 */
+	protected IRangeSpansIterator<FieldProperties> _fields;
+	protected int _nextFieldPos;
+	protected ISpannedRangesIterator<FieldProperties> _fieldsAt;
 
 	public DocxParagraphWriter(IDocxDocumentProvider docx, IEditableTextDocument text) {
 		_docx = docx;
@@ -46,6 +53,50 @@ public class DocxParagraphWriter {
 		_text = text;
 		_bookmarks = text.getBookmarkSpans();
 		nextBookmark();
+		_fields = text.getFieldSpans();
+		nextField();
+	}
+
+	private void nextField() {
+		boolean more = _fields != null && _fields.hasNext();
+		_nextFieldPos = more ? _fields.getNextPos() : -1;
+		_fieldsAt = more ? _fields.next() : null;
+	}
+
+	/**
+	 * Writes the field begins (with their code) and ends at pos, as complex field characters.
+	 */
+	private void writeFields(DocxStreamWriter out, int pos) throws IOException {
+		if (_fieldsAt == null || _nextFieldPos != _globalPosition + pos)
+			return;
+		while (_fieldsAt.hasNext()) {
+			boolean starting = _fieldsAt.isNextRangeStarting();
+			boolean ending = _fieldsAt.isNextRangeEnding();
+			FieldProperties field = _fieldsAt.next();
+			if (starting) {
+				writeFldChar(out, "begin");
+				StringProperty formula = (StringProperty)field.getProperty(700);
+				out.startTag(DocxStrings.DOCXB_r);
+				out.startAttributedTag(DocxStrings.DOCXB_instrText);
+				out.writeAttribute("xml".getBytes(), "space".getBytes(), "preserve".getBytes());
+				out.endAttributedStartTag();
+				out.write(formula != null ? formula.getValue() : "");
+				out.endTag(DocxStrings.DOCXB_instrText);
+				out.endTag(DocxStrings.DOCXB_r);
+				writeFldChar(out, "separate");
+			}
+			if (ending)
+				writeFldChar(out, "end");
+		}
+		nextField();
+	}
+
+	private void writeFldChar(DocxStreamWriter out, String type) throws IOException {
+		out.startTag(DocxStrings.DOCXB_r);
+		out.startAttributedTag(DocxStrings.DOCXB_fldChar);
+		out.writeAttribute(DocxStrings.DOCXB_fldCharType, type);
+		out.endAttributesOnlyTag();
+		out.endTag(DocxStrings.DOCXB_r);
 	}
 
 	private void nextBookmark() {
@@ -100,12 +151,16 @@ public class DocxParagraphWriter {
 		int pos = start;
 		while (pos < end) {
 			writeBookmarks(out, pos);
+			writeFields(out, pos);
 			int spanLength = _text.howLongIsElementAt(pos, ElementPropertiesType.spanProperties);
 			int spanEnd = (spanLength <= 0 || pos + spanLength > end) ? end : pos + spanLength;
-			// a run ends where a bookmark starts or ends
+			// a run ends where a bookmark or field starts or ends
 			int bookmarkPos = _nextBookmarkPos - _globalPosition;
 			if (_bookmarksAt != null && bookmarkPos > pos && bookmarkPos < spanEnd)
 				spanEnd = bookmarkPos;
+			int fieldPos = _nextFieldPos - _globalPosition;
+			if (_fieldsAt != null && fieldPos > pos && fieldPos < spanEnd)
+				spanEnd = fieldPos;
 			writeRun(out, _text.getPropertiesAt(pos, ElementPropertiesType.spanProperties), _text.getText(pos, spanEnd - pos));
 			pos = spanEnd;
 		}
