@@ -11,6 +11,8 @@ import com.lanrobex.office.powerpoint.extract.XMLResourceEntity;
 import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_ChartSpace;
 import com.lanrobex.office.powerpoint.extractor.pptx.chart.CT_RelId;
+import com.lanrobex.office.powerpoint.extractor.pptx.compact.CT_AlternateContent;
+import com.lanrobex.office.powerpoint.extractor.pptx.compact.CT_ContentPart;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_AdjPoint2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_ColorMapping;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_CustomGeometry2D;
@@ -49,6 +51,7 @@ import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextParagraphPropert
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextSpacing;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextTabStop;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Transform2D;
+import com.lanrobex.office.powerpoint.extractor.pptx.ink.InkType;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_ApplicationNonVisualDrawingProps;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Background;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_CommonSlideData;
@@ -63,6 +66,7 @@ import com.lanrobex.office.powerpoint.model.ColorSchemeOverride;
 import com.lanrobex.office.powerpoint.model.objects.Theme;
 import com.lanrobex.office.powerpoint.model.shape.Background;
 import com.lanrobex.office.powerpoint.model.shape.GroupShape;
+import com.lanrobex.office.powerpoint.model.shape.InkShape;
 import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.RootShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
@@ -261,6 +265,37 @@ public abstract class SheetPartConvertor {
 				builder.addChild(shape);
 			}
 		}
+		// an AlternateContent's first Choice holds equation shapes and ink (its Fallback, pictures of them)
+		for (CT_AlternateContent alt : group.alternateContents) {
+			for (ElementRecord record : alt.Choice.isEmpty() ? new ArrayList<ElementRecord>() : alt.Choice.get(0).shapeList) {
+				Shape shape = record instanceof CT_Shape ? convertShape((CT_Shape) record)
+						: record instanceof CT_ContentPart ? convertInk((CT_ContentPart) record) : null;
+				if (shape != null) {
+					builder.addChild(shape);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Ink: the InkML part its r:id names, placed by its transform.
+	 */
+	private Shape convertInk(CT_ContentPart part) {
+		String target = rels != null && res != null ? PPT2007Convertor.getTargetById(rels, part.id) : null;
+		XMLResourceEntity ink = target != null
+				? (XMLResourceEntity) res.get(new ResourcePath(path.getAbsolutePath(), target)) : null;
+		if (ink == null || !(ink.getResource() instanceof InkType)) {
+			return null;
+		}
+		CT_NonVisualDrawingProps cNvPr = part.nvContentPartPr != null ? part.nvContentPartPr.cNvPr : null;
+		InkShape.Builder builder = new InkShape.Builder(newKey(cNvPr), cNvPr != null ? cNvPr.name : null);
+		builder.setInk((InkType) ink.getResource());
+		CT_Transform2D x = part.xfrm;
+		if (x != null) {
+			builder.setTransform(transform(x.rot, x.flipH, x.flipV, x.off != null ? x.off.x : 0,
+					x.off != null ? x.off.y : 0, x.ext != null ? x.ext.cx : 0, x.ext != null ? x.ext.cy : 0));
+		}
+		return builder.build(context);
 	}
 
 	private Key newKey(CT_NonVisualDrawingProps cNvPr) {

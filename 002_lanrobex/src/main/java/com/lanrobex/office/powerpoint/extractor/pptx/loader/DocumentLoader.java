@@ -98,6 +98,7 @@ public class DocumentLoader {
 	private static final String VIEW_PROPERTIES = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/viewProps";
 	private static final String CHART = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/chart";
 	private static final String CUSTOM_XML = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/customXml";
+	private static final String INK = "http://schemas.microsoft.com/office/2011/relationships/ink";
 	/**
 	 * Relationship type of a package embedded in a chart part; each match is copied to a temp file
 	 * through saveExcel.
@@ -1089,7 +1090,7 @@ public class DocumentLoader {
 							}
 						}
 					}
-				} else if (CUSTOM_XML.equals(rel.Type)) {
+				} else if (CUSTOM_XML.equals(rel.Type) || INK.equals(rel.Type)) {
 					extractor.checkCancel();
 					ResourcePath custom = new ResourcePath(slidePath.getAbsolutePath(), rel.Target);
 					XMLResourceEntity entity = new XMLResourceEntity(custom);

@@ -1,0 +1,107 @@
+package com.lanrobex.office.powerpoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.lanrobex.sdk.DocumentView;
+import com.lanrobex.sdk.DocumentViewFactory;
+import com.lanrobex.sdk.LoadListener;
+import com.lanrobex.sdk.PresentationController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * mathink.pptx: slide 1 holds the equation x/2 (an AlternateContent Choice, a14:m) in the box from
+ * (1080000, 1080000) EMU sized 2880000 x 2160000, slide 2 a green (#00B050) ink stroke (p:contentPart,
+ * its InkML part through the 2011 ink relationship) from the top left to the bottom right of its frame.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PptxMathInkTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+	private PresentationController controller;
+	private boolean loaded;
+
+	private void open() throws Exception {
+		File f = File.createTempFile("mathink", ".pptx");
+		f.deleteOnExit();
+		try (InputStream in = getClass().getResourceAsStream("/pptx/mathink.pptx"); OutputStream out = new FileOutputStream(f)) {
+			byte[] buf = new byte[8192];
+			int n;
+			while ((n = in.read(buf)) > 0)
+				out.write(buf, 0, n);
+		}
+		DocumentView view = DocumentViewFactory.newPresentationView(context);
+		controller = (PresentationController) view.getController();
+		controller.checkEncrypted(f);
+		controller.loadFile(null, new LoadListener() {
+			public void onProgressChanged(int progress) {
+			}
+
+			public void onDocumentLoaded() {
+				loaded = true;
+			}
+
+			public void onWrongPassword(String file, Throwable e) {
+			}
+
+			public void onError(String message, Throwable e) {
+			}
+		});
+		for (int i = 0; i < 600 && !loaded; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(loaded);
+		assertEquals(2, controller.getPageCount());
+	}
+
+	/** The page printed at 1008 x 567 (100 px to 1000000 EMU). */
+	private Bitmap print(int page) {
+		Bitmap bmp = Bitmap.createBitmap(1008, 567, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		canvas.drawColor(Color.WHITE);
+		controller.printPage(canvas, page, 1008, 567);
+		return bmp;
+	}
+
+	/** How many pixels in the rectangle are near the colour, or dark where color is 0. */
+	private static int count(Bitmap bmp, int color, int left, int top, int right, int bottom) {
+		int n = 0;
+		for (int y = top; y < bottom; y++)
+			for (int x = left; x < right; x++) {
+				int p = bmp.getPixel(x, y);
+				if (color == 0 ? Color.red(p) < 110 && Color.green(p) < 110 && Color.blue(p) < 110
+						: Math.abs(Color.red(p) - Color.red(color)) < 24 && Math.abs(Color.green(p) - Color.green(color)) < 24
+								&& Math.abs(Color.blue(p) - Color.blue(color)) < 24)
+					n++;
+			}
+		return n;
+	}
+
+	@Test
+	public void drawsInk() throws Exception {
+		open();
+		Bitmap page = print(2);
+		// the stroke runs along the diagonal of its frame (108..540, 108..324), nowhere else
+		assertTrue(count(page, 0x00b050, 108, 108, 540, 324) > 300);
+		assertTrue(count(page, 0x00b050, 300, 180, 340, 240) > 20);
+		assertEquals(0, count(page, 0x00b050, 0, 0, 1008, 90) + count(page, 0x00b050, 560, 0, 1008, 567));
+	}
+}
