@@ -192,6 +192,7 @@ public class WordSaveTest {
 		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(saved)) {
 			String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
 			assertTrue(xml, xml.contains("HYPERLINK"));
+			assertTrue(xml, xml.contains("commentReference"));
 		}
 	}
 

@@ -43,6 +43,12 @@ public class DocxParagraphWriter {
 	protected IRangeSpansIterator<FieldProperties> _fields;
 	protected int _nextFieldPos;
 	protected ISpannedRangesIterator<FieldProperties> _fieldsAt;
+	/**
+	 * The same for the text's comment ranges (property 1300: the comment's index).
+	 */
+	protected IRangeSpansIterator<ElementProperties> _comments;
+	protected int _nextCommentPos;
+	protected ISpannedRangesIterator<ElementProperties> _commentsAt;
 
 	public DocxParagraphWriter(IDocxDocumentProvider docx, IEditableTextDocument text) {
 		_docx = docx;
@@ -55,6 +61,45 @@ public class DocxParagraphWriter {
 		nextBookmark();
 		_fields = text.getFieldSpans();
 		nextField();
+		_comments = text.getCommentSpans();
+		nextComment();
+	}
+
+	private void nextComment() {
+		boolean more = _comments != null && _comments.hasNext();
+		_nextCommentPos = more ? _comments.getNextPos() : -1;
+		_commentsAt = more ? _comments.next() : null;
+	}
+
+	/**
+	 * Writes the comment range starts and ends at pos; an end is followed by the comment's reference.
+	 */
+	private void writeComments(DocxStreamWriter out, int pos) throws IOException {
+		if (_commentsAt == null || _nextCommentPos != _globalPosition + pos)
+			return;
+		while (_commentsAt.hasNext()) {
+			boolean starting = _commentsAt.isNextRangeStarting();
+			boolean ending = _commentsAt.isNextRangeEnding();
+			IntProperty id = (IntProperty)_commentsAt.next().getProperty(1300);
+			if (id == null)
+				continue;
+			if (starting) {
+				out.startAttributedTag(DocxStrings.DOCXB_commentRangeStart);
+				out.writeIntAttribute(DocxStrings.DOCXB_id, id.getValue());
+				out.endAttributesOnlyTag();
+			}
+			if (ending) {
+				out.startAttributedTag(DocxStrings.DOCXB_commentRangeEnd);
+				out.writeIntAttribute(DocxStrings.DOCXB_id, id.getValue());
+				out.endAttributesOnlyTag();
+				out.startTag(DocxStrings.DOCXB_r);
+				out.startAttributedTag(DocxStrings.DOCXB_commentReference);
+				out.writeIntAttribute(DocxStrings.DOCXB_id, id.getValue());
+				out.endAttributesOnlyTag();
+				out.endTag(DocxStrings.DOCXB_r);
+			}
+		}
+		nextComment();
 	}
 
 	private void nextField() {
@@ -152,15 +197,19 @@ public class DocxParagraphWriter {
 		while (pos < end) {
 			writeBookmarks(out, pos);
 			writeFields(out, pos);
+			writeComments(out, pos);
 			int spanLength = _text.howLongIsElementAt(pos, ElementPropertiesType.spanProperties);
 			int spanEnd = (spanLength <= 0 || pos + spanLength > end) ? end : pos + spanLength;
-			// a run ends where a bookmark or field starts or ends
+			// a run ends where a bookmark, field or comment starts or ends
 			int bookmarkPos = _nextBookmarkPos - _globalPosition;
 			if (_bookmarksAt != null && bookmarkPos > pos && bookmarkPos < spanEnd)
 				spanEnd = bookmarkPos;
 			int fieldPos = _nextFieldPos - _globalPosition;
 			if (_fieldsAt != null && fieldPos > pos && fieldPos < spanEnd)
 				spanEnd = fieldPos;
+			int commentPos = _nextCommentPos - _globalPosition;
+			if (_commentsAt != null && commentPos > pos && commentPos < spanEnd)
+				spanEnd = commentPos;
 			writeRun(out, _text.getPropertiesAt(pos, ElementPropertiesType.spanProperties), _text.getText(pos, spanEnd - pos));
 			pos = spanEnd;
 		}
