@@ -96,6 +96,18 @@ public class PptxMathInkTest {
 	}
 
 	@Test
+	public void drawsEquation() throws Exception {
+		open();
+		Bitmap page = print(1);
+		// x over 2 in its box (108..396, 108..324): dark above and below the fraction bar, none
+		// outside the box
+		assertTrue(count(page, 0, 108, 108, 396, 324) > 300);
+		assertTrue(count(page, 0, 108, 108, 396, 172) > 50);
+		assertTrue(count(page, 0, 108, 182, 396, 324) > 50);
+		assertEquals(count(page, 0, 108, 108, 396, 324), count(page, 0, 0, 0, 1008, 567));
+	}
+
+	@Test
 	public void drawsInk() throws Exception {
 		open();
 		Bitmap page = print(2);

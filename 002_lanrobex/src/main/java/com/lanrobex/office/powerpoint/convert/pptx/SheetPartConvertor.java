@@ -52,6 +52,7 @@ import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextSpacing;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_TextTabStop;
 import com.lanrobex.office.powerpoint.extractor.pptx.dml.CT_Transform2D;
 import com.lanrobex.office.powerpoint.extractor.pptx.ink.InkType;
+import com.lanrobex.office.powerpoint.extractor.pptx.math.CT_OMathPara;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_ApplicationNonVisualDrawingProps;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_Background;
 import com.lanrobex.office.powerpoint.extractor.pptx.pml.CT_CommonSlideData;
@@ -668,6 +669,12 @@ public abstract class SheetPartConvertor {
 		if (sp.txBody != null) {
 			convertBodyStyle(shape, sp.txBody);
 			convertTextBody(shape, sp.txBody);
+			// a paragraph's math (a14:m) gives the shape's equations, drawn by MathView
+			for (CT_TextParagraph p : sp.txBody.paragraphs != null ? sp.txBody.paragraphs : new ArrayList<CT_TextParagraph>()) {
+				for (CT_OMathPara para : p.mathEquation != null ? p.mathEquation.oMathParas : new ArrayList<CT_OMathPara>()) {
+					shape.getMathEquation().getEquationList().add(new MathConvertor(this).convert(para));
+				}
+			}
 		}
 		return shape;
 	}
@@ -845,7 +852,7 @@ public abstract class SheetPartConvertor {
 		return list;
 	}
 
-	private SpanProperties convertSpan(CT_TextCharacterProperties rPr) {
+	SpanProperties convertSpan(CT_TextCharacterProperties rPr) {
 		SpanProperties span = new SpanProperties();
 		if (rPr == null) {
 			return span;
