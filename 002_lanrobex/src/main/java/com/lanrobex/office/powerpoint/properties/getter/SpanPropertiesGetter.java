@@ -65,6 +65,7 @@ public class SpanPropertiesGetter extends SpanPropertiesGetterBase {
 		font.setStriked(getStrikeThroughType());
 		font.setTextColor(getTextColor(colorScheme));
 		font.setTextSize(gc.getPixelInPoint(getFontSize()));
+		font.setTypeface(getLatinFontName());
 		font.setUnderline(getUnderlineType());
 		font.setUnderlineColor(getUnderlineColor(colorScheme));
 	}

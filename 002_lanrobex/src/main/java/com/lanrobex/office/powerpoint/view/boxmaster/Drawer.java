@@ -602,6 +602,7 @@ public class Drawer<T extends ITextShape> {
 			if (listItemInfo != null) {
 				listWrapWidth.value = ListUtils.getListItemTextWidth(listItemInfo,
 						this.graphicsContext, _paragraphGetter);
+				listWrapWidth.value = Math.max(listWrapWidth.value, this.graphicsContext.getPixelInEMUSExtract(-this._paragraphGetter.getFirstLineIndent()));
 
 			}
 		}

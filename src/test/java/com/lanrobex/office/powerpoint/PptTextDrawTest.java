@@ -1,0 +1,135 @@
+package com.lanrobex.office.powerpoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.lanrobex.sdk.DocumentView;
+import com.lanrobex.sdk.DocumentViewFactory;
+import com.lanrobex.sdk.LoadListener;
+import com.lanrobex.sdk.PresentationController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * How the text of content.pptx is drawn, printed at 640 x 360 from DocumentViewFactory.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PptTextDrawTest {
+	private static final int W = 640, H = 360;
+
+	private PresentationController controller;
+
+	/** Opens content.pptx with the text from replaced by to in its first slide. */
+	private void open(String from, String to) throws Exception {
+		File file = File.createTempFile("content", ".pptx");
+		file.deleteOnExit();
+		try (ZipInputStream in = new ZipInputStream(getClass().getResourceAsStream("/pptx/content.pptx"));
+				ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
+			for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) > 0;)
+					bytes.write(buf, 0, n);
+				byte[] data = bytes.toByteArray();
+				if (e.getName().equals("ppt/slides/slide1.xml"))
+					data = new String(data, "UTF-8").replace(from, to).getBytes("UTF-8");
+				out.putNextEntry(new ZipEntry(e.getName()));
+				out.write(data);
+				out.closeEntry();
+			}
+		}
+		DocumentView view = DocumentViewFactory.newPresentationView(RuntimeEnvironment.getApplication());
+		controller = (PresentationController) view.getController();
+		controller.checkEncrypted(file);
+		final boolean[] loaded = { false };
+		controller.loadFile(null, new LoadListener() {
+			public void onProgressChanged(int progress) {
+			}
+
+			public void onDocumentLoaded() {
+				loaded[0] = true;
+			}
+
+			public void onWrongPassword(String file, Throwable e) {
+			}
+
+			public void onError(String message, Throwable e) {
+				throw new AssertionError(message, e);
+			}
+		});
+		for (int i = 0; i < 600 && !loaded[0]; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(3, controller.getPageCount());
+	}
+
+	private Bitmap print(int page) {
+		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		canvas.drawColor(Color.WHITE);
+		controller.printPage(canvas, page, W, H);
+		return bmp;
+	}
+
+	/** How many pixels of the area are dark (text, not the red bullet). */
+	private static int dark(Bitmap bmp, int left, int top, int right, int bottom) {
+		int n = 0;
+		for (int y = top; y < bottom; y++)
+			for (int x = left; x < right; x++) {
+				int p = bmp.getPixel(x, y);
+				if (Color.red(p) < 160 && Color.green(p) < 160 && Color.blue(p) < 160)
+					n++;
+			}
+		return n;
+	}
+
+	/** The right end of the dark pixels in the rows of the list's first paragraph. */
+	private static int rightEnd(Bitmap bmp) {
+		int right = 0;
+		for (int y = 205; y < 232; y++)
+			for (int x = 44; x < W / 2; x++)
+				if (dark(bmp, x, y, x + 1, y + 1) == 1)
+					right = Math.max(right, x);
+		return right;
+	}
+
+	@Test
+	public void bulletTextStartsAtTheLeftMargin() throws Exception {
+		open("", "");
+		Bitmap page = print(1);
+		// the list box starts at 720000 EMUs (46 px) and pads 91440 (6 px); its first paragraph
+		// (marL 342900, indent -342900) puts the red bullet at 52 px and "Dot item" at 74 px, not
+		// right after the bullet
+		assertEquals(0, dark(page, 50, 205, 73, 232));
+		assertTrue(dark(page, 73, 205, 130, 232) > 50);
+	}
+
+	@Test
+	public void spanDrawsInItsTypeface() throws Exception {
+		open("", "");
+		int proportional = rightEnd(print(1));
+		// "Dot item" in a monospaced face is wider than in the default one
+		open("typeface=\"Courier New\"", "typeface=\"monospace\"");
+		int monospaced = rightEnd(print(1));
+		assertTrue(proportional + " " + monospaced, monospaced > proportional + 8);
+	}
+}
