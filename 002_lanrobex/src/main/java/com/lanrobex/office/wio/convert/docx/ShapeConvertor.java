@@ -99,6 +99,7 @@ public class ShapeConvertor implements IShapeConvertor {
 				transform.setChildHeight(WidthProperty.create(2, size[1]));
 				ShapeProperty.Builder builder = new ShapeProperty.Builder();
 				builder.setShapePropertyType(EnumProperty.create(ShapePropertyType.DocxShape));
+				builder.setShapeType(IntProperty.create(0));
 				builder.setShapeTransform(transform.build());
 				group = new GroupShape(builder.build());
 			}
