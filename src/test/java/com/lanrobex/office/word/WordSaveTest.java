@@ -184,16 +184,23 @@ public class WordSaveTest {
 
 	/**
 	 * A package without a theme part, whose default fonts name theme fonts, opens again once saved;
-	 * its hyperlink is written as a field, whose code stays out of the text.
+	 * its hyperlink is written as a field, whose code stays out of the text; its tracked insertion and
+	 * deletion stay revisions.
 	 */
 	@Test
 	public void savesDocxWithoutTheme() throws Exception {
-		assertTrue(saveAndReopen("word/review.docx", null).contains("See LinkText note"));
+		String text = saveAndReopen("word/review.docx", null);
+		assertTrue(text.contains("See LinkText note"));
 		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(saved)) {
 			String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
 			assertTrue(xml, xml.contains("HYPERLINK"));
 			assertTrue(xml, xml.contains("commentReference"));
+			assertTrue(xml, xml.matches("(?s).*<w:ins w:id=\"\\d+\" w:author=\"A\" w:date=\"2026-01-01T00:00:00Z\"><w:r>.*ADDED.*"));
+			assertTrue(xml, xml.matches("(?s).*<w:del w:id=.*<w:delText[^>]*>REMOVEDREMOVED</w:delText>.*"));
 		}
+		WordViewImpl word = (WordViewImpl) view.asView();
+		assertTrue(word.document.getSpan(text.indexOf("REMOVEDREMOVED")).revision());
+		assertFalse(word.document.getSpan(text.indexOf("ADDED")).revision());
 	}
 
 	/** An inline picture is written with the runs and comes back in its place, as an inline picture. */

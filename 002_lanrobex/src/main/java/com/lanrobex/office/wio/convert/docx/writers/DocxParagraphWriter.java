@@ -8,6 +8,7 @@ import com.lanrobex.office.wio.docmodel.IEditableTextDocument;
 import com.lanrobex.office.wio.docmodel.impl.IRangeSpansIterator;
 import com.lanrobex.office.wio.docmodel.impl.ISpannedRangesIterator;
 import com.lanrobex.office.wio.docmodel.properties.BookmarkProperties;
+import com.lanrobex.office.wio.docmodel.properties.BooleanProperty;
 import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.ElementPropertiesType;
 import com.lanrobex.office.wio.docmodel.properties.FieldProperties;
@@ -222,6 +223,19 @@ public class DocxParagraphWriter {
 		final int n = text.length();
 		if (n == 0 || (n == 1 && text.charAt(0) == '\n'))
 			return;
+		// a tracked deletion (span property 131) or insertion (132) wraps the run, with its author and date (1810/1812, 1811/1813)
+		boolean deleted = sp != null && sp.getProperty(131) == BooleanProperty.TRUE;
+		byte[] revision = deleted ? DocxStrings.DOCXB_del : sp != null && sp.getProperty(132) == BooleanProperty.TRUE ? DocxStrings.DOCXB_ins : null;
+		if (revision != null) {
+			out.startAttributedTag(revision);
+			out.writeIntAttribute(DocxStrings.DOCXB_id, DocxIdWrite.id++);
+			StringProperty author = (StringProperty)sp.getProperty(deleted ? 1810 : 1811), date = (StringProperty)sp.getProperty(deleted ? 1812 : 1813);
+			if (author != null && author.getValue() != null)
+				out.writeAttribute(DocxStrings.DOCXB_author, author.getValue());
+			if (date != null && date.getValue() != null && date.getValue().length() > 0)
+				out.writeAttribute(DocxStrings.DOCXB_date, date.getValue());
+			out.endAttributedStartTag();
+		}
 		out.startTag(DocxStrings.DOCXB_r);
 		out.writeSpanProperties(sp);
 		while (i < n) {
@@ -229,25 +243,27 @@ public class DocxParagraphWriter {
 			while (j < n && !isSpecial(text.charAt(j)))
 				j++;
 			if (j > i)
-				writeT(out, text.subSequence(i, j));
+				writeT(out, text.subSequence(i, j), deleted ? DocxStrings.DOCXB_delText : DocxStrings.DOCXB_t);
 			if (j < n)
 				writeSpecial(out, text.charAt(j), sp);
 			i = j + 1;
 		}
 		out.endTag(DocxStrings.DOCXB_r);
+		if (revision != null)
+			out.endTag(revision);
 	}
 
 	private static boolean isSpecial(char c) {
 		return c == '\n' || c == '\r' || c == '\t' || c == '\u000b' || (c >= '\uE000' && c <= '\uE00F');
 	}
 
-	private void writeT(DocxStreamWriter out, CharSequence s) throws IOException {
-		out.startAttributedTag(DocxStrings.DOCXB_t);
+	private void writeT(DocxStreamWriter out, CharSequence s, byte[] tag) throws IOException {
+		out.startAttributedTag(tag);
 		// Keeps leading and trailing blanks.
 		out.writeAttribute("xml".getBytes(), "space".getBytes(), "preserve".getBytes());
 		out.endAttributedStartTag();
 		out.write(s);
-		out.endTag(DocxStrings.DOCXB_t);
+		out.endTag(tag);
 	}
 
 	private void writeEmpty(DocxStreamWriter out, String tag) throws IOException {
