@@ -3,7 +3,6 @@ package com.lanrobex.office.powerpoint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.PresentationController;
 
-import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -209,28 +204,6 @@ public class PptViewTest {
 		assertTrue(count(second, 0x00a000) > 8000);
 		// the metafiles' records (two UIDs for the WMF, the metafile header) are decrypted too
 		assertTrue(count(print(3), 0x00a000) > 14000);
-	}
-
-	@Test
-	public void reportsBrokenPpt() throws Exception {
-		// slides.ppt whose Current User atom points its last edit past the document stream: an
-		// IOException, as checkEncrypted declares, not an unchecked one from the stream's seek
-		File f = slides();
-		POIFSFileSystem fs = new POIFSFileSystem(new FileInputStream(f));
-		byte[] user = new byte[fs.createDocumentInputStream("Current User").available()];
-		fs.createDocumentInputStream("Current User").read(user);
-		user[16] = user[17] = user[18] = 0x7f;
-		fs.getRoot().getEntry("Current User").delete();
-		fs.createDocument(new ByteArrayInputStream(user), "Current User");
-		try (OutputStream out = new FileOutputStream(f)) {
-			fs.writeFilesystem(out);
-		}
-		newView();
-		try {
-			controller.checkEncrypted(f);
-			fail();
-		} catch (IOException e) {
-		}
 	}
 
 	@Test

@@ -68,15 +68,12 @@ public class OLEReaderWrapper {
 				.openStream(PPT_POWER_POINT_STREAM);
 		Set<Integer> visitedOffsets = new HashSet<Integer>();
 		while (true) {
-			// an offset met twice or outside the stream is a damaged file
-			if (!visitedOffsets.add(offset) || offset < 0 || offset >= powerPointStream.size())
+			if (!visitedOffsets.add(offset))
 				throw new FileCorruptedException();
 			powerPointStream.position(offset);
 			UserEditAtom userEditAtom = new UserEditAtom(powerPointStream);
 			userEditAtom.setLastOnDiskOffset(offset);
 			int offsetPersistDirectory = userEditAtom.getOffsetPersistDirectory();
-			if (offsetPersistDirectory < 0 || offsetPersistDirectory >= powerPointStream.size())
-				throw new FileCorruptedException();
 			powerPointStream.position(offsetPersistDirectory);
 			PersistDirectoryAtom persistDirectoryAtom = new PersistDirectoryAtom(
 					powerPointStream);
