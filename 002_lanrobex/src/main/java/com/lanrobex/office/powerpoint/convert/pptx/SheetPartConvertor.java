@@ -291,10 +291,8 @@ public abstract class SheetPartConvertor {
 		CT_NonVisualDrawingProps cNvPr = part.nvContentPartPr != null ? part.nvContentPartPr.cNvPr : null;
 		InkShape.Builder builder = new InkShape.Builder(newKey(cNvPr), cNvPr != null ? cNvPr.name : null);
 		builder.setInk((InkType) ink.getResource());
-		CT_Transform2D x = part.xfrm;
-		if (x != null) {
-			builder.setTransform(transform(x.rot, x.flipH, x.flipV, x.off != null ? x.off.x : 0,
-					x.off != null ? x.off.y : 0, x.ext != null ? x.ext.cx : 0, x.ext != null ? x.ext.cy : 0));
+		if (part.xfrm != null) {
+			builder.setTransform(transform(part.xfrm));
 		}
 		return builder.build(context);
 	}
@@ -349,16 +347,22 @@ public abstract class SheetPartConvertor {
 	}
 
 	/**
+	 * A shape's a:xfrm, an absent offset or extents taken as 0.
+	 */
+	private static TransformComponent transform(CT_Transform2D x) {
+		return transform(x.rot, x.flipH, x.flipV, x.off != null ? x.off.x : 0, x.off != null ? x.off.y : 0,
+				x.ext != null ? x.ext.cx : 0, x.ext != null ? x.ext.cy : 0);
+	}
+
+	/**
 	 * Transform, preset geometry, fill and line of a shape's spPr.
 	 */
 	private void setShapeProperties(SimpleShape.Builder<?> builder, CT_ShapeProperties spPr) {
 		if (spPr == null) {
 			return;
 		}
-		CT_Transform2D x = spPr.xfrm;
-		if (x != null) {
-			builder.setTransform(transform(x.rot, x.flipH, x.flipV, x.off != null ? x.off.x : 0,
-					x.off != null ? x.off.y : 0, x.ext != null ? x.ext.cx : 0, x.ext != null ? x.ext.cy : 0));
+		if (spPr.xfrm != null) {
+			builder.setTransform(transform(spPr.xfrm));
 		}
 		if (spPr.prstGeom != null && spPr.prstGeom.prst != null) {
 			Map<String, Double> adjusts = new HashMap<String, Double>();
@@ -392,12 +396,7 @@ public abstract class SheetPartConvertor {
 			return null;
 		}
 		CT_NonVisualDrawingProps cNvPr = frame.nvGraphicFramePr != null ? frame.nvGraphicFramePr.cNvPr : null;
-		CT_Transform2D x = frame.xfrm;
-		TransformComponent xfrm = transform(0, false, false, 0, 0, 0, 0);
-		if (x != null) {
-			xfrm = transform(x.rot, x.flipH, x.flipV, x.off != null ? x.off.x : 0, x.off != null ? x.off.y : 0,
-					x.ext != null ? x.ext.cx : 0, x.ext != null ? x.ext.cy : 0);
-		}
+		TransformComponent xfrm = frame.xfrm != null ? transform(frame.xfrm) : transform(0, false, false, 0, 0, 0, 0);
 		for (ElementRecord data : frame.graphic.graphicData.elements) {
 			if (data instanceof CT_Table) {
 				return convertTable(newKey(cNvPr), cNvPr != null ? cNvPr.name : null, xfrm, (CT_Table) data);
