@@ -22,7 +22,6 @@ public class EMFHeader implements Header {
 	private Rect frame;
 	private int version;
 	private int records;
-	private long fileSize;
 	private int handles;
 	private Rect device;
 	private Rect millimeters;
@@ -39,7 +38,7 @@ public class EMFHeader implements Header {
 			throw new MetaFileCorruptException("No EMF signature");
 		}
 		version = emf.readDWord();
-		fileSize = emf.readUnsignedInt();
+		emf.readDWord(); // bytes
 		records = emf.readDWord();
 		handles = emf.readWord();
 		emf.readWord(); // reserved
@@ -66,13 +65,6 @@ public class EMFHeader implements Header {
 		float y = device.height() / (millimeters.height() * 100f);
 		return new Rect(Math.round(frame.left * x), Math.round(frame.top * y), Math.round(frame.right * x),
 				Math.round(frame.bottom * y));
-	}
-
-	/**
-	 * Size of the whole file in bytes, as the header gives it.
-	 */
-	public long getFileSize() {
-		return fileSize;
 	}
 
 	@Override

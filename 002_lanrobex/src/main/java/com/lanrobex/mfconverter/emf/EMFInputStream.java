@@ -56,7 +56,7 @@ public class EMFInputStream extends MFInputStream<EMFRecord, EMFHeader> implemen
 		}
 		int recordType = b | (readUnsignedByte() << 8) | (readUnsignedByte() << 16) | (readUnsignedByte() << 24);
 		long size = readUnsignedInt();
-		if (size < EMF_HEADER_LENGTH || size % 4 != 0 || (header != null && header.getFileSize() > 0 && size > header.getFileSize())) {
+		if (size < EMF_HEADER_LENGTH || size % 4 != 0) {
 			throw new MetaFileCorruptException("Bad EMF record size " + size + " for type " + recordType);
 		}
 		return new RecordHeader(recordType, size - EMF_HEADER_LENGTH);

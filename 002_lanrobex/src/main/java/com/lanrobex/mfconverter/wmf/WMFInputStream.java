@@ -1,6 +1,5 @@
 package com.lanrobex.mfconverter.wmf;
 
-import com.lanrobex.mfconverter.MetaFileCorruptException;
 import com.lanrobex.mfconverter.base.MFInputStream;
 import com.lanrobex.mfconverter.base.RecordHeader;
 import com.lanrobex.mfconverter.base.UndefinedRecord;
@@ -71,10 +70,6 @@ public class WMFInputStream extends MFInputStream<EMFRecord, WMFHeader> implemen
 		// payload.
 		recordLength = 2 * readDWord();
 		recordType = readWord();
-		// a record has at least its size and type (3 words); readDWord is negative past 2^31
-		if (recordLength < 6) {
-			throw new MetaFileCorruptException("Bad WMF record size " + recordLength);
-		}
 		// A type of -1 ends the record sequence with null. Type 0 still yields a record.
 		return recordType != -1 ? new RecordHeader(recordType, recordLength - 6) : null;
 	}

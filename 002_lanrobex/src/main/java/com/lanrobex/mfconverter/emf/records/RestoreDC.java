@@ -11,8 +11,6 @@ import java.io.IOException;
  * saved, -2 the one before it.
  */
 public class RestoreDC extends EMFRecord {
-	private static final int MAX_RESTORES = 256;
-
 	protected int savedDC;
 
 	public RestoreDC() {
@@ -25,9 +23,8 @@ public class RestoreDC extends EMFRecord {
 
 	@Override
 	public void draw(PlaybackDevice playback) {
-		// restores at least once; -n pops n states. Past an empty stack a restore changes nothing
-		// more, so the count is capped.
-		int count = savedDC < 0 ? Math.min(-savedDC, MAX_RESTORES) : 1;
+		// restores at least once; -n pops n states
+		int count = savedDC < 0 ? -savedDC : 1;
 		for (int i = 0; i < count; i++) {
 			playback.restoreDC();
 		}
