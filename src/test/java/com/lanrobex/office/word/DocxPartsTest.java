@@ -32,9 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
@@ -80,14 +77,7 @@ public class DocxPartsTest {
 	}
 
 	void open(String name) throws Exception {
-		File f = File.createTempFile("docx", ".docx");
-		f.deleteOnExit();
-		try (InputStream in = getClass().getResourceAsStream("/" + name); OutputStream out = new FileOutputStream(f)) {
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0)
-				out.write(buf, 0, n);
-		}
+		File f = WordViewTest.resource(name);
 		view = DocumentViewFactory.newWordView(context);
 		controller = (WordViewController) view.getController();
 		controller.checkEncrypted(f);

@@ -39,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,15 +65,7 @@ public class WordListenersTest {
 
 	/** Opens the file as an app does, waits until it is loaded and shows the view. */
 	void open(String name) throws Exception {
-		File f = File.createTempFile("word", name.substring(name.lastIndexOf('.')));
-		f.deleteOnExit();
-		try (InputStream in = getClass().getResourceAsStream("/" + name); OutputStream out = new FileOutputStream(f)) {
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0)
-				out.write(buf, 0, n);
-		}
-		open(f);
+		open(WordViewTest.resource(name));
 	}
 
 	void open(File f) throws Exception {

@@ -37,7 +37,7 @@ public class WordPictureTest {
 	int red(String name) throws Exception {
 		DocumentView view = DocumentViewFactory.newWordView(RuntimeEnvironment.getApplication());
 		WordViewController controller = (WordViewController) view.getController();
-		controller.checkEncrypted(new WordViewTest().resource(name));
+		controller.checkEncrypted(WordViewTest.resource(name));
 		WordViewTest.Listener listener = new WordViewTest.Listener();
 		controller.loadFile(null, listener);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -27,9 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Saving a Word document from the view DocumentViewFactory makes. The public save stops at the
@@ -96,15 +93,6 @@ public class WordSaveTest {
 		}
 	}
 
-	File resource(String name) throws Exception {
-		File f = File.createTempFile("save", name.substring(name.lastIndexOf('.')));
-		f.deleteOnExit();
-		try (InputStream in = getClass().getResourceAsStream("/" + name); OutputStream out = new FileOutputStream(f)) {
-			in.transferTo(out);
-		}
-		return f;
-	}
-
 	/** Opens the file as an app does and shows the view. */
 	void open(File file, String password) throws Exception {
 		view = DocumentViewFactory.newWordView(context, null);
@@ -131,7 +119,7 @@ public class WordSaveTest {
 	 * check (the view's save, as the controller calls it), then opens the saved file again.
 	 */
 	String saveAndReopen(String name, String password) throws Exception {
-		File file = saved = resource(name);
+		File file = saved = WordViewTest.resource(name);
 		open(file, password);
 		String before = text();
 		WordViewImpl word = (WordViewImpl) view.asView();
@@ -212,7 +200,7 @@ public class WordSaveTest {
 
 	@Test
 	public void publicSaveNeedsALicence() throws Exception {
-		open(resource("word/plain.txt"), null);
+		open(WordViewTest.resource("word/plain.txt"), null);
 		try {
 			controller.save(new Listener());
 			throw new AssertionError("saved without a licence");

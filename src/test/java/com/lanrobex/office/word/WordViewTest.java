@@ -83,10 +83,11 @@ public class WordViewTest {
 		}
 	}
 
-	File resource(String name) throws Exception {
+	/** A copy of the test resource in a temporary file with its extension. */
+	static File resource(String name) throws Exception {
 		File f = File.createTempFile("word", name.substring(name.lastIndexOf('.')));
 		f.deleteOnExit();
-		try (InputStream in = getClass().getResourceAsStream("/" + name); OutputStream out = new FileOutputStream(f)) {
+		try (InputStream in = WordViewTest.class.getResourceAsStream("/" + name); OutputStream out = new FileOutputStream(f)) {
 			byte[] buf = new byte[8192];
 			int n;
 			while ((n = in.read(buf)) > 0)
