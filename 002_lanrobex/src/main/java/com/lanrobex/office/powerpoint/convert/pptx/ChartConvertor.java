@@ -167,14 +167,15 @@ public class ChartConvertor {
 		ChartShape.Builder<?> builder;
 		if (plot.barChart != null && !plot.barChart.isEmpty()) {
 			BarChartShape2D.Builder b = bar(plot.barChart.get(0), key, name);
-			b.setMajorAixsShape(bar(plot.barChart.get(0), key, name).build(context));
+			// the major axis shape is the first group as built so far; the frame goes on from there
+			b.setMajorAixsShape(b.build(context));
 			if (plot.barChart.size() > 1) {
 				b.setMinorAxisShape(bar(plot.barChart.get(1), key, name).build(context));
 			}
 			builder = b;
 		} else if (plot.lineChart != null && !plot.lineChart.isEmpty()) {
 			LineChartShape2D.Builder b = line(plot.lineChart.get(0), key, name);
-			b.setMajorAxisShape(line(plot.lineChart.get(0), key, name).build(context));
+			b.setMajorAxisShape(b.build(context));
 			if (plot.lineChart.size() > 1) {
 				b.setMinorAxisShape(line(plot.lineChart.get(1), key, name).build(context));
 			}
@@ -459,16 +460,7 @@ public class ChartConvertor {
 		b.setValueAxises(valueAxises);
 		b.setCategoryAxises(categoryAxises);
 		b.setSeries(new ChartSeriesContainer(series));
-		// a group converted twice (as the frame and as its major axis shape) lists its series once
-		for (IChartSeries s : series) {
-			boolean known = false;
-			for (IChartSeries t : allSeries) {
-				known |= ((ChartSeries) t).getIndex() == ((ChartSeries) s).getIndex();
-			}
-			if (!known) {
-				allSeries.add(s);
-			}
-		}
+		allSeries.addAll(series);
 		return b;
 	}
 
