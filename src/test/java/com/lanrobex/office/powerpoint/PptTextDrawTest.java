@@ -2,16 +2,10 @@ package com.lanrobex.office.powerpoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 
-import com.lanrobex.sdk.DocumentView;
-import com.lanrobex.sdk.DocumentViewFactory;
-import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.PresentationController;
 
 import java.io.ByteArrayOutputStream;
@@ -24,7 +18,6 @@ import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -56,38 +49,11 @@ public class PptTextDrawTest {
 				out.closeEntry();
 			}
 		}
-		DocumentView view = DocumentViewFactory.newPresentationView(RuntimeEnvironment.getApplication());
-		controller = (PresentationController) view.getController();
-		controller.checkEncrypted(file);
-		final boolean[] loaded = { false };
-		controller.loadFile(null, new LoadListener() {
-			public void onProgressChanged(int progress) {
-			}
-
-			public void onDocumentLoaded() {
-				loaded[0] = true;
-			}
-
-			public void onWrongPassword(String file, Throwable e) {
-			}
-
-			public void onError(String message, Throwable e) {
-				throw new AssertionError(message, e);
-			}
-		});
-		for (int i = 0; i < 600 && !loaded[0]; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(3, controller.getPageCount());
+		controller = PptxContentTest.load(file);
 	}
 
 	private Bitmap print(int page) {
-		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bmp);
-		canvas.drawColor(Color.WHITE);
-		controller.printPage(canvas, page, W, H);
-		return bmp;
+		return PptxContentTest.print(controller, page);
 	}
 
 	/** How many pixels of the area are dark (text, not the red bullet). */

@@ -50,8 +50,13 @@ public class PptxContentTest {
 			while ((n = in.read(buf)) > 0)
 				out.write(buf, 0, n);
 		}
+		controller = load(file);
+	}
+
+	/** Loads content.pptx (or a variant of it, also of three slides) from DocumentViewFactory. */
+	static PresentationController load(File file) throws Exception {
 		DocumentView view = DocumentViewFactory.newPresentationView(RuntimeEnvironment.getApplication());
-		controller = (PresentationController) view.getController();
+		PresentationController controller = (PresentationController) view.getController();
 		controller.checkEncrypted(file);
 		final boolean[] loaded = { false };
 		controller.loadFile(null, new LoadListener() {
@@ -74,9 +79,15 @@ public class PptxContentTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(3, controller.getPageCount());
+		return controller;
 	}
 
 	private Bitmap print(int page) {
+		return print(controller, page);
+	}
+
+	/** The page printed at W x H on white. */
+	static Bitmap print(PresentationController controller, int page) {
 		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmp);
 		canvas.drawColor(Color.WHITE);
