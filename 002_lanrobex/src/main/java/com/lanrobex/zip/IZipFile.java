@@ -2,6 +2,10 @@ package com.lanrobex.zip;
 
 import com.lanrobex.office.io.PositionInputStream;
 
+import static com.lanrobex.office.compound.util.LittleEndian.getInt;
+import static com.lanrobex.office.compound.util.LittleEndian.getUInt;
+import static com.lanrobex.office.compound.util.LittleEndian.getUShort;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -108,9 +112,9 @@ public abstract class IZipFile {
 			}
 			if (eocd < 0)
 				throw new ZipException("not a zip file");
-			int count = getShort(end, eocd + 10);
-			long cenSize = getInt(end, eocd + 12) & 0xFFFFFFFFL;
-			long cenOffset = getInt(end, eocd + 16) & 0xFFFFFFFFL;
+			int count = getUShort(end, eocd + 10);
+			long cenSize = getUInt(end, eocd + 12);
+			long cenOffset = getUInt(end, eocd + 16);
 			if (cenOffset + cenSize > size)
 				throw new ZipException("invalid central directory");
 			byte[] cen = read(cenOffset, (int) cenSize);
@@ -118,17 +122,17 @@ public abstract class IZipFile {
 			for (int i = 0; i < count; i++) {
 				if (pos + 46 > cen.length || getInt(cen, pos) != CEN_SIG)
 					throw new ZipException("invalid central directory");
-				int flags = getShort(cen, pos + 8);
-				int nameLength = getShort(cen, pos + 28);
-				int extraLength = getShort(cen, pos + 30);
-				int commentLength = getShort(cen, pos + 32);
+				int flags = getUShort(cen, pos + 8);
+				int nameLength = getUShort(cen, pos + 28);
+				int extraLength = getUShort(cen, pos + 30);
+				int commentLength = getUShort(cen, pos + 32);
 				String name = new String(cen, pos + 46, nameLength, (flags & 0x800) != 0 ? UTF_8 : CP437);
 				ZipEntry entry = new ZipEntry(name);
-				entry.setMethod(getShort(cen, pos + 10));
-				entry.setCrc(getInt(cen, pos + 16) & 0xFFFFFFFFL);
-				entry.setCompressedSize(getInt(cen, pos + 20) & 0xFFFFFFFFL);
-				entry.setSize(getInt(cen, pos + 24) & 0xFFFFFFFFL);
-				offsets.put(entry, getInt(cen, pos + 42) & 0xFFFFFFFFL);
+				entry.setMethod(getUShort(cen, pos + 10));
+				entry.setCrc(getUInt(cen, pos + 16));
+				entry.setCompressedSize(getUInt(cen, pos + 20));
+				entry.setSize(getUInt(cen, pos + 24));
+				offsets.put(entry, getUInt(cen, pos + 42));
 				if (!entries.containsKey(name))
 					entries.put(name, entry);
 				pos += 46 + nameLength + extraLength + commentLength;
@@ -150,14 +154,6 @@ public abstract class IZipFile {
 			return data;
 		}
 
-		private static int getShort(byte[] b, int off) {
-			return (b[off] & 0xFF) | ((b[off + 1] & 0xFF) << 8);
-		}
-
-		private static int getInt(byte[] b, int off) {
-			return getShort(b, off) | (getShort(b, off + 2) << 16);
-		}
-
 		@Override
 		public ZipEntry getEntry(String name) {
 			return entries.get(name);
@@ -172,7 +168,7 @@ public abstract class IZipFile {
 			byte[] local = read(offset, 30);
 			if (getInt(local, 0) != LOC_SIG)
 				throw new ZipException("invalid local header");
-			long dataOffset = offset + 30 + getShort(local, 26) + getShort(local, 28);
+			long dataOffset = offset + 30 + getUShort(local, 26) + getUShort(local, 28);
 			byte[] data = read(dataOffset, (int) own.getCompressedSize());
 			if (own.getMethod() == ZipEntry.STORED)
 				return new ByteArrayInputStream(data);
