@@ -8,6 +8,7 @@ import com.lanrobex.office.opc.vml.CT_Group;
 import com.lanrobex.office.opc.vml.CT_ImageData;
 import com.lanrobex.office.opc.vml.CT_Stroke;
 import com.lanrobex.office.opc.vml.CT_Textbox;
+import com.lanrobex.office.wio.convert.docx.vml.VmlShapeHandler;
 import com.lanrobex.office.wio.docmodel.color.ColorPropertyExt;
 import com.lanrobex.office.wio.docmodel.geometry.EnumProperty;
 import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
@@ -227,20 +228,15 @@ public class ShapeConvertor implements IShapeConvertor {
 	 * number.
 	 */
 	private static long coordinate(String style, String key) {
-		if (style == null)
+		String value = VmlShapeHandler.styleValue(style, key);
+		if (value == null)
 			return 0;
-		for (String part : style.split(";")) {
-			int colon = part.indexOf(':');
-			if (colon > 0 && part.substring(0, colon).trim().equals(key)) {
-				Matcher number = Pattern.compile("-?[0-9.]+").matcher(part.substring(colon + 1));
-				try {
-					return number.lookingAt() ? Math.round(Double.parseDouble(number.group())) : 0;
-				} catch (NumberFormatException e) {
-					return 0;
-				}
-			}
+		Matcher number = Pattern.compile("-?[0-9.]+").matcher(value);
+		try {
+			return number.lookingAt() ? Math.round(Double.parseDouble(number.group())) : 0;
+		} catch (NumberFormatException e) {
+			return 0;
 		}
-		return 0;
 	}
 
 	/**
@@ -266,30 +262,18 @@ public class ShapeConvertor implements IShapeConvertor {
 	 * if missing, -1 if not understood.
 	 */
 	private static long length(String style, String key) {
-		if (style == null)
+		String value = VmlShapeHandler.styleValue(style, key);
+		if (value == null)
 			return 0;
-		for (String part : style.split(";")) {
-			int colon = part.indexOf(':');
-			if (colon > 0 && part.substring(0, colon).trim().equals(key)) {
-				String v = part.substring(colon + 1).trim();
-				try {
-					if (v.endsWith("pt"))
-						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 12700);
-					if (v.endsWith("in"))
-						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 914400);
-					if (v.endsWith("cm"))
-						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 360000);
-					if (v.endsWith("mm"))
-						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 36000);
-					if (v.endsWith("px"))
-						return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * 9525);
-					if (Double.parseDouble(v) == 0)
-						return 0;
-				} catch (NumberFormatException e) {
-				}
-				return -1;
-			}
+		String v = value.trim();
+		long unit = VmlShapeHandler.emuPerUnit(v);
+		try {
+			if (unit != 0)
+				return Math.round(Double.parseDouble(v.substring(0, v.length() - 2)) * unit);
+			if (Double.parseDouble(v) == 0)
+				return 0;
+		} catch (NumberFormatException e) {
 		}
-		return 0;
+		return -1;
 	}
 }

@@ -107,31 +107,50 @@ public class VmlShapeHandler extends OOXMLFixedTagHandler implements TextboxHand
 	 * A length of the style attribute (width:72pt;...) in EMU; 0 if missing or not understood.
 	 */
 	protected long styleLength(String key) {
-		if (_style == null)
-			return 0;
-		for (String part : _style.split(";")) {
-			int colon = part.indexOf(':');
-			if (colon > 0 && part.substring(0, colon).trim().equals(key))
-				return toEmu(part.substring(colon + 1).trim());
-		}
-		return 0;
+		String value = styleValue(_style, key);
+		return value == null ? 0 : toEmu(value.trim());
 	}
 
 	private static long toEmu(String value) {
+		long unit = emuPerUnit(value);
 		try {
-			if (value.endsWith("pt"))
-				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 12700);
-			if (value.endsWith("in"))
-				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 914400);
-			if (value.endsWith("cm"))
-				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 360000);
-			if (value.endsWith("mm"))
-				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 36000);
-			if (value.endsWith("px"))
-				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * 9525);
+			if (unit != 0)
+				return Math.round(Double.parseDouble(value.substring(0, value.length() - 2)) * unit);
 			return Math.round(Double.parseDouble(value) * 9525);
 		} catch (NumberFormatException e) {
 			return 0;
 		}
+	}
+
+	/**
+	 * The value of a key of a VML style (left:100;width:72pt;...) as written after its colon, not
+	 * trimmed; null if the style or the key is missing.
+	 */
+	public static String styleValue(String style, String key) {
+		if (style == null)
+			return null;
+		for (String part : style.split(";")) {
+			int colon = part.indexOf(':');
+			if (colon > 0 && part.substring(0, colon).trim().equals(key))
+				return part.substring(colon + 1);
+		}
+		return null;
+	}
+
+	/**
+	 * EMU per unit of a VML length ending in pt, in, cm, mm or px; 0 if it ends in none of these.
+	 */
+	public static long emuPerUnit(String value) {
+		if (value.endsWith("pt"))
+			return 12700;
+		if (value.endsWith("in"))
+			return 914400;
+		if (value.endsWith("cm"))
+			return 360000;
+		if (value.endsWith("mm"))
+			return 36000;
+		if (value.endsWith("px"))
+			return 9525;
+		return 0;
 	}
 }
