@@ -6,6 +6,7 @@ import com.lanrobex.office.powerpoint.properties.ext.TextBulletNumberType;
 import com.lanrobex.office.powerpoint.properties.getter.ParagraphPropertiesGetter;
 import com.lanrobex.office.powerpoint.view.context.GraphicsContext;
 import com.lanrobex.office.powerpoint.view.screenbox.ListItemInfo;
+import com.lanrobex.office.wio.util.RomanNumerals;
 
 /**
  * The text of a paragraph's bullet (its character, or its number in the paragraph's numbering
@@ -84,16 +85,8 @@ public final class ListUtils {
 		return sb.toString();
 	}
 
+	/** Upper case; nothing below 1 (where RomanNumerals gives the number itself). */
 	private static String roman(int n) {
-		final int[] values = { 1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1 };
-		final String[] symbols = { "M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I" };
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < values.length && n > 0; i++) {
-			while (n >= values[i]) {
-				n -= values[i];
-				sb.append(symbols[i]);
-			}
-		}
-		return sb.toString();
+		return n < 1 ? "" : RomanNumerals.numToRoman(n).toUpperCase();
 	}
 }
