@@ -1,27 +1,23 @@
 package com.lanrobex.office.powerpoint;
 
+import static com.lanrobex.office.powerpoint.PptxContentTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
-import android.widget.FrameLayout;
 
+import com.lanrobex.office.powerpoint.PresentationViewTest.Listener;
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewFactory;
-import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.PresentationController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,25 +47,6 @@ public class PptViewTest {
 	private DocumentView view;
 	private PresentationController controller;
 
-	private static class Listener implements LoadListener {
-		boolean loaded, wrongPassword, error;
-
-		public void onProgressChanged(int progress) {
-		}
-
-		public void onDocumentLoaded() {
-			loaded = true;
-		}
-
-		public void onWrongPassword(String file, Throwable e) {
-			wrongPassword = true;
-		}
-
-		public void onError(String message, Throwable e) {
-			error = true;
-		}
-	}
-
 	private static File slides() throws Exception {
 		return unzip("slides");
 	}
@@ -93,18 +70,7 @@ public class PptViewTest {
 
 	/** Loads with the password, waits for the loader's answer and shows the view. */
 	private Listener load(String password) throws Exception {
-		Listener listener = new Listener();
-		controller.loadFile(password, listener);
-		for (int i = 0; i < 600 && !(listener.loaded || listener.wrongPassword || listener.error); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		FrameLayout frame = new FrameLayout(activity);
-		activity.setContentView(frame);
-		frame.addView(view.asView(), new FrameLayout.LayoutParams(800, 600));
-		shadowOf(Looper.getMainLooper()).idle();
-		return listener;
+		return PresentationViewTest.load(view, password);
 	}
 
 	private Bitmap print(int page) {
@@ -117,19 +83,6 @@ public class PptViewTest {
 		canvas.drawColor(Color.WHITE);
 		controller.printPage(canvas, page, width, height);
 		return bmp;
-	}
-
-	/** How many pixels are near the colour. */
-	private static int count(Bitmap bmp, int color) {
-		int n = 0;
-		for (int y = 0; y < bmp.getHeight(); y++)
-			for (int x = 0; x < bmp.getWidth(); x++) {
-				int p = bmp.getPixel(x, y);
-				if (Math.abs(Color.red(p) - Color.red(color)) < 24 && Math.abs(Color.green(p) - Color.green(color)) < 24
-						&& Math.abs(Color.blue(p) - Color.blue(color)) < 24)
-					n++;
-			}
-		return n;
 	}
 
 	@Test

@@ -95,8 +95,13 @@ public class PptxContentTest {
 		return bmp;
 	}
 
+	/** How many pixels of the bitmap are near the colour. */
+	static int count(Bitmap bmp, int color) {
+		return count(bmp, color, 0, 0, bmp.getWidth(), bmp.getHeight());
+	}
+
 	/** How many pixels of the area are near the colour. */
-	private static int count(Bitmap bmp, int color, int left, int top, int right, int bottom) {
+	static int count(Bitmap bmp, int color, int left, int top, int right, int bottom) {
 		int n = 0;
 		for (int y = top; y < bottom; y++)
 			for (int x = left; x < right; x++) {

@@ -1,5 +1,6 @@
 package com.lanrobex.office.powerpoint;
 
+import static com.lanrobex.office.powerpoint.PptxContentTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,7 @@ public class PresentationViewTest {
 	private DocumentView view;
 	private PresentationController controller;
 
-	private static class Listener implements LoadListener {
+	static class Listener implements LoadListener {
 		boolean loaded, wrongPassword, error;
 		int progress;
 
@@ -111,8 +112,13 @@ public class PresentationViewTest {
 	}
 
 	private Listener load(String password) throws Exception {
+		return load(view, password);
+	}
+
+	/** Loads the view's file with the password, waits for the loader's answer and shows the view. */
+	static Listener load(DocumentView view, String password) throws Exception {
 		Listener listener = new Listener();
-		controller.loadFile(password, listener);
+		view.getController().loadFile(password, listener);
 		for (int i = 0; i < 600 && !listener.done(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -141,19 +147,6 @@ public class PresentationViewTest {
 		canvas.drawColor(Color.WHITE);
 		controller.printPage(canvas, page, 640, 360);
 		return bmp;
-	}
-
-	/** How many pixels are near the colour. */
-	private static int count(Bitmap bmp, int color) {
-		int n = 0;
-		for (int y = 0; y < bmp.getHeight(); y++)
-			for (int x = 0; x < bmp.getWidth(); x++) {
-				int p = bmp.getPixel(x, y);
-				if (Math.abs(Color.red(p) - Color.red(color)) < 24 && Math.abs(Color.green(p) - Color.green(color)) < 24
-						&& Math.abs(Color.blue(p) - Color.blue(color)) < 24)
-					n++;
-			}
-		return n;
 	}
 
 	/** How many pixels are dark (text). */
