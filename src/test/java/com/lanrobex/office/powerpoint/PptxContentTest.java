@@ -15,9 +15,6 @@ import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.PresentationController;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,16 +38,7 @@ public class PptxContentTest {
 
 	@Before
 	public void open() throws Exception {
-		File file = File.createTempFile("content", ".pptx");
-		file.deleteOnExit();
-		try (InputStream in = getClass().getResourceAsStream("/pptx/content.pptx");
-				OutputStream out = new FileOutputStream(file)) {
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0)
-				out.write(buf, 0, n);
-		}
-		controller = load(file);
+		controller = load(PresentationViewTest.resource("content.pptx"));
 	}
 
 	/** Loads content.pptx (or a variant of it, also of three slides) from DocumentViewFactory. */

@@ -22,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * mathink.pptx: slide 1 holds the equation x/2 (an AlternateContent Choice, a14:m) in the box from
@@ -39,14 +36,7 @@ public class PptxMathInkTest {
 	private boolean loaded;
 
 	private void open() throws Exception {
-		File f = File.createTempFile("mathink", ".pptx");
-		f.deleteOnExit();
-		try (InputStream in = getClass().getResourceAsStream("/pptx/mathink.pptx"); OutputStream out = new FileOutputStream(f)) {
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0)
-				out.write(buf, 0, n);
-		}
+		File f = PresentationViewTest.resource("mathink.pptx");
 		DocumentView view = DocumentViewFactory.newPresentationView(context);
 		controller = (PresentationController) view.getController();
 		controller.checkEncrypted(f);

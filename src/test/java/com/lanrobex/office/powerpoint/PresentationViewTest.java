@@ -91,10 +91,11 @@ public class PresentationViewTest {
 		}
 	}
 
-	private File resource(String name) throws Exception {
+	/** A copy of pptx/name in a temporary file with its extension. */
+	static File resource(String name) throws Exception {
 		File f = File.createTempFile("slides", name.substring(name.lastIndexOf('.')));
 		f.deleteOnExit();
-		try (InputStream in = getClass().getResourceAsStream("/pptx/" + name); OutputStream out = new FileOutputStream(f)) {
+		try (InputStream in = PresentationViewTest.class.getResourceAsStream("/pptx/" + name); OutputStream out = new FileOutputStream(f)) {
 			byte[] buf = new byte[8192];
 			int n;
 			while ((n = in.read(buf)) > 0)
