@@ -1,5 +1,6 @@
 package com.lanrobex.office.drawing.oliveart.blip;
 
+import com.google.common.io.ByteStreams;
 import com.lanrobex.office.drawing.util.LittleEndian;
 
 import java.io.ByteArrayInputStream;
@@ -79,14 +80,9 @@ public abstract class OliveArtMetafile extends OliveArtPicture {
 			return data;
 		}
 		InflaterInputStream in = new InflaterInputStream(new ByteArrayInputStream(rawdata, start, length));
-		ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(header.wmfsize, 32));
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) > 0) {
-			out.write(buf, 0, n);
-		}
+		byte[] data = ByteStreams.toByteArray(in);
 		in.close();
-		return out.toByteArray();
+		return data;
 	}
 
 	/**

@@ -1,9 +1,9 @@
 package com.lanrobex.office.drawing.oliveart.record;
 
+import com.google.common.io.ByteStreams;
 import com.lanrobex.office.drawing.util.LittleEndian;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.InflaterInputStream;
 
@@ -123,14 +123,9 @@ public class OliveArtBlipMetafile extends OliveArtBlip {
 			return m_pictureData;
 		}
 		InflaterInputStream in = new InflaterInputStream(new ByteArrayInputStream(m_pictureData));
-		ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(m_cacheOfSize, 32));
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) > 0) {
-			out.write(buf, 0, n);
-		}
+		byte[] data = ByteStreams.toByteArray(in);
 		in.close();
-		return out.toByteArray();
+		return data;
 	}
 
 	/**
