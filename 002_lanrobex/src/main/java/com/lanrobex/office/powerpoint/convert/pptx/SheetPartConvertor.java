@@ -282,9 +282,7 @@ public abstract class SheetPartConvertor {
 	 * Ink: the InkML part its r:id names, placed by its transform.
 	 */
 	private Shape convertInk(CT_ContentPart part) {
-		String target = rels != null && res != null ? PPT2007Convertor.getTargetById(rels, part.id) : null;
-		XMLResourceEntity ink = target != null
-				? (XMLResourceEntity) res.get(new ResourcePath(path.getAbsolutePath(), target)) : null;
+		XMLResourceEntity ink = relatedPart(part.id);
 		if (ink == null || !(ink.getResource() instanceof InkType)) {
 			return null;
 		}
@@ -295,6 +293,14 @@ public abstract class SheetPartConvertor {
 			builder.setTransform(transform(part.xfrm));
 		}
 		return builder.build(context);
+	}
+
+	/**
+	 * The part the relationship id names, beside this one; null where there is none.
+	 */
+	private XMLResourceEntity relatedPart(String id) {
+		String target = rels != null && res != null ? PPT2007Convertor.getTargetById(rels, id) : null;
+		return target != null ? (XMLResourceEntity) res.get(new ResourcePath(path.getAbsolutePath(), target)) : null;
 	}
 
 	private Key newKey(CT_NonVisualDrawingProps cNvPr) {
@@ -400,10 +406,8 @@ public abstract class SheetPartConvertor {
 		for (ElementRecord data : frame.graphic.graphicData.elements) {
 			if (data instanceof CT_Table) {
 				return convertTable(newKey(cNvPr), cNvPr != null ? cNvPr.name : null, xfrm, (CT_Table) data);
-			} else if (data instanceof CT_RelId && rels != null && res != null) {
-				String target = PPT2007Convertor.getTargetById(rels, ((CT_RelId) data).id);
-				XMLResourceEntity chart = target != null
-						? (XMLResourceEntity) res.get(new ResourcePath(path.getAbsolutePath(), target)) : null;
+			} else if (data instanceof CT_RelId) {
+				XMLResourceEntity chart = relatedPart(((CT_RelId) data).id);
 				if (chart != null && chart.getResource() instanceof CT_ChartSpace) {
 					return new ChartConvertor(context, fillConvertor()).convert((CT_ChartSpace) chart.getResource(),
 							newKey(cNvPr), cNvPr != null ? cNvPr.name : null, xfrm);
