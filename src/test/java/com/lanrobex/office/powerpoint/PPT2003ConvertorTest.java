@@ -38,15 +38,11 @@ import com.lanrobex.office.powerpoint.properties.ext.TextBulletNumberType;
 import com.lanrobex.olereader.OleReader;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,14 +172,7 @@ public class PPT2003ConvertorTest {
 	}
 
 	private PPTContext convert(String name) throws Exception {
-		File file = File.createTempFile(name, ".ppt");
-		try (InputStream in = new GZIPInputStream(getClass().getResourceAsStream("/ppt/" + name + ".ppt.gz"));
-				OutputStream out = new FileOutputStream(file)) {
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;) {
-				out.write(buf, 0, n);
-			}
-		}
+		File file = PptViewTest.unzip(name);
 		PPTContext context = new PPTContext(file, RuntimeEnvironment.getApplication());
 		final File dir = file.getParentFile();
 		// as the session builder sets it up

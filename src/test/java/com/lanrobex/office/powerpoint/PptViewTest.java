@@ -51,7 +51,8 @@ public class PptViewTest {
 		return unzip("slides");
 	}
 
-	private static File unzip(String name) throws Exception {
+	/** A copy of ppt/name.ppt.gz unpacked into a temporary .ppt file. */
+	static File unzip(String name) throws Exception {
 		File f = File.createTempFile(name, ".ppt");
 		f.deleteOnExit();
 		try (InputStream in = new GZIPInputStream(PptViewTest.class.getResourceAsStream("/ppt/" + name + ".ppt.gz"));

@@ -46,7 +46,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -544,13 +543,7 @@ public class PresentationViewTest {
 	@Test
 	public void opensPpt() throws Exception {
 		// the one-slide .ppt of PPT2003ConvertorTest: a title and a blue box with text
-		File f = File.createTempFile("tiny", ".ppt");
-		f.deleteOnExit();
-		try (InputStream in = new GZIPInputStream(getClass().getResourceAsStream("/ppt/tiny.ppt.gz"));
-				OutputStream out = new FileOutputStream(f)) {
-			out.write(readAll(in));
-		}
-		assertTrue(open(f, null, false).loaded);
+		assertTrue(open(PptViewTest.unzip("tiny"), null, false).loaded);
 		assertEquals(1, controller.getPageCount());
 		Bitmap page = print(1);
 		assertTrue(count(page, 0x729fcf) > 10000);
