@@ -1,5 +1,7 @@
 package com.common.util;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Stand-in for an outside assertion helper that no registry serves (used by the 001 presentation
  * engine). Only the member called there; a failed check throws IllegalStateException.
@@ -9,7 +11,6 @@ public final class Debug {
 	}
 
 	public static void assertTrue(boolean condition) {
-		if (!condition)
-			throw new IllegalStateException();
+		Preconditions.checkState(condition);
 	}
 }

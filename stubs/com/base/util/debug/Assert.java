@@ -1,5 +1,7 @@
 package com.base.util.debug;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Stand-in for an outside assertion helper that no registry serves (used by the 001 presentation
  * engine). Only the members called there; a failed check throws IllegalStateException.
@@ -9,17 +11,14 @@ public final class Assert {
 	}
 
 	public static void assertTrue(boolean condition) {
-		if (!condition)
-			throw new IllegalStateException();
+		Preconditions.checkState(condition);
 	}
 
 	public static void check(boolean condition) {
-		if (!condition)
-			throw new IllegalStateException();
+		Preconditions.checkState(condition);
 	}
 
 	public static void isTrue(boolean condition) {
-		if (!condition)
-			throw new IllegalStateException();
+		Preconditions.checkState(condition);
 	}
 }

@@ -1,5 +1,7 @@
 package com.common.util.debug;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Stand-in for an outside assertion helper that no registry serves (used by the 001 presentation
  * engine). Only the members called there; a failed check throws IllegalStateException, a bad index
@@ -10,13 +12,11 @@ public final class Assertions {
 	}
 
 	public static void check(boolean condition) {
-		if (!condition)
-			throw new IllegalStateException();
+		Preconditions.checkState(condition);
 	}
 
 	public static void assertState(boolean condition) {
-		if (!condition)
-			throw new IllegalStateException();
+		Preconditions.checkState(condition);
 	}
 
 	public static void checkIndex(int index, int size) {

@@ -1,5 +1,7 @@
 package com.common.util.debug;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Stand-in for an outside assertion helper that no registry serves (used by the 001 presentation
  * engine). Only the members called there; a failed check throws IllegalStateException.
@@ -9,12 +11,10 @@ public final class Debug {
 	}
 
 	public static void verify(boolean condition) {
-		if (!condition)
-			throw new IllegalStateException();
+		Preconditions.checkState(condition);
 	}
 
 	public static void assertTrue(boolean condition) {
-		if (!condition)
-			throw new IllegalStateException();
+		Preconditions.checkState(condition);
 	}
 }
