@@ -292,14 +292,7 @@ public class ChartConvertor {
 		if (chart.axId != null && chart.axId.size() > 1) {
 			b.setAxisesID(IntProperty.create((int) chart.axId.get(0).val), IntProperty.create((int) chart.axId.get(1).val));
 		}
-		List<IChartSeries> series = new ArrayList<IChartSeries>();
-		if (chart.ser != null) {
-			for (CT_BarSer ser : chart.ser) {
-				series.add(series(new BarChartSeries.Builder((int) ser.idx.val, (int) ser.order.val), ser.tx, ser.spPr,
-						ser.cat, ser.val));
-			}
-		}
-		return group(b, series);
+		return group(b, barSeries(chart.ser));
 	}
 
 	/**
@@ -407,14 +400,21 @@ public class ChartConvertor {
 				b.setThirdAxisID(IntProperty.create((int) chart.axId.get(2).val));
 			}
 		}
+		return group(b, barSeries(chart.ser));
+	}
+
+	/**
+	 * A bar chart's series, 2D or 3D.
+	 */
+	private List<IChartSeries> barSeries(List<CT_BarSer> barSeries) {
 		List<IChartSeries> series = new ArrayList<IChartSeries>();
-		if (chart.ser != null) {
-			for (CT_BarSer ser : chart.ser) {
+		if (barSeries != null) {
+			for (CT_BarSer ser : barSeries) {
 				series.add(series(new BarChartSeries.Builder((int) ser.idx.val, (int) ser.order.val), ser.tx, ser.spPr,
 						ser.cat, ser.val));
 			}
 		}
-		return group(b, series);
+		return series;
 	}
 
 	/**
