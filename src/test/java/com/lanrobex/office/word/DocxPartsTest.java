@@ -100,13 +100,6 @@ public class DocxPartsTest {
 		}
 	}
 
-	String text() {
-		controller.goToBottom();
-		int end = controller.getSelectionEnd();
-		controller.goToTop();
-		return controller.getPlainText(0, end);
-	}
-
 	WordDocument document() {
 		return ((WordViewImpl) view.asView()).getWordDoc().wordDocument();
 	}
@@ -128,7 +121,7 @@ public class DocxPartsTest {
 	@Test
 	public void textBoxTextIsImportedAndDrawn() throws Exception {
 		open("word/textbox.docx");
-		String text = text();
+		String text = WordViewTest.text(controller);
 		assertTrue(text, text.contains("Before the box"));
 		// the PAGE field shows its result
 		assertTrue(text, text.contains("Page 1 here"));

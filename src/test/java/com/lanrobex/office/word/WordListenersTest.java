@@ -118,19 +118,11 @@ public class WordListenersTest {
 			idle();
 	}
 
-	/** The whole text: its end is where goToBottom puts the cursor. */
-	String text() {
-		controller.goToBottom();
-		int end = controller.getSelectionEnd();
-		controller.goToTop();
-		return controller.getPlainText(0, end);
-	}
-
 	@Test
 	public void goesToDocBookmarks() throws Exception {
 		open("word/marks.doc");
 		assertTrue(controller.listBookmarks().toString(), controller.listBookmarks().contains("second"));
-		int at = text().indexOf("Second paragraph");
+		int at = WordViewTest.text(controller).indexOf("Second paragraph");
 		controller.goToBookmark("second");
 		assertEquals(at, controller.getSelectionStart());
 	}
@@ -161,7 +153,7 @@ public class WordListenersTest {
 	@Test
 	public void showsRevisions() throws Exception {
 		open("word/review.docx");
-		String text = text();
+		String text = WordViewTest.text(controller);
 		assertTrue(text, text.contains("ADDED"));
 		int del = text.indexOf("REMOVEDREMOVED"), end = del + 14;
 		// the run made bold under tracking holds its format change
@@ -192,7 +184,7 @@ public class WordListenersTest {
 	@Test
 	public void showsDocRevisions() throws Exception {
 		open("word/review.doc");
-		String text = text();
+		String text = WordViewTest.text(controller);
 		int del = text.indexOf("REMOVEDREMOVED"), end = del + 14;
 		assertTrue(cursor(end).left - cursor(del).left > 50);
 		controller.setRevisingStyle(WordViewController.RevisingStyle.FinalStat);
@@ -242,7 +234,7 @@ public class WordListenersTest {
 					comments.add(comment);
 				}
 			});
-			String text = text();
+			String text = WordViewTest.text(controller);
 			int at = text.indexOf("LinkText");
 			doubleTap(at, at + 8);
 			assertEquals(name, 1, links.size());
@@ -373,7 +365,7 @@ public class WordListenersTest {
 	public void readsSpanStyleFromParagraphStyles() throws Exception {
 		for (String name : new String[] { "word/marks.doc", "word/marks.docx" }) {
 			open(name);
-			String text = text();
+			String text = WordViewTest.text(controller);
 			WordViewController.SpanStyle heading = controller.getSpanStyle(0, 9);
 			int plain = text.indexOf("Plain");
 			WordViewController.SpanStyle body = controller.getSpanStyle(plain, plain + 5);

@@ -107,13 +107,6 @@ public class WordSaveTest {
 		listener.await();
 	}
 
-	String text() {
-		controller.goToBottom();
-		int end = controller.getSelectionEnd();
-		controller.goToTop();
-		return controller.getPlainText(0, end);
-	}
-
 	/**
 	 * Opens the file, makes its first two letters bold and saves it over itself past the licence
 	 * check (the view's save, as the controller calls it), then opens the saved file again.
@@ -121,7 +114,7 @@ public class WordSaveTest {
 	String saveAndReopen(String name, String password) throws Exception {
 		File file = saved = WordViewTest.resource(name);
 		open(file, password);
-		String before = text();
+		String before = WordViewTest.text(controller);
 		WordViewImpl word = (WordViewImpl) view.asView();
 		FontFormatSet formats = new FontFormatSet();
 		formats.putBool(FontFormatSet.FormatName.BOLD, true);
@@ -133,7 +126,7 @@ public class WordSaveTest {
 		assertTrue(listener.saved);
 		assertFalse(word.isDocumentDirty());
 		open(file, password);
-		String after = text();
+		String after = WordViewTest.text(controller);
 		assertEquals(before, after);
 		return after;
 	}

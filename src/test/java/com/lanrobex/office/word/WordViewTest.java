@@ -130,7 +130,6 @@ public class WordViewTest {
 		}
 	}
 
-	/** The whole text: its end is where goToBottom puts the cursor. */
 	/** Draws frames as the clock goes on, so the view's scroller moves. */
 	void frames() {
 		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
@@ -140,7 +139,8 @@ public class WordViewTest {
 		}
 	}
 
-	String text() {
+	/** The whole text: its end is where goToBottom puts the cursor. */
+	static String text(WordViewController controller) {
 		controller.goToBottom();
 		int end = controller.getSelectionEnd();
 		controller.goToTop();
@@ -169,21 +169,21 @@ public class WordViewTest {
 	@Test
 	public void opensTxt() throws Exception {
 		open("word/plain.txt");
-		assertTrue(text(), text().contains("Hello plain text"));
+		assertTrue(text(controller), text(controller).contains("Hello plain text"));
 		assertTrue(dark(draw()) > 50);
 	}
 
 	@Test
 	public void opensTxtInGivenEncoding() throws Exception {
 		open("word/gbk.txt", null, false, Collections.singletonMap(DocumentViewController.Options.OPTIONS_DEFAULT_ENCODING, "GBK"));
-		assertTrue(text(), text().contains("\u4f60\u597d GBK"));
+		assertTrue(text(controller), text(controller).contains("\u4f60\u597d GBK"));
 	}
 
 	@Test
 	public void opensDocx() throws Exception {
 		Listener listener = open("word/sample.docx");
 		assertTrue(listener.progress > 0);
-		String text = text();
+		String text = text(controller);
 		assertTrue(text, text.contains("Heading One"));
 		assertTrue(text, text.contains("bold"));
 		assertTrue(text, text.contains("A1"));
@@ -193,7 +193,7 @@ public class WordViewTest {
 	@Test
 	public void opensDoc() throws Exception {
 		open("word/marks.doc");
-		String text = text();
+		String text = text(controller);
 		assertTrue(text, text.contains("Word Jobs"));
 		assertTrue(text, text.contains("Second paragraph"));
 		assertTrue(text, text.contains("B1"));
@@ -204,14 +204,14 @@ public class WordViewTest {
 	public void docxPassword() throws Exception {
 		assertTrue(open("word/secret.docx", "wrong", true, null).wrongPassword);
 		assertTrue(open("word/secret.docx", "secret", true, null).loaded);
-		assertFalse(text().isEmpty());
+		assertFalse(text(controller).isEmpty());
 	}
 
 	@Test
 	public void docPassword() throws Exception {
 		assertTrue(open("compound/rc4.doc", "wrong", true, null).wrongPassword);
 		assertTrue(open("compound/rc4.doc", "olive", true, null).loaded);
-		assertFalse(text().isEmpty());
+		assertFalse(text(controller).isEmpty());
 	}
 
 	@Test
@@ -315,7 +315,7 @@ public class WordViewTest {
 	@Test
 	public void readsSpanStyle() throws Exception {
 		open("word/sample.docx");
-		String text = text();
+		String text = text(controller);
 		int bold = text.indexOf("bold");
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
 		int plain = text.indexOf("Plain");
@@ -328,7 +328,7 @@ public class WordViewTest {
 	public void goesToBookmarks() throws Exception {
 		open("word/marks.docx");
 		assertTrue(controller.listBookmarks().contains("second"));
-		int at = text().indexOf("Second paragraph");
+		int at = text(controller).indexOf("Second paragraph");
 		controller.goToBookmark("second");
 		assertEquals(at, controller.getSelectionStart());
 	}
@@ -363,7 +363,7 @@ public class WordViewTest {
 		}
 		// past the check: the view formats, marks the document dirty and undoes
 		WordViewImpl word = (WordViewImpl) view.asView();
-		int plain = text().indexOf("Plain");
+		int plain = text(controller).indexOf("Plain");
 		FontFormatSet formats = new FontFormatSet();
 		formats.putBool(FontFormatSet.FormatName.BOLD, true);
 		word.formatFontStyle(plain, plain + 5, formats);
