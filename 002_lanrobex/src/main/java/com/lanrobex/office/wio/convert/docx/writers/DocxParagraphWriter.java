@@ -32,24 +32,49 @@ public class DocxParagraphWriter {
 	 */
 	protected int _globalPosition;
 	/**
-	 * The text's bookmarks: the next position where some start or end, and those there.
+	 * The text's bookmarks, fields and comment ranges (property 1300: the comment's index).
 	 */
-	protected IRangeSpansIterator<BookmarkProperties> _bookmarks;
-	protected int _nextBookmarkPos;
-	protected ISpannedRangesIterator<BookmarkProperties> _bookmarksAt;
+	protected Marks<BookmarkProperties> _bookmarks = new Marks<BookmarkProperties>(null);
 	protected IdentityHashMap<BookmarkProperties, Integer> _bookmarkIds = new IdentityHashMap<BookmarkProperties, Integer>();
+	protected Marks<FieldProperties> _fields = new Marks<FieldProperties>(null);
+	protected Marks<ElementProperties> _comments = new Marks<ElementProperties>(null);
+
 	/**
-	 * The same for the text's fields.
+	 * A text's ranges of one kind: the next position where some start or end, and those there
+	 * (null past the last).
 	 */
-	protected IRangeSpansIterator<FieldProperties> _fields;
-	protected int _nextFieldPos;
-	protected ISpannedRangesIterator<FieldProperties> _fieldsAt;
-	/**
-	 * The same for the text's comment ranges (property 1300: the comment's index).
-	 */
-	protected IRangeSpansIterator<ElementProperties> _comments;
-	protected int _nextCommentPos;
-	protected ISpannedRangesIterator<ElementProperties> _commentsAt;
+	protected static class Marks<T> {
+		private final IRangeSpansIterator<T> _spans;
+		private int _nextPos;
+		private ISpannedRangesIterator<T> _at;
+
+		Marks(IRangeSpansIterator<T> spans) {
+			_spans = spans;
+			next();
+		}
+
+		void next() {
+			boolean more = _spans != null && _spans.hasNext();
+			_nextPos = more ? _spans.getNextPos() : -1;
+			_at = more ? _spans.next() : null;
+		}
+
+		/**
+		 * The ranges starting or ending at that position of all texts, null if none do.
+		 */
+		ISpannedRangesIterator<T> at(int globalPos) {
+			return _at == null || _nextPos != globalPos ? null : _at;
+		}
+
+		/**
+		 * The end of a run from pos to spanEnd (positions of a text starting at globalPosition):
+		 * the next position in between where ranges start or end, else spanEnd.
+		 */
+		int runEnd(int pos, int spanEnd, int globalPosition) {
+			int markPos = _nextPos - globalPosition;
+			return _at != null && markPos > pos && markPos < spanEnd ? markPos : spanEnd;
+		}
+	}
 
 	public DocxParagraphWriter(IDocxDocumentProvider docx, IEditableTextDocument text) {
 		_docx = docx;
@@ -58,30 +83,22 @@ public class DocxParagraphWriter {
 
 	public void setDocument(IEditableTextDocument text) {
 		_text = text;
-		_bookmarks = text.getBookmarkSpans();
-		nextBookmark();
-		_fields = text.getFieldSpans();
-		nextField();
-		_comments = text.getCommentSpans();
-		nextComment();
-	}
-
-	private void nextComment() {
-		boolean more = _comments != null && _comments.hasNext();
-		_nextCommentPos = more ? _comments.getNextPos() : -1;
-		_commentsAt = more ? _comments.next() : null;
+		_bookmarks = new Marks<BookmarkProperties>(text.getBookmarkSpans());
+		_fields = new Marks<FieldProperties>(text.getFieldSpans());
+		_comments = new Marks<ElementProperties>(text.getCommentSpans());
 	}
 
 	/**
 	 * Writes the comment range starts and ends at pos; an end is followed by the comment's reference.
 	 */
 	private void writeComments(DocxStreamWriter out, int pos) throws IOException {
-		if (_commentsAt == null || _nextCommentPos != _globalPosition + pos)
+		ISpannedRangesIterator<ElementProperties> commentsAt = _comments.at(_globalPosition + pos);
+		if (commentsAt == null)
 			return;
-		while (_commentsAt.hasNext()) {
-			boolean starting = _commentsAt.isNextRangeStarting();
-			boolean ending = _commentsAt.isNextRangeEnding();
-			IntProperty id = (IntProperty)_commentsAt.next().getProperty(1300);
+		while (commentsAt.hasNext()) {
+			boolean starting = commentsAt.isNextRangeStarting();
+			boolean ending = commentsAt.isNextRangeEnding();
+			IntProperty id = (IntProperty)commentsAt.next().getProperty(1300);
 			if (id == null)
 				continue;
 			if (starting) {
@@ -100,25 +117,20 @@ public class DocxParagraphWriter {
 				out.endTag(DocxStrings.DOCXB_r);
 			}
 		}
-		nextComment();
-	}
-
-	private void nextField() {
-		boolean more = _fields != null && _fields.hasNext();
-		_nextFieldPos = more ? _fields.getNextPos() : -1;
-		_fieldsAt = more ? _fields.next() : null;
+		_comments.next();
 	}
 
 	/**
 	 * Writes the field begins (with their code) and ends at pos, as complex field characters.
 	 */
 	private void writeFields(DocxStreamWriter out, int pos) throws IOException {
-		if (_fieldsAt == null || _nextFieldPos != _globalPosition + pos)
+		ISpannedRangesIterator<FieldProperties> fieldsAt = _fields.at(_globalPosition + pos);
+		if (fieldsAt == null)
 			return;
-		while (_fieldsAt.hasNext()) {
-			boolean starting = _fieldsAt.isNextRangeStarting();
-			boolean ending = _fieldsAt.isNextRangeEnding();
-			FieldProperties field = _fieldsAt.next();
+		while (fieldsAt.hasNext()) {
+			boolean starting = fieldsAt.isNextRangeStarting();
+			boolean ending = fieldsAt.isNextRangeEnding();
+			FieldProperties field = fieldsAt.next();
 			if (starting) {
 				writeFldChar(out, "begin");
 				StringProperty formula = (StringProperty)field.getProperty(700);
@@ -134,7 +146,7 @@ public class DocxParagraphWriter {
 			if (ending)
 				writeFldChar(out, "end");
 		}
-		nextField();
+		_fields.next();
 	}
 
 	private void writeFldChar(DocxStreamWriter out, String type) throws IOException {
@@ -145,22 +157,17 @@ public class DocxParagraphWriter {
 		out.endTag(DocxStrings.DOCXB_r);
 	}
 
-	private void nextBookmark() {
-		boolean more = _bookmarks != null && _bookmarks.hasNext();
-		_nextBookmarkPos = more ? _bookmarks.getNextPos() : -1;
-		_bookmarksAt = more ? _bookmarks.next() : null;
-	}
-
 	/**
 	 * Writes the bookmark starts and ends at pos (a position of this text).
 	 */
 	private void writeBookmarks(DocxStreamWriter out, int pos) throws IOException {
-		if (_bookmarksAt == null || _nextBookmarkPos != _globalPosition + pos)
+		ISpannedRangesIterator<BookmarkProperties> bookmarksAt = _bookmarks.at(_globalPosition + pos);
+		if (bookmarksAt == null)
 			return;
-		while (_bookmarksAt.hasNext()) {
-			boolean starting = _bookmarksAt.isNextRangeStarting();
-			boolean ending = _bookmarksAt.isNextRangeEnding();
-			BookmarkProperties bookmark = _bookmarksAt.next();
+		while (bookmarksAt.hasNext()) {
+			boolean starting = bookmarksAt.isNextRangeStarting();
+			boolean ending = bookmarksAt.isNextRangeEnding();
+			BookmarkProperties bookmark = bookmarksAt.next();
 			if (starting) {
 				_bookmarkIds.put(bookmark, _bookmarkIds.size());
 				StringProperty name = (StringProperty)bookmark.getProperty(400);
@@ -176,7 +183,7 @@ public class DocxParagraphWriter {
 				out.endAttributesOnlyTag();
 			}
 		}
-		nextBookmark();
+		_bookmarks.next();
 	}
 
 	public void setGlobalPosition(int globalPosition) {
@@ -202,15 +209,9 @@ public class DocxParagraphWriter {
 			int spanLength = _text.howLongIsElementAt(pos, ElementPropertiesType.spanProperties);
 			int spanEnd = (spanLength <= 0 || pos + spanLength > end) ? end : pos + spanLength;
 			// a run ends where a bookmark, field or comment starts or ends
-			int bookmarkPos = _nextBookmarkPos - _globalPosition;
-			if (_bookmarksAt != null && bookmarkPos > pos && bookmarkPos < spanEnd)
-				spanEnd = bookmarkPos;
-			int fieldPos = _nextFieldPos - _globalPosition;
-			if (_fieldsAt != null && fieldPos > pos && fieldPos < spanEnd)
-				spanEnd = fieldPos;
-			int commentPos = _nextCommentPos - _globalPosition;
-			if (_commentsAt != null && commentPos > pos && commentPos < spanEnd)
-				spanEnd = commentPos;
+			spanEnd = _bookmarks.runEnd(pos, spanEnd, _globalPosition);
+			spanEnd = _fields.runEnd(pos, spanEnd, _globalPosition);
+			spanEnd = _comments.runEnd(pos, spanEnd, _globalPosition);
 			writeRun(out, _text.getPropertiesAt(pos, ElementPropertiesType.spanProperties), _text.getText(pos, spanEnd - pos));
 			pos = spanEnd;
 		}
