@@ -1,7 +1,5 @@
 package com.lanrobex.office.drawing.oliveart.record;
 
-import com.lanrobex.office.drawing.util.LittleEndian;
-
 /**
  * A picture record (types 0xF018 to 0xF117) kept as its raw body. The bitmap and metafile kinds
  * read their own fields from it.
@@ -34,9 +32,7 @@ public class OliveArtBlip extends OliveArtRecord {
 
 	@Override
 	public int serialize(byte[] data, int offset) {
-		LittleEndian.putShort(data, offset, getOptions());
-		LittleEndian.putShort(data, offset + 2, getType());
-		LittleEndian.putInt(data, offset + 4, m_pictureData.length);
+		writeHeader(data, offset);
 		System.arraycopy(m_pictureData, 0, data, offset + 8, m_pictureData.length);
 		return m_pictureData.length + 8;
 	}

@@ -1,7 +1,5 @@
 package com.lanrobex.office.drawing.oliveart.record;
 
-import com.lanrobex.office.drawing.util.LittleEndian;
-
 /**
  * A JPEG, PNG or DIB picture record (OfficeArtBlipJPEG/PNG/DIB): one or two 16-byte UIDs, a tag
  * byte, then the picture bytes.
@@ -45,10 +43,7 @@ public class OliveArtBlipBitmap extends OliveArtBlip {
 
 	@Override
 	public int serialize(byte[] data, int offset) {
-		LittleEndian.putShort(data, offset, getOptions());
-		LittleEndian.putShort(data, offset + 2, getType());
-		LittleEndian.putInt(data, offset + 4, getRecordSize() - HEADER_SIZE);
-		int pos = offset + HEADER_SIZE;
+		int pos = offset + writeHeader(data, offset);
 		if (m_uid != null) {
 			System.arraycopy(m_uid, 0, data, pos, 16);
 			pos += 16;

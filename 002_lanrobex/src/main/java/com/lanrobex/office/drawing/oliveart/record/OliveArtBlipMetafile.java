@@ -76,10 +76,7 @@ public class OliveArtBlipMetafile extends OliveArtBlip {
 
 	@Override
 	public int serialize(byte[] data, int offset) {
-		LittleEndian.putShort(data, offset, getOptions());
-		LittleEndian.putShort(data, offset + 2, getType());
-		LittleEndian.putInt(data, offset + 4, getRecordSize() - HEADER_SIZE);
-		int pos = offset + HEADER_SIZE;
+		int pos = offset + writeHeader(data, offset);
 		if (m_uid == null) {
 			System.arraycopy(m_pictureData, 0, data, pos, m_pictureData.length);
 			return getRecordSize();

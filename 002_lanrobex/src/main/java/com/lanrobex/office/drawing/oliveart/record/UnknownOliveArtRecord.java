@@ -1,7 +1,5 @@
 package com.lanrobex.office.drawing.oliveart.record;
 
-import com.lanrobex.office.drawing.util.LittleEndian;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,9 +37,7 @@ public class UnknownOliveArtRecord extends OliveArtRecord {
 
 	@Override
 	public int serialize(byte[] data, int offset) {
-		LittleEndian.putShort(data, offset, getOptions());
-		LittleEndian.putShort(data, offset + 2, getType());
-		LittleEndian.putInt(data, offset + 4, m_data.length);
+		writeHeader(data, offset);
 		System.arraycopy(m_data, 0, data, offset + 8, m_data.length);
 		return 8 + m_data.length;
 	}
