@@ -2,19 +2,12 @@ package com.lanrobex.office.word;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.lanrobex.sdk.DocumentView;
-import com.lanrobex.sdk.DocumentViewFactory;
-import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.WordViewController;
 import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
 import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
@@ -25,13 +18,9 @@ import com.lanrobex.office.word.view.WordViewImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
 
 /**
  * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
@@ -51,53 +40,15 @@ public class DocxPartsTest {
 	/** The fill of the text boxes of the group (fillcolor="#f0c000"). */
 	static final int AMBER = Color.rgb(0xf0, 0xc0, 0x00);
 
-	final Context context = RuntimeEnvironment.getApplication();
 	DocumentView view;
 	WordViewController controller;
 
-	static class Listener implements LoadListener {
-		boolean loaded, done;
-		Throwable failure;
-
-		public void onProgressChanged(int progress) {
-		}
-
-		public void onDocumentLoaded() {
-			loaded = done = true;
-		}
-
-		public void onWrongPassword(String file, Throwable e) {
-			done = true;
-		}
-
-		public void onError(String message, Throwable e) {
-			failure = e != null ? e : new AssertionError(message);
-			done = true;
-		}
-	}
-
+	/** Opens the file as WordViewTest does and takes its view. */
 	void open(String name) throws Exception {
-		File f = WordViewTest.resource(name);
-		view = DocumentViewFactory.newWordView(context);
-		controller = (WordViewController) view.getController();
-		controller.checkEncrypted(f);
-		Listener listener = new Listener();
-		controller.loadFile(null, listener);
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		FrameLayout frame = new FrameLayout(activity);
-		activity.setContentView(frame);
-		frame.addView(view.asView(), new FrameLayout.LayoutParams(W, H));
-		for (int i = 0; i < 600 && !listener.done; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		if (listener.failure != null)
-			throw new AssertionError(listener.failure);
-		assertTrue(listener.loaded);
-		for (int i = 0; i < 10; i++) {
-			Thread.sleep(30);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		WordViewTest word = new WordViewTest();
+		word.open(name);
+		view = word.view;
+		controller = word.controller;
 	}
 
 	WordDocument document() {
