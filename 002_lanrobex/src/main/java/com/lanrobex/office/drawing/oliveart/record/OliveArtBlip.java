@@ -22,14 +22,6 @@ public class OliveArtBlip extends OliveArtRecord {
 		return 8 + bytesAfterHeader;
 	}
 
-	/**
-	 * Reads the header and gives the body length, cut to the data there is.
-	 */
-	protected int bodyLength(byte[] data, int offset) {
-		int length = readHeader(data, offset);
-		return Math.max(0, Math.min(length, data.length - offset - 8));
-	}
-
 	@Override
 	public int serialize(byte[] data, int offset) {
 		writeHeader(data, offset);

@@ -46,6 +46,14 @@ public abstract class OliveArtRecord implements Cloneable {
 	}
 
 	/**
+	 * Reads the header and gives the body length, cut to the data there is.
+	 */
+	protected int bodyLength(byte[] data, int offset) {
+		int length = readHeader(data, offset);
+		return Math.max(0, Math.min(length, data.length - offset - 8));
+	}
+
+	/**
 	 * Writes the 8-byte header (options, type, body length) at offset.
 	 */
 	protected int writeHeader(byte[] data, int offset) {

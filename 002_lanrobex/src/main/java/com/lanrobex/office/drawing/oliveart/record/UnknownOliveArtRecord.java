@@ -22,14 +22,7 @@ public class UnknownOliveArtRecord extends OliveArtRecord {
 
 	@Override
 	public int fillFields(byte[] data, int offset, OliveArtRecordFactory recordFactory) {
-		int bytesRemaining = readHeader(data, offset);
-		int available = data.length - (offset + 8);
-		if (bytesRemaining > available) {
-			bytesRemaining = available;
-		}
-		if (bytesRemaining < 0) {
-			bytesRemaining = 0;
-		}
+		int bytesRemaining = bodyLength(data, offset);
 		m_data = new byte[bytesRemaining];
 		System.arraycopy(data, offset + 8, m_data, 0, bytesRemaining);
 		return bytesRemaining + 8;
