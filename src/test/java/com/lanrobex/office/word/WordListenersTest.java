@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import com.lanrobex.office.PageClickListener;
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewFactory;
-import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.WordViewController;
 import com.lanrobex.sdk.beta.WordCommentListener;
 import com.lanrobex.sdk.beta.WordHyperlinkListener;
@@ -72,50 +71,27 @@ public class WordListenersTest {
 		view = DocumentViewFactory.newWordView(context);
 		controller = (WordViewController) view.getController();
 		controller.checkEncrypted(f);
-		final Throwable[] failure = new Throwable[1];
-		final boolean[] loaded = new boolean[1];
-		controller.loadFile(null, new LoadListener() {
-			public void onProgressChanged(int progress) {
-			}
-
-			public void onDocumentLoaded() {
-				loaded[0] = true;
-			}
-
-			public void onWrongPassword(String file, Throwable e) {
-				failure[0] = new AssertionError("wrong password");
-			}
-
-			public void onError(String message, Throwable e) {
-				failure[0] = e != null ? e : new AssertionError(message);
-			}
-		});
+		WordViewTest.Listener listener = new WordViewTest.Listener();
+		controller.loadFile(null, listener);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		FrameLayout frame = new FrameLayout(activity);
 		activity.setContentView(frame);
 		frame.addView(view.asView(), new FrameLayout.LayoutParams(W, H));
-		for (int i = 0; i < 600 && !loaded[0] && failure[0] == null; i++) {
+		for (int i = 0; i < 600 && !listener.done(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		if (failure[0] != null)
-			throw new AssertionError(failure[0]);
-		assertTrue(loaded[0]);
-		idle();
-	}
-
-	void idle() throws Exception {
-		for (int i = 0; i < 10; i++) {
-			Thread.sleep(30);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		if (listener.failure != null)
+			throw new AssertionError(listener.failure);
+		assertTrue(listener.loaded);
+		WordViewTest.idle();
 	}
 
 	/** Waits until the view has laid the document out again. */
 	void rendered() throws Exception {
-		idle();
+		WordViewTest.idle();
 		for (int i = 0; i < 200 && !((WordViewImpl) view.asView()).isEditable(); i++)
-			idle();
+			WordViewTest.idle();
 	}
 
 	@Test
@@ -207,7 +183,7 @@ public class WordListenersTest {
 			word.dispatchTouchEvent(e);
 			e.recycle();
 		}
-		idle();
+		WordViewTest.idle();
 	}
 
 	/** A double tap on a hyperlink, a footnote and an endnote mark and a commented word, in the .docx and the .doc. */

@@ -123,7 +123,7 @@ public class WordViewTest {
 		return listener;
 	}
 
-	void idle() throws Exception {
+	static void idle() throws Exception {
 		for (int i = 0; i < 10; i++) {
 			Thread.sleep(30);
 			shadowOf(Looper.getMainLooper()).idle();
