@@ -86,10 +86,7 @@ public class WordSaveTest {
 			if (failure != null)
 				throw new AssertionError(failure);
 			assertTrue(done);
-			for (int i = 0; i < 10; i++) {
-				Thread.sleep(30);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			WordViewTest.idle();
 		}
 	}
 
