@@ -142,11 +142,7 @@ public class PresentationViewTest {
 	}
 
 	private Bitmap print(int page) {
-		Bitmap bmp = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bmp);
-		canvas.drawColor(Color.WHITE);
-		controller.printPage(canvas, page, 640, 360);
-		return bmp;
+		return PptxContentTest.print(controller, page);
 	}
 
 	/** How many pixels are dark (text). */
