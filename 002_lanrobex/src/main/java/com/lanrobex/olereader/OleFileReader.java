@@ -21,11 +21,16 @@ public class OleFileReader extends OleReader {
 		this(new File(file));
 	}
 
+	public OleFileReader(File file) throws IOException {
+		this(new RandomAccessFile(file, "r"));
+	}
+
 	/**
+	 * Reads an open file from its current position, which is its start; close closes it.
 	 * initWithHeader runs last because it reads through the channel set up here.
 	 */
-	public OleFileReader(File file) throws IOException {
-		this.file = new RandomAccessFile(file, "r");
+	public OleFileReader(RandomAccessFile file) throws IOException {
+		this.file = file;
 		// The length is captured once at open and reported by length().
 		this.fileLength = (int) this.file.length();
 		this.channel = this.file.getChannel();

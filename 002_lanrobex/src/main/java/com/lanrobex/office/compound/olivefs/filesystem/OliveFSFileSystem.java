@@ -1,6 +1,7 @@
 package com.lanrobex.office.compound.olivefs.filesystem;
 
 import com.lanrobex.office.compound.util.CloseIgnoringInputStream;
+import com.lanrobex.olereader.OleFileReader;
 import com.lanrobex.olereader.OleReader;
 
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
@@ -9,8 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
-import java.nio.channels.FileChannel;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -82,46 +81,15 @@ public class OliveFSFileSystem {
 		try {
 			long position = file.getFilePointer();
 			try {
-				Map<String, Boolean> files = new ChannelOleReader(file.getChannel()).listFiles();
+				// not closed: the file is the caller's
+				file.seek(0);
+				Map<String, Boolean> files = new OleFileReader(file).listFiles();
 				return files.containsKey("EncryptionInfo") && files.containsKey("EncryptedPackage");
 			} finally {
 				file.seek(position);
 			}
 		} catch (IOException e) {
 			return false;
-		}
-	}
-
-	/**
-	 * Reads the compound directory through the file's channel, which it leaves open.
-	 */
-	private static final class ChannelOleReader extends OleReader {
-		private final FileChannel m_channel;
-
-		ChannelOleReader(FileChannel channel) throws IOException {
-			m_channel = channel;
-			m_channel.position(0);
-			initWithHeader();
-		}
-
-		@Override
-		protected long length() throws IOException {
-			return m_channel.size();
-		}
-
-		@Override
-		protected long position() throws IOException {
-			return m_channel.position();
-		}
-
-		@Override
-		protected void position(long position) throws IOException {
-			m_channel.position(position);
-		}
-
-		@Override
-		protected int read(ByteBuffer buf) throws IOException {
-			return m_channel.read(buf);
 		}
 	}
 }
