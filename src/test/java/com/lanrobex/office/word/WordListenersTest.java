@@ -116,14 +116,7 @@ public class WordListenersTest {
 		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 		bmp.eraseColor(Color.WHITE);
 		view.asView().draw(new Canvas(bmp));
-		int n = 0;
-		for (int y = 0; y < H; y++)
-			for (int x = 0; x < W; x++) {
-				int p = bmp.getPixel(x, y);
-				if (Color.red(p) < 100 && Color.green(p) < 100 && Color.blue(p) < 100)
-					n++;
-			}
-		return n;
+		return WordViewTest.dark(bmp);
 	}
 
 	@Test
