@@ -37,8 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -272,20 +270,9 @@ public class WordListenersTest {
 		}
 	}
 
-	/** A text file of many lines, made here, so that the view scrolls. */
-	File longText() throws Exception {
-		File f = File.createTempFile("long", ".txt");
-		f.deleteOnExit();
-		try (OutputStream out = new FileOutputStream(f)) {
-			for (int i = 0; i < 150; i++)
-				out.write(("Line number " + i + "\n").getBytes("UTF-8"));
-		}
-		return f;
-	}
-
 	@Test
 	public void reportsClicksScrollsAndScales() throws Exception {
-		open(longText());
+		open(WordViewTest.longText());
 		// a single tap, once the time for a second one has passed
 		final int[] clicks = new int[1];
 		controller.setPageClickListener(new PageClickListener() {

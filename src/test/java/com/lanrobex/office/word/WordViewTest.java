@@ -237,7 +237,7 @@ public class WordViewTest {
 	}
 
 	/** A text file of many lines, made here, so that the view scrolls. */
-	File longText() throws Exception {
+	static File longText() throws Exception {
 		File f = File.createTempFile("long", ".txt");
 		f.deleteOnExit();
 		try (OutputStream out = new FileOutputStream(f)) {
