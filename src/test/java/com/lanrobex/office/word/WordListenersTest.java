@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,11 +14,9 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.lanrobex.office.PageClickListener;
 import com.lanrobex.sdk.DocumentView;
-import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.WordViewController;
 import com.lanrobex.sdk.beta.WordCommentListener;
 import com.lanrobex.sdk.beta.WordHyperlinkListener;
@@ -30,9 +26,7 @@ import com.lanrobex.office.word.view.WordViewImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -56,7 +50,6 @@ import java.util.List;
 public class WordListenersTest {
 	static final int W = 400, H = 600;
 
-	final Context context = RuntimeEnvironment.getApplication();
 	DocumentView view;
 	WordViewController controller;
 
@@ -66,23 +59,10 @@ public class WordListenersTest {
 	}
 
 	void open(File f) throws Exception {
-		view = DocumentViewFactory.newWordView(context);
-		controller = (WordViewController) view.getController();
-		controller.checkEncrypted(f);
-		WordViewTest.Listener listener = new WordViewTest.Listener();
-		controller.loadFile(null, listener);
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		FrameLayout frame = new FrameLayout(activity);
-		activity.setContentView(frame);
-		frame.addView(view.asView(), new FrameLayout.LayoutParams(W, H));
-		for (int i = 0; i < 600 && !listener.done(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		if (listener.failure != null)
-			throw new AssertionError(listener.failure);
-		assertTrue(listener.loaded);
-		WordViewTest.idle();
+		WordViewTest word = new WordViewTest();
+		word.openFile(f);
+		view = word.view;
+		controller = word.controller;
 	}
 
 	/** Waits until the view has laid the document out again. */

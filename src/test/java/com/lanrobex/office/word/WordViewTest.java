@@ -96,11 +96,15 @@ public class WordViewTest {
 		return f;
 	}
 
-	/** Opens the file as an app does, waits for the loader's answer and shows the view. */
 	Listener open(String name, String password, boolean encrypted, Map<String, String> options) throws Exception {
+		return open(resource(name), password, encrypted, options);
+	}
+
+	/** Opens the file as an app does, waits for the loader's answer and shows the view. */
+	Listener open(File file, String password, boolean encrypted, Map<String, String> options) throws Exception {
 		view = DocumentViewFactory.newWordView(context, options);
 		controller = (WordViewController) view.getController();
-		assertEquals(encrypted, controller.checkEncrypted(resource(name)));
+		assertEquals(encrypted, controller.checkEncrypted(file));
 		Listener listener = new Listener();
 		controller.loadFile(password, listener);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -118,9 +122,7 @@ public class WordViewTest {
 	}
 
 	Listener open(String name) throws Exception {
-		Listener listener = open(name, null, false, null);
-		assertTrue(listener.loaded);
-		return listener;
+		return openFile(resource(name));
 	}
 
 	static void idle() throws Exception {
@@ -247,22 +249,10 @@ public class WordViewTest {
 		return f;
 	}
 
+	/** Opens the file, which is to load. */
 	Listener openFile(File f) throws Exception {
-		view = DocumentViewFactory.newWordView(context);
-		controller = (WordViewController) view.getController();
-		assertFalse(controller.checkEncrypted(f));
-		Listener listener = new Listener();
-		controller.loadFile(null, listener);
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		FrameLayout frame = new FrameLayout(activity);
-		activity.setContentView(frame);
-		frame.addView(view.asView(), new FrameLayout.LayoutParams(W, H));
-		for (int i = 0; i < 600 && !listener.done(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Listener listener = open(f, null, false, null);
 		assertTrue(listener.loaded);
-		idle();
 		return listener;
 	}
 
