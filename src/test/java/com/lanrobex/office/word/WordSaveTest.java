@@ -5,14 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.lanrobex.sdk.DocumentView;
-import com.lanrobex.sdk.DocumentViewFactory;
-import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.WordViewController;
 import com.lanrobex.office.word.view.FontFormatSet;
 import com.lanrobex.office.word.view.WordView;
@@ -20,9 +15,7 @@ import com.lanrobex.office.word.view.WordViewImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,28 +30,15 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h600dp-mdpi")
 public class WordSaveTest {
-	final Context context = RuntimeEnvironment.getApplication();
 	DocumentView view;
 	WordViewController controller;
 	File saved;
 
-	static class Listener implements LoadListener, WordView.SaveListener, WordViewController.SaveListener {
+	static class Listener implements WordView.SaveListener, WordViewController.SaveListener {
 		volatile boolean done, saved;
 		volatile Throwable failure;
 
-		public void onProgressChanged(int progress) {
-		}
-
-		public void onDocumentLoaded() {
-			done = true;
-		}
-
-		public void onWrongPassword(String file, Throwable e) {
-			done = true;
-			failure = e;
-		}
-
-		public void onError(String message, Throwable e) {
+		void onError(String message, Throwable e) {
 			done = true;
 			failure = e != null ? e : new Exception(message);
 		}
@@ -90,18 +70,12 @@ public class WordSaveTest {
 		}
 	}
 
-	/** Opens the file as an app does and shows the view. */
+	/** Opens the file as WordViewTest does and takes its view. */
 	void open(File file, String password) throws Exception {
-		view = DocumentViewFactory.newWordView(context, null);
-		controller = (WordViewController) view.getController();
-		assertEquals(password != null, controller.checkEncrypted(file));
-		Listener listener = new Listener();
-		controller.loadFile(password, listener);
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		FrameLayout frame = new FrameLayout(activity);
-		activity.setContentView(frame);
-		frame.addView(view.asView(), new FrameLayout.LayoutParams(400, 600));
-		listener.await();
+		WordViewTest word = new WordViewTest();
+		assertTrue(word.open(file, password, password != null, null).loaded);
+		view = word.view;
+		controller = word.controller;
 	}
 
 	/**
