@@ -224,6 +224,8 @@ public class SpreadsheetViewTest {
 		assertTrue(controller.checkEncrypted(getClass().getResourceAsStream("/sheet/book-pw.xls"), true));
 		Listener right = open("book-pw.xls", "secret", true);
 		assertTrue(right.loaded);
+		// the column chart draws as in the plain file
+		assertTrue(count(draw(), 0x004586) > 300);
 		assertTrue(selectAllText().contains("Apples"));
 	}
 

@@ -76,7 +76,8 @@ public class ChartRecordReader {
 			int type = u16(rec, 6);
 			if (depth == 0 && type != 0x0005)
 				sheetIndex++;
-			if (type == 0x0020 && sheetIndex >= 0 && sheetIndex < workbook.getNumberOfSheets())
+			// a BOF inside a sheet is an embedded chart's, whose type POI leaves encrypted
+			if ((type == 0x0020 || depth > 0) && sheetIndex >= 0 && sheetIndex < workbook.getNumberOfSheets())
 				startChart(workbook.getSheetAt(sheetIndex));
 			depth++;
 			return;
