@@ -1036,6 +1036,15 @@ public class DocImporter extends ImporterBase implements IDocDocument
 									}
 
 									consumeSpecialChar("\ue00a", spanProps);
+								} else if (_commentRefEndsTable != null) {
+									// a comment with no range is anchored at its reference
+									int comment = _commentRefEndsTable.findCommentIndex(_docText.currentCP - 1);
+									int id = _commentsMap.get(comment, -1);
+									if (id != -1 && _commentRefEndsTable.getDataAtIndex(comment).lTagBkmk == -1) {
+										flushText();
+										_currentTextLoader.startComment(id);
+										_currentTextLoader.endComment(id);
+									}
 								}
 								break;
 
