@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.WordViewController;
+import com.lanrobex.office.wio.docmodel.IEditableTextDocument;
 import com.lanrobex.office.word.view.FontFormatSet;
 import com.lanrobex.office.word.view.WordView;
 import com.lanrobex.office.word.view.WordViewImpl;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * Saving a Word document from the view DocumentViewFactory makes. The public save stops at the
@@ -120,6 +122,20 @@ public class WordSaveTest {
 		assertTrue(controller.listBookmarks().contains("second"));
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(bold, bold + 4).bold);
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(0, 2).bold);
+	}
+
+	/**
+	 * word/note.doc (LibreOffice's from a flat ODF): bookmarks "first" and "second" and a comment by
+	 * Bob ("The note.") anchored at one point after "here.", with no range. It opens again once saved.
+	 */
+	@Test
+	public void savesDocPointComment() throws Exception {
+		String text = saveAndReopen("word/note.doc", null);
+		assertTrue(text, text.contains("Second paragraph here."));
+		assertTrue(controller.listBookmarks().containsAll(Arrays.asList("first", "second")));
+		WordViewImpl word = (WordViewImpl) view.asView();
+		IEditableTextDocument comment = word.document.wordDocument().getCommentsText().getDocumentAt(0);
+		assertTrue(comment.getText(0, comment.getTextLength()).toString().contains("The note."));
 	}
 
 	@Test
