@@ -498,6 +498,35 @@ public abstract class SheetConvertor {
 	}
 
 
+	/** The drawing's shapes, or an empty root shape for a sheet without a drawing. */
+	protected RootShape convertRootShape(DrawingContainer drawing) {
+		if (drawing != null && drawing.getDgContainer() != null && drawing.getDgContainer().getFirstSpgrContainerFromDgContainer() != null) {
+			return createRootShape(drawing);
+		}
+		KeyFactory.Scope scope = KeyFactory.Scope.get(RootShape.class, String.valueOf(m_persistId) + "03_Slide_RootShape");
+		if (m_pptContext.getIDFactory().getKeyGenerator(scope) == null) {
+			m_pptContext.getIDFactory().setKeyGenerator(scope, new KeyFactory.KeyGenerator(1L));
+		}
+		Key rootShapeID = m_pptContext.getIDFactory().getKeyGenerator(scope).createNewKey(String.valueOf(m_persistId));
+		return (RootShape) new RootShape.Builder(rootShapeID, "EmptyRootShape").build(m_pptContext);
+	}
+
+	/** The sheet's own background, from the first shape of its drawing. */
+	protected Background convertBackground(DrawingContainer drawing) {
+		if (drawing == null || drawing.getDgContainer() == null) {
+			return null;
+		}
+		return createBackground(drawing.getDgContainer().getFirstSpContainerFromDgContainer());
+	}
+
+	protected Record getRecord(String type) {
+		ResourcePath path = new ResourcePath("/", type, m_persistId);
+		if (!m_resourceEntityContainer.contain(path)) {
+			return null;
+		}
+		return ((PersistResourceEntity) m_resourceEntityContainer.get(path)).getResource();
+	}
+
 	protected Background createBackground(OliveArtContainer bgSpContainer) {
 		// bgSpContainer为null，则使用母版背景(忠实于微软)。
 		if (bgSpContainer == null) {
