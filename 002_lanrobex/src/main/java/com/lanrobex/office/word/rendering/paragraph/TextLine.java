@@ -339,11 +339,16 @@ public class TextLine extends Line {
 					}
 				}
 				else if (!renderSpan.tab()) {
-					if(backColor == Color.BLACK){
+					// Text draws in its own colour (the global colour, or red for a revision, as in
+					// Span.stylePaint); the back fill above may have left the paint in the back colour.
+					final int spanColor = paint.useGlobalColor ? paint.globalTextColor : span.textColor();
+					if (paint.useGlobalColor || spanColor != backColor) {
+						paint.setColor(spanColor);
+					} else if(backColor == Color.BLACK){
 						paint.setColor(Color.WHITE);
 					}else {
-						// Inverts the RGB of the background and forces full alpha. For example,
-						// 0xFF336699 gives 0xFFCC9966.
+						// Text the colour of its back would not show: inverts the RGB of the background
+						// and forces full alpha. For example, 0xFF336699 gives 0xFFCC9966.
 						int textColor = 0xffffffff ^ backColor | 0xff000000;
 						paint.setColor(textColor);
 					}
