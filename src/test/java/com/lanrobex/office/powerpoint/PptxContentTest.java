@@ -84,7 +84,7 @@ public class PptxContentTest {
 	}
 
 	/** How many pixels of the bitmap are near the colour. */
-	static int count(Bitmap bmp, int color) {
+	public static int count(Bitmap bmp, int color) {
 		return count(bmp, color, 0, 0, bmp.getWidth(), bmp.getHeight());
 	}
 

@@ -1,5 +1,6 @@
 package com.lanrobex.office.word;
 
+import static com.lanrobex.office.powerpoint.PptxContentTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,8 +44,8 @@ import java.util.Map;
 /**
  * The Word view from DocumentViewFactory, as an app opens it: checkEncrypted, loadFile, then
  * the view shown in an activity. Files: word/plain.txt, word/gbk.txt (GBK), word/sample.docx,
- * word/secret.docx (password "secret"), word/marks.doc/.docx (bookmark "second", a table) and
- * compound/rc4.doc (password "olive").
+ * word/secret.docx (password "secret"), word/marks.doc/.docx (bookmark "second", a table),
+ * word/colour.doc (a dark red run and a white run) and compound/rc4.doc (password "olive").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -365,5 +366,17 @@ public class WordViewTest {
 		idle();
 		assertEquals(Boolean.FALSE, controller.getSpanStyle(plain, plain + 5).bold);
 		assertTrue(word.canRedo());
+	}
+
+	@Test
+	public void drawsTextInItsColour() throws Exception {
+		// "Red text" in #C00000, then "White text" in white on the white page
+		open("word/colour.doc");
+		Bitmap bmp = draw();
+		int red = count(bmp, 0xc00000);
+		assertTrue("red " + red, red > 1000);
+		// the white run draws in the inverse of its back, so it shows (red text is never dark)
+		int dark = dark(bmp);
+		assertTrue("dark " + dark, dark > 1000);
 	}
 }
