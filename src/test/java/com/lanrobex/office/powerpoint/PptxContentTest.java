@@ -89,7 +89,7 @@ public class PptxContentTest {
 	}
 
 	/** How many pixels of the area are near the colour. */
-	static int count(Bitmap bmp, int color, int left, int top, int right, int bottom) {
+	public static int count(Bitmap bmp, int color, int left, int top, int right, int bottom) {
 		int n = 0;
 		for (int y = top; y < bottom; y++)
 			for (int x = left; x < right; x++) {

@@ -1,5 +1,6 @@
 package com.lanrobex.office.word;
 
+import static com.lanrobex.office.powerpoint.PptxContentTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,12 +90,12 @@ public class WordListenersTest {
 		return r;
 	}
 
-	/** Counts the dark pixels (text, lines) of the drawn view. */
-	int dark() {
+	/** The drawn view. */
+	Bitmap drawn() {
 		Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 		bmp.eraseColor(Color.WHITE);
 		view.asView().draw(new Canvas(bmp));
-		return WordViewTest.dark(bmp);
+		return bmp;
 	}
 
 	@Test
@@ -107,25 +108,29 @@ public class WordListenersTest {
 		WordViewImpl word = (WordViewImpl) view.asView();
 		assertTrue(word.document.isInFormatResivion(text.indexOf("Bolded") + 1));
 		assertFalse(word.document.isInFormatResivion(text.indexOf("Kept") + 1));
-		// with markup the deletion stands struck through
+		// with markup the deletion stands struck through, red as the insertion (counted below the
+		// red licence notice)
 		int width = cursor(end).left - cursor(del).left;
 		assertTrue("width " + width, width > 50);
-		int markup = dark();
+		int top = cursor(text.indexOf("ADDED")).top;
+		int markup = count(drawn(), 0xff0000, 0, top, W, H);
 		// final: the deletion takes no room and is not drawn
 		controller.setRevisingStyle(WordViewController.RevisingStyle.FinalStat);
 		rendered();
 		assertEquals(cursor(del).left, cursor(end).left);
-		int fin = dark();
-		// original: it is back in its place, without the strike line
+		int fin = WordViewTest.dark(drawn());
+		// original: it is back in its place, without the strike line, in black
 		controller.setRevisingStyle(WordViewController.RevisingStyle.OriginalStat);
 		rendered();
 		assertEquals(width, cursor(end).left - cursor(del).left);
-		int original = dark();
-		assertTrue(fin + " " + original + " " + markup, fin + 100 < original && original + width / 2 < markup);
+		Bitmap bmp = drawn();
+		int original = WordViewTest.dark(bmp), originalRed = count(bmp, 0xff0000, 0, top, W, H);
+		assertTrue(fin + " " + original + " " + originalRed + " " + markup,
+				fin + 100 < original && originalRed + width / 2 < markup);
 		// and struck through again
 		controller.setRevisingStyle(WordViewController.RevisingStyle.OriginalShowReviStat);
 		rendered();
-		assertEquals(markup, dark());
+		assertEquals(markup, count(drawn(), 0xff0000, 0, top, W, H));
 	}
 
 	@Test
