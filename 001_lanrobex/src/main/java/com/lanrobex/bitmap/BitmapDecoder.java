@@ -44,9 +44,9 @@ public final class BitmapDecoder {
 				DataOutputStream dos = new DataOutputStream(bos);
 				// bitmap file header
 				dos.write('B');dos.write('M');
-				dos.writeInt(2+len+12); // file size: magic + data + size, reserved and offset fields
+				dos.writeInt(Integer.reverseBytes(2+len+12)); // file size: magic + data + size, reserved and offset fields
 				dos.writeInt(0); // reserved
-				dos.writeInt(2+12+biSize+biClrUsed*4);
+				dos.writeInt(Integer.reverseBytes(2+12+biSize+biClrUsed*4));
 				dos.write(bs, 0, len);
 				bos.close();
 				return new ByteArrayInputStream(bos.toByteArray());
