@@ -13,6 +13,7 @@ import com.lanrobex.wmf.MetafileRenderer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -39,6 +40,13 @@ public final class ImageCache {
             MetafileRenderer renderer = new MetafileRenderer(stream);
             return renderer.render(width, height, new DecodeOptions(options));
         } catch (FileNotFoundException e) {
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return null;
     }
