@@ -132,9 +132,10 @@ final class ChainedSectorStream implements SectorStream
 	@Override
 	public final int read(byte[] buffer,int offset, int length) throws SectorException {
 		byte[] tmp = new byte[length];
-		// The result is ignored, so all length bytes of tmp are copied, and unread parts arrive as
-		// zeros.
-		read(tmp);
+		// A -1 from the inner read is passed on and nothing is copied; otherwise all length bytes
+		// of tmp are copied.
+		if (read(tmp) < 0)
+			return -1;
 		System.arraycopy(tmp, 0, buffer, offset, length);
 		return 0;
 	}
