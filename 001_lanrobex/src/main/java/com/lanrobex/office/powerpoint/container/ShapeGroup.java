@@ -51,7 +51,7 @@ public class ShapeGroup extends RecordContainer {
 			int offset, int len, Vector array) {
 		int pos = offset;
 		int remainSize = len;
-		do {
+		while (remainSize >= 8) {
 			int inputSize = LittleEndianReader.readInt(data, pos + 4) + 8;
 			DrawingRecord shape = factory.createRecord(data, pos);
 			shape.fillFields(data, pos, factory);
@@ -61,9 +61,12 @@ public class ShapeGroup extends RecordContainer {
 			if (readLen == inputSize) {
 				inputSize = readLen;
 			}
+			if (inputSize <= 0) {
+				throw new RecordException("[ShapeGroup] invalid child record length!");
+			}
 			pos += inputSize;
 			remainSize -= inputSize;
-		} while (remainSize >= 8);
+		}
 	}
 
 	private void collectRules(DrawingRecord[] shapes, Vector vec) {
