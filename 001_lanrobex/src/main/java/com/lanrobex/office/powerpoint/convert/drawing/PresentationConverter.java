@@ -257,6 +257,7 @@ public final class PresentationConverter {
 					}
 					shapeType.setProperty(813, ValueWrapper.of(shapeProperties));
 				}
+				slideShowProperties.setProperty(2229, ValueWrapper.of(shapeType));
 			}
 		}
 		// Properties 2221 to 2223 record only that the element exists; the element contents are
