@@ -143,7 +143,7 @@ public final class ShapeLocking extends ElementHandler
     }
 
   @Override
-  public final ElementHandler childElement(String name)
+  public final ElementHandler createChild(String name)
   {
     // A second extLst replaces the first. Any other child name throws RuntimeException, so extLst
     // is the only child this element accepts.
