@@ -16,7 +16,7 @@ public class TextRun extends ElementHandler {
 	}
 
 	@Override
-	public final ElementHandler startChild(String name) {
+	public final ElementHandler createChild(String name) {
 		// Each recognized child replaces any earlier one of the same name. Any other child name
 		// throws and stops the parse.
 		if ("rPr".equals(name)) {
