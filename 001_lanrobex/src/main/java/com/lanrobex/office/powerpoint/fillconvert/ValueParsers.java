@@ -161,7 +161,7 @@ public final class ValueParsers {
 		// written.
 		if (buNativeFont.pitchFamily != 0) {
 			PitchFamily pitchFamily = PitchFamily.DEFAULT;
-			// low two bits hold the pitch, bits 3 to 6 the font family
+			// low two bits hold the pitch, the high four bits the font family
 			byte pictchFamilyField = (byte) buNativeFont.pitchFamily;
 			// Pitch value 3 has no enum of its own and maps to DEFAULT, the same as 0. Example:
 			// 0x22 has low bits 2, so the pitch is VARIABLE.
@@ -181,9 +181,9 @@ public final class ValueParsers {
 			}
 			int family = 0;
 			// The mask keeps four bits, so the shifted value runs from 0 to 15. Only 0 to 5 are
-			// passed through, and 6 to 15 become 0. Example: 0x22 & 0x78 = 0x20, and shifting
-			// right by 3 gives family 4. Bit 7 is read by neither mask.
-			switch ((pictchFamilyField & 0x78) >> 3) {
+			// passed through, and 6 to 15 become 0. Example: 0x22 & 0xF0 = 0x20, and shifting
+			// right by 4 gives family 2. Bits 2 and 3 are read by neither mask.
+			switch ((pictchFamilyField & 0xF0) >> 4) {
 			case 0:
 				family = 0;
 				break;
@@ -320,13 +320,13 @@ public final class ValueParsers {
 		} else if ("at2".equals(segs[0])) {
 			double x = Double.parseDouble(segs[1]);
 			double y = Double.parseDouble(segs[2]);
-			return Math.atan(y / x);
+			return Math.atan2(y, x);
 
 		} else if ("cat2".equals(segs[0])) {
 			double a = Double.parseDouble(segs[1]);
 			double b = Double.parseDouble(segs[2]);
 			double c = Double.parseDouble(segs[3]);
-			double atan = Math.atan(c / b);
+			double atan = Math.atan2(c, b);
 			return a * Math.cos(atan);
 
 		} else if ("cos".equals(segs[0])) {
@@ -369,7 +369,7 @@ public final class ValueParsers {
 			double a = Double.parseDouble(segs[1]);
 			double b = Double.parseDouble(segs[2]);
 			double c = Double.parseDouble(segs[3]);
-			double atan = Math.atan(c / b);
+			double atan = Math.atan2(c, b);
 			return a * Math.sin(atan);
 
 		} else if ("sin".equals(segs[0])) {
@@ -951,15 +951,14 @@ public final class ValueParsers {
 	}
 
 	/**
-	 * Unlisted or null values fall back to Automatic. Matching is case-sensitive, so "Automatic"
-	 * and "Black" only match with a capital first letter, while the other names only match in the
-	 * lower-case spelling shown.
+	 * Unlisted or null values fall back to Automatic. Matching is case-sensitive, so every name
+	 * only matches in the lower-case spelling shown.
 	 */
 	public static ColorMode parseColorMode(String mode) {
 		ColorMode colorMode = ColorMode.Automatic;
-		if ("Automatic".equals(mode)) {
+		if ("auto".equals(mode)) {
 			colorMode = ColorMode.Automatic;
-		} else if ("Black".equals(mode)) {
+		} else if ("black".equals(mode)) {
 			colorMode = ColorMode.Black;
 		} else if ("blackGray".equals(mode)) {
 			colorMode = ColorMode.BlackAndGray;
