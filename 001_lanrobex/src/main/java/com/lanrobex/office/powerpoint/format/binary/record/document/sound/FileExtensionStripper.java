@@ -20,7 +20,7 @@ public final class FileExtensionStripper implements Serializable {
          *
          * Note strings are immutable.
          */
-        int lastPeriodIX = fileName.indexOf('.');
+        int lastPeriodIX = fileName.lastIndexOf('.');
         if (lastPeriodIX >= 0) {
             String origExt = fileName.substring( lastPeriodIX ).trim().toUpperCase();
             if ( origExt.equals( extension.trim().toUpperCase() ) ) {
