@@ -40,7 +40,7 @@ public class DocumentHeaderRecord extends Atom {
                 throw new IllegalStateException(
                         String
                                 .format(
-                                        "File doesn't seem to be a PPT file. Magic Bytes = {0}",
+                                        "File doesn't seem to be a PPT file. Magic Bytes = 0x%08X",
                                         magic));
         }
         length = LittleEndianReader.readInt(source, rstart);
