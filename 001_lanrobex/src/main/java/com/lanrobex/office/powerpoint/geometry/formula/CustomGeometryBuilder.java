@@ -119,10 +119,12 @@ public final class CustomGeometryBuilder
 			
 			geometry.setBounds(bounds) ;
 		}
-		// The open path is appended here. currentPath is not reset, so a second build appends it
-		// again.
-		if (currentPath != null) 
-			geometry.paths.add(currentPath) ;		
+		// The open path is appended here. currentPath is then reset, so a second build does not
+		// append it again.
+		if (currentPath != null) {
+			geometry.paths.add(currentPath) ;
+			currentPath = null ;
+		}
 		
 		return geometry ;
 	}
