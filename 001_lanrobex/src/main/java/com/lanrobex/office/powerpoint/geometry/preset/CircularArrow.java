@@ -256,9 +256,9 @@ public class CircularArrow extends ShapeGeometry {
 		double dx2 = 0.0 + sc7 - sc5;
 		double dy2 = 0.0 + sc8 - sc6;
 		double chord2 = Math.sqrt(dx2 * dx2 + dy2 * dy2 + 0.0);
-		double det2 = sc7 * sc6 + sc8 * sc5;
+		double det2 = sc5 * sc8 - sc6 * sc7;
 		double chordSquared2 = chord2 * chord2;
-		double disc2 = Math.sqrt(Math.max(innerMin * innerMin * chordSquared2 + det2 * det2, 0.000000));
+		double disc2 = Math.sqrt(Math.max(innerMin * innerMin * chordSquared2 - det2 * det2, 0.000000));
 		double termX2 = sign * dx2 * disc2;
 		double baseX2 = det2 * dy2;
 		double candidateX2a = (baseX2 + termX2) / chordSquared2;
