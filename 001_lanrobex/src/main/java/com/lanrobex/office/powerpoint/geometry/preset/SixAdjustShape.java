@@ -105,9 +105,9 @@ public class SixAdjustShape extends ShapeGeometry {
 		list.add(path);
 
 		path = new PathBuilder();
-		// The second path is an open two-segment line through the three guide points, neither
-		// filled nor stroked.
-		path.setStroke(false);
+		// The second path is an open two-segment line through the three guide points, stroked
+		// but not filled.
+		path.setStroke(true);
 		path.setFill(PathFillMode.None);
 		path.add(new MoveTo(x1, y1));
 		path.add(new LineTo(x2, y2));
