@@ -87,7 +87,7 @@ public class TripleFacetGeometry extends ShapeGeometry{
 		List list = new ArrayList();
 		PathBuilder pb = new PathBuilder();
 		pb.setStroke(false);
-		pb.setFill(false);
+		pb.setFill(true);
 		pb.add(new MoveTo(0, height/2));
 		pb.add(new ArcTo(width/2, height/2, 10800000, 21600000));
 		pb.add(new ClosePath());
