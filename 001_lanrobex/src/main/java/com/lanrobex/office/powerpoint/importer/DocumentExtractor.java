@@ -49,6 +49,7 @@ public final class DocumentExtractor extends AbstractExtractor {
 	private Map masterByLayoutId = new HashMap();
 	private Map slideByLayoutId = new HashMap();
 	private Map masterIdByLayoutId = new HashMap();
+	private Map layoutsByMasterId = new HashMap();
 
 	private Key findMaster(int persistId) {
 		return (Key) masters.get(new Integer(persistId));
@@ -232,7 +233,12 @@ public final class DocumentExtractor extends AbstractExtractor {
 									if (masterIdByLayoutId.get(new Integer(layoutId)) != null) {										
 										int mid = ((Integer) masterIdByLayoutId.get(new Integer(layoutId))).intValue();
 
-										Key lKey = getOrCreateLayout(mid, context, target.getContext().getSlideMaster(m_Key).getGeneratorKey());
+										GeneratorKey lGKey = target.getContext().getSlideMaster(m_Key).getGeneratorKey();
+										Key lKey = (Key) layoutsByMasterId.get(new Integer(mid));
+										if (lKey == null && context.getRegistry().getGenerator(lGKey) != null) {
+											lKey = context.getRegistry().getGenerator(lGKey).next();
+											layoutsByMasterId.put(new Integer(mid), lKey);
+										}
 
 										if (target.getContext().getSlideLayout(lKey) == null) {											
 											// Created lazily with a generator starting at 1. The
