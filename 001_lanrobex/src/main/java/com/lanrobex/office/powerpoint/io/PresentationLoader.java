@@ -335,19 +335,24 @@ public final class PresentationLoader {
             return;
         }
         PresentationLoader.currentPath = path;
+        this.persistMap.clear();
+        this.persistRecords.clear();
         CompoundDocument compoundDocument = new CompoundDocument(new File(path));
-        compoundDocument.open();
-        OleStreams.powerPointDocument = OleStreams.readStream(
-                compoundDocument, "PowerPoint Document");
-        OleStreams.currentUser = OleStreams.readStream(compoundDocument,
-                "Current User");
-        OleStreams.pictures = OleStreams.readStream(compoundDocument,
-                "Pictures");
-        OleStreams.summaryInformation = OleStreams.readStream(compoundDocument,
-                "\u0005SummaryInformation");
-        OleStreams.documentSummaryInformation = OleStreams.readStream(
-                compoundDocument, "\u0005DocumentSummaryInformation");
-        compoundDocument.close();
+        try {
+            compoundDocument.open();
+            OleStreams.powerPointDocument = OleStreams.readStream(
+                    compoundDocument, "PowerPoint Document");
+            OleStreams.currentUser = OleStreams.readStream(compoundDocument,
+                    "Current User");
+            OleStreams.pictures = OleStreams.readStream(compoundDocument,
+                    "Pictures");
+            OleStreams.summaryInformation = OleStreams.readStream(compoundDocument,
+                    "\u0005SummaryInformation");
+            OleStreams.documentSummaryInformation = OleStreams.readStream(
+                    compoundDocument, "\u0005DocumentSummaryInformation");
+        } finally {
+            compoundDocument.close();
+        }
         this.progress.checkCancelled();
         DocumentHeaderRecord userRecord = null;
         if (OleStreams.currentUser != null && OleStreams.currentUser.length > 0) {
@@ -363,7 +368,7 @@ public final class PresentationLoader {
                 this.storage.addEntity(entity);
             }
         }
-        parseUserEdits(userRecord.getLength());
+        parseUserEdits(userRecord != null ? userRecord.getLength() : 0);
         buildPersistMap();
         loadObjects();
         loadPictures();
