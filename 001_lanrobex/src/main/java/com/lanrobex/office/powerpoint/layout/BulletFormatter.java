@@ -22,12 +22,12 @@ public final class BulletFormatter {
 	 */
 	public static float computeBulletOffset(Bullet b, ViewContext measurer, ParagraphPropertiesGetter cursor) {
 		float bulletOffset = 0;
-		BulletFormat bulletAlign = cursor.getBulletFormat();
+		BulletFormat bulletAlign = cursor != null ? cursor.getBulletFormat() : null;
 		// With bullets on, the full label width counts. Otherwise a Right alignment adds no width,
 		// and a Center alignment adds half of it.
-		if (cursor.isBulletOn()) {
+		if (cursor != null && cursor.isBulletOn()) {
 			bulletOffset = measureBulletText(b, measurer, cursor);
-		} else if (bulletAlign != BulletFormat.Right) {
+		} else if (cursor != null && bulletAlign != BulletFormat.Right) {
 			bulletOffset = measureBulletText(b, measurer, cursor);
 			if (bulletAlign == BulletFormat.Center) {
 				bulletOffset /= 2;
