@@ -191,7 +191,7 @@ public final class CircularList implements List {
 			return iter;
 		} else {
 			ListIterator iter;
-			iter = new CircularListIterator(this, tail);
+			iter = tailIterator();
 			while (index < this.size) {
 				iter.previous();
 				++index;
