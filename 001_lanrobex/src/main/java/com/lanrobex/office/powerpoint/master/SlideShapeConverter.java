@@ -285,6 +285,8 @@ public abstract class SlideShapeConverter {
 			cnt = array.getCount();
 			colors = new int[cnt];
 			positions = new float[cnt];
+			alphas = new int[cnt];
+			Arrays.fill(alphas, 255);
 			for (int i = 0; i != cnt; i++) {
 				byte[] data = array.getElement(i);
 
@@ -313,6 +315,8 @@ public abstract class SlideShapeConverter {
 				boolean noFill = fNoFillSelected.getValue() > 0;
 				if (noFill) {
 					colors[1] = -16777216;
+				} else {
+					colors[1] = (fc1_ == null) ? -1 : fc1_.getValue();
 				}
 			} else {
 				colors[1] = (fc1_ == null) ? -1 : fc1_.getValue();
@@ -568,7 +572,9 @@ public abstract class SlideShapeConverter {
 				case noGroup: {
 					boolean value = ((Boolean) lockFlags.get(lock))
 							.booleanValue();
-					builder.lockGroup();
+					if (value) {
+						builder.lockGroup();
+					}
 					break;
 				}
 				case noMove:
@@ -743,17 +749,17 @@ public abstract class SlideShapeConverter {
 			ends.put(1805, EnumProperty.of(beforeType));
 
 			SimpleProperty fArrowheadWidthOK_ = (SimpleProperty) properties
-					.getProperty((short) 468);
+					.getProperty((short) 466);
 			ArrowWidth beforeWidth = (fArrowheadWidthOK_ == null) ? ArrowWidth.Medium
 					: ValueMapper.toArrowWidth((int) fArrowheadWidthOK_.getValue());
 			ends.put(1807, EnumProperty.of(beforeWidth));
 
 			SimpleProperty fArrowheadLengthOK_ = (SimpleProperty) properties
-					.getProperty((short) 469);
+					.getProperty((short) 467);
 			ArrowLength beforeLength = (fArrowheadLengthOK_ == null) ? ArrowLength.Medium
 					: ValueMapper.toArrowLength((int) fArrowheadLengthOK_
 							.getValue());
-			ends.put(1807, EnumProperty.of(beforeLength));
+			ends.put(1806, EnumProperty.of(beforeLength));
 
 			SimpleProperty fArrowheadsOK_1 = (SimpleProperty) properties
 					.getProperty((short) 465);
@@ -815,7 +821,7 @@ public abstract class SlideShapeConverter {
 		if (fillColor == null) {
 			rgb = (fillFlags != null && ((fillFlags.getValue() & 0x00100000) != 0)
 					&& ((fillFlags.getValue() & 0x00000010) != 0)) ? -1 : -16777216;
-		} else if ((flags & 0x00000010) != 0) {
+		} else if ((flags & 0x00100000) == 0 || (flags & 0x00000010) != 0) {
 			rgb = fillColor.getValue();
 		} else {
 			rgb = -16777216;
@@ -984,7 +990,9 @@ public abstract class SlideShapeConverter {
 				break;
 			case noGroup: {
 				boolean value = ((Boolean) map.get(lock)).booleanValue();
-				builder.lockGroup();
+				if (value) {
+					builder.lockGroup();
+				}
 				break;
 			}
 			case noMove:
@@ -1037,16 +1045,15 @@ public abstract class SlideShapeConverter {
 			SimpleProperty fCropFromBottom = (SimpleProperty) properties
 					.getProperty((short) 257);
 
-			Bounds frame = shape.getBounds();
-
+			// Each crop is a 16.16 fraction of the picture; 100000 is the whole of it.
 			int cropFromLeft = (fCropFromLeft == null) ? 0
-					: (int) ((fCropFromLeft.getValue() >> 16) / frame.getWidth()) * 1000;
+					: (int) (fCropFromLeft.getValue() * 100000L / 65536);
 			int cropFromTop = (fCropFromTop == null) ? 0
-					: (int) ((fCropFromTop.getValue() >> 16) / frame.getHeight()) * 1000;
+					: (int) (fCropFromTop.getValue() * 100000L / 65536);
 			int cropFromRight = (fCropFromRight == null) ? 0
-					: (int) ((fCropFromRight.getValue() >> 16) / frame.getWidth()) * 1000;
+					: (int) (fCropFromRight.getValue() * 100000L / 65536);
 			int cropFromBottom = (fCropFromBottom == null) ? 0
-					: (int) ((fCropFromBottom.getValue() >> 16) / frame.getHeight()) * 1000;
+					: (int) (fCropFromBottom.getValue() * 100000L / 65536);
 
 			fillRef = new TwoPartProperty(pictureKey, new RectValue(
 					cropFromLeft, cropFromTop, cropFromRight, cropFromBottom),
@@ -1112,7 +1119,9 @@ public abstract class SlideShapeConverter {
 				break;
 			case noGroup: {
 				boolean value = ((Boolean) map.get(lock)).booleanValue();
-				builder.lockGroup();
+				if (value) {
+					builder.lockGroup();
+				}
 				break;
 			}
 			case noMove:
@@ -1546,6 +1555,8 @@ public abstract class SlideShapeConverter {
 			cnt = array.getCount();
 			colors = new int[cnt];
 			positions = new float[cnt];
+			alphas = new int[cnt];
+			Arrays.fill(alphas, 255);
 			for (int i = 0; i != cnt; i++) {
 				byte[] data = array.getElement(i);
 
@@ -1575,6 +1586,8 @@ public abstract class SlideShapeConverter {
 				boolean trans = fShadeColorsTransparent.getValue() > 0;
 				if (trans) {
 					colors[1] = -16777216;
+				} else {
+					colors[1] = (fc1_ == null) ? -1 : fc1_.getValue();
 				}
 			} else {
 				colors[1] = (fc1_ == null) ? -1 : fc1_.getValue();
