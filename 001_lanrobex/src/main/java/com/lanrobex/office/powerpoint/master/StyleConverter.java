@@ -108,8 +108,8 @@ public final class StyleConverter {
 	
 	private PresetProperties buildCharProps(boolean inherit, int level, Fill fill, int start, int length, StyleRun run) {
 		ParagraphProperties referenceProps = null;
-		StyleLevel[] levels = fill.getLevels();
-		for (int i = 0; i != fill.getCount(); i++) {
+		StyleLevel[] levels = fill == null ? null : fill.getLevels();
+		for (int i = 0; fill != null && i != fill.getCount(); i++) {
 			if (level == levels[i].getIndex()) {
 				referenceProps = levels[i].getParagraphProperties();
 				break;
@@ -254,8 +254,8 @@ public final class StyleConverter {
 				segment.finish();
 				short level = run.getStyleIndex();
 				ShapeOptions referenceOptions = null;
-				StyleLevel[] levels = fill.getLevels();
-				for (int j = 0; j != fill.getCount(); j++) {
+				StyleLevel[] levels = fill == null ? null : fill.getLevels();
+				for (int j = 0; fill != null && j != fill.getCount(); j++) {
 					if (level == levels[j].getIndex()) {
 						referenceOptions = levels[j].getShapeOptions();
 						break;
@@ -650,7 +650,7 @@ public final class StyleConverter {
 				PersistIdRefAtom persistIds = refPage.getPersistIds();
 				if (persistIds != null) {
 					PersistRef[] entries = persistIds.getEntries();
-					StyleLevel[] levels = fill.getLevels();
+					StyleLevel[] levels = fill == null ? new StyleLevel[0] : fill.getLevels();
 					if (type >= 5) {
 						for (int k = 0; k != entries.length && k < levels.length; k++) {
 							PersistRef reference = entries[k];
@@ -732,7 +732,7 @@ public final class StyleConverter {
 			else {
 				ShapeBuilder shapeBuilder = new ShapeBuilder(styleMap);
 				PresetBuilder presetBuilder = new PresetBuilder(styleMap);
-				StyleLevel[] levels = fill.getLevels();
+				StyleLevel[] levels = fill == null ? new StyleLevel[0] : fill.getLevels();
 				
 				PersistIdRefAtom persistIds = refPage.getPersistIds();
 				if (persistIds != null) {
@@ -768,7 +768,7 @@ public final class StyleConverter {
 					}
 				}
 				else {
-					if (0 == type || 6==type){
+					if ((0 == type || 6==type) && levels.length > 0){
 						int pos2 = text.length();
 						int style = 0;
 						PresetProperties top = presetBuilder.build(levels[0].getParagraphProperties());
