@@ -11,6 +11,9 @@ import org.xml.sax.Attributes;
  * the bottom.
  */
 public final class SlideMasterParser extends StackParser {
+	private Object textOwner;
+	private final StringBuilder textBuffer = new StringBuilder();
+
 	public SlideMasterParser() {
 		this.stack = new Stack();
 	}
@@ -32,7 +35,12 @@ public final class SlideMasterParser extends StackParser {
 	@Override
 	public final void characters(char[] ch, int start, int length) {
 		if (TextContainer.class.isAssignableFrom(this.stack.peek().getClass())) {
-			String text = new String(ch, start, length);
+			if (this.textOwner != this.stack.peek()) {
+				this.textOwner = this.stack.peek();
+				this.textBuffer.setLength(0);
+			}
+			this.textBuffer.append(ch, start, length);
+			String text = this.textBuffer.toString();
 			((TextContainer) this.stack.peek()).setText(text);
 		}
 	}
