@@ -41,8 +41,11 @@ public final class PartRelationsReader extends PackageReader {
 		}
 		final SAXParser parser = parserFactory.newSAXParser();
 		final InputStream input = getEntryStream(name);
-		parser.parse(input, handler);
-		input.close();
+		try {
+			parser.parse(input, handler);
+		} finally {
+			input.close();
+		}
 		return handler;
 	}
 
@@ -74,8 +77,11 @@ public final class PartRelationsReader extends PackageReader {
 		if (partEntry != null) {
 			final InputStream stream = getEntryStream(builder
 					.toString());
-			saxParser.parse(stream, handler);
-			stream.close();
+			try {
+				saxParser.parse(stream, handler);
+			} finally {
+				stream.close();
+			}
 		} else {
 			return null;
 		}
