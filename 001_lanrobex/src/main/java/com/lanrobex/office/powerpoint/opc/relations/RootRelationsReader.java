@@ -44,9 +44,12 @@ public final class RootRelationsReader extends PackageReader {
 		final SAXParser parser = parserFactory.newSAXParser();
 		final InputStream input = zipFile.getInputStream(zipFile
 				.getEntry("_rels/.rels"));
-		// The stream is closed only when parsing returns normally.
-		parser.parse(input, handler);
-		input.close();
+		// The stream is closed whether or not parsing returns normally.
+		try {
+			parser.parse(input, handler);
+		} finally {
+			input.close();
+		}
 		return handler;
 	}
 
