@@ -60,7 +60,7 @@ public abstract class ColorValue implements Property {
 		// Zero saturation means grey. Luminance 50000 gives 50 / 100 * 256 = 128 on every channel.
 		if(s == 0)
 		{
-			int r = (int)((float) (l / 1000) / 100f * 256);
+			int r = Math.min(255, (int)((float) (l / 1000) / 100f * 256));
 			return new RgbColor(Color.rgb(r, r, r));
 		}
 			
@@ -115,7 +115,7 @@ public abstract class ColorValue implements Property {
 		// that.
 		if (h2r < 1.0f / 6.0f) {
 			r = m1 + (m2 - m1) * 6.0f * h2r;
-		} else if (h2r >= 1.0f / 6.0f && h2r < 1.0f / 2.0f) {
+		} else if (h2r >= 1.0f / 6.0f && h2r <= 1.0f / 2.0f) {
 			r = m2;
 		} else if (1.0f / 2.0f < h2r && h2r < 2.0f / 3.0f) {
 			r = m1 + (m2 - m1) * 6.0f * (2.0f / 3.0f - h2r);
@@ -124,7 +124,7 @@ public abstract class ColorValue implements Property {
 		}
 		if (h2g < 1.0f / 6.0f) {
 			g = m1 + (m2 - m1) * 6.0f * h2g;
-		} else if (h2g >= 1.0f / 6.0f && h2g < 1.0f / 2.0f) {
+		} else if (h2g >= 1.0f / 6.0f && h2g <= 1.0f / 2.0f) {
 			g = m2;
 		} else if (1.0f / 2.0f < h2g && h2g < 2.0f / 3.0f) {
 			g = m1 + (m2 - m1) * 6.0f * (2.0f / 3.0f - h2g);
@@ -133,7 +133,7 @@ public abstract class ColorValue implements Property {
 		}
 		if (h2b < 1.0f / 6.0f) {
 			b = m1 + (m2 - m1) * 6.0f * h2b;
-		} else if (h2b >= 1.0f / 6.0f && h2b < 1.0f / 2.0f) {
+		} else if (h2b >= 1.0f / 6.0f && h2b <= 1.0f / 2.0f) {
 			b = m2;
 		} else if (1.0f / 2.0f < h2b && h2b < 2.0f / 3.0f) {
 			b = m1 + (m2 - m1) * 6.0f * (2.0f / 3.0f - h2b);
