@@ -24,6 +24,6 @@ public class PanoseValue implements Property {
 
 	@Override
 	public String toString() {
-		return "PANOSE(" + this.bytes + ")";
+		return "PANOSE(" + Arrays.toString(this.bytes) + ")";
 	}
 }
