@@ -37,7 +37,7 @@ public class PresetProperties extends PropertySet {
 		classes.append(108, ValueWrapper.class);
 		classes.append(109, ValueWrapper.class);
 		classes.append(110, EnumProperty.class);
-		classes.append(11, ValueWrapper.class);
+		classes.append(111, ValueWrapper.class);
 		classes.append(112, Fill.class);
 		classes.append(113, EnumProperty.class);
 		classes.append(114, ColorValue.class);
@@ -70,7 +70,7 @@ public class PresetProperties extends PropertySet {
 		INSTANCE.setProperty(108, ValueWrapper.of(LineEnds.NONE));
 		INSTANCE.setProperty(109, Property.NULL);
 		INSTANCE.setProperty(110, EnumProperty.of(EmphasisStyle.NONE));
-		INSTANCE.setProperty(11, ValueWrapper.of(LineEnds.DEFAULT));
+		INSTANCE.setProperty(111, ValueWrapper.of(LineEnds.DEFAULT));
 		INSTANCE.setProperty(112, Fill.NONE);
 		INSTANCE.setProperty(113, EnumProperty.of(ArrowType.None));
 		INSTANCE.setProperty(114, ColorValue.black);
