@@ -24,6 +24,7 @@ public class ExtTimeContainer extends RecordContainer {
         
         for (int i = 0; i != children.length; i++){
             if (children[i] instanceof TimeNodeRef
+                    && i + 1 < children.length
                     && children[i+1] instanceof PropertyItemList){
                 entrys.add(new ExtTimeEntry((TimeNodeRef)children[i], (PropertyItemList)children[i+1]));
                 i += 1;
