@@ -49,6 +49,7 @@ public final class SlidePersistRecord extends RecordContainer {
             } else if (children[i] instanceof TagRecord){
                 transition = (TagRecord) children[i];
             } else if (children[i] instanceof MouseActionAtom
+                    && i + 1 < children.length
                     && children[i + 1] instanceof MouseActionInfoAtom){
                 events.add(new InteractionEvent(this, (MouseActionAtom) children[i], (MouseActionInfoAtom) children[i + 1]));
                 i++;
