@@ -24,6 +24,7 @@ public class TimeEventContainer extends RecordContainer {
         
         for (int i = 0; i != children.length; i++){
             if (children[i] instanceof TimeNodeRef 
+                    && i + 1 < children.length
                     && children[i+1] instanceof BulletList){
                 entrys.add(new TimeEventEntry((TimeNodeRef)children[i], (BulletList)children[i+1]));
                 i += 1;
