@@ -24,6 +24,7 @@ public class TimeNodeContainer extends RecordContainer {
         
         for (int i = 0; i != children.length; i++){
             if (children[i] instanceof TimeNodeRef 
+                    && i + 1 < children.length
                     && children[i+1] instanceof ExtendedPropertyList){
                 entrys.add(new TimeNodeEntry((TimeNodeRef)children[i], (ExtendedPropertyList)children[i+1]));
                 i += 1;
