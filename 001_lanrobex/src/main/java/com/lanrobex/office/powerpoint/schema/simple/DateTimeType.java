@@ -6,6 +6,7 @@ import com.lanrobex.office.powerpoint.ooxml.base.TextContainer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.xml.sax.Attributes;
 
@@ -28,6 +29,7 @@ public final class DateTimeType extends ElementHandler
       {
         // Cut the trailing 'Z' designator before parsing
         int Zindex = value.lastIndexOf(90);
+        sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
         // The replace call keeps the string length, so the Z index still applies:
         // "2010-05-01T12:30:00Z" is parsed as "2010-05-01 12:30:00".
         return sdf2.parse(value.replace('T', ' ').substring(0, Zindex));
