@@ -117,10 +117,12 @@ public final class ChunkedList implements IndexedSequence, Externalizable {
 	@Override
 	public final String toString() {
 		final StringBuilder sb = new StringBuilder();
-		final SortedObjectArray ca = this.chunks;
-		final int[] keys = ((SortedObjectArray) ca.values[0]).keys;
-		for (int i = 0; i < keys.length; ++i) {
-			sb.append("index ").append(i).append(" = ").append(keys[i]).append("\n");
+		final ChunkStore ca = this.chunks;
+		int n = 0;
+		for (int i = 0; i < ca.size(); ++i) {
+			final Chunk ch = (Chunk) ca.valueAt(i);
+			for (int j = 0; j < ch.size(); ++j)
+				sb.append("index ").append(n++).append(" = ").append(ca.toAbsolute(i, ch.keyAt(j))).append("\n");
 		}
 		return sb.toString();
 	}
