@@ -81,10 +81,11 @@ public final class ParagraphPropertiesGetter extends ParagraphPropertiesGetterBa
 			} while (position > tabRight);
 
 			tabRight = tabRight - position;
-			// A centered stop or a default step yields at least this width. Any other alignment
-			// always yields exactly this width.
+			// A left or centered stop or a default step yields at least this width. Any other
+			// alignment always yields exactly this width.
 			float font = ctx.toPixels(ShapeProperties.getDefaultId());
-			if (element == null || element.getAlignment() == TabAlignment.Center) {
+			if (element == null || element.getAlignment() == TabAlignment.Center
+					|| element.getAlignment() == TabAlignment.Left) {
 				if (tabRight < font) {
 					return font;
 				} else {
@@ -102,9 +103,11 @@ public final class ParagraphPropertiesGetter extends ParagraphPropertiesGetterBa
 
 	@Override
 	protected final Property findProperty(int id) {
-		Property property = this.paragraphProperties.getProperty(id);
+		Property property = this.paragraphProperties == null ? null
+				: this.paragraphProperties.getProperty(id);
 		if (property == null) {
-			IntValue propLevel = (IntValue) paragraphProperties.getProperty(203);
+			IntValue propLevel = paragraphProperties == null ? null
+					: (IntValue) paragraphProperties.getProperty(203);
 			int level;
 
 			if (propLevel != null) {
