@@ -22,8 +22,9 @@ public final class TableCellStyle extends BaseStyle {
 	private RecordReader document;
 
 	/**
-	 * Packs the six booleans into bits 0 to 5: first row, first column, last row, last column,
-	 * band row, band column. The masks in resolveProperty depend on this exact bit layout.
+	 * Packs the six booleans into bits 0 to 5: first row, last row, first column, last column,
+	 * band row, band column. The masks in resolveProperty and getCellSpan depend on this exact
+	 * bit layout.
 	 */
 	public TableCellStyle(TableStyleFlags flags, CellBorders borders) {
 		this.borders = borders;
@@ -31,10 +32,10 @@ public final class TableCellStyle extends BaseStyle {
 			this.flags |= 1 << 0;
 		}
 		if (flags.isFirstColumn()) {
-			this.flags |= 1 << 1;
+			this.flags |= 1 << 2;
 		}
 		if (flags.isLastRow()) {
-			this.flags |= 1 << 2;
+			this.flags |= 1 << 1;
 		}
 		if (flags.isLastColumn()) {
 			this.flags |= 1 << 3;
@@ -67,7 +68,7 @@ public final class TableCellStyle extends BaseStyle {
 
 				// Two-bit masks are checked before single bits, so a cell matching two conditions
 				// takes the combined entry. For example, mask 5 (bits 0 and 2) needs both the
-				// first-row and last-row flags and edge bits.
+				// first-row and first-column flags and edge bits.
 				if ((flags & 5) == 5 && (edges & 5) == 5) {
 					fill = borders.getCornerBottomRight().getLine();
 				}
