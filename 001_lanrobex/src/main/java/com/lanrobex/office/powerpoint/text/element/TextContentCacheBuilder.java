@@ -55,7 +55,7 @@ public final class TextContentCacheBuilder extends StyledShapeBuilder {
 	}
 
 	public final TextContentCacheBuilder setEnabled(boolean enabled) {
-		this.enabled = !enabled;
+		this.enabled = enabled;
 		return this;
 	}
 
