@@ -46,7 +46,7 @@ final class TextTreeCharSequence implements GetChars {
 			pieceOffset = 0;
 			// Past the last piece of a node, moves to piece 1 of the next node, skipping slot 0.
 			if (pieceIndex == ((TextNode[]) tree.nodes)[nodeIndex].size) {
-				com.google.common.base.Preconditions.checkState(nodeIndex + 1 < length);
+				com.google.common.base.Preconditions.checkState(nodeIndex + 1 < tree.size);
 				++nodeIndex;
 				pieceIndex = 1;
 			}
