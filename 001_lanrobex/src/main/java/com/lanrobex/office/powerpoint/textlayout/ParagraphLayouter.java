@@ -149,7 +149,7 @@ final class ParagraphLayouter {
 									System.arraycopy(previousBullet.levels, 0, numbering, 0, level);
 									numbering[level] = Math.max(labelIndex, previousBullet.levels[level] + 1);
 								} else {
-									System.arraycopy(previousBullet.levels, 0, numbering, 0, previousBullet.levels.length - 1);
+									System.arraycopy(previousBullet.levels, 0, numbering, 0, previousBullet.levels.length);
 									numbering[level] = labelIndex;
 								}
 							}
@@ -484,7 +484,7 @@ final class ParagraphLayouter {
 			lm.setHeight(lineHeight);
 			// The reported width excludes trailing whitespace. setWidthLastSpaces keeps the full
 			// width.
-			int wSecond = (int) (baseline - trailingSpaceWidth + 1.0);
+			int wSecond = (int) (remainingWidth - trailingSpaceWidth + 1.0);
 			lm.setWidth(wSecond);
 			lm.setWidthLastSpaces(baseline);
 			lm.setBaselineOffset(bottomSpacing);
