@@ -136,14 +136,14 @@ public final class GradientBuilder
     else if (angle >= 180.0D)
     {
       startX = 0.0F;
-      startY = (float)((width * Math.tan(Math.toRadians(angle)) + height) / (2.0D * Math.tan(Math.toRadians(angle))));
+      startY = (float)((width * Math.tan(Math.toRadians(angle)) + height) / 2.0D);
       endX = width;
       endY = (float)((-width * Math.tan(Math.toRadians(angle)) + height) / 2.0D);
     }
     else if (angle < 180.0D)
     {
       startX = 0.0F;
-      startY = (float)((-width * Math.tan(Math.toRadians(angle)) + height) / (2.0D * Math.tan(Math.toRadians(angle))));
+      startY = (float)((-width * Math.tan(Math.toRadians(angle)) + height) / 2.0D);
       endX = width;
       endY = (float)((width * Math.tan(Math.toRadians(angle)) + height) / 2.0D);
     }
