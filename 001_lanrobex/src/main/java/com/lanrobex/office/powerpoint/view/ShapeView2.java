@@ -53,6 +53,8 @@ import com.lanrobex.office.powerpoint.properties.types.PathShadeType;
 import com.lanrobex.office.powerpoint.view.text.ViewContext;
 import com.lanrobex.office.resource.InternalResource;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -261,6 +263,7 @@ public abstract class ShapeView2 extends ShapeView {
                             // in the second and the third quadrants
                             if (90.0 <= swingAngle && 270.0 >= swingAngle) {
                                 tempx = -tempx;
+                                tempy = -tempy;
                             }
                             if (180.0 <= swingAngle && 360.0 <= swingAngle) {
                                 tempy = -tempy;
@@ -462,6 +465,17 @@ public abstract class ShapeView2 extends ShapeView {
         return besidesCount * 360 + result;
     }
 
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            // nothing more to do
+        }
+    }
+
     /**
      * The paint is reset first so that no shader or colour filter from an earlier fill stays on
      * it.
@@ -553,7 +567,13 @@ public abstract class ShapeView2 extends ShapeView {
                 float[] colorMatrix = GradientBuilder.createColorMatrix(colorFrom.resolve(getHost().getColorScheme()),
                         colorTo.resolve(getHost().getColorScheme()));
 
-                Bitmap bitmap = BitmapFactory.decodeStream(InternalResource.open(imageRef.getResourceName()));
+                Bitmap bitmap;
+                InputStream stream = InternalResource.open(imageRef.getResourceName());
+                try {
+                    bitmap = BitmapFactory.decodeStream(stream);
+                } finally {
+                    closeQuietly(stream);
+                }
 
                 if (bitmap != null) {
                     ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
@@ -645,7 +665,7 @@ public abstract class ShapeView2 extends ShapeView {
             Fill fill = lineStyle.getFill();
             if (ObjectRef.class.isInstance(fill)) {
                 ColorValue cv = ((ObjectRef) fill).getColor();
-                if (cv.matches(ColorValue.styleColor) && colorMap.getValue() != null) {
+                if (cv.matches(ColorValue.styleColor) && effectColorMap.getValue() != null) {
                     int color = ((ColorValue) effectColorMap.getValue()).resolve(host.getColorScheme());
                     strokePaint.setColor(color);
                 } else {
@@ -670,11 +690,11 @@ public abstract class ShapeView2 extends ShapeView {
                 PatternFill gradient = (PatternFill) fill;
                 switch ((PathShadeType) gradient.getPathShade().getType()) {
                 case Circle:
+                case Shape:
                     Shader shader = GradientBuilder.createRadialGradient(gradient, getHost().getColorScheme(),
                             getHeight(), getWidth(), (ColorValue) colorMap.getValue());
                     strokePaint.setShader(shader);
                     break;
-                case Shape:
                 case Rectangle:
                     circleShaders.buildGradients(gradient, getHost().getColorScheme(), getHeight(), getWidth(),
                             (ColorValue) colorMap.getValue());
@@ -692,7 +712,13 @@ public abstract class ShapeView2 extends ShapeView {
                 float[] matrix = GradientBuilder.createColorMatrix(colorFrom.resolve(getHost().getColorScheme()),
                         colorTo.resolve(getHost().getColorScheme()));
 
-                Bitmap bitmap = BitmapFactory.decodeStream(InternalResource.open(imageRef.getResourceName()));
+                Bitmap bitmap;
+                InputStream stream = InternalResource.open(imageRef.getResourceName());
+                try {
+                    bitmap = BitmapFactory.decodeStream(stream);
+                } finally {
+                    closeQuietly(stream);
+                }
                 if (bitmap != null) {
                     ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(matrix);
                     strokePaint.setColorFilter(colorFilter);
