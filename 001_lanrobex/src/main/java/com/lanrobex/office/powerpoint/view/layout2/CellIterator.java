@@ -102,12 +102,16 @@ public final class CellIterator
    */
   public final LayoutNode currentCell()
   {
-    this.offset += this.pendingLength;
-    this.pendingLength = 0;
-    TableCell cell = (TableCell)this.table.cells.get(this.cellIndex);
-    cell.index = this.cellIndex;
-    this.lastIndex = this.cellIndex;
-    this.state = 2;
+    TableCell cell;
+    synchronized (this.table)
+    {
+      this.offset += this.pendingLength;
+      this.pendingLength = 0;
+      cell = (TableCell)this.table.cells.get(this.cellIndex);
+      cell.index = this.cellIndex;
+      this.lastIndex = this.cellIndex;
+      this.state = 2;
+    }
     return cell;
   }
 
@@ -164,17 +168,15 @@ public final class CellIterator
     LayoutNode node = (LayoutNode)object;
     synchronized (this.table)
     {
-      // Requires a cell returned first. Only after next() does the length difference update offset
-      // and the table's cached length.
+      // Requires a cell returned first. Only after next() does the length difference update offset;
+      // the table's cached length is always updated.
       Assertions.check(this.state != 0);
+      TableCell previousCell = (TableCell)this.table.cells.get(this.lastIndex);
+      int delta = node.getLength() - previousCell.getLength();
       if (this.state == 1)
-      {
-        TableCell previousCell = (TableCell)this.table.cells.get(this.cellIndex - 1);
-        int delta = node.getLength() - previousCell.getLength();
         this.offset += delta;
-        TableLayout.addLength(this.table, delta);
-      }
-      this.listIter.set((TableCell)node);
+      TableLayout.addLength(this.table, delta);
+      this.table.cells.set(this.lastIndex, (TableCell)node);
     }
   }
 }
