@@ -274,7 +274,6 @@ public class LayoutCursor2 implements LayoutCursor {
 			lastHeight = 0;
 			lastOffset = -1;
 			lastExtent = -1;
-		}
 		int length = current.getLength();
 		block.length -= length;
 		expectedLength -= length;
@@ -297,6 +296,7 @@ public class LayoutCursor2 implements LayoutCursor {
 				block = (LayoutBlock) blockIterator.next();
 				runIterator = block.runs.listIterator();
 			}
+		}
 		}
 	}
 
