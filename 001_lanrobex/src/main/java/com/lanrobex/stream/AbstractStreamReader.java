@@ -109,13 +109,14 @@ public abstract class AbstractStreamReader implements StreamReader {
 		while (pos < line) {
 			// If this is the last chunk, allocate a smaller buffer.
 			if (pos > line - buf_size)
-				tmp_buf = new byte[line % buf_size];
+				tmp_buf = new byte[line - pos];
 			final int count = readInto(tmp_buf);
 			if (count > 0) {
 				// We still have a buffer, copy it to destination.
 				System.arraycopy(tmp_buf, 0, buf, pos + offset, count);
-			}
-			pos += buf_size;
+			} else
+				break;
+			pos += count;
 		}
 
 	}
@@ -141,8 +142,8 @@ public abstract class AbstractStreamReader implements StreamReader {
 		}
 		// Grow the result as the data arrives.
 		byte[] tmp = new byte[2048];
-		for (int pos = 0; pos < count; pos += tmp.length) {
-			if (pos == retVal.length)
+		for (int pos = 0; pos < count;) {
+			if (retVal.length - pos < Math.min(tmp.length, count - pos))
 				retVal = Arrays.copyOf(retVal, grownCapacity(retVal.length, count));
 			if (count - pos < tmp.length)
 				tmp = new byte[count - pos];
@@ -152,6 +153,7 @@ public abstract class AbstractStreamReader implements StreamReader {
 			if (read <= 0)
 				throw AbstractStreamReader.<RuntimeException> sneakyThrow(new EOFException());
 			System.arraycopy(tmp, 0, retVal, pos, read);
+			pos += read;
 		}
 		return retVal;
 
@@ -365,8 +367,8 @@ public abstract class AbstractStreamReader implements StreamReader {
 	@Override
 	public final int readUnsignedShort() {
 
-		final int a = !littleEndian ? readByte() : readUnsignedByte();
-		final int b = !littleEndian ? readUnsignedByte() : readByte();
+		final int a = readUnsignedByte();
+		final int b = readUnsignedByte();
 
 		if (!littleEndian)
 			return (a << 8) | b;
