@@ -13,14 +13,14 @@ public final class ArcRecord extends ChordRecord {
 
 	@Override
 	public final void parseRecord(StreamReader in, int size) {
-		int yEnd = in.readU16();
-		int xEnd = in.readU16();
-		int yStart = in.readU16();
-		int xStart = in.readU16();
-		int xLeftRect = in.readU16();
-		int xRightRect = in.readU16();
-		int yBottomRect = in.readU16();
-		int yTopRect = in.readU16();
+		int yEnd = (short) in.readU16();
+		int xEnd = (short) in.readU16();
+		int yStart = (short) in.readU16();
+		int xStart = (short) in.readU16();
+		int xLeftRect = (short) in.readU16();
+		int xRightRect = (short) in.readU16();
+		int yBottomRect = (short) in.readU16();
+		int yTopRect = (short) in.readU16();
 		setGeometry(new RectF(xLeftRect, yBottomRect, xRightRect, yTopRect), new Point(xStart, yStart), new Point(
 				xEnd, yEnd));
 	}
