@@ -46,8 +46,8 @@ public final class DibRecord extends DibBaseRecord {
 		if (size > skip + cbString) {
 
 			int dx[];
-			dx = new int[cbString];
-			for (int i = 0; i < dx.length; i = i + 2) {
+			dx = new int[text.length];
+			for (int i = 0; i < dx.length; i = i + 1) {
 				dx[i] = in.readUnsignedShort();
 			}
 			builder.setDx(dx);
