@@ -55,8 +55,11 @@ public final class ExtPen extends LogPen {
 		miterLimit = object.readInt();
 		color = object.readRgb();
 		hatch = object.readLength();
-		object.readInt();
-		color = object.readRgb();
+		int dashLen = object.readInt();
+		dashArray = new int[dashLen];
+		for (int i=0; i<dashLen; i++){
+			dashArray[i] = object.readInt();
+		}
 	}
 
 	public String toString(){
