@@ -94,8 +94,8 @@ public class LogFont implements GdiObject {
     @Override
     public final void apply(RenderTarget r) {
         preparePaint(r);
-        r.setEscapement(orientation/10.0f);
-        r.setOrientation(escapement/10.0f);
+        r.setEscapement(escapement/10.0f);
+        r.setOrientation(orientation/10.0f);
         r.setTextPaint(paint);
     }
 
