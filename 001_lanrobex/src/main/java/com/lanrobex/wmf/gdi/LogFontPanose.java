@@ -49,7 +49,6 @@ public final class LogFontPanose extends LogFont {
 	@Override
 	public String toString() {
 		return super.toString() + "\nLogFontPanose fullName: " + fullName
-				+ "\n" + "style: " + style + "\n" + "styleSize: " + styleSize
-				+ "\n" + super.toString();
+				+ "\n" + "style: " + style + "\n" + "styleSize: " + styleSize;
 	}
 }
