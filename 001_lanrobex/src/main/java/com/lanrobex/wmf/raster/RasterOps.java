@@ -38,7 +38,7 @@ public final class RasterOps {
 			break;
 		case PATINVERT: // inverted pen color
 			Paint invPaint = new Paint(paint);
-			invPaint.setColor(~paint.getColor());
+			invPaint.setColor(paint.getColor() ^ 0x00ffffff);
 			canvas.drawRect(new Rect(dstX, dstY, dstX + dstW, dstY + dstH), invPaint);
 			break;
 		case D:
@@ -146,7 +146,7 @@ public final class RasterOps {
 			Bitmap tmp = Bitmap.createBitmap(dstrect.width(), dstrect.height(), Bitmap.Config.ARGB_4444);
 			Canvas c2 = new Canvas(tmp);
 			Rect crect = new Rect(0, 0, dstrect.width(), dstrect.height());
-			c2.drawBitmap(image, null, crect, null);
+			c2.drawBitmap(image, srcrect, crect, null);
 			c2.setMatrix(matrix);
 			int sx = 1, sy = 1;
 			if (pRect.left >= pRect.right) {
@@ -159,7 +159,7 @@ public final class RasterOps {
 				for (float x = (float) Math.floor(pRect.top); x < pRect.bottom; x += sy) {
 					float sourceX = invertMatrix[0] * y + invertMatrix[1] * x + invertMatrix[2] - (float) dstrect.left;
 					float sourceY = invertMatrix[3] * y + invertMatrix[4] * x + invertMatrix[5] - (float) dstrect.top;
-					if (!(sourceX >= 0 && sourceY >= 0 && sourceX <= crect.width() && sourceY <= crect.height())) {
+					if (!(sourceX >= 0 && sourceY >= 0 && sourceX < crect.width() && sourceY < crect.height())) {
 						continue;
 					}
 					int destPix = bitmap.getPixel((int) y, (int) x);
