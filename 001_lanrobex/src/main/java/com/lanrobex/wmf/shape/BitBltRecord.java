@@ -32,7 +32,8 @@ public final class BitBltRecord extends RecordParser {
 
 		} catch(Exception ex)
 		{
-			// drawing failures are ignored; the bitmap is still released below
+			// drawing failures are logged; the bitmap is still released below
+			Log.e("IMAGE", "BitBlt draw failed, rop3: " + rop3, ex);
 		}
 		finally {
 			if (bitmap != null)
