@@ -73,7 +73,7 @@ public class DocumentSession implements ExtractListener, ConvertListener, Append
             if ((status & 16) != 16) {
                 extractor.cancel();
             }
-            if ((status & 512) != 512) {
+            if ((status & 512) != 512 && task != null) {
                 task.cancel();
             }
         }
