@@ -38,7 +38,7 @@ public final class BackgroundProperties extends ElementHandler {
     public ExtensionList extensions;
 
     @Override
-    public final void parseAttributes(Attributes attributes) {
+    public final void readAttributes(Attributes attributes) {
         // An absent attribute keeps false. "1" or a case-insensitive "true" sets true, and
         // anything else sets false.
         String value = attributes.getValue("shadeToTitle");
