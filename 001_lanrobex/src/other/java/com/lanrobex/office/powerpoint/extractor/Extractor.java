@@ -53,13 +53,17 @@ public abstract class Extractor {
             // IllegalStateException.
             if (this.cancelled) {
                 if (this.callback != null) {
-                    this.callback.onCancel();
+                    try {
+                        this.callback.onCancel();
+                    } catch (Exception e2) {
+                        Log.e("PptViewer", null, e2);
+                    }
                 }
             } else if (this.callback != null) {
                 try {
                     this.callback.onError(new IllegalStateException(e));
                 } catch (Exception e2) {
-                    Log.e("PptViewer", null, e);
+                    Log.e("PptViewer", null, e2);
                 }
             }
         } catch (Exception e) {
@@ -67,7 +71,7 @@ public abstract class Extractor {
                 try {
                     this.callback.onError(e);
                 } catch (Exception e2) {
-                    Log.e("PptViewer", null, e);
+                    Log.e("PptViewer", null, e2);
                 }
             }
         } finally {
