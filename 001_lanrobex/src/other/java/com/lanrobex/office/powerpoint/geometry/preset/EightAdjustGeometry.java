@@ -122,7 +122,7 @@ public class EightAdjustGeometry extends ShapeGeometry{
 		list.add(pa1);
 		
 		pa1 = new PathBuilder();
-		pa1.setStroke(false);
+		pa1.setStroke(true);
 		pa1.setFillMode(PathFillMode.None);
 		// Polyline through the four points in pair order. It has no ClosePath and stays open.
 		pa1.add(new MoveTo(x1, y1));
