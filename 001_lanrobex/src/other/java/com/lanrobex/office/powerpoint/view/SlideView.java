@@ -30,6 +30,7 @@ import com.lanrobex.office.powerpoint.properties.types.FillPatternType;
 import com.lanrobex.office.powerpoint.properties.types.ImageRef;
 import com.lanrobex.office.resource.InternalResource;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -212,7 +213,17 @@ public class SlideView {
 						color0.toColor(frontLayer.getColorContext().getScheme()),color1.toColor(frontLayer.getColorContext().getScheme()));
 
 				InputStream in = InternalResource.getInputStream(imageRef.getPath());
-				Bitmap image = BitmapFactory.decodeStream(in);
+				Bitmap image;
+				try {
+					image = BitmapFactory.decodeStream(in);
+				} finally {
+					if (in != null) {
+						try {
+							in.close();
+						} catch (IOException e) {
+						}
+					}
+				}
 				if (image != null) {
 					ColorMatrixColorFilter filter = new ColorMatrixColorFilter(
 							cMatrix);
