@@ -119,10 +119,10 @@ public class CanvasRenderer implements RenderTarget {
 		rect.top = (int) ((AbstractStreamReader) source).minY;
 		rect.right = (int) ((AbstractStreamReader) source).maxX;
 		rect.bottom = (int) ((AbstractStreamReader) source).maxY;
-		if (rect.left == bounds.right) {
+		if (rect.left == rect.right) {
 			rect.right += 10;
 		}
-		if (rect.top == bounds.bottom) {
+		if (rect.top == rect.bottom) {
 			rect.bottom += 10;
 		}
 	}
@@ -574,8 +574,8 @@ public class CanvasRenderer implements RenderTarget {
 	@Override
 	public final void resetClip() {
 		Matrix matrix = canvas.getMatrix();
-		canvas.setMatrix(new Matrix());
-		canvas.clipRect(new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), Op.REPLACE);
+		canvas.restoreToCount(1);
+		canvas.save();
 		canvas.setMatrix(matrix);
 
 	}
