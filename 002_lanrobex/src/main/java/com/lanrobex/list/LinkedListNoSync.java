@@ -38,6 +38,9 @@ public class LinkedListNoSync<E> implements List<E> {
 		@Override
 		public void add(final E value) {
 			this.checkIteratorValid();
+			if (value == null) {
+				throw new IllegalArgumentException();
+			}
 			final ListElement<E> ele = new ListElement<E>();
 			ele.value = value;
 			ele.next = this.nextElement;
@@ -125,6 +128,9 @@ public class LinkedListNoSync<E> implements List<E> {
 		@Override
 		public void set(final E value) {
 			this.checkIteratorValid();
+			if (value == null) {
+				throw new IllegalArgumentException();
+			}
 			if (this.lastReturnedElement != null && this.lastReturnedElement.value != null) {
 				this.lastReturnedElement.value = value;
 			} else {
@@ -288,6 +294,7 @@ public class LinkedListNoSync<E> implements List<E> {
 	 */
 	@Override
 	public ListIterator<E> listIterator(int index) {
+		this.initialize();
 		if (index >= 0 && index <= this.size) {
 			// Below half the size, the walk goes forward from the start. Otherwise it goes back
 			// from the tail. For example, size 10 and index 7 take 3 previous() calls.
