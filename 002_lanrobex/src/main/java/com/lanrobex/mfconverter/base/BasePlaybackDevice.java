@@ -108,8 +108,8 @@ public class BasePlaybackDevice<R extends Record> implements PlaybackDevice {
 			if (!visible.intersect(0, 0, canvas.getWidth(), canvas.getHeight())) {
 				return;
 			}
-			Bitmap b = Bitmap.createBitmap((int) visible.width(),
-					(int) visible.height(), userData.getRGBConfig());
+			Bitmap b = Bitmap.createBitmap(Math.max(1, (int) visible.width()),
+					Math.max(1, (int) visible.height()), userData.getRGBConfig());
 			try {
 				Canvas c = new Canvas(b);
 				Rect tempRect = new Rect();
@@ -201,12 +201,12 @@ public class BasePlaybackDevice<R extends Record> implements PlaybackDevice {
 		b.top = (int) ((InputStreamWrapperImpl) inputStream).minY;
 		b.right = (int) ((InputStreamWrapperImpl) inputStream).maxX;
 		b.bottom = (int) ((InputStreamWrapperImpl) inputStream).maxY;
-		// Widens by 10 units when the left edge equals bounds.right; the same rule applies
+		// Widens by 10 units when the left edge equals the right edge; the same rule applies
 		// vertically below.
-		if (b.left == bounds.right) {
+		if (b.left == b.right) {
 			b.right = 10 + b.right;
 		}
-		if (b.top == bounds.bottom) {
+		if (b.top == b.bottom) {
 			b.bottom = 10 + b.bottom;
 		}
 	}
@@ -371,10 +371,12 @@ public class BasePlaybackDevice<R extends Record> implements PlaybackDevice {
 					p.transform(pathMatrix);
 				}
 
+				int brushColor = brushPaint.getColor();
 				preparePaint(brushPaint);
 				// setFlags replaces all flags, leaving only anti-aliasing.
 				brushPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 				canvas.drawPath(p, brushPaint);
+				brushPaint.setColor(brushColor);
 			}
 		}
 	}
@@ -769,10 +771,14 @@ public class BasePlaybackDevice<R extends Record> implements PlaybackDevice {
 				penPaint.setStyle(Paint.Style.STROKE);
 				penPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 				penPaint.setDither(false);
+				int penColor = penPaint.getColor();
+				float penWidth = penPaint.getStrokeWidth();
 				preparePaint(penPaint);
 				// Called after preparePaint so the width check uses the paint in its final state.
 				fixStrokeWidthIfTooNarrow();
 				canvas.drawPath(newPath, penPaint);
+				penPaint.setStrokeWidth(penWidth);
+				penPaint.setColor(penColor);
 			}
 		}
 	}
