@@ -87,7 +87,7 @@ public abstract class InputStreamWrapperImpl implements InputStreamWrapper
 		}
 		while (i < n) {
 			if (i > maxIForBuffer) {
-				buffer = new byte[n % BUFFER_SIZE];
+				buffer = new byte[n - i];
 			}
 			read = read(buffer);
 			if (read > 0) {
@@ -303,10 +303,10 @@ public abstract class InputStreamWrapperImpl implements InputStreamWrapper
 	@Override
 	public int readColor16() throws IOException
 	{
-		int r = this.readShort() >> 8;
-		int g = this.readShort() >> 8;
-		int b = this.readShort() >> 8;
-		int a = this.readShort() >> 8;
+		int r = this.readUnsignedShort() >> 8;
+		int g = this.readUnsignedShort() >> 8;
+		int b = this.readUnsignedShort() >> 8;
+		int a = this.readUnsignedShort() >> 8;
 
 		return Color.argb(a, r, g, b);
 	}
