@@ -149,14 +149,14 @@ public enum PenStyleEnum
 
 
 	/**
-	 * Matches the low four bits against the constants in declaration order; 9 to 15 match nothing
+	 * Matches the low four bits against the dash constants from PS_SOLID on; 9 to 15 match nothing
 	 * and give PS_NULL.
 	 */
 	public static PenStyleEnum getDashPathStyle(int penStyle)
 	{
 		for (PenStyleEnum e : PenStyleEnum.values())
 		{
-			if ((penStyle & 0xf) == e.getVal())
+			if (e.ordinal() >= PS_SOLID.ordinal() && (penStyle & 0xf) == e.getVal())
 			{
 				return e;
 			}
