@@ -40,7 +40,7 @@ public enum Rop3Enum
 	 */
 	public static Rop3Enum findByIndex(int rop)
 	{
-		int index = rop > 0xFF ? (rop >> 16) & 0xFF : rop;
+		int index = rop > 0xFF || rop == BLACKNESS.getCode() ? (rop >> 16) & 0xFF : rop;
 		return all.get(index);
 	}
 
