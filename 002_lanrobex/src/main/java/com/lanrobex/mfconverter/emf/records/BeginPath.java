@@ -30,9 +30,6 @@ public class BeginPath extends EMFRecord {
 		// The current figure starts empty. CloseFigure and EndPath move it into the path.
 		graphics.setCurrentFigure(new Path());
 
-		// Any clip is cleared whenever a new path begins.
-		graphics.removeClip();
-
 	}
 
 	/**
