@@ -55,6 +55,7 @@ public class BitBlt extends EMFRecord {
 					xSrc, ySrc, width, height,
 					x, y, width, height, rop3);
 		} catch (Exception e) {
+			Log.e("IMAGE", "Failed to draw image, rop3: " + rop3, e);
 			return;
 		} finally
 		{
