@@ -75,8 +75,8 @@ public class WMFInputStream extends MFInputStream<EMFRecord, WMFHeader> implemen
 	}
 	
 	/**
-	 * Reads at most maxSize bytes and stops at the first zero byte, which is consumed but not
-	 * decoded. Without a zero byte, all maxSize bytes are decoded as UTF-16LE.
+	 * Reads at most maxSize bytes and stops at the first zero 16-bit character, which is consumed
+	 * but not decoded. Without a zero character, all maxSize bytes are decoded as UTF-16LE.
 	 */
 	public String readVariableString(int maxSize) throws IOException {
 		byte[] bytes = new byte[maxSize];
@@ -84,8 +84,8 @@ public class WMFInputStream extends MFInputStream<EMFRecord, WMFHeader> implemen
 		// find the end of the string
 		for (int i = 0; i < maxSize; i++) {
 			bytes[i] = readByte();
-			if (bytes[i] == 0) {
-				length = i;
+			if (i % 2 == 1 && bytes[i] == 0 && bytes[i - 1] == 0) {
+				length = i - 1;
 				break;
 			}
 		}
