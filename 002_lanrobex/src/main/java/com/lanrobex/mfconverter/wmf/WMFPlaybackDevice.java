@@ -36,11 +36,11 @@ public class WMFPlaybackDevice extends BasePlaybackDevice {
 	private void computeRectScaleFactor(Text text) {
 		// Convert the width to be in pixels
 		float textWidth = textPaint.measureText(text.getString());
-		// The width goes in the x slot of a point so the same canvas matrix as the rectangle maps
+		// The width goes in the x slot of a vector so the same canvas matrix as the rectangle maps
 		// it.
 		float[] textWidthArr = new float[] { textWidth, 0 };
 		RectF cur_rect = new RectF(text.getRect());
-		getCanvas().getMatrix().mapPoints(textWidthArr);
+		getCanvas().getMatrix().mapVectors(textWidthArr);
 		getCanvas().getMatrix().mapRect(cur_rect);
 
 		float textWidthInPixel = textWidthArr[0];
@@ -67,8 +67,8 @@ public class WMFPlaybackDevice extends BasePlaybackDevice {
 			// Null bytes leave the text's current string as it is.
 			if(text.getStringBytes() != null){				
 				if (CharSetEnum.ANSI_CHARSET.getVal() == charSet) {
-					// Java decoding replaces bytes above 0x7F with the replacement character.
-					str = new String(text.getStringBytes(), "US-ASCII");
+					// Bytes above 0x7F are decoded with the Windows Western code page.
+					str = new String(text.getStringBytes(), "Cp1252");
 				} else if (CharSetEnum.SYMBOL_CHARSET.getVal() == charSet) {
 					StringBuilder sb = new StringBuilder();
 					byte[] bytes = text.getStringBytes();
@@ -81,35 +81,35 @@ public class WMFPlaybackDevice extends BasePlaybackDevice {
 					}
 					str = sb.toString();
 				} else if (CharSetEnum.MAC_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "Cp1251");
+					str = new String(text.getStringBytes(), "x-MacRoman");
 				} else if (CharSetEnum.SHIFTJIS_CHARSET.getVal() == charSet) {
 					str = new String(text.getStringBytes(), "SHIFT-JIS");
 				} else if (CharSetEnum.HANGUL_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "windows-949");
 				} else if (CharSetEnum.JOHAB_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "x-Johab");
 				} else if (CharSetEnum.GB2312_CHARSET.getVal() == charSet) {
 					str = new String(text.getStringBytes(), "GB2312");
 				} else if (CharSetEnum.CHINESEBIG5_CHARSET.getVal() == charSet) {
 					str = new String(text.getStringBytes(), "BIG5");
 				} else if (CharSetEnum.GREEK_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "Cp1253");
 				} else if (CharSetEnum.TURKISH_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "Cp1254");
 				} else if (CharSetEnum.VIETNAMESE_CHARSET.getVal() == charSet) {
 					str = new String(text.getStringBytes(), "UTF-8");
 				} else if (CharSetEnum.HEBREW_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "Cp1255");
 				} else if (CharSetEnum.ARABIC_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "Cp1256");
 				} else if (CharSetEnum.BALTIC_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "Cp1257");
 				} else if (CharSetEnum.RUSSIAN_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "Cp1251");
 				} else if (CharSetEnum.THAI_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "windows-874");
 				} else if (CharSetEnum.EASTEUROPE_CHARSET.getVal() == charSet) {
-					str = new String(text.getStringBytes(), "UTF-8");
+					str = new String(text.getStringBytes(), "Cp1250");
 				} else if (CharSetEnum.OEM_CHARSET.getVal() == charSet) {
 					str = new String(text.getStringBytes(), "UTF-8");
 				} else {
