@@ -22,10 +22,10 @@ public class OffsetClipRgn extends EMFRecord {
 	
 	@Override
 	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
-		// The y offset precedes x in the stream. Both are read unsigned, unlike the signed window
+		// The y offset precedes x in the stream. Both are signed, like the window
 		// and viewport offset records.
-		yOffset = inputStream.readUnsignedShort();
-		xOffset = inputStream.readUnsignedShort();
+		yOffset = (short) inputStream.readUnsignedShort();
+		xOffset = (short) inputStream.readUnsignedShort();
 	}
 
 }
