@@ -15,17 +15,17 @@ public class Pie extends com.lanrobex.mfconverter.emf.records.Pie {
 	
 	@Override
 	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
-		int y1 = inputStream.readUnsignedShort();
-		int x1 = inputStream.readUnsignedShort();
-		int y2 = inputStream.readUnsignedShort();
-		int x2 = inputStream.readUnsignedShort();
+		int y1 = (short) inputStream.readUnsignedShort();
+		int x1 = (short) inputStream.readUnsignedShort();
+		int y2 = (short) inputStream.readUnsignedShort();
+		int x2 = (short) inputStream.readUnsignedShort();
 
-		int bottom = inputStream.readUnsignedShort();
+		int bottom = (short) inputStream.readUnsignedShort();
 		// The bounds arrive as bottom, right, top, left. RectF takes left, top, right, bottom, so
 		// they are reordered.
-		int right = inputStream.readUnsignedShort();
-		int top = inputStream.readUnsignedShort();
-		int left = inputStream.readUnsignedShort();
+		int right = (short) inputStream.readUnsignedShort();
+		int top = (short) inputStream.readUnsignedShort();
+		int left = (short) inputStream.readUnsignedShort();
 		RectF bounds = new RectF(left, top, right, bottom);
 		// Points are stored end first, so x2/y2 become the start and x1/y1 the finish.
 		Point start = new Point(x2, y2);
