@@ -15,10 +15,10 @@ public class Rectangle extends com.lanrobex.mfconverter.emf.records.Rectangle {
 	@Override
 	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
 		// Stored in the order bottom, right, top, left
-		int bottom = inputStream.readWord();
-		int right = inputStream.readWord();
-		int top = inputStream.readWord();
-		int left = inputStream.readWord();
+		int bottom = (short) inputStream.readWord();
+		int right = (short) inputStream.readWord();
+		int top = (short) inputStream.readWord();
+		int left = (short) inputStream.readWord();
 		
 		// Rect takes left, top, right, bottom, so the fields are reordered from their reversed
 		// stream order.
