@@ -37,9 +37,9 @@ public class RoundRect extends EMFRecord {
 		{
 			// RectF expects left, top, right, bottom, the reverse of the stream order.
 			RectF rect = new RectF(leftRect, topRect, rightRect, bottomRect);
-			// width and height become the corner radii rx and ry. The path is only filled; no
+			// Half of width and height become the corner radii rx and ry. The path is only filled; no
 			// outline is stroked.
-			path.addRoundRect(rect, width, height, Path.Direction.CW);
+			path.addRoundRect(rect, width / 2f, height / 2f, Path.Direction.CW);
 		}
 		
 		wmfPlaybackDevice.fill(path);
