@@ -24,7 +24,7 @@ public class ColorTransformHandler extends OOXMLTagHandler {
 		// Scales val from 0..100000 to 0..256. For example, 50000 gives 400000/3125 = 128, which
 		// becomes the top byte while RGB is kept.
 		int a=(Integer.parseInt(alpha)<<3)/3125;
-		_color.value = (a<<24)|(_color.value&0xffffff);
+		_color.value = (Math.min(a, 255)<<24)|(_color.value&0xffffff);
 	}
 	public void ShadeColor(OOXMLParser parser, Attributes tagAttributes) {
 		String alpha=getAttribute(tagAttributes, "val", parser);
