@@ -58,6 +58,7 @@ public class SpprSolidFillHandler extends ColorChoiceHandler {
 		 // end tag hands exactly one fill to the consumer.
 		 if(c._fill != null){
 			 c._consumer.consumeFill(c._fill);
+			 c._fill = null;
 		 }
 		 else{
 			 FillProperties fill = new FillProperties();
