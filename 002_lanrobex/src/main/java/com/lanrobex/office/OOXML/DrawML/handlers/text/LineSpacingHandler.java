@@ -46,7 +46,7 @@ public class LineSpacingHandler extends  OOXMLFixedTagHandler {
 			{
 				// The point value is negated because the sign tells the consumer which kind of
 				// spacing this is: negative means absolute, non-negative means a percentage.
-				_consumer.consumeLineSpacing(-UnitConverter.PointsToMasterDpi(Integer.parseInt(valStr)));
+				_consumer.consumeLineSpacing(-UnitConverter.PointsToMasterDpi(Integer.parseInt(valStr)) / 100);
 			}
 		}
 		// This runs for every child element, whether matched or not, after any value has been
