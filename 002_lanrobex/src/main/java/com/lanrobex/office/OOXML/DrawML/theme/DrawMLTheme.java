@@ -105,7 +105,7 @@ public class DrawMLTheme {
 				result = ColorConverter.HSLtoRGB(hsl);
 			}
 			if(tint > 0) {
-				int[] hsl = ColorConverter.RGBtoHSL(color);
+				int[] hsl = ColorConverter.RGBtoHSL(result);
 				// Moves the lightness toward 255. For example, lightness 100 with tint 200 gives
 				// 100 + 155*55/255 = 133.
 				hsl[2] = hsl[2] + ((255 - hsl[2]) * (255 - tint)) / 255; 
