@@ -45,6 +45,7 @@ public class FormatSchemeHandler extends OOXMLSequenceHandler {
 		OOXMLSequenceDescriptor[] sequenceDescription = {
 		   new DMLSequenceDescriptor("fillStyleLst",new FillHandler(new FillPropertiesConsumer(theme, 0)), true), 
 		   new DMLSequenceDescriptor("lnStyleLst", new LineStyleListHandler(theme), true), 
+		   new DMLSequenceDescriptor("bgFillStyleLst",new FillHandler(new FillPropertiesConsumer(theme, BACKGROUND_FILL)), true), 
 		};				
 		_sequenceDescription = sequenceDescription;
 	}
