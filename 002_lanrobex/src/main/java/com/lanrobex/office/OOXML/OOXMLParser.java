@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.ListIterator;
 import java.util.Stack;
 
 import javax.xml.parsers.SAXParser;
@@ -402,6 +403,7 @@ public abstract class OOXMLParser extends DefaultHandler {
 		OOXMLStackNode stackHead = nameSpaceStack.peek();
 		if (stackHead.getLevel() == 0) {
 			nameSpaceStack.pop();
+			m_LastNameSpace = null;
 		} else {
 			stackHead.decrementLevel();
 		}
@@ -524,8 +526,8 @@ public abstract class OOXMLParser extends DefaultHandler {
 			return GetDefaultNameSpace();
 		}
 		// The prefix keeps its colon, e.g. "w:p" gives "w:". With lastIndexOf, "a:b:c" gives
-		// "a:b:". The scan runs outermost first, so an outer declaration of a prefix is found
-		// before an inner one.
+		// "a:b:". The scan runs innermost first, so an inner declaration of a prefix hides an
+		// outer one.
 		String prefix = tagName.substring(0, index + 1);
 
 		if ((m_LastNameSpace != null)
@@ -533,9 +535,9 @@ public abstract class OOXMLParser extends DefaultHandler {
 			return m_LastNameSpace;
 		}
 		
-		Iterator<OOXMLStackNode> iterator = nameSpaceStack.iterator();
-		while (iterator.hasNext()) {
-			OOXMLStackNode element = (OOXMLStackNode)iterator.next();
+		ListIterator<OOXMLStackNode> iterator = nameSpaceStack.listIterator(nameSpaceStack.size());
+		while (iterator.hasPrevious()) {
+			OOXMLStackNode element = (OOXMLStackNode)iterator.previous();
 
 			Iterator<OOXMLNameSpace> nameSpacesIterator = element.nameSpaces.iterator();
 			while (nameSpacesIterator.hasNext()) {
