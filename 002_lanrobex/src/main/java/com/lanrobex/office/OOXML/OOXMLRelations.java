@@ -43,7 +43,12 @@ public class OOXMLRelations {
 		this();
 		// The package-level relationships part of the zip file.
 		ZipEntry entry = zipFile.getEntry("_rels/.rels");
-		Parse(zipFile.getInputStream(entry));
+		InputStream is = zipFile.getInputStream(entry);
+		try {
+			Parse(is);
+		} finally {
+			is.close();
+		}
 	}
 
 	public void Parse(InputStream is) throws Exception {
