@@ -21,7 +21,7 @@ public abstract class OOXMLZipParser extends OOXMLParser {
 
 	public ZipEntry getZipEntry(String aName) {
 		ZipEntry ze = zip.getEntry(aName);
-		_streamSize = ze.getSize();
+		if (ze != null) _streamSize = ze.getSize();
 		return ze;
 	}
 
