@@ -33,7 +33,7 @@ public class XMLPrefixedString implements Serializable {
 	}
 
 	public String getFullString() {
-		return prefix + suffix;
+		return (prefix != null ? prefix : "") + suffix;
 	}
 
 	public boolean hasStandardSuffix(String aSuffix) {
