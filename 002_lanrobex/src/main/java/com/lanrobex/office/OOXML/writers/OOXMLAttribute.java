@@ -33,7 +33,6 @@ public class OOXMLAttribute {
 	 */
 	public void writeName(OOXMLStreamWriter write) throws IOException {
 		write.writeDefaultShortcut();
-		write.write(OOXMLStrings.COLON);
 		write.write(_name);
 	}
 }
