@@ -66,6 +66,9 @@ public class OOXMLStreamWriter {
     }
 
     protected void appendChar(char aChar) throws IOException {
+        if (Character.isHighSurrogate(aChar) && _charBuffer.remaining() == 1) {
+            flushCharBuffer();
+        }
         _charBuffer.put(aChar);
         if (_charBuffer.position() == _charBuffer.limit()) {
             flushCharBuffer();
