@@ -64,6 +64,14 @@ public class BitMapOpener
 				// puts pixel data at 14 + 40 + 1024 = 1078.
 				int nSizeHeader = OliveLittleEndian.getInt(data, offset);
 				int nNumColors = OliveLittleEndian.getInt(data, offset + 32);
+				if (nNumColors == 0)
+				{
+					int nBitCount = (data[offset + 14] & 0xFF) | ((data[offset + 15] & 0xFF) << 8);
+					if (nBitCount > 0 && nBitCount <= 8)
+					{
+						nNumColors = 1 << nBitCount;
+					}
+				}
 				nNumColors *= 4;
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				DataOutputStream outStream = new DataOutputStream(bos);
