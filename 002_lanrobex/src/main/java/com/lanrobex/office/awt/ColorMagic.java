@@ -36,13 +36,13 @@ public class ColorMagic
 	{
 		if (h > l)
 		{
-			if (h <= s)
+			if (h >= s)
 				return h;
 			if (l <= s)
 				return s;
 			return l;
 		}
-		return -1;
+		return max(l, s);
 	}
 
 	protected static int HueToRGB(int rm1, int rm2, int rh)
