@@ -186,7 +186,7 @@ public class Graphics2D extends Graphics {
             final int sourceWidth = options.outWidth;
             final int sourceHeight = options.outHeight;
 
-            if (sourceWidth <= targetWidth && sourceHeight < targetHeight) {
+            if (sourceWidth > 0 && sourceHeight > 0 && targetWidth > 0 && targetHeight > 0) {
                 bitmap = BitmapFactory.decodeStream(inputStream);
                 if (bitmap == null) {
                     dumpImage(inputStream);
