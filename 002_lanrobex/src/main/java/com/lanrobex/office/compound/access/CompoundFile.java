@@ -209,6 +209,7 @@ public class CompoundFile {
 		public void writeFileSystem(String outputFilePath) throws IOException{
      
 			FileOutputStream out = new FileOutputStream(outputFilePath);
+			try {
 
             String actions = "read,write,execute,delete";
             new FilePermission(outputFilePath,actions);
@@ -217,8 +218,10 @@ public class CompoundFile {
 			oliveFS.writeFilesystem(out);
 					
 			out.flush();
+			} finally {
 			
 			out.close();
+			}
 		}
 		
 		/** 
@@ -264,11 +267,15 @@ public class CompoundFile {
 			// order. A file shorter than 8 bytes throws EOFException here rather than returning
 			// false.
 			RandomAccessFile raf = new RandomAccessFile(filePath, "r");
+			long fileHeader;
+			try {
 			raf.seek(0);
 			
-			long fileHeader = raf.readLong();
+			fileHeader = raf.readLong();
+			} finally {
 			
 			raf.close();
+			}
 
 			if ( fileHeader == CompoundConstants.COMPOUND_FILE_HEADER) {
 				return true;
