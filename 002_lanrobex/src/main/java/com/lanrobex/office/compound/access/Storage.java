@@ -109,10 +109,12 @@ public class Storage extends Element {
 	 * @throws IOException
 	 */
 	public Storage createStorage( String storageName ) throws IOException {
-		// The returned storage is not added to children, so getChildren() does not list it.
+		// The returned storage is added to children, so getChildren() lists it.
 		DirectoryNode newNode = (DirectoryNode) node.createDirectory(storageName);
 
-		return new Storage( newNode , this );
+		Storage storage = new Storage( newNode , this );
+		addChild(storage);
+		return storage;
 	}
 	
 	/**
@@ -124,9 +126,11 @@ public class Storage extends Element {
 	 * @throws IOException
 	 */
 	public Stream createStream( String streamName, InputStream in ) throws IOException {
-		// As with createStorage, the new stream is not added to children.
+		// As with createStorage, the new stream is added to children.
 		DocumentNode newNode = (DocumentNode) node.createDocument( streamName, in);
-		return new Stream( newNode, this);
+		Stream stream = new Stream( newNode, this);
+		addChild(stream);
+		return stream;
 	}
 	
 }
