@@ -49,7 +49,12 @@ public class Stream extends Element{
 		streamData = new byte[node.getSize()];
 		
 		DirectoryNode d = ((Storage) parent).getDirectoryNode();
-		d.createDocumentInputStream( node ).read( streamData );
+		InputStream in = d.createDocumentInputStream( node );
+		try {
+			in.read( streamData );
+		} finally {
+			in.close();
+		}
 
 		return streamData;
 	}
@@ -441,7 +446,7 @@ public class Stream extends Element{
 		int length = s.length();
 
 		writeUnsignedShort(length);
-		for (short index = 0; index < length; index++) {
+		for (int index = 0; index < length; index++) {
 			writeShort((short) s.charAt(index));
 		}
 		// Two bytes for the length prefix plus two per character; "abc" gives 8.
