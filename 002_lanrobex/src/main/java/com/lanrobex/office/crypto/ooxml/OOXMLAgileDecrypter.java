@@ -112,7 +112,7 @@ public class OOXMLAgileDecrypter extends OOXMLDecrypter {
 
 			// The password is correct only if the decrypted value equals the hash of the decrypted
 			// input.
-			if(!Arrays.equals(inputHash, value))
+			if(!Arrays.equals(inputHash, Arrays.copyOf(value, inputHash.length)))
 				throw new PasswordInvalidException();
 
 			// The data key length comes from keyData.keyBits, not from the verifier's keyBits.
