@@ -285,6 +285,9 @@ public class OOXMLAgileEncryption {
 			// Malformed XML becomes FileCorruptedException. An IOException from the stream passes
 			// through unchanged.
 			throw new FileCorruptedException(e);
+		} catch (IllegalArgumentException e) {
+			// A numeric attribute that is not a number or an attribute that is not valid base64.
+			throw new FileCorruptedException();
 		}
 		// All three elements are required, whatever order they appeared in.
 		if (keyData == null || dataIntegrity == null || encryptedKey == null) {
