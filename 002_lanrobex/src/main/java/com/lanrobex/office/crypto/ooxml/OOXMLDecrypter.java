@@ -78,7 +78,19 @@ public abstract class OOXMLDecrypter {
 	public static OOXMLDecrypter createDecrypter(File file, String password, OOXMLDecrypterConstructionProgressListener listener)
 			throws UnsupportedCryptographyException, PasswordInvalidException, FileCorruptedException, IOException {
 		OleReader compoundFile = OleReader.open(file);
-		return createDecrypter(compoundFile, password, listener);
+		boolean created = false;
+		try {
+			OOXMLDecrypter decrypter = createDecrypter(compoundFile, password, listener);
+			created = true;
+			return decrypter;
+		} finally {
+			if (!created) {
+				try {
+					compoundFile.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
 	}
 
 	/**
