@@ -32,6 +32,7 @@ public class OOXMLEncrypter extends CipherOutputStream {
 
     public static OOXMLEncrypter create(String password, File out, ProgressObserver progressObserver) throws Exception {
         OleWriter write = new OleWriter(out);
+        try {
         OleOutputStream info = write.createStream("EncryptionInfo");
         info.write(ENCRYPTION_INFO_HEADER);
 
@@ -115,6 +116,13 @@ public class OOXMLEncrypter extends CipherOutputStream {
 
         OOXMLEncrypter encrypter = new OOXMLEncrypter(write, pack, aes);
         return encrypter;
+        } catch (Exception e) {
+            try {
+                write.close();
+            } catch (Exception ignored) {
+            }
+            throw e;
+        }
     }
 
     private OOXMLEncrypter(OleWriter _writer, OleOutputStream _encryptedPackageStream, Cipher aes) {
@@ -657,7 +665,7 @@ public class OOXMLEncrypter extends CipherOutputStream {
     static {
         int i = 0;
         byte[] bytes = new byte[208];
-        bytes[i++] = 0x6C; // header length
+        bytes[i++] = 0x58; // header length
         i += 3;
 
         bytes[i++] = 0x01;
