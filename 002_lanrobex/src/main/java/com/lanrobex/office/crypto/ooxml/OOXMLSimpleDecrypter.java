@@ -46,20 +46,26 @@ public class OOXMLSimpleDecrypter {
         OOXMLDecrypter decrypter = OOXMLDecrypter.createDecrypter(inFile, password, null);
 
         InputStream inputStream = decrypter.getInputStream();
-        RandomAccessFile out = new RandomAccessFile(outFile, "rw");
+        RandomAccessFile out = null;
+        try {
+            out = new RandomAccessFile(outFile, "rw");
+            out.setLength(0);
 
-        // Copies the decrypted package in 1 KB chunks until read returns no more bytes.
-        byte[] buffer = new byte[1024];
-        int read = 0;
-        while ((read = inputStream.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+            // Copies the decrypted package in 1 KB chunks until read returns no more bytes.
+            byte[] buffer = new byte[1024];
+            int read = 0;
+            while ((read = inputStream.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            try {
+                if (inputStream != null)
+                    inputStream.close();
+            } finally {
+                if (out != null)
+                    out.close();
+            }
         }
-
-        if (inputStream != null)
-            inputStream.close();
-
-        if (out != null)
-            out.close();
 
     }
 }
