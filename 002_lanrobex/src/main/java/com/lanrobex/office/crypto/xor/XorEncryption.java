@@ -73,7 +73,7 @@ public class XorEncryption implements Crypto {
 			byte passwordByte = passwordArray[i];
 			// Bit 14 moves into bit 0, so each step rotates a 15-bit value left by one.
 			int intermediate1 = ((verifier & 0x4000) == 0 ? 0 : 1);
-			int intermediate2 = ((verifier << 1) & 0X4fffffff);
+			int intermediate2 = ((verifier << 1) & 0x7fff);
 			int intermediate3 = intermediate1 | intermediate2;
 			verifier = (short) (intermediate3 ^ (passwordByte & 0xff));
 		}
