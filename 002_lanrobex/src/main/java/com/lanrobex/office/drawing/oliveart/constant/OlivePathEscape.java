@@ -9,7 +9,7 @@ public interface OlivePathEscape {
     int olivepathEscapeAngleEllipse = 2;
     int olivepathEscapeArcTo = 3;
     int olivepathEscapeArc = 4;
-    int olivepathEscapeClockwiseArcTo = 0;
+    int olivepathEscapeClockwiseArcTo = 5;
     int olivepathEscapeClockwiseArc = 6;
     int olivepathEscapeEllipticalQuadrantX = 7;
     int olivepathEscapeEllipticalQuadrantY = 8;
