@@ -119,10 +119,9 @@ public class OliveArtBlipMetafile extends OliveArtBlip {
 		if (!isCompressed()) {
 			return m_pictureData;
 		}
-		InflaterInputStream in = new InflaterInputStream(new ByteArrayInputStream(m_pictureData));
-		byte[] data = ByteStreams.toByteArray(in);
-		in.close();
-		return data;
+		try (InflaterInputStream in = new InflaterInputStream(new ByteArrayInputStream(m_pictureData))) {
+			return ByteStreams.toByteArray(in);
+		}
 	}
 
 	/**
