@@ -84,7 +84,7 @@ public class OliveArtColorMRU
 	public int getRecordSize()
 	{
 		// Sizes follow m_ocr.length, not m_colorNum. For example, 3 colors give 8 + 12 = 20.
-		return 8 + 4 * m_ocr.length;
+		return 8 + 4 * ( m_ocr == null ? 0 : m_ocr.length );
 	}
 
 	@Override
