@@ -39,9 +39,9 @@ public class CustomTypes {
 	public static final Map<String, String> TypeTable = new HashMap<String, String>();
 	
 	static {
-		TypeTable.put("Integer", MSODGID);
-		TypeTable.put("Integer", MSOSPID);
-		TypeTable.put("Integer", FRID);
-		TypeTable.put("Integer", MSOFO);
+		TypeTable.put(MSODGID, "Integer");
+		TypeTable.put(MSOSPID, "Integer");
+		TypeTable.put(FRID, "Integer");
+		TypeTable.put(MSOFO, "Integer");
 	}
 }
