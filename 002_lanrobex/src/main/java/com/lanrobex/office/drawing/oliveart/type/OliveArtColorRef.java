@@ -40,15 +40,15 @@ public class OliveArtColorRef {
 	
 	/**
 	 * Reads the same four bytes twice: once as a little-endian int for value, and once byte by
-	 * byte for masks, blue, green and red. Java bytes are signed, so bytes from 0x80 to 0xFF give
+	 * byte for red, green, blue and masks. Java bytes are signed, so bytes from 0x80 to 0xFF give
 	 * negative fields.
 	 */
 	public OliveArtColorRef(byte[] colorData) {
 		this.m_value = LittleEndian.getInt(colorData, 0);
-		this.m_masks = colorData[0];
-		this.m_blue = colorData[1];
-		this.m_green = colorData[2];
-		this.m_red = colorData[3];
+		this.m_masks = colorData[3];
+		this.m_blue = colorData[2];
+		this.m_green = colorData[1];
+		this.m_red = colorData[0];
 	}
 	
 	/**
