@@ -20,8 +20,8 @@ public class StoreUtil {
 	
 	/**
 	 * Builds a stamp of year, month, day, hour, minute and second from local time, each field
-	 * after the year padded to two digits (minute 5 gives "05"). MONTH counts from 0 and HOUR is
-	 * the 12-hour field, 0 to 11.
+	 * after the year padded to two digits (minute 5 gives "05"). MONTH counts from 0 and the hour is
+	 * the 24-hour field, 0 to 23.
 	 */
 	public static String GetCurrentTimeString(){
 		String count="";
@@ -37,7 +37,7 @@ public class StoreUtil {
 		year=ca.get(Calendar.YEAR);
 		month=ca.get(Calendar.MONTH);
 		day=ca.get(Calendar.DAY_OF_MONTH);
-		hour=ca.get(Calendar.HOUR);
+		hour=ca.get(Calendar.HOUR_OF_DAY);
 		minute=ca.get(Calendar.MINUTE);
 		second=ca.get(Calendar.SECOND);
 		
