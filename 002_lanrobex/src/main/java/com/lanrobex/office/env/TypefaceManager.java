@@ -216,12 +216,17 @@ public class TypefaceManager {
                         target = am.list(folder);
                         for (String typeface : target) {
                             if (isFontFile(typeface)) {
+                                String path = folder.length() == 0 ? typeface : folder + "/" + typeface;
                                 try {
-                                    InputStream is = am.open(typeface);
-                                    List<String> list = TypefaceManager.loadFontNames(is);
-                                    is.close();
+                                    InputStream is = am.open(path);
+                                    List<String> list;
+                                    try {
+                                        list = TypefaceManager.loadFontNames(is);
+                                    } finally {
+                                        is.close();
+                                    }
 
-                                    Typeface tf = Typeface.createFromAsset(am, typeface);
+                                    Typeface tf = Typeface.createFromAsset(am, path);
                                     if (tf != null)
                                         synchronized (system) {
                                             // Leaves the file loop; notifyAll below still runs.
@@ -278,8 +283,12 @@ public class TypefaceManager {
                             if (file.isFile() && file.canRead() && TypefaceManager.isFontFile(file.getName())) {
                                 try {
                                     InputStream is = new FileInputStream(file);
-                                    List<String> list = TypefaceManager.loadFontNames(is);
-                                    is.close();
+                                    List<String> list;
+                                    try {
+                                        list = TypefaceManager.loadFontNames(is);
+                                    } finally {
+                                        is.close();
+                                    }
 
                                     Typeface tf = Typeface.createFromFile(file);
                                     if (tf != null)
