@@ -51,7 +51,7 @@ public class CT_AdjPoint2D extends OfficeElement {
             CT_AdjPoint2D theObj = (CT_AdjPoint2D) ele;
             s.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag);
             // XmlSerializer takes attributes only before child content, so x and y are written
-            // first. A null in either throws here and is only printed below.
+            // first. A null in either throws here and is passed on to the caller below.
             s.attribute("", "x", theObj.x.toString());
             s.attribute("", "y", theObj.y.toString());
 
@@ -64,6 +64,7 @@ public class CT_AdjPoint2D extends OfficeElement {
         } catch (Exception e) {
             System.err.println(CT_AdjPoint2D.class.getSimpleName());
             System.err.println(e);
+            throw new IllegalStateException(e);
         }
     }
 
