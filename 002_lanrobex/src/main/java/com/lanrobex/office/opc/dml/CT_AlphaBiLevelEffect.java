@@ -51,8 +51,8 @@ public class CT_AlphaBiLevelEffect extends OfficeElement {
         try {
             CT_AlphaBiLevelEffect theObj = (CT_AlphaBiLevelEffect) ele;
             s.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag);
-            // thresh must be set before serializing. A null throws here, and the exception is only
-            // printed, not rethrown.
+            // thresh must be set before serializing. A null throws here, and the exception is
+            // printed and rethrown unchecked.
             s.attribute("", "thresh", theObj.thresh.toString());
 
             Iterator<OfficeElement> iter = theObj.getMembers();
@@ -64,6 +64,7 @@ public class CT_AlphaBiLevelEffect extends OfficeElement {
         } catch (Exception e) {
             System.err.println(CT_AlphaBiLevelEffect.class.getSimpleName());
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
