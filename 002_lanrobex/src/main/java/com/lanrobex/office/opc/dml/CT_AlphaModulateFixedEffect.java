@@ -50,9 +50,10 @@ public class CT_AlphaModulateFixedEffect extends OfficeElement {
         try {
             CT_AlphaModulateFixedEffect theObj = (CT_AlphaModulateFixedEffect) ele;
             s.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag);
-            // serialize needs amt set. toString on null throws here after the start tag is already
-            // written, and the exception is only printed.
-            s.attribute("", "amt", theObj.amt.toString());
+            // amt is optional; the attribute is written only when it is set.
+            if (theObj.amt != null) {
+                s.attribute("", "amt", theObj.amt.toString());
+            }
 
             Iterator<OfficeElement> iter = theObj.getMembers();
             while (iter.hasNext()) {
