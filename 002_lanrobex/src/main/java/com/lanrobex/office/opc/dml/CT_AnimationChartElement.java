@@ -71,6 +71,7 @@ import org.xmlpull.v1.XmlSerializer;
 		} catch (final Exception e) {
 			System.err.println("CT_AnimationChartElement");
 			System.err.println(e);
+			throw new IllegalStateException("CT_AnimationChartElement", e);
 		}
 	}
 }
