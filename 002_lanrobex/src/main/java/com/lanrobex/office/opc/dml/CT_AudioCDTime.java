@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlSerializer;
 	@Nonnull public Short track;
 
 	/**
-	 * The default is parsed from "0" and is written on every serialize, even if never changed.
+	 * The default is parsed from "0" and is written, even if never changed, unless set to null.
 	 */
 	@Nullable public Long time = ITypeFormatter.LongFormatter.valueOf("0");
 
@@ -55,7 +55,9 @@ import org.xmlpull.v1.XmlSerializer;
 			// content.
 			serializer.startTag(ns, newTag);
 			serializer.attribute("", "track", elem.track.toString());
-			serializer.attribute("", "time", elem.time.toString());
+			if (elem.time != null) {
+				serializer.attribute("", "time", elem.time.toString());
+			}
 			final Iterator<OfficeElement> iterator = elem.getMembers();
 			while (iterator.hasNext()) {
 				final OfficeElement child = iterator.next();
@@ -65,6 +67,7 @@ import org.xmlpull.v1.XmlSerializer;
 		} catch (final Exception e) {
 			System.err.println("CT_AudioCDTime");
 			System.err.println(e);
+			throw new IllegalStateException("CT_AudioCDTime", e);
 		}
 	}
 }
