@@ -68,6 +68,7 @@ import org.xmlpull.v1.XmlSerializer;
 		} catch (final Exception e) {
 			System.err.println("CT_AudioFile");
 			System.err.println(e);
+			throw new IllegalStateException("CT_AudioFile", e);
 		}
 	}
 }
