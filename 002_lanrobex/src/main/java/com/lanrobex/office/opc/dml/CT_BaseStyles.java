@@ -36,10 +36,10 @@ public class CT_BaseStyles extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_ColorScheme.class.isInstance(memberClass)) return true;
-		if(CT_FontScheme.class.isInstance(memberClass)) return true;
-		if(CT_StyleMatrix.class.isInstance(memberClass)) return true;
-		if(CT_OfficeArtExtensionList.class.isInstance(memberClass)) return true;
+		if(CT_ColorScheme.class.isAssignableFrom(memberClass)) return true;
+		if(CT_FontScheme.class.isAssignableFrom(memberClass)) return true;
+		if(CT_StyleMatrix.class.isAssignableFrom(memberClass)) return true;
+		if(CT_OfficeArtExtensionList.class.isAssignableFrom(memberClass)) return true;
 		return false;
 	}
 
