@@ -35,9 +35,9 @@ public class CT_BaseStylesOverride extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_ColorScheme.class.isInstance(memberClass)) return true;
-		if(CT_FontScheme.class.isInstance(memberClass)) return true;
-		if(CT_StyleMatrix.class.isInstance(memberClass)) return true;
+		if(CT_ColorScheme.class.isInstance(member)) return true;
+		if(CT_FontScheme.class.isInstance(member)) return true;
+		if(CT_StyleMatrix.class.isInstance(member)) return true;
 		return false;
 	}
 
