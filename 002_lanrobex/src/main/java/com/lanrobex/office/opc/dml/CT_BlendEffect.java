@@ -49,7 +49,7 @@ public class CT_BlendEffect extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_EffectContainer.class.isInstance(memberClass)) return true;
+		if(CT_EffectContainer.class.isAssignableFrom(memberClass)) return true;
 		return false;
 	}
 
