@@ -99,7 +99,7 @@ public class CT_Blip extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> memberClass = member.getClass();
+		OfficeElement memberClass = member;
 		if(CT_AlphaBiLevelEffect.class.isInstance(memberClass)) return true;
 		if(CT_AlphaCeilingEffect.class.isInstance(memberClass)) return true;
 		if(CT_AlphaFloorEffect.class.isInstance(memberClass)) return true;
