@@ -56,10 +56,10 @@ public class CT_BlipFillProperties extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_Blip.class.isInstance(memberClass)) return true;
-		if(CT_RelativeRect.class.isInstance(memberClass)) return true;
-		if(CT_TileInfoProperties.class.isInstance(memberClass)) return true;
-		if(CT_StretchInfoProperties.class.isInstance(memberClass)) return true;
+		if(CT_Blip.class.isAssignableFrom(memberClass)) return true;
+		if(CT_RelativeRect.class.isAssignableFrom(memberClass)) return true;
+		if(CT_TileInfoProperties.class.isAssignableFrom(memberClass)) return true;
+		if(CT_StretchInfoProperties.class.isAssignableFrom(memberClass)) return true;
 		return false;
 	}
 
@@ -67,9 +67,11 @@ public class CT_BlipFillProperties extends OfficeElement {
 	public void serialize ( OfficeElement element, XmlSerializer serializer, String tagName  ){
 		try {
 			CT_BlipFillProperties elem = (CT_BlipFillProperties)element;
-			// Started with an empty namespace and no attributes, so only the children appear
+			// Started with an empty namespace; the set attributes and the children appear
 			// inside this tag.
 			serializer.startTag("", tagName);
+			if(elem.dpi != null) serializer.attribute("", "dpi", elem.dpi);
+			if(elem.rotWithShape != null) serializer.attribute("", "rotWithShape", elem.rotWithShape);
 			Iterator<OfficeElement> iterator = elem.getMembers();
 			while(iterator.hasNext()){
 				OfficeElement child = iterator.next();
@@ -79,6 +81,7 @@ public class CT_BlipFillProperties extends OfficeElement {
 		} catch(Exception e){
 			System.err.println("CT_BlipFillProperties");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
