@@ -88,7 +88,7 @@ public class CT_ColorScheme extends OfficeElement {
 		serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
 		// XmlSerializer accepts attributes only right after startTag, so name must be written
-		// before any child. A null name throws here, and the catch below swallows it.
+		// before any child. A null name throws here, and the catch below rethrows it.
 		serializer.attribute("", "name", elem.name.toString());
 
 		Iterator<OfficeElement> iterator = elem.getMembers();
@@ -100,10 +100,11 @@ public class CT_ColorScheme extends OfficeElement {
 
 		serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
-			// Errors are printed and not rethrown. The start tag may already be written with no
-			// matching end tag.
+			// Errors are printed and rethrown so the caller does not continue after a start tag
+			// that may have no matching end tag.
 			System.err.println("CT_ColorScheme");
 			System.err.println(e);
+			throw new IllegalStateException("CT_ColorScheme", e);
 		}
 		return;
 	}
