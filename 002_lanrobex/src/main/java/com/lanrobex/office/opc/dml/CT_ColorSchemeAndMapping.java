@@ -66,10 +66,11 @@ public class CT_ColorSchemeAndMapping extends OfficeElement {
 
 		serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
-			// Failures, such as element not being a CT_ColorSchemeAndMapping, are only printed, so
-			// the output may be left unclosed.
+			// Failures, such as element not being a CT_ColorSchemeAndMapping, are printed and
+			// rethrown so the caller does not treat the output as complete.
 			System.err.println("CT_ColorSchemeAndMapping");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 		return;
 	}
