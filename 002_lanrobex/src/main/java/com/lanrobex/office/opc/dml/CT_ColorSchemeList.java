@@ -67,6 +67,7 @@ public class CT_ColorSchemeList extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_ColorSchemeList");
 			System.err.println(e);
+			throw new RuntimeException("CT_ColorSchemeList", e);
 		}
 		return;
 	}
