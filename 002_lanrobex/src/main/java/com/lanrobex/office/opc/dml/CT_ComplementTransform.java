@@ -60,9 +60,10 @@ public class CT_ComplementTransform extends OfficeElement {
 
 		serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
-			// Exceptions are printed to standard error and never reach the caller.
+			// Exceptions are printed to standard error and passed on to the caller.
 			System.err.println("CT_ComplementTransform");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 		return;
 	}
