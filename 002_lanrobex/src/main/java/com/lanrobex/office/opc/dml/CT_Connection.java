@@ -73,6 +73,7 @@ public class CT_Connection extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Connection");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Connection", e);
 		}
 		return;
 	}
