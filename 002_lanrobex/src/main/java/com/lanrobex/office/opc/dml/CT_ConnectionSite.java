@@ -63,7 +63,7 @@ public class CT_ConnectionSite extends OfficeElement {
 		serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
 		// ang is written before the loop because attributes cannot follow child elements. A null
-		// ang throws, and the catch below swallows it.
+		// ang throws, and the catch below passes it on to the caller.
 		serializer.attribute("", "ang", elem.ang.toString());
 
 		Iterator<OfficeElement> iterator = elem.getMembers();
@@ -77,6 +77,7 @@ public class CT_ConnectionSite extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_ConnectionSite");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 		return;
 	}
