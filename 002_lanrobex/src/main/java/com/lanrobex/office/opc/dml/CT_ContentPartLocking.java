@@ -106,26 +106,26 @@ public class CT_ContentPartLocking extends OfficeElement {
 		serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
 		// All flags must be written before any child, because XmlSerializer rejects attributes
-		// after content. A null flag throws at toString, and the catch only prints it.
-		serializer.attribute("", "noGrp", elem.noGrp.toString());
+		// after content. A null flag is left out, since each attribute is optional.
+		if (elem.noGrp != null) serializer.attribute("", "noGrp", elem.noGrp.toString());
 
-		serializer.attribute("", "noSelect", elem.noSelect.toString());
+		if (elem.noSelect != null) serializer.attribute("", "noSelect", elem.noSelect.toString());
 
-		serializer.attribute("", "noRot", elem.noRot.toString());
+		if (elem.noRot != null) serializer.attribute("", "noRot", elem.noRot.toString());
 
-		serializer.attribute("", "noChangeAspect", elem.noChangeAspect.toString());
+		if (elem.noChangeAspect != null) serializer.attribute("", "noChangeAspect", elem.noChangeAspect.toString());
 
-		serializer.attribute("", "noMove", elem.noMove.toString());
+		if (elem.noMove != null) serializer.attribute("", "noMove", elem.noMove.toString());
 
-		serializer.attribute("", "noResize", elem.noResize.toString());
+		if (elem.noResize != null) serializer.attribute("", "noResize", elem.noResize.toString());
 
-		serializer.attribute("", "noEditPoints", elem.noEditPoints.toString());
+		if (elem.noEditPoints != null) serializer.attribute("", "noEditPoints", elem.noEditPoints.toString());
 
-		serializer.attribute("", "noAdjustHandles", elem.noAdjustHandles.toString());
+		if (elem.noAdjustHandles != null) serializer.attribute("", "noAdjustHandles", elem.noAdjustHandles.toString());
 
-		serializer.attribute("", "noChangeArrowheads", elem.noChangeArrowheads.toString());
+		if (elem.noChangeArrowheads != null) serializer.attribute("", "noChangeArrowheads", elem.noChangeArrowheads.toString());
 
-		serializer.attribute("", "noChangeShapeType", elem.noChangeShapeType.toString());
+		if (elem.noChangeShapeType != null) serializer.attribute("", "noChangeShapeType", elem.noChangeShapeType.toString());
 
 		Iterator<OfficeElement> iterator = elem.getMembers();
 
@@ -138,6 +138,7 @@ public class CT_ContentPartLocking extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_ContentPartLocking");
 			System.err.println(e);
+			throw new RuntimeException("CT_ContentPartLocking", e);
 		}
 		return;
 	}
