@@ -79,22 +79,22 @@ public class CT_CustomColor extends OfficeElement{
 	public boolean isValidateMember(final OfficeElement member) {
 		final Class<? extends OfficeElement> memberClass = member.getClass();
 
-		if(CT_ScRgbColor.class.isInstance(memberClass))
+		if(CT_ScRgbColor.class.isInstance(member))
 			return true;
 		
-		if(CT_SRgbColor.class.isInstance(memberClass))
+		if(CT_SRgbColor.class.isInstance(member))
 			return true;
 		
-		if(CT_HslColor.class.isInstance(memberClass))
+		if(CT_HslColor.class.isInstance(member))
 			return true;
 		
-		if(CT_SystemColor.class.isInstance(memberClass))
+		if(CT_SystemColor.class.isInstance(member))
 			return true;
 		
-		if(CT_SchemeColor.class.isInstance(memberClass))
+		if(CT_SchemeColor.class.isInstance(member))
 			return true;
 		
-		if(CT_PresetColor.class.isInstance(memberClass))
+		if(CT_PresetColor.class.isInstance(member))
 			return true;
 		
 		return false;
