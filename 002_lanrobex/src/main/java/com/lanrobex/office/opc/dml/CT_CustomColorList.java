@@ -61,7 +61,7 @@ public class CT_CustomColorList extends OfficeElement {
 	public boolean isValidateMember(final OfficeElement member) {
 		final Class<? extends OfficeElement> memberClass = member.getClass();
 
-		if(CT_CustomColor.class.isInstance(memberClass))
+		if(CT_CustomColor.class.isAssignableFrom(memberClass))
 			return true;
 		
 		return false;
