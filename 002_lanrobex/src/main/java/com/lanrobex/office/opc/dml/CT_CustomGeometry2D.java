@@ -87,22 +87,22 @@ public class CT_CustomGeometry2D extends OfficeElement {
 	public boolean isValidateMember(final OfficeElement member) {
 		final Class<? extends OfficeElement> memberClass = member.getClass();
 
-		if(CT_GeomGuideList.class.isInstance(memberClass))
+		if(CT_GeomGuideList.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_GeomGuideList.class.isInstance(memberClass))
+		if(CT_GeomGuideList.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_AdjustHandleList.class.isInstance(memberClass))
+		if(CT_AdjustHandleList.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_ConnectionSiteList.class.isInstance(memberClass))
+		if(CT_ConnectionSiteList.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_GeomRect.class.isInstance(memberClass))
+		if(CT_GeomRect.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_Path2DList.class.isInstance(memberClass))
+		if(CT_Path2DList.class.isAssignableFrom(memberClass))
 			return true;
 		
 		return false;
