@@ -76,6 +76,7 @@ public class CT_DashStop extends OfficeElement{
 		catch(Exception ex){
 		      System.err.println("CT_DashStop");
 		      System.err.println(ex);
+		      throw new RuntimeException("CT_DashStop", ex);
 		}
 	}
 
