@@ -58,7 +58,7 @@ public class CT_DashStopList extends OfficeElement {
 	public boolean isValidateMember(final OfficeElement member) {
 		final Class<? extends OfficeElement> memberClass = member.getClass();
 
-		if(CT_DashStop.class.isInstance(memberClass))
+		if(CT_DashStop.class.isAssignableFrom(memberClass))
 			return true;
 		
 		return false;
