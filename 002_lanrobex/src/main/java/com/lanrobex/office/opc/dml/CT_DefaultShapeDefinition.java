@@ -52,19 +52,19 @@ public class CT_DefaultShapeDefinition extends OfficeElement {
 	public boolean isValidateMember(final OfficeElement member) {
 		final Class<? extends OfficeElement> memberClass = member.getClass();
 
-		if(CT_ShapeProperties.class.isInstance(memberClass))
+		if(CT_ShapeProperties.class.isInstance(member))
 			return true;
 		
-		if(CT_TextBodyProperties.class.isInstance(memberClass))
+		if(CT_TextBodyProperties.class.isInstance(member))
 			return true;
 		
-		if(CT_TextListStyle.class.isInstance(memberClass))
+		if(CT_TextListStyle.class.isInstance(member))
 			return true;
 		
-		if(CT_ShapeStyle.class.isInstance(memberClass))
+		if(CT_ShapeStyle.class.isInstance(member))
 			return true;
 		
-		if(CT_OfficeArtExtensionList.class.isInstance(memberClass))
+		if(CT_OfficeArtExtensionList.class.isInstance(member))
 			return true;
 		
 		return false;
