@@ -76,22 +76,22 @@ public class CT_DuotoneEffect extends OfficeElement {
 	public boolean isValidateMember(final OfficeElement member) {
 		final Class<? extends OfficeElement> memberClass = member.getClass();
 
-		if(CT_ScRgbColor.class.isInstance(memberClass))
+		if(CT_ScRgbColor.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_SRgbColor.class.isInstance(memberClass))
+		if(CT_SRgbColor.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_HslColor.class.isInstance(memberClass))
+		if(CT_HslColor.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_SystemColor.class.isInstance(memberClass))
+		if(CT_SystemColor.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_SchemeColor.class.isInstance(memberClass))
+		if(CT_SchemeColor.class.isAssignableFrom(memberClass))
 			return true;
 		
-		if(CT_PresetColor.class.isInstance(memberClass))
+		if(CT_PresetColor.class.isAssignableFrom(memberClass))
 			return true;
 		
 		return false;
