@@ -208,123 +208,123 @@ public class CT_EffectContainer extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 		// getClass throws NullPointerException for a null member.
 		final Class<? extends OfficeElement> memberClass = member.getClass();
-		if (CT_EffectContainer.class.isInstance(memberClass))
+		if (CT_EffectContainer.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_EffectReference.class.isInstance(memberClass))
+		if (CT_EffectReference.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_AlphaBiLevelEffect.class.isInstance(memberClass))
+		if (CT_AlphaBiLevelEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_AlphaCeilingEffect.class.isInstance(memberClass))
+		if (CT_AlphaCeilingEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_AlphaFloorEffect.class.isInstance(memberClass))
+		if (CT_AlphaFloorEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_AlphaInverseEffect.class.isInstance(memberClass))
+		if (CT_AlphaInverseEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_AlphaModulateEffect.class.isInstance(memberClass))
+		if (CT_AlphaModulateEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_AlphaModulateFixedEffect.class.isInstance(memberClass))
+		if (CT_AlphaModulateFixedEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_AlphaOutsetEffect.class.isInstance(memberClass))
+		if (CT_AlphaOutsetEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_AlphaReplaceEffect.class.isInstance(memberClass))
+		if (CT_AlphaReplaceEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_BiLevelEffect.class.isInstance(memberClass))
+		if (CT_BiLevelEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_BlendEffect.class.isInstance(memberClass))
+		if (CT_BlendEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_BlurEffect.class.isInstance(memberClass))
+		if (CT_BlurEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_ColorChangeEffect.class.isInstance(memberClass))
+		if (CT_ColorChangeEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_ColorReplaceEffect.class.isInstance(memberClass))
+		if (CT_ColorReplaceEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_DuotoneEffect.class.isInstance(memberClass))
+		if (CT_DuotoneEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_FillEffect.class.isInstance(memberClass))
+		if (CT_FillEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_FillOverlayEffect.class.isInstance(memberClass))
+		if (CT_FillOverlayEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_GlowEffect.class.isInstance(memberClass))
+		if (CT_GlowEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_GrayscaleEffect.class.isInstance(memberClass))
+		if (CT_GrayscaleEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_HSLEffect.class.isInstance(memberClass))
+		if (CT_HSLEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_InnerShadowEffect.class.isInstance(memberClass))
+		if (CT_InnerShadowEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_LuminanceEffect.class.isInstance(memberClass))
+		if (CT_LuminanceEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_OuterShadowEffect.class.isInstance(memberClass))
+		if (CT_OuterShadowEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_PresetShadowEffect.class.isInstance(memberClass))
+		if (CT_PresetShadowEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_ReflectionEffect.class.isInstance(memberClass))
+		if (CT_ReflectionEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_RelativeOffsetEffect.class.isInstance(memberClass))
+		if (CT_RelativeOffsetEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_SoftEdgesEffect.class.isInstance(memberClass))
+		if (CT_SoftEdgesEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_TintEffect.class.isInstance(memberClass))
+		if (CT_TintEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_TransformEffect.class.isInstance(memberClass))
+		if (CT_TransformEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}	
