@@ -85,35 +85,35 @@ public class CT_EffectList extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 		// getClass throws NullPointerException for a null member.
 		final Class<? extends OfficeElement> memberClass = member.getClass();
-		if (CT_BlurEffect.class.isInstance(memberClass))
+		if (CT_BlurEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_FillOverlayEffect.class.isInstance(memberClass))
+		if (CT_FillOverlayEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_GlowEffect.class.isInstance(memberClass))
+		if (CT_GlowEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_InnerShadowEffect.class.isInstance(memberClass))
+		if (CT_InnerShadowEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_OuterShadowEffect.class.isInstance(memberClass))
+		if (CT_OuterShadowEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_PresetShadowEffect.class.isInstance(memberClass))
+		if (CT_PresetShadowEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_ReflectionEffect.class.isInstance(memberClass))
+		if (CT_ReflectionEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_SoftEdgesEffect.class.isInstance(memberClass))
+		if (CT_SoftEdgesEffect.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
