@@ -41,11 +41,11 @@ public class CT_EffectProperties extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		final Class<? extends OfficeElement> memberClass = member.getClass();
-		if (CT_EffectList.class.isInstance(memberClass))
+		if (CT_EffectList.class.isInstance(member))
 		{
 			return true;
 		}
-		if (CT_EffectContainer.class.isInstance(memberClass))
+		if (CT_EffectContainer.class.isInstance(member))
 		{
 			return true;
 		}
