@@ -39,19 +39,19 @@ public class CT_EffectStyleItem extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 		// getClass throws NullPointerException for a null member.
 		final Class<? extends OfficeElement> memberClass = member.getClass();
-		if (CT_EffectList.class.isInstance(memberClass))
+		if (CT_EffectList.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_EffectContainer.class.isInstance(memberClass))
+		if (CT_EffectContainer.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_Scene3D.class.isInstance(memberClass))
+		if (CT_Scene3D.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
-		if (CT_Shape3D.class.isInstance(memberClass))
+		if (CT_Shape3D.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
