@@ -37,7 +37,7 @@ public class CT_EffectStyleList extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		final Class<? extends OfficeElement> memberClass = member.getClass();
-		if (CT_EffectStyleItem.class.isInstance(memberClass))
+		if (CT_EffectStyleItem.class.isAssignableFrom(memberClass))
 		{
 			return true;
 		}
