@@ -57,9 +57,10 @@ public class CT_EmbeddedWAVAudioFile extends OfficeElement {
 			// embed is written in the relationships namespace, while name has no namespace. Both
 			// must come before any child tag.
 			s.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "embed", elem.embed.toString());
-			// name is always written, even at its default, unlike the optional name of
-			// CT_EffectContainer. A null name fails here.
-			s.attribute("", "name", elem.name.toString());
+			// name is written whenever it is set, even at its default, unlike the optional name of
+			// CT_EffectContainer. A null name is left out.
+			if (elem.name != null)
+				s.attribute("", "name", elem.name.toString());
 			
 			Iterator<OfficeElement> it = elem.getMembers();
 			while(it.hasNext())
