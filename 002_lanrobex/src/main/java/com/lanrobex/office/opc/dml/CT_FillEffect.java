@@ -85,7 +85,7 @@ public class CT_FillEffect extends OfficeElement {
 			String ns) {
 	    try {
 	    	// target must be a CT_FillEffect. Otherwise the cast throws, the exception is printed
-	    	// and nothing is written.
+	    	// and rethrown, and nothing is written.
 	    	CT_FillEffect t = (CT_FillEffect)target;
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
 	    	// Children are written in append order, each under its own tag name; nothing here
@@ -99,6 +99,7 @@ public class CT_FillEffect extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_FillEffect");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
