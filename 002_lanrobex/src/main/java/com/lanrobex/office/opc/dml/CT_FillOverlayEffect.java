@@ -90,8 +90,8 @@ public class CT_FillOverlayEffect extends OfficeElement {
 	    	CT_FillOverlayEffect t = (CT_FillOverlayEffect)target;
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
 			// blend must be set before serialize. A null value throws here after the start tag is
-			// already written, and the catch only prints the exception, so the end tag is never
-			// emitted.
+			// already written, and the catch prints the exception and rethrows it to the caller, so
+			// the end tag is never emitted.
 			serializer.attribute("", "blend", t.blend.toString());
 	    	// Children follow the blend attribute in the order they were appended, each under its
 	    	// own tag name.
@@ -104,6 +104,7 @@ public class CT_FillOverlayEffect extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_FillOverlayEffect");
 			System.err.println(e);
+			throw new IllegalStateException("CT_FillOverlayEffect", e);
 		}
 	}
 }
