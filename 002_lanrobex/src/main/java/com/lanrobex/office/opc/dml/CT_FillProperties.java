@@ -61,7 +61,7 @@ public class CT_FillProperties extends OfficeElement {
 	    try {
 	    	CT_FillProperties t = (CT_FillProperties)target;
 			// ns becomes the local tag name. Members follow in append order, and an exception is
-			// printed rather than rethrown.
+			// printed and then rethrown unchecked.
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
 	    	for(Iterator<OfficeElement> callbackIterator=t.getMembers();callbackIterator.hasNext();) {
 	    		OfficeElement member = callbackIterator.next();
@@ -72,6 +72,7 @@ public class CT_FillProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_FillProperties");
 			System.err.println(e);
+			throw new IllegalStateException("CT_FillProperties", e);
 		}
 	}
 }
