@@ -61,7 +61,7 @@ public class CT_FillStyleList extends OfficeElement {
 	    try {
 	    	CT_FillStyleList t = (CT_FillStyleList)target;
 			// ns is the local tag name under the DrawingML namespace. Any failure, including a
-			// wrong target type, is only printed to standard error.
+			// wrong target type, is printed to standard error and rethrown unchecked.
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
 	    	for(Iterator<OfficeElement> callbackIterator=t.getMembers();callbackIterator.hasNext();) {
 	    		OfficeElement member = callbackIterator.next();
@@ -72,6 +72,7 @@ public class CT_FillStyleList extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_FillStyleList");
 			System.err.println(e);
+			throw new RuntimeException("CT_FillStyleList", e);
 		}
 	}
 }
