@@ -100,10 +100,9 @@ public class CT_GradientFillProperties extends OfficeElement
 
             serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
-            // If flip or rotWithShape is null, the exception is printed by the catch below. The
-            // element is then left without children or an end tag.
-            serializer.attribute("", "flip", elem.flip.toString());
-            serializer.attribute("", "rotWithShape", elem.rotWithShape.toString());
+            // flip and rotWithShape are optional; an unset one is not written.
+            if (elem.flip != null) serializer.attribute("", "flip", elem.flip.toString());
+            if (elem.rotWithShape != null) serializer.attribute("", "rotWithShape", elem.rotWithShape.toString());
 
 
             for (Iterator<OfficeElement> iter = elem.getMembers(); iter.hasNext();) {
