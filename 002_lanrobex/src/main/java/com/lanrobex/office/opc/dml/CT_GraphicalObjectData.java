@@ -67,8 +67,8 @@ public class CT_GraphicalObjectData extends OfficeElement
 
             serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
-            // uri is required. A null value throws here, the catch prints it, and no children or
-            // end tag are written.
+            // uri is required. A null value throws here, the catch prints it and rethrows it to the
+            // caller.
             serializer.attribute("", "uri", elem.uri.toString());
 
 
@@ -83,6 +83,7 @@ public class CT_GraphicalObjectData extends OfficeElement
         } catch (Exception e) {
             System.err.println("CT_GraphicalObjectData");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
