@@ -79,6 +79,7 @@ public class CT_GvmlGraphicalObjectFrame extends OfficeElement {
         } catch (Exception e) { 
             System.err.println( "CT_GvmlGraphicalObjectFrame");
 			System.err.println( e);
+			throw new RuntimeException( e);
         }
     }
 
