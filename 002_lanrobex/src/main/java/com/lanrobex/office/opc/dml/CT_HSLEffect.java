@@ -61,12 +61,14 @@ public class CT_HSLEffect extends OfficeElement {
 						CT_HSLEffect expObject = (CT_HSLEffect)o;						
 						ser.startTag ("http://schemas.openxmlformats.org/drawingml/2006/main", elementName);
 						// Attributes have to be written after startTag and before any child
-						// element, as XmlSerializer requires. A null hue, sat or lum throws
-						// NullPointerException here, which is caught below, and no end tag is
-						// written.
-						ser.attribute ("", "hue", expObject.hue.toString ());
-						ser.attribute ("", "sat", expObject.sat.toString ());
-						ser.attribute ("", "lum", expObject.lum.toString ());
+						// element, as XmlSerializer requires. A null hue, sat or lum is
+						// omitted.
+						if (expObject.hue != null)
+							ser.attribute ("", "hue", expObject.hue.toString ());
+						if (expObject.sat != null)
+							ser.attribute ("", "sat", expObject.sat.toString ());
+						if (expObject.lum != null)
+							ser.attribute ("", "lum", expObject.lum.toString ());
 										
 						for (Iterator<OfficeElement> i = expObject.getMembers (); i.hasNext (); ) {
 							OfficeElement x = i.next ();
