@@ -85,7 +85,9 @@ public class CT_Hyperlink extends OfficeElement {
 			ser.startTag("http://schemas.openxmlformats.org/drawingml/2006/main",elementName);
 			
 			// Only id goes in the relationships namespace. The rest are written unprefixed.
-			ser.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships","id",typed.id.toString());
+			if (typed.id != null) {
+				ser.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships","id",typed.id.toString());
+			}
 			ser.attribute("","invalidUrl",typed.invalidUrl.toString());
 			ser.attribute("","action",typed.action.toString());
 			ser.attribute("","tgtFrame",typed.tgtFrame.toString());
