@@ -81,7 +81,7 @@ public class CT_InnerShadowEffect extends OfficeElement {
 	public CT_SchemeColor schemeClr;
 	public CT_PresetColor prstClr;
     /**
-     * blurRad, dist and dir default to 0 and are always written. For example, an untouched effect
+     * blurRad, dist and dir default to 0 and are written unless null. For example, an untouched effect
      * serializes as blurRad="0" dist="0" dir="0".
      */
     @Nullable
@@ -99,9 +99,9 @@ public class CT_InnerShadowEffect extends OfficeElement {
 			
 			// Attributes have to be written before the colour children, because XmlSerializer
 			// refuses attributes after content.
-			ser.attribute("","blurRad",typed.blurRad.toString());
-			ser.attribute("","dist",typed.dist.toString());
-			ser.attribute("","dir",typed.dir.toString());
+			if (typed.blurRad != null) ser.attribute("","blurRad",typed.blurRad.toString());
+			if (typed.dist != null) ser.attribute("","dist",typed.dist.toString());
+			if (typed.dir != null) ser.attribute("","dir",typed.dir.toString());
 	
 			Iterator<OfficeElement> itr = typed.getMembers();
 
