@@ -38,7 +38,7 @@ public class CT_LineEndProperties extends OfficeElement {
 		return false;
     }
     /**
-     * type, w and len start unset and have no defaults. serialize writes all three on every call.
+     * type, w and len start unset and have no defaults. serialize writes each one that is set.
      */
     @Nullable
     public String type;
@@ -54,9 +54,9 @@ public class CT_LineEndProperties extends OfficeElement {
 			ser.startTag("http://schemas.openxmlformats.org/drawingml/2006/main",elementName);
 			
 			// The three attributes must be written before any appended child.
-			ser.attribute("","type",typed.type.toString());
-			ser.attribute("","w",typed.w.toString());
-			ser.attribute("","len",typed.len.toString());
+			if (typed.type != null) ser.attribute("","type",typed.type.toString());
+			if (typed.w != null) ser.attribute("","w",typed.w.toString());
+			if (typed.len != null) ser.attribute("","len",typed.len.toString());
 	
 			Iterator<OfficeElement> itr = typed.getMembers();
 
