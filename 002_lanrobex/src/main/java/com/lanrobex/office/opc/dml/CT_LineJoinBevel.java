@@ -51,6 +51,7 @@ public class CT_LineJoinBevel extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_LineJoinBevel");
 			System.err.println(e);
+			throw new RuntimeException("CT_LineJoinBevel", e);
 		}
 	}
 }
