@@ -53,12 +53,12 @@ public CT_PresetColor prstClr;
 	}
 	public boolean isValidateMember(OfficeElement e){
 		Class<? extends OfficeElement> c = e.getClass();
-		if(CT_ScRgbColor.class.isInstance(c)) return true;
-		if(CT_SRgbColor.class.isInstance(c)) return true;
-		if(CT_HslColor.class.isInstance(c)) return true;
-		if(CT_SystemColor.class.isInstance(c)) return true;
-		if(CT_SchemeColor.class.isInstance(c)) return true;
-		if(CT_PresetColor.class.isInstance(c)) return true;
+		if(CT_ScRgbColor.class.isAssignableFrom(c)) return true;
+		if(CT_SRgbColor.class.isAssignableFrom(c)) return true;
+		if(CT_HslColor.class.isAssignableFrom(c)) return true;
+		if(CT_SystemColor.class.isAssignableFrom(c)) return true;
+		if(CT_SchemeColor.class.isAssignableFrom(c)) return true;
+		if(CT_PresetColor.class.isAssignableFrom(c)) return true;
 		return false;
 	}
 	
