@@ -33,7 +33,7 @@ public class CT_StretchInfoProperties extends OfficeElement {
 	}
 	public boolean isValidateMember(OfficeElement e){
 		Class<? extends OfficeElement> c = e.getClass();
-		if(CT_RelativeRect.class.isInstance(c)) return true;
+		if(CT_RelativeRect.class.isAssignableFrom(c)) return true;
 		return false;
 	}
 	
