@@ -1176,9 +1176,9 @@ public class Utils {
 
 	/**
 	 * Unpacks a packed pitch-and-family byte into two font properties. Only the low 8 bits of
-	 * value are used, because of the byte cast. Bits 0-1 give the pitch and bits 3-6 give the
-	 * family. Bits 2 and 7 are ignored. Worked example: 0x22 gives pitch 2 (VARIABLE), and (0x22 &
-	 * 0x78) >> 3 = 0x20 >> 3 = 4, so family 4. Both properties are always written, even when both
+	 * value are used, because of the byte cast. Bits 0-1 give the pitch and bits 4-7 give the
+	 * family. Bits 2 and 3 are ignored. Worked example: 0x22 gives pitch 2 (VARIABLE), and (0x22 &
+	 * 0xF0) >> 4 = 0x20 >> 4 = 2, so family 2. Both properties are always written, even when both
 	 * end up as 0.
 	 */
 	public static void setPitchFamily(int value, FontProperties fontProperties) {
@@ -1203,11 +1203,11 @@ public class Utils {
 			break;
 		}
 
-		// The font family, bits 3 to 6
-		int four2Seven = (b & 0x78) >> 3;
+		// The font family, bits 4 to 7
+		int four2Seven = (b & 0xF0) >> 4;
 		int family = 0x00;
-		// Only family codes 0 to 5 are kept. Codes 6 to 15 collapse to 0. For example, 0x31 masks
-		// to 0x30, shifts to 6, and is stored as family 0. Masking after the byte cast keeps
+		// Only family codes 0 to 5 are kept. Codes 6 to 15 collapse to 0. For example, 0x61 masks
+		// to 0x60, shifts to 6, and is stored as family 0. Masking after the byte cast keeps
 		// four2Seven non-negative even when bit 7 makes b negative.
 		switch (four2Seven) {
 		case 0:
@@ -1864,12 +1864,11 @@ public class Utils {
 	}
 
 	/**
-	 * Single-argument atan of y / x. The result lies between -π/2 and π/2, so the quadrant of (x,
-	 * y) is not kept. For example, (1, 1) and (-1, -1) both give π/4. With x = 0, the division
-	 * gives ±Infinity and the result is ±π/2. If both are 0, the result is NaN.
+	 * The angle of the point (x, y), between -π and π, so the quadrant is kept. For example, (1,
+	 * 1) gives π/4 and (-1, -1) gives -3π/4. With x = 0 the result is ±π/2, or 0 if y is 0 too.
 	 */
 	public static double arcTanFormula(double x, double y) {
-		return Math.atan(y / x);
+		return Math.atan2(y, x);
 	}
 
 	/**
@@ -1942,12 +1941,12 @@ public class Utils {
 	}
 
 	/**
-	 * Uses the angle atan(z / y), so only the ratio z/y matters. Worked example: x = 10, y = 3, z
-	 * = 4 gives atan(4/3) ≈ 0.927 and cos ≈ 0.6, so the result is 6. With y = 0 the ratio is
-	 * infinite, so the angle is ±π/2 and the result is near 0 rather than an exception.
+	 * Uses the angle of the point (y, z), so the quadrant is kept. Worked example: x = 10, y = 3,
+	 * z = 4 gives atan(4/3) ≈ 0.927 and cos ≈ 0.6, so the result is 6; y = -3 gives -6. With y =
+	 * 0 the angle is ±π/2 and the result is near 0 rather than an exception.
 	 */
 	public static double cosineArcTanFormula(double x, double y, double z) {
-		return x * Math.cos(Math.atan(z / y));
+		return x * Math.cos(Math.atan2(z, y));
 	}
 
 	public static double maximumValueFormula(double x, double y) {
@@ -1971,7 +1970,7 @@ public class Utils {
 	 * is 8.
 	 */
 	public static double sineArcTanFormula(double x, double y, double z) {
-		return x * Math.sin(Math.atan(z / y));
+		return x * Math.sin(Math.atan2(z, y));
 	}
 
 	/**
