@@ -32,7 +32,7 @@ public class PanoseProperty implements Property {
 
 	@Override
 	public String toString() {
-		return new StringBuilder("PANOSE(").append(value).append(")")
+		return new StringBuilder("PANOSE(").append(Arrays.toString(value)).append(")")
 				.toString();
 	}
 }
