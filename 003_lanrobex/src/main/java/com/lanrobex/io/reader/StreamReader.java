@@ -93,12 +93,12 @@ public abstract class StreamReader implements DataReader {
 		}
 		// Chunks are 2048 bytes, and only the last partial one gets a smaller buffer: size 5000
 		// reads 2048, 2048, then 904.
-		for (int i = 0; i < size; i += bufferSize) {
+		for (int i = 0, read; i < size; i += read) {
 			if (i > mod)
-				temp = new byte[(size % bufferSize)];
-			int read;
-			if ((read = readInto(temp)) > 0)
-				System.arraycopy(temp, 0, buffer, offset + i, read);
+				temp = new byte[size - i];
+			if ((read = readInto(temp)) <= 0)
+				break;
+			System.arraycopy(temp, 0, buffer, offset + i, read);
 		}
 	}
 
@@ -281,14 +281,14 @@ public abstract class StreamReader implements DataReader {
 	public final int readUnsignedShort() {
 		if (!littleEndian) {
 			int b1, b2;
-			b1 = readByte();
+			b1 = readUnsignedByteChecked();
 			b2 = readUnsignedByteChecked();
 			return (b1 << 8) | b2;
 		}
 
 		int b1, b2;
 		b1 = readUnsignedByteChecked();
-		b2 = readByte();
+		b2 = readUnsignedByteChecked();
 		return b1 | (b2 << 8);
 	}
 
