@@ -8,12 +8,12 @@ import java.io.Serializable;
 public final class FileNameUtil implements Serializable {
 	/**
 	 * Strips the given extension off the file name, if the part from
-	 *  the first dot on matches it (ignoring case and whitespace).
+	 *  the last dot on matches it (ignoring case and whitespace).
 	 */
 	public static String stripExtension(String fileName, String extension) {
 		// Strip off extension if present
-		int extoff = fileName.indexOf('.');
-		// Only the first dot counts, so "a.b.wav" compares ".b.wav". The extension must include
+		int extoff = fileName.lastIndexOf('.');
+		// Only the last dot counts, so "a.b.wav" compares ".wav". The extension must include
 		// its leading dot to ever match.
 		if(extoff >= 0) {
 			String ext = fileName.substring(extoff);
