@@ -1376,11 +1376,11 @@ public abstract class SheetConvertor {
 				OliveArtSimpleProperty headLineEndTypeProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D0);
 				lineProperties.setProperty(1805,EnumProperty.create((headLineEndTypeProp == null) ? LineStyle.EndType.NONE : Utils.getEndType(headLineEndTypeProp.getValue())));
 				//line head end with
-				OliveArtSimpleProperty headLineEndWidthProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D4);
+				OliveArtSimpleProperty headLineEndWidthProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D2);
 				lineProperties.setProperty(1807,EnumProperty.create((headLineEndWidthProp == null) ? LineStyle.EndWidth.Medium : Utils.getEndWidth(headLineEndWidthProp.getValue())));
 				//line head end length
-				OliveArtSimpleProperty headLineEndLengthProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D5);
-				lineProperties.setProperty(1807,EnumProperty.create((headLineEndLengthProp == null) ? LineStyle.EndWidth.Medium : Utils.getEndWidth(headLineEndLengthProp.getValue())));
+				OliveArtSimpleProperty headLineEndLengthProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D3);
+				lineProperties.setProperty(1806,EnumProperty.create((headLineEndLengthProp == null) ? LineStyle.EndLength.Medium : Utils.getEndLength(headLineEndLengthProp.getValue())));
 				//line tail end type
 				OliveArtSimpleProperty tailLineEndTypeProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D1);
 				lineProperties.setProperty(1808,EnumProperty.create((tailLineEndTypeProp == null) ? LineStyle.EndType.NONE : Utils.getEndType(tailLineEndTypeProp.getValue())));
