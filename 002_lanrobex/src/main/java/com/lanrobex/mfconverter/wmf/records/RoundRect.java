@@ -51,10 +51,10 @@ public class RoundRect extends EMFRecord {
 		// Stream order is corner height, then width, then bottom, right, top, left.
 		height = inputStream.readWord();
 		width = inputStream.readWord();
-		bottomRect = inputStream.readWord();
-		rightRect = inputStream.readWord();
-		topRect = inputStream.readWord();
-		leftRect = inputStream.readWord();
+		bottomRect = (short) inputStream.readWord();
+		rightRect = (short) inputStream.readWord();
+		topRect = (short) inputStream.readWord();
+		leftRect = (short) inputStream.readWord();
 	}
 
 }
