@@ -79,10 +79,9 @@ public abstract class OliveArtMetafile extends OliveArtPicture {
 			System.arraycopy(rawdata, start, data, 0, length);
 			return data;
 		}
-		InflaterInputStream in = new InflaterInputStream(new ByteArrayInputStream(rawdata, start, length));
-		byte[] data = ByteStreams.toByteArray(in);
-		in.close();
-		return data;
+		try (InflaterInputStream in = new InflaterInputStream(new ByteArrayInputStream(rawdata, start, length))) {
+			return ByteStreams.toByteArray(in);
+		}
 	}
 
 	/**
