@@ -262,6 +262,16 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void bitBltBlacknessFillsTheAreaWithoutABitmap() throws Exception {
+		// BLACKNESS is the one named operation whose full code, 0x42, is below 0x100
+		Emf emf = new Emf().rec(76, new Out().i(0, 0, 50, 50, 0, 0, 50, 50, 0x00000042, 0, 0)
+				.f(1, 0, 0, 1, 0, 0).i(0, 0, 0, 0, 0, 0));
+		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+		assertColor(b, 25, 25, Color.BLACK);
+		assertColor(b, 75, 75, 0);
+	}
+
+	@Test
 	public void emfStretchDIBitsDrawsTheBitmapScaled() throws Exception {
 		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 100, 100)
 				.bytes(dib()));
