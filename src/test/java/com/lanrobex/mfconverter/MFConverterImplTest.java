@@ -272,6 +272,16 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void srcInvertXorsTheBitmapWithWhatIsBelow() throws Exception {
+		Emf emf = new Emf().rec(39, 1, 0, BLUE, 0).rec(37, 1).rec(37, 0x80000008).rec(43, 0, 0, 100, 100)
+				.rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00660046, 100, 100)
+						.bytes(dib()));
+		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+		assertColor(b, 10, 90, Color.MAGENTA); // red on blue
+		assertColor(b, 90, 10, Color.YELLOW); // white on blue
+	}
+
+	@Test
 	public void emfStretchDIBitsDrawsTheBitmapScaled() throws Exception {
 		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 100, 100)
 				.bytes(dib()));
