@@ -282,6 +282,17 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void beginPathKeepsTheClip() throws Exception {
+		Emf emf = new Emf().rec(39, 1, 0, BLUE, 0).rec(37, 1).rec(37, 0x80000008)
+				.rec(30, 0, 0, 50, 100) // IntersectClipRect
+				.rec(59).rec(60) // BeginPath, EndPath
+				.rec(43, 0, 0, 100, 100);
+		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+		assertColor(b, 25, 50, Color.BLUE);
+		assertColor(b, 75, 50, 0);
+	}
+
+	@Test
 	public void emfStretchDIBitsDrawsTheBitmapScaled() throws Exception {
 		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 100, 100)
 				.bytes(dib()));
