@@ -293,6 +293,16 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void brushColourComesBackWhenTheMixModeReturnsToCopyPen() throws Exception {
+		Emf emf = new Emf().rec(39, 1, 0, BLUE, 0).rec(37, 1).rec(37, 0x80000008)
+				.rec(20, 1).rec(43, 0, 0, 50, 100) // SetROP2 R2_BLACK, Rectangle
+				.rec(20, 13).rec(43, 50, 0, 100, 100); // SetROP2 R2_COPYPEN, Rectangle
+		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+		assertColor(b, 25, 50, Color.BLACK);
+		assertColor(b, 75, 50, Color.BLUE);
+	}
+
+	@Test
 	public void emfStretchDIBitsDrawsTheBitmapScaled() throws Exception {
 		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 100, 100)
 				.bytes(dib()));
