@@ -303,6 +303,15 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void hatchedFillUnderOnePixelWideDoesNotStopThePlayback() throws Exception {
+		Emf emf = new Emf().rec(39, 1, 2, RED, 4).rec(37, 1).rec(37, 0x80000008)
+				.rec(43, 100, 100, 104, 900) // 0.4 pixels wide
+				.rec(39, 2, 0, BLUE, 0).rec(37, 2).rec(43, 500, 500, 1000, 1000);
+		Bitmap b = convert(emf.bytes(0, 0, 1000, 1000), 100, 100);
+		assertColor(b, 75, 75, Color.BLUE);
+	}
+
+	@Test
 	public void emfStretchDIBitsDrawsTheBitmapScaled() throws Exception {
 		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 100, 100)
 				.bytes(dib()));
