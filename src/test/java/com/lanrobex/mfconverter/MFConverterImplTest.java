@@ -11,6 +11,9 @@ import android.graphics.Rect;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -309,6 +312,31 @@ public class MFConverterImplTest {
 				.rec(39, 2, 0, BLUE, 0).rec(37, 2).rec(43, 500, 500, 1000, 1000);
 		Bitmap b = convert(emf.bytes(0, 0, 1000, 1000), 100, 100);
 		assertColor(b, 75, 75, Color.BLUE);
+	}
+
+	@Test
+	public void bitmapArrivingInSmallPiecesIsReadWhole() throws Exception {
+		// 32 x 32 red pixels of 24 bits: 3072 bytes of rows
+		byte[] rows = new byte[32 * 32 * 3];
+		for (int i = 2; i < rows.length; i += 3)
+			rows[i] = (byte) 255;
+		byte[] dib = new Out().i(40, 32, 32).s(1, 24).i(0, rows.length, 0, 0, 0, 0).bytes(rows).get();
+		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 32, 32, 80, 40, 120, rows.length, 0,
+				0x00CC0020, 100, 100).bytes(dib));
+		// a stream that, like a network one, gives at most 1000 bytes a call and tells nothing in advance
+		InputStream in = new FilterInputStream(new ByteArrayInputStream(emf.bytes(0, 0, 100, 100))) {
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				return super.read(b, off, Math.min(len, 1000));
+			}
+
+			@Override
+			public int available() {
+				return 0;
+			}
+		};
+		Bitmap b = new MFConverterImpl(in).getBitmap(100, 100, new SimpleUserDataImpl(160));
+		assertColor(b, 50, 50, Color.RED);
 	}
 
 	@Test
