@@ -340,6 +340,18 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void paletteDibWithoutAColourCountTakesTheFullPalette() throws Exception {
+		// 2 x 2 pixels of 1 bit, biClrUsed 0: two palette entries (0x00RRGGBB), red and blue; rows bottom-up
+		byte[] dib = new Out().i(40, 2, 2).s(1, 1).i(0, 8, 0, 0, 0, 0).i(0xFF0000, 0x0000FF).i(0x40, 0x80).get();
+		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 48, 128, 8, 0, 0x00CC0020, 100, 100)
+				.bytes(dib));
+		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+		assertColor(b, 10, 90, Color.RED);
+		assertColor(b, 90, 90, Color.BLUE);
+		assertColor(b, 10, 10, Color.BLUE);
+	}
+
+	@Test
 	public void emfStretchDIBitsDrawsTheBitmapScaled() throws Exception {
 		Emf emf = new Emf().rec(81, new Out().i(0, 0, 100, 100, 0, 0, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 100, 100)
 				.bytes(dib()));
