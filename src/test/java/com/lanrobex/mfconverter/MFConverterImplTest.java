@@ -410,6 +410,17 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void wmfRectangleAtNegativeCoordinatesIsDrawnThere() throws Exception {
+		Wmf wmf = new Wmf();
+		wmf.rec(523, -100, -100).rec(524, 200, 200) // window (-100,-100) 200 x 200
+				.rec(764, new Out().s(0).i(BLUE).s(0)).rec(301, 0)
+				.rec(1051, 0, 0, -100, -100); // Rectangle (bottom, right, top, left)
+		Bitmap b = convert(wmf.bytes(null), 100, 100);
+		assertColor(b, 25, 25, Color.BLUE);
+		assertColor(b, 75, 75, 0);
+	}
+
+	@Test
 	public void truncatedWmfShowsTheRecordsBeforeTheCut() throws Exception {
 		Wmf wmf = new Wmf();
 		wmf.rec(523, 0, 0).rec(524, 100, 100).rec(764, new Out().s(0).i(BLUE).s(0)).rec(301, 0)
