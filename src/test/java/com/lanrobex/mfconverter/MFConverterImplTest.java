@@ -421,6 +421,16 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void wmfRoundRectCornersAreHalfTheEllipse() throws Exception {
+		Wmf wmf = new Wmf();
+		wmf.rec(523, 0, 0).rec(524, 100, 100).rec(764, new Out().s(0).i(BLUE).s(0)).rec(301, 0)
+				.rec(1564, 40, 40, 100, 100, 0, 0); // RoundRect: corner ellipse 40 x 40, so radius 20
+		Bitmap b = convert(wmf.bytes(new int[] { 0, 0, 100, 100 }), 100, 100);
+		assertColor(b, 9, 9, Color.BLUE);
+		assertColor(b, 3, 3, 0);
+	}
+
+	@Test
 	public void truncatedWmfShowsTheRecordsBeforeTheCut() throws Exception {
 		Wmf wmf = new Wmf();
 		wmf.rec(523, 0, 0).rec(524, 100, 100).rec(764, new Out().s(0).i(BLUE).s(0)).rec(301, 0)
