@@ -270,7 +270,7 @@ public abstract class ColorProperty implements Property {
 			g = (lightness / 1000 / 100.0f);
 			b = (lightness / 1000 / 100.0f);
 			// For lightness 50000, r is 0.5 and tmp is 128.
-			int tmp = (int) ((r * 256));
+			int tmp = Math.min(255, (int) ((r * 256)));
 			return new ARGBColorProperty(ARGBColorProperty.ColorType.HslColor, Color.rgb(tmp,
 					tmp, tmp));
 		} else {
@@ -305,7 +305,7 @@ public abstract class ColorProperty implements Property {
 
 			if (tr < 1.0f / 6.0f)
 				r = p + (q - p) * 6.0f * tr;
-			else if (tr >= 1.0f / 6.0f && tr < 1.0f / 2.0f)
+			else if (tr >= 1.0f / 6.0f && tr <= 1.0f / 2.0f)
 				r = q;
 			else if (1.0f / 2.0f < tr && tr < 2.0f / 3.0f)
 				r = p + (q - p) * 6.0f * (2.0f / 3.0f - tr);
@@ -314,7 +314,7 @@ public abstract class ColorProperty implements Property {
 
 			if (tg < 1.0f / 6.0f)
 				g = p + (q - p) * 6.0f * tg;
-			else if (tg >= 1.0f / 6.0f && tg < 1.0f / 2.0f)
+			else if (tg >= 1.0f / 6.0f && tg <= 1.0f / 2.0f)
 				g = q;
 			else if (1.0f / 2.0f < tg && tg < 2.0f / 3.0f)
 				g = p + (q - p) * 6.0f * (2.0f / 3.0f - tg);
@@ -323,7 +323,7 @@ public abstract class ColorProperty implements Property {
 
 			if (tb < 1.0f / 6.0f)
 				b = p + (q - p) * 6.0f * tb;
-			else if (tb >= 1.0f / 6.0f && tb < 1.0f / 2.0f)
+			else if (tb >= 1.0f / 6.0f && tb <= 1.0f / 2.0f)
 				b = q;
 			else if (1.0f / 2.0f < tb && tb < 2.0f / 3.0f)
 				b = p + (q - p) * 6.0f * (2.0f / 3.0f - tb);
@@ -347,7 +347,7 @@ public abstract class ColorProperty implements Property {
 			r = (lightness / 1000 / 100.0f);
 			g = (lightness / 1000 / 100.0f);
 			b = (lightness / 1000 / 100.0f);
-			int tmp = (int) ((r * 256));
+			int tmp = Math.min(255, (int) ((r * 256)));
 			return new ARGBColorProperty(ARGBColorProperty.ColorType.HslColor, Color.rgb(tmp,
 					tmp, tmp), filterList);
 		} else {
@@ -376,7 +376,7 @@ public abstract class ColorProperty implements Property {
 
 			if (tr < 1.0f / 6.0f)
 				r = p + (q - p) * 6.0f * tr;
-			else if (tr >= 1.0f / 6.0f && tr < 1.0f / 2.0f)
+			else if (tr >= 1.0f / 6.0f && tr <= 1.0f / 2.0f)
 				r = q;
 			else if (1.0f / 2.0f < tr && tr < 2.0f / 3.0f)
 				r = p + (q - p) * 6.0f * (2.0f / 3.0f - tr);
@@ -385,7 +385,7 @@ public abstract class ColorProperty implements Property {
 
 			if (tg < 1.0f / 6.0f)
 				g = p + (q - p) * 6.0f * tg;
-			else if (tg >= 1.0f / 6.0f && tg < 1.0f / 2.0f)
+			else if (tg >= 1.0f / 6.0f && tg <= 1.0f / 2.0f)
 				g = q;
 			else if (1.0f / 2.0f < tg && tg < 2.0f / 3.0f)
 				g = p + (q - p) * 6.0f * (2.0f / 3.0f - tg);
@@ -394,7 +394,7 @@ public abstract class ColorProperty implements Property {
 
 			if (tb < 1.0f / 6.0f)
 				b = p + (q - p) * 6.0f * tb;
-			else if (tb >= 1.0f / 6.0f && tb < 1.0f / 2.0f)
+			else if (tb >= 1.0f / 6.0f && tb <= 1.0f / 2.0f)
 				b = q;
 			else if (1.0f / 2.0f < tb && tb < 2.0f / 3.0f)
 				b = p + (q - p) * 6.0f * (2.0f / 3.0f - tb);
