@@ -200,7 +200,7 @@ public abstract class ColorPropertyExt extends Property
 		{
 			tr = p + (q - p) * 6 * tr;
 		}
-		else if(tr >= 1 / 6.0f && tr < 0.5f)
+		else if(tr >= 1 / 6.0f && tr <= 0.5f)
 		{
 			tr = q;
 		}
@@ -217,7 +217,7 @@ public abstract class ColorPropertyExt extends Property
 		{
 			tg = p + (q - p) * 6 * tg;
 		}
-		else if(tg >= 1 / 6.0f && tg < 0.5f)
+		else if(tg >= 1 / 6.0f && tg <= 0.5f)
 		{
 			tg = q;
 		}
@@ -234,7 +234,7 @@ public abstract class ColorPropertyExt extends Property
 		{
 			tb = p + (q - p) * 6 * tb;
 		}
-		else if(tb >= 1 / 6.0f && tb < 0.5f)
+		else if(tb >= 1 / 6.0f && tb <= 0.5f)
 		{
 			tb = q;
 		}
@@ -328,7 +328,7 @@ public abstract class ColorPropertyExt extends Property
 		{
 			tr = p + (q - p) * 6 * tr;
 		}
-		else if(tr >= 1 / 6.0f && tr < 0.5f)
+		else if(tr >= 1 / 6.0f && tr <= 0.5f)
 		{
 			tr = q;
 		}
@@ -345,7 +345,7 @@ public abstract class ColorPropertyExt extends Property
 		{
 			tg = p + (q - p) * 6 * tg;
 		}
-		else if(tg >= 1 / 6.0f && tg < 0.5f)
+		else if(tg >= 1 / 6.0f && tg <= 0.5f)
 		{
 			tg = q;
 		}
@@ -362,7 +362,7 @@ public abstract class ColorPropertyExt extends Property
 		{
 			tb = p + (q - p) * 6 * tb;
 		}
-		else if(tb >= 1 / 6.0f && tb < 0.5f)
+		else if(tb >= 1 / 6.0f && tb <= 0.5f)
 		{
 			tb = q;
 		}
