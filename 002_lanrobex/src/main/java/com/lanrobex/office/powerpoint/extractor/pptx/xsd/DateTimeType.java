@@ -6,6 +6,7 @@ import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -28,7 +29,8 @@ public class DateTimeType extends ElementRecord implements BaseType
 			String temp;
 			if (dateTimeString.endsWith("Z"))
 			{
-				// Dropping the trailing Z means the time is read in the JVM default zone.
+				// The trailing Z marks UTC, so the time is read in UTC rather than the default zone.
+				format2.setTimeZone(TimeZone.getTimeZone("UTC"));
 				int z = dateTimeString.lastIndexOf('Z');
 				temp = dateTimeString.replace('T', ' ');
 				temp = temp.substring(0, z);
