@@ -306,10 +306,11 @@ public class ParagraphPropertiesGetter extends ParagraphPropertiesGetterBase {
 			width = width - tabPos; // width for this item;
 
 			float minTabSpace = gc.getPixelInEMUSExtract(ParagraphProperties.getDefaultTabWidth());
-			// Landing on a stop that is not centered yields exactly the minimum tab space. A
-			// centered stop, or a position past the list, keeps the distance but raises it to at
-			// least the minimum.
-			if (tab != null && tab.getAlignment() != TabElement.Alignment.Center) {
+			// Landing on a stop that is neither left nor centered yields exactly the minimum tab
+			// space. A left or centered stop, or a position past the list, keeps the distance but
+			// raises it to at least the minimum.
+			if (tab != null && tab.getAlignment() != TabElement.Alignment.Center
+					&& tab.getAlignment() != TabElement.Alignment.Left) {
 				width = minTabSpace;
 			} else {
 				if (width < minTabSpace) {
