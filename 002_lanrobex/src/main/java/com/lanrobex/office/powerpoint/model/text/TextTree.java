@@ -732,7 +732,7 @@ public class TextTree extends TextNodeBase<TextNode> implements
 		}
 
 		private void updateNode() {
-			Preconditions.checkState(1 + currentNodeIndex < seqLength);
+			Preconditions.checkState(1 + currentNodeIndex < TextTree.this.size);
 
 			currentNodeIndex++;
 			currentPieceIndex = 1;
