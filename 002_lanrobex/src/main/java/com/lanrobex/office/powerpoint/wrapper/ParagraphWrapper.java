@@ -404,9 +404,9 @@ class ParagraphWrapper {
 		rowBox.setLength(numSymbolsInRow);
 		rowBox.setLengthWithoutSpaces(numSymbolsInRow - lastSpacesLength.value);
 		rowBox.setHeight((int) rowHeight);
-		// Width without trailing spaces, rounded up by one pixel: x 100.4 with 6 of trailing
-		// spaces gives 101 - 6 + 1 = 96.
-		rowBox.setWidth((int) ((int) (x + 1.0) - lastSpacesWidth.value + 1.0));
+		// Width without trailing spaces, rounded up like the full width: x 100.4 with 6 of
+		// trailing spaces gives 95, and with none 101, the full width.
+		rowBox.setWidth((int) (x - lastSpacesWidth.value + 1.0));
 		rowBox.setWidthWithLastSpaces((int) (x + 1.0));
 		rowBox.setBaseLineOffset((int) rowBaseOffset);
 	}
