@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -734,7 +733,7 @@ public class WordViewImpl extends WordViewImplBase implements
         // Maps the current viewport onto the bitmap's origin and clips to the bitmap size, so the
         // snapshot shows what is on screen.
         canvas.translate(-scrollX, -scrollY);
-        canvas.clipRect(scrollX, scrollY, scrollX + w, scrollY + h, Region.Op.REPLACE);
+        canvas.clipRect(scrollX, scrollY, scrollX + w, scrollY + h);
         draw(canvas, 0);
     }
 
