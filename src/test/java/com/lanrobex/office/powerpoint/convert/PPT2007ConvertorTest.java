@@ -352,6 +352,21 @@ public class PPT2007ConvertorTest {
 	}
 
 	@Test
+	public void convertsHslColours() throws Exception {
+		// the series in HSL: hue 60 degrees at full saturation and half lightness is yellow, and full
+		// lightness without saturation white
+		PPTContext context = convert(chartVariant("<a:srgbClr val=\"ff0000\"/>",
+				"<a:hslClr hue=\"3600000\" sat=\"100000\" lum=\"50000\"/>", "<a:srgbClr val=\"0000ff\"/>",
+				"<a:hslClr hue=\"0\" sat=\"0\" lum=\"100000\"/>"));
+		List<?> series = find(context.getSlide(2), BarChartShape2D.class).getMajorAxisShape().getSeries()
+				.getChartSeries();
+		assertEquals(0xffffff00, ((FillProperty.SolidFill) ((ChartSeries) series.get(0)).getSeriesFill()).getFillColor()
+				.getARGB(null));
+		assertEquals(0xffffffff, ((FillProperty.SolidFill) ((ChartSeries) series.get(1)).getSeriesFill()).getFillColor()
+				.getARGB(null));
+	}
+
+	@Test
 	public void convertsBulletsFontsAndLineDetails() throws Exception {
 		PPTContext context = convert("/pptx/content.pptx");
 		TextShape list = null, arrow = null;
