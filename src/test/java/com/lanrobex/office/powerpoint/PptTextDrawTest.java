@@ -98,4 +98,15 @@ public class PptTextDrawTest {
 		int monospaced = rightEnd(print(1));
 		assertTrue(proportional + " " + monospaced, monospaced > proportional + 8);
 	}
+
+	@Test
+	public void textAfterATabStartsAtItsLeftStop() throws Exception {
+		// "Plain" after a tab, with a left stop at 1800000 EMUs (114 px), starts at the stop (161
+		// px), not one default tab width (24 px) into the box
+		open("<a:buNone/></a:pPr><a:r><a:rPr lang=\"en-US\" sz=\"1800\"/><a:t>Plain", "<a:buNone/><a:tabLst>"
+				+ "<a:tab pos=\"1800000\" algn=\"l\"/></a:tabLst></a:pPr><a:r><a:rPr lang=\"en-US\" sz=\"1800\"/><a:t>\tPlain");
+		Bitmap page = print(1);
+		assertEquals(0, dark(page, 50, 253, 150, 268));
+		assertTrue(dark(page, 150, 253, 200, 268) > 50);
+	}
 }
