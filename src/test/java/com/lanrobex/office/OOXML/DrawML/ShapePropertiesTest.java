@@ -39,6 +39,21 @@ public class ShapePropertiesTest {
 		assertEquals(0, shape._line.hasLine);
 	}
 
+	/** alpha 100000 is fully opaque: the fill keeps alpha 255. */
+	@Test
+	public void opaqueAlphaKeepsTheFillOpaque() throws Exception {
+		ShapeBuilder shape = new ShapeBuilder(new DrawMLTheme());
+		final ShapePropertiesHandler spPr = new ShapePropertiesHandler(shape);
+		OOXMLSequenceHandler sp = new OOXMLSequenceHandler(-1000, "sp") {
+			{
+				_sequenceDescription = new OOXMLSequenceDescriptor[] { new OOXMLSequenceDescriptor(-1000, "spPr", spPr) };
+			}
+		};
+		new DrawMLHandlersTest.FragmentParser(sp).parse("<a:sp" + DrawMLHandlersTest.DECL + "><a:spPr>"
+				+ "<a:solidFill><a:srgbClr val=\"FF0000\"><a:alpha val=\"100000\"/></a:srgbClr></a:solidFill></a:spPr></a:sp>");
+		assertEquals(0xFFFF0000, shape._fill.foreColor.getRGB());
+	}
+
 	@Test
 	public void presetNamesMapToOfficeArtShapeTypes() {
 		assertEquals(OliveSpt.Rectangle, DrawMlShapeTypes.fromString("rect"));
