@@ -85,7 +85,11 @@ public class WordSaveTest {
 	 * check (the view's save, as the controller calls it), then opens the saved file again.
 	 */
 	String saveAndReopen(String name, String password) throws Exception {
-		File file = saved = WordViewTest.resource(name);
+		return saveAndReopen(WordViewTest.resource(name), password);
+	}
+
+	String saveAndReopen(File file, String password) throws Exception {
+		saved = file;
 		open(file, password);
 		String before = WordViewTest.text(controller);
 		WordViewImpl word = (WordViewImpl) view.asView();
@@ -141,6 +145,35 @@ public class WordSaveTest {
 	@Test
 	public void savesTxt() throws Exception {
 		assertTrue(saveAndReopen("word/plain.txt", null).startsWith("Hello plain text"));
+	}
+
+	/**
+	 * A run longer than the writer's 1024-character buffer, whose character outside the BMP (a
+	 * surrogate pair) straddles the buffer's end, is saved whole.
+	 */
+	@Test
+	public void savesSurrogatePairAtTheBufferEnd() throws Exception {
+		File file = WordViewTest.resource("word/marks.docx");
+		byte[] docx = java.nio.file.Files.readAllBytes(file.toPath());
+		StringBuilder run = new StringBuilder("Last line.");
+		while (run.length() < 1023)
+			run.append('x');
+		run.append("\uD83D\uDE00 end");
+		try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(docx));
+				java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
+			for (java.util.zip.ZipEntry e; (e = in.getNextEntry()) != null;) {
+				byte[] data = in.readAllBytes();
+				if (e.getName().equals("word/document.xml"))
+					data = new String(data, "UTF-8").replace("Last line.", run).getBytes("UTF-8");
+				out.putNextEntry(new java.util.zip.ZipEntry(e.getName()));
+				out.write(data);
+			}
+		}
+		saveAndReopen(file, null);
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(saved)) {
+			String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
+			assertTrue(xml.contains(run));
+		}
 	}
 
 	/** A document opened with its password is saved encrypted with it. */
