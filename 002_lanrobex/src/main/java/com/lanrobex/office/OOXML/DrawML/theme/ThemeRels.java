@@ -3,6 +3,7 @@ package com.lanrobex.office.OOXML.DrawML.theme;
 import com.lanrobex.office.OOXML.OOXMLRelations;
 import com.lanrobex.zip.IZipFile;
 
+import java.io.InputStream;
 import java.util.zip.ZipEntry;
 
 /**
@@ -43,6 +44,11 @@ public class ThemeRels extends OOXMLRelations {
 		if (zipEntry == null) return;
 		
 		// Relations parsen
-		this.Parse(zipfile.getInputStream(zipEntry));
+		InputStream is = zipfile.getInputStream(zipEntry);
+		try {
+			this.Parse(is);
+		} finally {
+			is.close();
+		}
 	}
 }
