@@ -58,6 +58,7 @@ public class CT_LineJoinMiterProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_LineJoinMiterProperties");
 			System.err.println(e);
+			throw new IllegalStateException("CT_LineJoinMiterProperties", e);
 		}
 	}
 }
