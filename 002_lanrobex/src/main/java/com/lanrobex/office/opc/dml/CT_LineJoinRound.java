@@ -51,6 +51,7 @@ public class CT_LineJoinRound extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_LineJoinRound");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
