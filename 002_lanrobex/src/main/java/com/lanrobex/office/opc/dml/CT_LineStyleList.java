@@ -54,6 +54,7 @@ public class CT_LineStyleList extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_LineStyleList");
 			System.err.println(e);
+			throw new RuntimeException("CT_LineStyleList", e);
 		}
 	}
 }
