@@ -63,6 +63,7 @@ public class CT_LuminanceEffect extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_LuminanceEffect");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
