@@ -51,6 +51,7 @@ public class CT_NoFillProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_NoFillProperties");
 			System.err.println(e);
+			throw new IllegalStateException("CT_NoFillProperties", e);
 		}
 	}
 }
