@@ -60,6 +60,7 @@ public class CT_NonVisualConnectorProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_NonVisualConnectorProperties");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
