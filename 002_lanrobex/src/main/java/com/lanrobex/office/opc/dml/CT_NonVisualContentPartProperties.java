@@ -62,6 +62,7 @@ public class CT_NonVisualContentPartProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_NonVisualContentPartProperties");
 			System.err.println(e);
+			throw new IllegalStateException("CT_NonVisualContentPartProperties", e);
 		}
 	}
 }
