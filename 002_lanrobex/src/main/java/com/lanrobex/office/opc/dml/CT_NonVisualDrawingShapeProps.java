@@ -133,9 +133,11 @@ public class CT_NonVisualDrawingShapeProps extends OfficeElement
 			// same namespace and name.
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// txBox is written on every call, even when it still holds the value it was
-			// initialised with from "false", the schema default. If it is set to null, toString
-			// throws, and the catch reports the exception on System.err.
-			seiralizer.attribute("", "txBox", elem1.txBox.toString());
+			// initialised with from "false", the schema default. If it is set to null, the
+			// attribute is omitted.
+			if (elem1.txBox != null) {
+				seiralizer.attribute("", "txBox", elem1.txBox.toString());
+			}
 			Iterator<OfficeElement> list1 = elem1.getMembers();
 			while (list1.hasNext()) {
 				OfficeElement elem2 = list1.next();
