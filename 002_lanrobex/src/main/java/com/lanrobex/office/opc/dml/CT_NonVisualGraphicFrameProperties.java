@@ -103,6 +103,7 @@ public class CT_NonVisualGraphicFrameProperties extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_NonVisualGraphicFrameProperties");
 			System.err.println(e);
+			throw new RuntimeException("CT_NonVisualGraphicFrameProperties", e);
 		}
 	}
 }
