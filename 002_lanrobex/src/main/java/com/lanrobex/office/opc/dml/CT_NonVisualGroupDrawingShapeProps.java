@@ -85,6 +85,7 @@ public class CT_NonVisualGroupDrawingShapeProps extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_NonVisualGroupDrawingShapeProps");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
