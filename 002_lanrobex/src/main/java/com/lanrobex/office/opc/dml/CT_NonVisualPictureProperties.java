@@ -151,6 +151,7 @@ public class CT_NonVisualPictureProperties extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_NonVisualPictureProperties");
 			System.err.println(e);
+			throw new RuntimeException("CT_NonVisualPictureProperties", e);
 		}
 	}
 }
