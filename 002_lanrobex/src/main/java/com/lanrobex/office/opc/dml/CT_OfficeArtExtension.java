@@ -69,7 +69,7 @@ public class CT_OfficeArtExtension extends OfficeElement
 			CT_OfficeArtExtension elem1 = (CT_OfficeArtExtension) elem;
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// uri is required by the schema and is written on every call. If it is null, toString
-			// throws, and the catch reports the exception on System.err.
+			// throws, and the catch prints the exception on System.err and rethrows it.
 			seiralizer.attribute("", "uri", elem1.uri.toString());
 			Iterator<OfficeElement> list1 = elem1.getMembers();
 			while (list1.hasNext()) {
@@ -80,6 +80,7 @@ public class CT_OfficeArtExtension extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_OfficeArtExtension");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
