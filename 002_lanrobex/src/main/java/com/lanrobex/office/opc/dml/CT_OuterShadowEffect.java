@@ -129,15 +129,24 @@ public class CT_OuterShadowEffect extends OfficeElement {
 			// only until content starts.
 			xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
-			xml.attribute("", "blurRad", object.blurRad.toString());
-			xml.attribute("", "dist", object.dist.toString());
-			xml.attribute("", "dir", object.dir.toString());
-			xml.attribute("", "sx", object.sx.toString());
-			xml.attribute("", "sy", object.sy.toString());
-			xml.attribute("", "kx", object.kx.toString());
-			xml.attribute("", "ky", object.ky.toString());
-			xml.attribute("", "algn", object.algn.toString());
-			xml.attribute("", "rotWithShape", object.rotWithShape.toString());
+			if (object.blurRad != null)
+				xml.attribute("", "blurRad", object.blurRad.toString());
+			if (object.dist != null)
+				xml.attribute("", "dist", object.dist.toString());
+			if (object.dir != null)
+				xml.attribute("", "dir", object.dir.toString());
+			if (object.sx != null)
+				xml.attribute("", "sx", object.sx.toString());
+			if (object.sy != null)
+				xml.attribute("", "sy", object.sy.toString());
+			if (object.kx != null)
+				xml.attribute("", "kx", object.kx.toString());
+			if (object.ky != null)
+				xml.attribute("", "ky", object.ky.toString());
+			if (object.algn != null)
+				xml.attribute("", "algn", object.algn.toString());
+			if (object.rotWithShape != null)
+				xml.attribute("", "rotWithShape", object.rotWithShape.toString());
 
 			// Children come from members, not from the color fields, so a color assigned straight
 			// to a field is not written.
@@ -151,6 +160,7 @@ public class CT_OuterShadowEffect extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_OuterShadowEffect");
 			System.err.println(e);
+			throw new RuntimeException("CT_OuterShadowEffect", e);
 		}
 	}
 
