@@ -86,11 +86,16 @@ public class CT_Path2D extends OfficeElement {
 			
 			xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
-			xml.attribute("", "w", object.w.toString());
-			xml.attribute("", "h", object.h.toString());
-			xml.attribute("", "fill", object.fill.toString());
-			xml.attribute("", "stroke", object.stroke.toString());
-			xml.attribute("", "extrusionOk", object.extrusionOk.toString());
+			if (object.w != null)
+				xml.attribute("", "w", object.w.toString());
+			if (object.h != null)
+				xml.attribute("", "h", object.h.toString());
+			if (object.fill != null)
+				xml.attribute("", "fill", object.fill.toString());
+			if (object.stroke != null)
+				xml.attribute("", "stroke", object.stroke.toString());
+			if (object.extrusionOk != null)
+				xml.attribute("", "extrusionOk", object.extrusionOk.toString());
 
 			// Each command writes itself under its own tag name, after all attributes of this
 			// path.
