@@ -65,7 +65,8 @@ public class CT_PathShadeProperties extends OfficeElement {
 
 			// path goes before any child because XmlSerializer accepts attributes only until
 			// content starts.
-			xml.attribute("", "path", object.path.toString());
+			if (object.path != null)
+				xml.attribute("", "path", object.path.toString());
 
 			for (Iterator<OfficeElement> iterator = object.getMembers(); iterator.hasNext();) {
 				OfficeElement el = iterator.next();
