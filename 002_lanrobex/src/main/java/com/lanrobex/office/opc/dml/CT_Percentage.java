@@ -63,6 +63,7 @@ public class CT_Percentage extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_Percentage");
             System.err.println(e);
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
     }
 
