@@ -2,6 +2,7 @@ package com.lanrobex.office.opc.dml;
 
 import com.lanrobex.office.opc.OfficeElement;
 
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -92,11 +93,18 @@ public class CT_PictureLocking extends OfficeElement {
             // Written with an empty namespace, unlike the DrawingML main namespace used by
             // siblings such as CT_PatternFillProperties.
             serializer.startTag("", tag_name);
-            // noChangeAspect is left out when null.
-            if (tobj.noChangeAspect != null) {
-                serializer.attribute("", "noChangeAspect",
-                                                        tobj.noChangeAspect.toString());
-            }
+            // Each lock flag is left out when null.
+            writeFlag(serializer, "noGrp", tobj.noGrp);
+            writeFlag(serializer, "noSelect", tobj.noSelect);
+            writeFlag(serializer, "noRot", tobj.noRot);
+            writeFlag(serializer, "noChangeAspect", tobj.noChangeAspect);
+            writeFlag(serializer, "noMove", tobj.noMove);
+            writeFlag(serializer, "noResize", tobj.noResize);
+            writeFlag(serializer, "noEditPoints", tobj.noEditPoints);
+            writeFlag(serializer, "noAdjustHandles", tobj.noAdjustHandles);
+            writeFlag(serializer, "noChangeArrowheads", tobj.noChangeArrowheads);
+            writeFlag(serializer, "noChangeShapeType", tobj.noChangeShapeType);
+            writeFlag(serializer, "noCrop", tobj.noCrop);
 
             Iterator<OfficeElement> iterator = tobj.getMembers();
             while (iterator.hasNext()) {
@@ -107,6 +115,13 @@ public class CT_PictureLocking extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_PictureLocking");
             System.err.println(e);
+        }
+    }
+
+    private static void writeFlag(XmlSerializer serializer, String name,
+            @Nullable String value) throws IOException {
+        if (value != null) {
+            serializer.attribute("", name, value);
         }
     }
 }
