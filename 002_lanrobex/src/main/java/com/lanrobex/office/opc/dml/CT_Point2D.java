@@ -63,6 +63,7 @@ public class CT_Point2D extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_Point2D");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
