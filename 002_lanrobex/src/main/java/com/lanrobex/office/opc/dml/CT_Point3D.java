@@ -70,6 +70,7 @@ public class CT_Point3D extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_Point3D");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
