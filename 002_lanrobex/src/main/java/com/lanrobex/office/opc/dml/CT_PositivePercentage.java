@@ -60,6 +60,7 @@ public class CT_PositivePercentage extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_PositivePercentage");
             System.err.println(e);
+            throw new IllegalStateException("CT_PositivePercentage", e);
         }
     }
 
