@@ -63,6 +63,7 @@ public class CT_PositiveSize2D extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_PositiveSize2D");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
