@@ -174,8 +174,7 @@ public class CT_PresetColor extends OfficeElement {
 	}
 
 	public boolean isValidateMember(final OfficeElement node) {
-		@SuppressWarnings("rawtypes")
-		Class elementClass = node.getClass();
+		Object elementClass = node;
 		if(CT_PositiveFixedPercentage.class.isInstance(elementClass)) {
 			return true;
 		}
@@ -264,7 +263,7 @@ public class CT_PresetColor extends OfficeElement {
 	public void serialize(final OfficeElement element, final XmlSerializer s, final String name) 
 	{
 		// An exception, such as a null val or an argument that is not a CT_PresetColor, is printed
-		// to standard error and not rethrown.
+		// to standard error and rethrown as an unchecked exception.
 		try{
 			// Writes the argument, not this object.
 			CT_PresetColor element_ = (CT_PresetColor) element;
@@ -290,6 +289,7 @@ public class CT_PresetColor extends OfficeElement {
 		} catch(Exception e) {
 			System.err.println("CT_PresetColor");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
