@@ -77,7 +77,7 @@ public class CT_PresetGeometry2D extends OfficeElement {
 	public boolean isValidateMember(final OfficeElement node) {
 		@SuppressWarnings({ "rawtypes" })
 		Class elementClass = node.getClass();
-		if(CT_GeomGuideList.class.isInstance(elementClass)) {
+		if(CT_GeomGuideList.class.isInstance(node)) {
 			return true;
 		}
 		return false;
