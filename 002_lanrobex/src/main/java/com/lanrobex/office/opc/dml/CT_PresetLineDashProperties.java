@@ -69,7 +69,7 @@ public class CT_PresetLineDashProperties  extends OfficeElement {
 	@Override
 	public void serialize(final OfficeElement element, final XmlSerializer s, final String name) 
 	{
-		// Errors are printed to standard error and not rethrown.
+		// Errors are printed to standard error and rethrown as unchecked exceptions.
 		try{
 			CT_PresetLineDashProperties element_ = (CT_PresetLineDashProperties) element;
 			String ns = "http://schemas.openxmlformats.org/drawingml/2006/main";
@@ -92,6 +92,7 @@ public class CT_PresetLineDashProperties  extends OfficeElement {
 		} catch(Exception e) {
 			System.err.println("CT_PresetLineDashProperties");
 			System.err.println(e);
+			throw new RuntimeException("CT_PresetLineDashProperties", e);
 		}
 	}
 
