@@ -98,22 +98,22 @@ public class CT_PresetShadowEffect  extends OfficeElement {
 	public boolean isValidateMember(final OfficeElement node) {
 		@SuppressWarnings("rawtypes")
 		Class elementClass = node.getClass();
-		if(CT_ScRgbColor.class.isInstance(elementClass)) {
+		if(CT_ScRgbColor.class.isInstance(node)) {
 			return true;
 		}
-		if(CT_SRgbColor.class.isInstance(elementClass)) {
+		if(CT_SRgbColor.class.isInstance(node)) {
 			return true;
 		}
-		if(CT_HslColor.class.isInstance(elementClass)) {
+		if(CT_HslColor.class.isInstance(node)) {
 			return true;
 		}
-		if(CT_SystemColor.class.isInstance(elementClass)) {
+		if(CT_SystemColor.class.isInstance(node)) {
 			return true;
 		}
-		if(CT_SchemeColor.class.isInstance(elementClass)) {
+		if(CT_SchemeColor.class.isInstance(node)) {
 			return true;
 		}
-		if(CT_PresetColor.class.isInstance(elementClass)) {
+		if(CT_PresetColor.class.isInstance(node)) {
 			return true;
 		}
 		return false;
