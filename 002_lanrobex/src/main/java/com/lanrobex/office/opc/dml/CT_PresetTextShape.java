@@ -82,7 +82,7 @@ public class CT_PresetTextShape  extends OfficeElement {
 	public boolean isValidateMember(final OfficeElement node) {
 		@SuppressWarnings("rawtypes")
 		Class elementClass = node.getClass();
-		if(CT_GeomGuideList.class.isInstance(elementClass)) {
+		if(CT_GeomGuideList.class.isAssignableFrom(elementClass)) {
 			return true;
 		}
 		return false;
