@@ -61,7 +61,7 @@ public class CT_QuickTimeFile extends OfficeElement {
 	public boolean isValidateMember(final OfficeElement node) {
 		@SuppressWarnings("rawtypes")
 		Class elementClass = node.getClass();
-		if(CT_OfficeArtExtensionList.class.isInstance(elementClass)) {
+		if(CT_OfficeArtExtensionList.class.isInstance(node)) {
 			return true;
 		}
 		return false;
