@@ -85,7 +85,7 @@ public class CT_Ratio extends OfficeElement {
 	@Override
 	public void serialize(final OfficeElement element, final XmlSerializer s, final String name) 
 	{
-		// A null n or d goes to the catch, where the error is printed and not rethrown.
+		// A null n or d goes to the catch, where the error is printed and rethrown.
 		try{
 			CT_Ratio element_ = (CT_Ratio) element;
 			String ns = "http://schemas.openxmlformats.org/drawingml/2006/main";
@@ -108,6 +108,7 @@ public class CT_Ratio extends OfficeElement {
 		} catch(Exception e) {
 			System.err.println("CT_Ratio");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Ratio", e);
 		}
 	}
 
