@@ -27,8 +27,8 @@ public class CT_ReflectionEffect extends OfficeElement {
 	@Nullable
 	public Long blurRad = ITypeFormatter.LongFormatter.valueOf("0");
 	/**
-	 * Every attribute starts with a non-null default parsed from text, so serialize always writes
-	 * all of them. A field set to null makes its toString call throw partway through the tag.
+	 * Every attribute starts with a non-null default parsed from text, so serialize writes all of
+	 * them unless set to null; a null one is left out.
 	 */
 	@Nullable
 	public String stA = ITypeFormatter.StringFormatter.valueOf("100%");
@@ -97,7 +97,7 @@ public class CT_ReflectionEffect extends OfficeElement {
 			String ns) {
 		try {
 			// The element passed in is written, not this. It must be a CT_ReflectionEffect, or the
-			// cast fails and only the error is printed.
+			// cast fails and the error is printed and rethrown.
 			CT_ReflectionEffect instance = (CT_ReflectionEffect) element;
 			// ns is the tag's local name here, while the namespace URI is fixed.
 			xmlsizer
@@ -106,20 +106,20 @@ public class CT_ReflectionEffect extends OfficeElement {
 							ns);
 			// Attributes have to come straight after startTag, before any child tag, because
 			// XmlSerializer refuses attributes once content has started.
-			xmlsizer.attribute("", "blurRad", instance.blurRad.toString());
-			xmlsizer.attribute("", "stA", instance.stA.toString());
-			xmlsizer.attribute("", "stPos", instance.stPos.toString());
-			xmlsizer.attribute("", "endA", instance.endA.toString());
-			xmlsizer.attribute("", "endPos", instance.endPos.toString());
-			xmlsizer.attribute("", "dist", instance.dist.toString());
-			xmlsizer.attribute("", "dir", instance.dir.toString());
-			xmlsizer.attribute("", "fadeDir", instance.fadeDir.toString());
-			xmlsizer.attribute("", "sx", instance.sx.toString());
-			xmlsizer.attribute("", "sy", instance.sy.toString());
-			xmlsizer.attribute("", "kx", instance.kx.toString());
-			xmlsizer.attribute("", "ky", instance.ky.toString());
-			xmlsizer.attribute("", "algn", instance.algn.toString());
-			xmlsizer
+			if (instance.blurRad != null) xmlsizer.attribute("", "blurRad", instance.blurRad.toString());
+			if (instance.stA != null) xmlsizer.attribute("", "stA", instance.stA.toString());
+			if (instance.stPos != null) xmlsizer.attribute("", "stPos", instance.stPos.toString());
+			if (instance.endA != null) xmlsizer.attribute("", "endA", instance.endA.toString());
+			if (instance.endPos != null) xmlsizer.attribute("", "endPos", instance.endPos.toString());
+			if (instance.dist != null) xmlsizer.attribute("", "dist", instance.dist.toString());
+			if (instance.dir != null) xmlsizer.attribute("", "dir", instance.dir.toString());
+			if (instance.fadeDir != null) xmlsizer.attribute("", "fadeDir", instance.fadeDir.toString());
+			if (instance.sx != null) xmlsizer.attribute("", "sx", instance.sx.toString());
+			if (instance.sy != null) xmlsizer.attribute("", "sy", instance.sy.toString());
+			if (instance.kx != null) xmlsizer.attribute("", "kx", instance.kx.toString());
+			if (instance.ky != null) xmlsizer.attribute("", "ky", instance.ky.toString());
+			if (instance.algn != null) xmlsizer.attribute("", "algn", instance.algn.toString());
+			if (instance.rotWithShape != null) xmlsizer
 					.attribute("", "rotWithShape", instance.rotWithShape
 							.toString());
 
@@ -136,10 +136,11 @@ public class CT_ReflectionEffect extends OfficeElement {
 							"http://schemas.openxmlformats.org/drawingml/2006/main",
 							ns);
 		} catch (Exception err) {
-			// Failures are only printed, so the output may be left with a start tag that has no
-			// end tag.
+			// Failures are printed and rethrown, so the caller does not keep writing after a start
+			// tag that has no end tag.
 			System.err.println("CT_ReflectionEffect");
 			System.err.println(err);
+			throw new IllegalStateException("CT_ReflectionEffect", err);
 		}
 	}
 	// [END] serialize
