@@ -66,6 +66,19 @@ public class CT_RelativeRect extends OfficeElement {
 			// DrawingML main namespace used by the sibling classes.
 			xmlsizer.startTag("", ns);
 
+			if (instance.l != null) {
+				xmlsizer.attribute("", "l", instance.l);
+			}
+			if (instance.t != null) {
+				xmlsizer.attribute("", "t", instance.t);
+			}
+			if (instance.r != null) {
+				xmlsizer.attribute("", "r", instance.r);
+			}
+			if (instance.b != null) {
+				xmlsizer.attribute("", "b", instance.b);
+			}
+
 			for (Iterator<OfficeElement> i = instance.getMembers(); i.hasNext();) {
 				OfficeElement instance_1 = i.next();
 
