@@ -154,61 +154,61 @@ public class CT_ScRgbColor extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 		@SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>)member.getClass();
-		if(CT_PositiveFixedPercentage.class.isInstance(clazz))
+		if(CT_PositiveFixedPercentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_PositiveFixedPercentage.class.isInstance(clazz))
+		else if(CT_PositiveFixedPercentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_ComplementTransform.class.isInstance(clazz))
+		else if(CT_ComplementTransform.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_InverseTransform.class.isInstance(clazz))
+		else if(CT_InverseTransform.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_GrayscaleTransform.class.isInstance(clazz))
+		else if(CT_GrayscaleTransform.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_PositiveFixedPercentage.class.isInstance(clazz))
+		else if(CT_PositiveFixedPercentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_FixedPercentage.class.isInstance(clazz))
+		else if(CT_FixedPercentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_PositivePercentage.class.isInstance(clazz))
+		else if(CT_PositivePercentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_PositiveFixedAngle.class.isInstance(clazz))
+		else if(CT_PositiveFixedAngle.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Angle.class.isInstance(clazz))
+		else if(CT_Angle.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_PositivePercentage.class.isInstance(clazz))
+		else if(CT_PositivePercentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_GammaTransform.class.isInstance(clazz))
+		else if(CT_GammaTransform.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_InverseGammaTransform.class.isInstance(clazz))
+		else if(CT_InverseGammaTransform.class.isAssignableFrom(clazz))
 			return true;
 		return false;
 	}
