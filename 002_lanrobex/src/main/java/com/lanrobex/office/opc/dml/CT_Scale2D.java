@@ -33,9 +33,9 @@ public class CT_Scale2D extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 		@SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>)member.getClass();
-		if(CT_Ratio.class.isInstance(clazz))
+		if(CT_Ratio.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Ratio.class.isInstance(clazz))
+		else if(CT_Ratio.class.isAssignableFrom(clazz))
 			return true;
 		return false;
 	}
