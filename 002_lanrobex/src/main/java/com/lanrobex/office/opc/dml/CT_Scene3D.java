@@ -52,13 +52,13 @@ public class CT_Scene3D extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 		@SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>)member.getClass();
-		if(CT_Camera.class.isInstance(clazz))
+		if(CT_Camera.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_LightRig.class.isInstance(clazz))
+		else if(CT_LightRig.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_Backdrop.class.isInstance(clazz))
+		else if(CT_Backdrop.class.isAssignableFrom(clazz))
 			return true;
-		else if(CT_OfficeArtExtensionList.class.isInstance(clazz))
+		else if(CT_OfficeArtExtensionList.class.isAssignableFrom(clazz))
 			return true;
 		return false;
 	}
