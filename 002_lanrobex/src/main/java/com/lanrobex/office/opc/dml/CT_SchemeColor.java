@@ -150,61 +150,61 @@ public class CT_SchemeColor extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 		@SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>)member.getClass();
-		if(CT_PositiveFixedPercentage.class.isInstance(clazz))
+		if(CT_PositiveFixedPercentage.class.isInstance(member))
 			return true;
-		else if(CT_PositiveFixedPercentage.class.isInstance(clazz))
+		else if(CT_PositiveFixedPercentage.class.isInstance(member))
 			return true;
-		else if(CT_ComplementTransform.class.isInstance(clazz))
+		else if(CT_ComplementTransform.class.isInstance(member))
 			return true;
-		else if(CT_InverseTransform.class.isInstance(clazz))
+		else if(CT_InverseTransform.class.isInstance(member))
 			return true;
-		else if(CT_GrayscaleTransform.class.isInstance(clazz))
+		else if(CT_GrayscaleTransform.class.isInstance(member))
 			return true;
-		else if(CT_PositiveFixedPercentage.class.isInstance(clazz))
+		else if(CT_PositiveFixedPercentage.class.isInstance(member))
 			return true;
-		else if(CT_FixedPercentage.class.isInstance(clazz))
+		else if(CT_FixedPercentage.class.isInstance(member))
 			return true;
-		else if(CT_PositivePercentage.class.isInstance(clazz))
+		else if(CT_PositivePercentage.class.isInstance(member))
 			return true;
-		else if(CT_PositiveFixedAngle.class.isInstance(clazz))
+		else if(CT_PositiveFixedAngle.class.isInstance(member))
 			return true;
-		else if(CT_Angle.class.isInstance(clazz))
+		else if(CT_Angle.class.isInstance(member))
 			return true;
-		else if(CT_PositivePercentage.class.isInstance(clazz))
+		else if(CT_PositivePercentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_Percentage.class.isInstance(clazz))
+		else if(CT_Percentage.class.isInstance(member))
 			return true;
-		else if(CT_GammaTransform.class.isInstance(clazz))
+		else if(CT_GammaTransform.class.isInstance(member))
 			return true;
-		else if(CT_InverseGammaTransform.class.isInstance(clazz))
+		else if(CT_InverseGammaTransform.class.isInstance(member))
 			return true;
 		return false;
 	}
