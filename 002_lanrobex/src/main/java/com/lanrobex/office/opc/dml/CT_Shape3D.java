@@ -96,12 +96,12 @@ public class CT_Shape3D extends OfficeElement {
 			String nameSpace = "http://schemas.openxmlformats.org/drawingml/2006/main";
 			serializer.startTag(nameSpace, tagname);
 			
-				// XmlSerializer needs attributes right after startTag, before any child. All four
-				// are written even when they still hold their defaults.
-				serializer.attribute("", "z", ele.z.toString());
-				serializer.attribute("", "extrusionH", ele.extrusionH.toString());
-				serializer.attribute("", "contourW", ele.contourW.toString());
-				serializer.attribute("", "prstMaterial", ele.prstMaterial.toString());
+				// XmlSerializer needs attributes right after startTag, before any child. Each one
+				// that is set is written, even when it still holds its default.
+				if(ele.z != null) serializer.attribute("", "z", ele.z.toString());
+				if(ele.extrusionH != null) serializer.attribute("", "extrusionH", ele.extrusionH.toString());
+				if(ele.contourW != null) serializer.attribute("", "contourW", ele.contourW.toString());
+				if(ele.prstMaterial != null) serializer.attribute("", "prstMaterial", ele.prstMaterial.toString());
 			
 			Iterator<OfficeElement> itr = ele.getMembers();
 			while(itr.hasNext()){
