@@ -80,20 +80,19 @@ public class CT_ShapeLocking extends OfficeElement {
 			String nameSpace = "http://schemas.openxmlformats.org/drawingml/2006/main";
 			serializer.startTag(nameSpace, tagname);
 			
-				// Attributes have to come before child elements. All eleven flags are emitted on
-				// every write, even at their false defaults, so the output always carries every
-				// flag.
-				serializer.attribute("", "noGrp", ele.noGrp.toString());
-				serializer.attribute("", "noSelect", ele.noSelect.toString());
-				serializer.attribute("", "noRot", ele.noRot.toString());
-				serializer.attribute("", "noChangeAspect", ele.noChangeAspect.toString());
-				serializer.attribute("", "noMove", ele.noMove.toString());
-				serializer.attribute("", "noResize", ele.noResize.toString());
-				serializer.attribute("", "noEditPoints", ele.noEditPoints.toString());
-				serializer.attribute("", "noAdjustHandles", ele.noAdjustHandles.toString());
-				serializer.attribute("", "noChangeArrowheads", ele.noChangeArrowheads.toString());
-				serializer.attribute("", "noChangeShapeType", ele.noChangeShapeType.toString());
-				serializer.attribute("", "noTextEdit", ele.noTextEdit.toString());
+				// Attributes have to come before child elements. Every flag that is set is emitted,
+				// even at its false default; a null flag is left out.
+				if(ele.noGrp != null) serializer.attribute("", "noGrp", ele.noGrp.toString());
+				if(ele.noSelect != null) serializer.attribute("", "noSelect", ele.noSelect.toString());
+				if(ele.noRot != null) serializer.attribute("", "noRot", ele.noRot.toString());
+				if(ele.noChangeAspect != null) serializer.attribute("", "noChangeAspect", ele.noChangeAspect.toString());
+				if(ele.noMove != null) serializer.attribute("", "noMove", ele.noMove.toString());
+				if(ele.noResize != null) serializer.attribute("", "noResize", ele.noResize.toString());
+				if(ele.noEditPoints != null) serializer.attribute("", "noEditPoints", ele.noEditPoints.toString());
+				if(ele.noAdjustHandles != null) serializer.attribute("", "noAdjustHandles", ele.noAdjustHandles.toString());
+				if(ele.noChangeArrowheads != null) serializer.attribute("", "noChangeArrowheads", ele.noChangeArrowheads.toString());
+				if(ele.noChangeShapeType != null) serializer.attribute("", "noChangeShapeType", ele.noChangeShapeType.toString());
+				if(ele.noTextEdit != null) serializer.attribute("", "noTextEdit", ele.noTextEdit.toString());
 			
 			// Children are written in the order they were appended, each under its own tag name.
 			Iterator<OfficeElement> itr = ele.getMembers();
