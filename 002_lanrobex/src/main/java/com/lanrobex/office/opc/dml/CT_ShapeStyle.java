@@ -85,6 +85,7 @@ public class CT_ShapeStyle extends OfficeElement {
 		} catch (Exception e) {
             System.err.println("CT_ShapeStyle");
             System.err.println(e);
+            throw new IllegalStateException("CT_ShapeStyle", e);
         }
 	}
 }
