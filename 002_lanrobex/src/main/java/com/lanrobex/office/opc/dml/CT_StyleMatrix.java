@@ -32,10 +32,10 @@ public class CT_StyleMatrix extends OfficeElement {
 	}
 	public boolean isValidateMember(OfficeElement e){
 		Class<? extends OfficeElement> c = e.getClass();
-		if(CT_FillStyleList.class.isInstance(c)) return true;
-		if(CT_LineStyleList.class.isInstance(c)) return true;
-		if(CT_EffectStyleList.class.isInstance(c)) return true;
-		if(CT_BackgroundFillStyleList.class.isInstance(c)) return true;
+		if(CT_FillStyleList.class.isAssignableFrom(c)) return true;
+		if(CT_LineStyleList.class.isAssignableFrom(c)) return true;
+		if(CT_EffectStyleList.class.isAssignableFrom(c)) return true;
+		if(CT_BackgroundFillStyleList.class.isAssignableFrom(c)) return true;
 		return false;
 	}
 	
