@@ -126,7 +126,7 @@ public CT_InverseGammaTransform invGamma;
 		}
 	}
 	public boolean isValidateMember(OfficeElement e){
-		Class<? extends OfficeElement> c = e.getClass();
+		OfficeElement c = e;
 		if(CT_PositiveFixedPercentage.class.isInstance(c)) return true;
 		if(CT_PositiveFixedPercentage.class.isInstance(c)) return true;
 		if(CT_ComplementTransform.class.isInstance(c)) return true;
