@@ -29,9 +29,9 @@ public class CT_Table extends OfficeElement {
 	}
 	public boolean isValidateMember(OfficeElement e){
 		Class<? extends OfficeElement> c = e.getClass();
-		if(CT_TableProperties.class.isInstance(c)) return true;
-		if(CT_TableGrid.class.isInstance(c)) return true;
-		if(CT_TableRow.class.isInstance(c)) return true;
+		if(CT_TableProperties.class.isAssignableFrom(c)) return true;
+		if(CT_TableGrid.class.isAssignableFrom(c)) return true;
+		if(CT_TableRow.class.isAssignableFrom(c)) return true;
 		return false;
 	}
 	
