@@ -27,7 +27,7 @@ public class CT_TableBackgroundStyle extends OfficeElement {
 		
 	}
 	public boolean isValidateMember(OfficeElement e){
-		Class<? extends OfficeElement> c = e.getClass();
+		OfficeElement c = e;
 		if(CT_FillProperties.class.isInstance(c)) return true;
 		if(CT_StyleMatrixReference.class.isInstance(c)) return true;
 		if(CT_EffectProperties.class.isInstance(c)) return true;
