@@ -33,9 +33,9 @@ public class CT_TableCell extends OfficeElement {
 	}
 	public boolean isValidateMember(OfficeElement e){
 		Class<? extends OfficeElement> c = e.getClass();
-		if(CT_TextBody.class.isInstance(c)) return true;
-		if(CT_TableCellProperties.class.isInstance(c)) return true;
-		if(CT_OfficeArtExtensionList.class.isInstance(c)) return true;
+		if(CT_TextBody.class.isInstance(e)) return true;
+		if(CT_TableCellProperties.class.isInstance(e)) return true;
+		if(CT_OfficeArtExtensionList.class.isInstance(e)) return true;
 		return false;
 	}
 	
