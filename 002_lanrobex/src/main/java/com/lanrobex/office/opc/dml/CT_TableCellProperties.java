@@ -120,6 +120,7 @@ public class CT_TableCellProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TableCellProperties");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
