@@ -51,6 +51,7 @@ public class CT_TableGrid extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TableGrid");
 			System.err.println(e);
+			throw new IllegalStateException("CT_TableGrid", e);
 		}
 	}
 }
