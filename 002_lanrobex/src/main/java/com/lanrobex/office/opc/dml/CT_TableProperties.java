@@ -118,6 +118,7 @@ public class CT_TableProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TableProperties");
 			System.err.println(e);
+			throw new IllegalStateException("CT_TableProperties", e);
 		}
 	}
 }
