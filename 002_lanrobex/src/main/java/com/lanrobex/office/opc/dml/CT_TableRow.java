@@ -64,6 +64,7 @@ public class CT_TableRow extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TableRow");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
