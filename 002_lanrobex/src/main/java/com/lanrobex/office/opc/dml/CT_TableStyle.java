@@ -69,6 +69,7 @@ public class CT_TableStyle extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TableStyle");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
