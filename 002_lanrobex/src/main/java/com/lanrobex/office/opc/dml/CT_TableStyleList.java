@@ -74,9 +74,10 @@ public class CT_TableStyleList extends OfficeElement {
 			}
 			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
-			// The exception is only printed and not rethrown, so output stops at the failing step.
+			// The exception is printed and rethrown unchecked, so the caller sees the failure.
 			System.err.println("CT_TableStyleList");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
