@@ -53,7 +53,7 @@ public class CT_TextBulletSizePercent extends OfficeElement {
 			 */
 			CT_TextBulletSizePercent elem = (CT_TextBulletSizePercent) element;
 			// val is written unconditionally, so it needs a value before serializing. A null val
-			// throws, and the catch below ends the output.
+			// throws, and the catch below rethrows it to the caller.
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			/**
 			 * Serialize attribute
@@ -69,9 +69,10 @@ public class CT_TextBulletSizePercent extends OfficeElement {
 			}
 			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
-			// Failures are printed and swallowed.
+			// Failures are printed and rethrown.
 			System.err.println("CT_TextBulletSizePercent");
 			System.err.println(e);
+			throw new IllegalStateException(e);
 		}
 	}
 }
