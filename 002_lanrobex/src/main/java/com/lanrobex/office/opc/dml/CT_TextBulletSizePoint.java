@@ -53,7 +53,7 @@ public class CT_TextBulletSizePoint extends OfficeElement {
 			 */
 			CT_TextBulletSizePoint elem = (CT_TextBulletSizePoint) element;
 			// val is written unconditionally as its decimal text. A null val throws, and the catch
-			// below ends the output.
+			// below passes the failure on to the caller.
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			/**
 			 * Serialize attribute
@@ -69,9 +69,10 @@ public class CT_TextBulletSizePoint extends OfficeElement {
 			}
 			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
-			// Failures are printed and swallowed.
+			// Failures are printed and passed on to the caller.
 			System.err.println("CT_TextBulletSizePoint");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
