@@ -12,13 +12,13 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Bullet element whose only attribute, char2, is required; children follow in append order.
+ * Bullet element whose only attribute, char (held in char2), is required; children follow in append order.
  */
 @NotThreadSafe
 public class CT_TextCharBullet extends OfficeElement {
 
 	private static final long serialVersionUID = -1L;
-	// attr char2
+	// attr char
 	@Nonnull
 	public String char2;
 
@@ -48,7 +48,7 @@ public class CT_TextCharBullet extends OfficeElement {
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// char2 is written without a null check; if it is null, the exception is caught below
 			// and the rest of the element is skipped.
-			serializer.attribute("", "char2", self.char2.toString());
+			serializer.attribute("", "char", self.char2.toString());
 			for (Iterator<OfficeElement> it = self.getMembers(); it.hasNext();) {
 				OfficeElement child = it.next();
 				child.serialize(child, serializer, child.getTagName());
