@@ -37,8 +37,8 @@ public class CT_TextNoAutofit extends OfficeElement {
 
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer serializer, String tagName) {
-			// Errors are printed to standard error and not rethrown, so callers get no failure
-			// signal.
+			// Errors are printed to standard error and rethrown as unchecked exceptions, so callers
+			// get a failure signal.
 			try {
 				CT_TextNoAutofit self = (CT_TextNoAutofit) element;
 				serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
@@ -50,6 +50,7 @@ public class CT_TextNoAutofit extends OfficeElement {
 			} catch (Exception e) {
 				System.err.println("CT_TextNoAutofit");
 				System.err.println(e);
+				throw new RuntimeException(e);
 			}
 	}
 }
