@@ -37,8 +37,8 @@ public class CT_TextNoBullet extends OfficeElement {
 
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer serializer, String tagName) {
-		// Failures are printed to standard error and swallowed; output written before the failure
-		// remains.
+		// Failures are printed to standard error and rethrown unchecked; output written before the
+		// failure remains.
 		try {
 			CT_TextNoBullet self = (CT_TextNoBullet) element;
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
@@ -50,6 +50,7 @@ public class CT_TextNoBullet extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextNoBullet");
 			System.err.println(e);
+			throw new IllegalStateException("CT_TextNoBullet", e);
 		}
 	}
 }
