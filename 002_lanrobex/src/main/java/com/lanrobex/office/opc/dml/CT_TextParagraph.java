@@ -73,6 +73,7 @@ public class CT_TextParagraph extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextParagraph");
 			System.err.println(e);
+			throw new IllegalStateException("CT_TextParagraph", e);
 		}
 	}
 }
