@@ -174,6 +174,7 @@ public class CT_TextParagraphProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextParagraphProperties");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
