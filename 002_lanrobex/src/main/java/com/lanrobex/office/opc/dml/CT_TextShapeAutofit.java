@@ -58,6 +58,7 @@ public class CT_TextShapeAutofit extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextShapeAutofit");
 			System.err.println(e);
+			throw new RuntimeException("CT_TextShapeAutofit", e);
 		}
 	}
 }
