@@ -61,10 +61,11 @@ public class CT_TextSpacing extends OfficeElement {
 
 			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag);
 		} catch (Exception e) {
-			// Errors are printed rather than rethrown, so the caller cannot tell that the element
+			// Errors are printed and then rethrown, so the caller can tell that the element
 			// is incomplete.
 			System.err.println("CT_TextSpacing");
 			System.err.println(e);
+			throw new IllegalStateException("CT_TextSpacing", e);
 		}
 	}
 }
