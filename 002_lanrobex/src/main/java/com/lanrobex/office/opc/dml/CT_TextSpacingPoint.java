@@ -20,8 +20,8 @@ public class CT_TextSpacingPoint extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 
 	/**
-	 * Written via Integer.toString, so 1200 becomes val="1200". A null val throws, is printed, and
-	 * the end tag is skipped.
+	 * Written via Integer.toString, so 1200 becomes val="1200". A null val throws, and the exception
+	 * is passed on to the caller.
 	 */
 	@Nonnull
 	public Integer val;
@@ -65,6 +65,7 @@ public class CT_TextSpacingPoint extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextSpacingPoint");
 			System.err.println(e);
+			throw new RuntimeException("CT_TextSpacingPoint", e);
 		}
 	}
 }
