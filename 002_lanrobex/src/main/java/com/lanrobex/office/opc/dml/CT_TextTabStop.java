@@ -76,6 +76,7 @@ public class CT_TextTabStop extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextTabStop");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
