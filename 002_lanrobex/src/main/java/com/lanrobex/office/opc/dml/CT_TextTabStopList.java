@@ -61,6 +61,7 @@ public class CT_TextTabStopList extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextTabStopList");
 			System.err.println(e);
+			throw new RuntimeException("CT_TextTabStopList", e);
 		}
 	}
 }
