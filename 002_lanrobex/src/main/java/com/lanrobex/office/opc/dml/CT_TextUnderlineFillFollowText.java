@@ -56,6 +56,7 @@ public class CT_TextUnderlineFillFollowText extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextUnderlineFillFollowText");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
