@@ -58,15 +58,14 @@ public class CT_TileInfoProperties extends OfficeElement {
             CT_TileInfoProperties elem = (CT_TileInfoProperties) node;
 
             serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", nodeName);
-            // Each attribute below needs a non-null field. A null one throws here, the catch
-            // prints the class name and the exception, and the start tag is left without its end
-            // tag.
-            serializer.attribute("", "tx", elem.tx.toString());
-            serializer.attribute("", "ty", elem.ty.toString());
-            serializer.attribute("", "sx", elem.sx.toString());
-            serializer.attribute("", "sy", elem.sy.toString());
-            serializer.attribute("", "flip", elem.flip.toString());
-            serializer.attribute("", "algn", elem.algn.toString());
+            // Each attribute below is written only when its field is set; an unset one is
+            // omitted.
+            if (elem.tx != null) serializer.attribute("", "tx", elem.tx.toString());
+            if (elem.ty != null) serializer.attribute("", "ty", elem.ty.toString());
+            if (elem.sx != null) serializer.attribute("", "sx", elem.sx.toString());
+            if (elem.sy != null) serializer.attribute("", "sy", elem.sy.toString());
+            if (elem.flip != null) serializer.attribute("", "flip", elem.flip.toString());
+            if (elem.algn != null) serializer.attribute("", "algn", elem.algn.toString());
 
 
             Iterator<OfficeElement> iter = elem.getMembers();
