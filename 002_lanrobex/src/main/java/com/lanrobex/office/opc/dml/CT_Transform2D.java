@@ -66,9 +66,18 @@ public class CT_Transform2D extends OfficeElement {
         try {
             CT_Transform2D elem = (CT_Transform2D) node;
 
-            // Only the children are written. rot, flipH and flipV never reach the output, and off
+            // rot, flipH and flipV are written as attributes when set, and off
             // and ext appear only through members.
             serializer.startTag("", nodeName);
+            if (elem.rot != null) {
+                serializer.attribute("", "rot", elem.rot.toString());
+            }
+            if (elem.flipH != null) {
+                serializer.attribute("", "flipH", elem.flipH);
+            }
+            if (elem.flipV != null) {
+                serializer.attribute("", "flipV", elem.flipV);
+            }
 
 
             Iterator<OfficeElement> iter = elem.getMembers();
