@@ -53,9 +53,10 @@ public class CT_VideoFile extends OfficeElement {
             // with no namespace URI.
             serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "link",
                     elem.link.toString());
-            // contentType must be non-null when serialize runs. Otherwise writing stops here and
-            // the catch logs the class name and the exception.
-            serializer.attribute("", "contentType", elem.contentType.toString());
+            // contentType is optional and is written only when it is set.
+            if (elem.contentType != null) {
+                serializer.attribute("", "contentType", elem.contentType.toString());
+            }
 
 
             Iterator<OfficeElement> iter = elem.getMembers();
