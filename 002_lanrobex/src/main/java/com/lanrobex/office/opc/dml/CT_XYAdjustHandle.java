@@ -16,8 +16,7 @@ import org.xmlpull.v1.XmlSerializer;
 public class CT_XYAdjustHandle extends OfficeElement {
     private static final long serialVersionUID = -1L;
     /**
-     * All six attribute fields start null and are written unconditionally, so each must be set
-     * before serialize.
+     * All six attribute fields start null; each one left null is omitted when serializing.
      */
     @Nullable
     public String gdRefX;
@@ -68,13 +67,19 @@ public class CT_XYAdjustHandle extends OfficeElement {
             CT_XYAdjustHandle elem = (CT_XYAdjustHandle) node;
 
             serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", nodeName);
-            // X attributes are written before Y ones. A null field stops output at that attribute.
-            serializer.attribute("", "gdRefX", elem.gdRefX.toString());
-            serializer.attribute("", "minX", elem.minX.toString());
-            serializer.attribute("", "maxX", elem.maxX.toString());
-            serializer.attribute("", "gdRefY", elem.gdRefY.toString());
-            serializer.attribute("", "minY", elem.minY.toString());
-            serializer.attribute("", "maxY", elem.maxY.toString());
+            // X attributes are written before Y ones. A null field is skipped.
+            if (elem.gdRefX != null)
+                serializer.attribute("", "gdRefX", elem.gdRefX.toString());
+            if (elem.minX != null)
+                serializer.attribute("", "minX", elem.minX.toString());
+            if (elem.maxX != null)
+                serializer.attribute("", "maxX", elem.maxX.toString());
+            if (elem.gdRefY != null)
+                serializer.attribute("", "gdRefY", elem.gdRefY.toString());
+            if (elem.minY != null)
+                serializer.attribute("", "minY", elem.minY.toString());
+            if (elem.maxY != null)
+                serializer.attribute("", "maxY", elem.maxY.toString());
 
 
             Iterator<OfficeElement> iter = elem.getMembers();
