@@ -86,6 +86,7 @@ public class CT_AreaSer extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_AreaSer");
 			System.err.println(e);
+			throw new IllegalStateException("CT_AreaSer", e);
 		}
 	}
 
