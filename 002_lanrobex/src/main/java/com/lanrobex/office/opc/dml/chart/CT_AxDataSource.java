@@ -66,6 +66,7 @@ public class CT_AxDataSource extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_AxDataSource");
 			System.err.println(e);
+			throw new RuntimeException("CT_AxDataSource", e);
 		}
 	}
 
