@@ -16,8 +16,8 @@ public class CT_AxPos extends OfficeElement {
 
 	private static final long serialVersionUID = -1L;
 	/**
-	 * Must be set before serialize. A null value throws at toString, which is caught after the
-	 * start tag has already gone out.
+	 * Must be set before serialize. A null value throws at toString, which is caught and rethrown
+	 * after the start tag has already gone out.
 	 */
 	public @Nonnull
 	String val;
@@ -64,6 +64,7 @@ public class CT_AxPos extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_AxPos");
 			System.err.println(e);
+			throw new RuntimeException("CT_AxPos", e);
 		}
 	}
 
