@@ -63,6 +63,7 @@ public class CT_AxisUnit extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_AxisUnit");
 			System.err.println(e);
+			throw new RuntimeException("CT_AxisUnit", e);
 		}
 	}
 
