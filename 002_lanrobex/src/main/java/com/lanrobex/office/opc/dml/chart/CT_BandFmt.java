@@ -59,6 +59,7 @@ public class CT_BandFmt extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_BandFmt");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
