@@ -49,14 +49,15 @@ public class CT_BandFmts extends OfficeElement {
 			Iterator<OfficeElement> it = o.getMembers();
 			while (it.hasNext()) {
 				OfficeElement child = it.next();
-				// A CT_BandFmt child catches its own failures, so that child's error is printed
-				// and the remaining siblings are still written.
+				// A CT_BandFmt child prints its own failures and rethrows them, so the remaining
+				// siblings are not written and the catch below passes the error on.
 				child.serialize(child, s, child.getTagName());
 			}
 			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagname);
 		} catch (Exception e) {
 			System.err.println("CT_BandFmts");
 			System.err.println(e);
+			throw new RuntimeException("CT_BandFmts", e);
 		}
 	}
 
