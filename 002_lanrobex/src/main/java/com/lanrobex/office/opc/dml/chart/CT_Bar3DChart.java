@@ -78,6 +78,7 @@ public class CT_Bar3DChart extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Bar3DChart");
 			System.err.println(e);
+			throw new RuntimeException("CT_Bar3DChart", e);
 		}
 	}
 
