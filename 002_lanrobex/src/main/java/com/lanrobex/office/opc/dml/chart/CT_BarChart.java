@@ -74,10 +74,11 @@ public class CT_BarChart extends OfficeElement {
 			}
 			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagname);
 		} catch (Exception e) {
-			// Failures are only printed to standard error. The caller gets no exception and no
-			// return value signalling them.
+			// Failures are printed to standard error and passed on to the caller as an
+			// unchecked exception.
 			System.err.println("CT_BarChart");
 			System.err.println(e);
+			throw new RuntimeException("CT_BarChart", e);
 		}
 	}
 
