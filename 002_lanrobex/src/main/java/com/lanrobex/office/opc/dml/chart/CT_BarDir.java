@@ -19,7 +19,7 @@ public class CT_BarDir extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 	/**
 	 * Starts from the formatter's result for "col" instead of being left unset. A null assigned
-	 * later makes serialize throw at toString.
+	 * later leaves the attribute out.
 	 */
 	public @Nullable
 	String val = ITypeFormatter.StringFormatter.valueOf("col");
@@ -54,7 +54,7 @@ public class CT_BarDir extends OfficeElement {
 			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagname);
 			// Written before any child because XmlSerializer accepts attributes only right after
 			// startTag.
-			s.attribute("", "val", o.val.toString());
+			if (o.val != null) s.attribute("", "val", o.val.toString());
 
 			Iterator<OfficeElement> it = o.getMembers();
 			while (it.hasNext()) {
@@ -65,6 +65,7 @@ public class CT_BarDir extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_BarDir");
 			System.err.println(e);
+			throw new IllegalStateException("CT_BarDir", e);
 		}
 	}
 
