@@ -47,46 +47,46 @@ public class CT_BarSer extends OfficeElement{
     public boolean isValidateMember(OfficeElement member){
         // Throws NullPointerException for a null member.
         Class<? extends OfficeElement> clazz = member.getClass();
-        if (CT_UnsignedInt.class.isInstance(clazz)){
+        if (CT_UnsignedInt.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_UnsignedInt.class.isInstance(clazz)){
+        else if (CT_UnsignedInt.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_SerTx.class.isInstance(clazz)){
+        else if (CT_SerTx.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_ShapeProperties.class.isInstance(clazz)){
+        else if (CT_ShapeProperties.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Boolean.class.isInstance(clazz)){
+        else if (CT_Boolean.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_PictureOptions.class.isInstance(clazz)){
+        else if (CT_PictureOptions.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_DPt.class.isInstance(clazz)){
+        else if (CT_DPt.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_DLbls.class.isInstance(clazz)){
+        else if (CT_DLbls.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Trendline.class.isInstance(clazz)){
+        else if (CT_Trendline.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_ErrBars.class.isInstance(clazz)){
+        else if (CT_ErrBars.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_AxDataSource.class.isInstance(clazz)){
+        else if (CT_AxDataSource.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_NumDataSource.class.isInstance(clazz)){
+        else if (CT_NumDataSource.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Shape.class.isInstance(clazz)){
+        else if (CT_Shape.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_ExtensionList.class.isInstance(clazz)){
+        else if (CT_ExtensionList.class.isAssignableFrom(clazz)){
             return true;
         }
         return false;
