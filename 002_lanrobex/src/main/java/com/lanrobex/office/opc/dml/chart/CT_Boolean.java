@@ -20,7 +20,7 @@ public class CT_Boolean extends OfficeElement{
 
     /**
      * Public Boolean that starts at the formatter's value for "true". It can be null, and
-     * toString() then throws after the start tag is already written.
+     * the val attribute is then omitted, so the schema default applies.
      */
     @Nullable
     public Boolean val = ITypeFormatter.BooleanFormatter.valueOf("true");
@@ -52,8 +52,8 @@ public class CT_Boolean extends OfficeElement{
     
     @Override
     public void serialize(OfficeElement child, XmlSerializer serializer, String tagName){
-        // Exceptions are only printed to standard error, so a half-written element gives the
-        // caller no signal.
+        // Exceptions are printed to standard error and rethrown unchecked, so a half-written
+        // element is signalled to the caller.
         try {
             CT_Boolean elem = (CT_Boolean)child;
             
@@ -61,7 +61,9 @@ public class CT_Boolean extends OfficeElement{
             
             // Written in val's toString() form. It must precede the child loop, since attributes
             // are accepted only right after startTag.
-            serializer.attribute("", "val", elem.val.toString());
+            if (elem.val != null){
+                serializer.attribute("", "val", elem.val.toString());
+            }
 
             for (Iterator<OfficeElement> it = elem.getMembers(); it.hasNext();){
                 OfficeElement chi = it.next();
@@ -73,6 +75,7 @@ public class CT_Boolean extends OfficeElement{
         catch (Exception e){
             System.err.println("CT_Boolean");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
