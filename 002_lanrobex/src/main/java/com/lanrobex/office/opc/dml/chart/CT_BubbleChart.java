@@ -42,31 +42,31 @@ public class CT_BubbleChart extends OfficeElement{
     public boolean isValidateMember(OfficeElement member){
         // Throws NullPointerException for a null member before any test runs.
         Class<? extends OfficeElement> clazz = member.getClass();
-        if (CT_Boolean.class.isInstance(clazz)){
+        if (CT_Boolean.class.isInstance(member)){
             return true;
         }
-        else if (CT_BubbleSer.class.isInstance(clazz)){
+        else if (CT_BubbleSer.class.isInstance(member)){
             return true;
         }
-        else if (CT_DLbls.class.isInstance(clazz)){
+        else if (CT_DLbls.class.isInstance(member)){
             return true;
         }
-        else if (CT_Boolean.class.isInstance(clazz)){
+        else if (CT_Boolean.class.isInstance(member)){
             return true;
         }
-        else if (CT_BubbleScale.class.isInstance(clazz)){
+        else if (CT_BubbleScale.class.isInstance(member)){
             return true;
         }
-        else if (CT_Boolean.class.isInstance(clazz)){
+        else if (CT_Boolean.class.isInstance(member)){
             return true;
         }
-        else if (CT_SizeRepresents.class.isInstance(clazz)){
+        else if (CT_SizeRepresents.class.isInstance(member)){
             return true;
         }
-        else if (CT_UnsignedInt.class.isInstance(clazz)){
+        else if (CT_UnsignedInt.class.isInstance(member)){
             return true;
         }
-        else if (CT_ExtensionList.class.isInstance(clazz)){
+        else if (CT_ExtensionList.class.isInstance(member)){
             return true;
         }
         return false;
