@@ -45,8 +45,8 @@ public class CT_BubbleSer extends OfficeElement{
     }
     
     public boolean isValidateMember(OfficeElement member){
-        // A null member throws NullPointerException here.
-        Class<? extends OfficeElement> clazz = member.getClass();
+        // A null member is rejected.
+        OfficeElement clazz = member;
         if (CT_UnsignedInt.class.isInstance(clazz)){
             return true;
         }
