@@ -20,7 +20,7 @@ public class CT_BuiltInUnit extends OfficeElement{
 
     /**
      * Public string starting at the formatter's value for "thousands", written as the val
-     * attribute. Null makes serialize throw once the start tag is out.
+     * attribute. Null leaves the attribute out.
      */
     @Nullable
     public String val = ITypeFormatter.StringFormatter.valueOf("thousands");
@@ -52,8 +52,8 @@ public class CT_BuiltInUnit extends OfficeElement{
     
     @Override
     public void serialize(OfficeElement child, XmlSerializer serializer, String tagName){
-        // Exceptions are printed to standard error and swallowed, so partial output may remain in
-        // the serializer.
+        // Exceptions are printed to standard error and rethrown unchecked; partial output may remain
+        // in the serializer.
         try {
             CT_BuiltInUnit elem = (CT_BuiltInUnit)child;
             
@@ -61,7 +61,7 @@ public class CT_BuiltInUnit extends OfficeElement{
             
             // Must be written before children, since attributes are accepted only right after
             // startTag.
-            serializer.attribute("", "val", elem.val.toString());
+            if (elem.val != null) serializer.attribute("", "val", elem.val.toString());
 
             for (Iterator<OfficeElement> it = elem.getMembers(); it.hasNext();){
                 OfficeElement chi = it.next();
@@ -73,6 +73,7 @@ public class CT_BuiltInUnit extends OfficeElement{
         catch (Exception e){
             System.err.println("CT_BuiltInUnit");
             System.err.println(e);
+            throw new IllegalStateException("CT_BuiltInUnit", e);
         }
     }
 
