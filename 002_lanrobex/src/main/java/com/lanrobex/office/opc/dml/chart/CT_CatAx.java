@@ -48,73 +48,73 @@ public class CT_CatAx extends OfficeElement{
     public boolean isValidateMember(OfficeElement member){
         // Throws NullPointerException for a null member.
         Class<? extends OfficeElement> clazz = member.getClass();
-        if (CT_UnsignedInt.class.isInstance(clazz)){
+        if (CT_UnsignedInt.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Scaling.class.isInstance(clazz)){
+        else if (CT_Scaling.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Boolean.class.isInstance(clazz)){
+        else if (CT_Boolean.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_AxPos.class.isInstance(clazz)){
+        else if (CT_AxPos.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_ChartLines.class.isInstance(clazz)){
+        else if (CT_ChartLines.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_ChartLines.class.isInstance(clazz)){
+        else if (CT_ChartLines.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Title.class.isInstance(clazz)){
+        else if (CT_Title.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_NumFmt.class.isInstance(clazz)){
+        else if (CT_NumFmt.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_TickMark.class.isInstance(clazz)){
+        else if (CT_TickMark.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_TickMark.class.isInstance(clazz)){
+        else if (CT_TickMark.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_TickLblPos.class.isInstance(clazz)){
+        else if (CT_TickLblPos.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_ShapeProperties.class.isInstance(clazz)){
+        else if (CT_ShapeProperties.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_TextBody.class.isInstance(clazz)){
+        else if (CT_TextBody.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_UnsignedInt.class.isInstance(clazz)){
+        else if (CT_UnsignedInt.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Crosses.class.isInstance(clazz)){
+        else if (CT_Crosses.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Double.class.isInstance(clazz)){
+        else if (CT_Double.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Boolean.class.isInstance(clazz)){
+        else if (CT_Boolean.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_LblAlgn.class.isInstance(clazz)){
+        else if (CT_LblAlgn.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_LblOffset.class.isInstance(clazz)){
+        else if (CT_LblOffset.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Skip.class.isInstance(clazz)){
+        else if (CT_Skip.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Skip.class.isInstance(clazz)){
+        else if (CT_Skip.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_Boolean.class.isInstance(clazz)){
+        else if (CT_Boolean.class.isAssignableFrom(clazz)){
             return true;
         }
-        else if (CT_ExtensionList.class.isInstance(clazz)){
+        else if (CT_ExtensionList.class.isAssignableFrom(clazz)){
             return true;
         }
         return false;
