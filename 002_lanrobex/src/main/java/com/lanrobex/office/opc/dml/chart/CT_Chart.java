@@ -46,43 +46,43 @@ public class CT_Chart extends OfficeElement{
     public boolean isValidateMember(OfficeElement member){
         // Throws NullPointerException for a null member.
         Class<? extends OfficeElement> clazz = member.getClass();
-        if (CT_Title.class.isInstance(clazz)){
+        if (CT_Title.class.isInstance(member)){
             return true;
         }
-        else if (CT_Boolean.class.isInstance(clazz)){
+        else if (CT_Boolean.class.isInstance(member)){
             return true;
         }
-        else if (CT_PivotFmts.class.isInstance(clazz)){
+        else if (CT_PivotFmts.class.isInstance(member)){
             return true;
         }
-        else if (CT_View3D.class.isInstance(clazz)){
+        else if (CT_View3D.class.isInstance(member)){
             return true;
         }
-        else if (CT_Surface.class.isInstance(clazz)){
+        else if (CT_Surface.class.isInstance(member)){
             return true;
         }
-        else if (CT_Surface.class.isInstance(clazz)){
+        else if (CT_Surface.class.isInstance(member)){
             return true;
         }
-        else if (CT_Surface.class.isInstance(clazz)){
+        else if (CT_Surface.class.isInstance(member)){
             return true;
         }
-        else if (CT_PlotArea.class.isInstance(clazz)){
+        else if (CT_PlotArea.class.isInstance(member)){
             return true;
         }
-        else if (CT_Legend.class.isInstance(clazz)){
+        else if (CT_Legend.class.isInstance(member)){
             return true;
         }
-        else if (CT_Boolean.class.isInstance(clazz)){
+        else if (CT_Boolean.class.isInstance(member)){
             return true;
         }
-        else if (CT_DispBlanksAs.class.isInstance(clazz)){
+        else if (CT_DispBlanksAs.class.isInstance(member)){
             return true;
         }
-        else if (CT_Boolean.class.isInstance(clazz)){
+        else if (CT_Boolean.class.isInstance(member)){
             return true;
         }
-        else if (CT_ExtensionList.class.isInstance(clazz)){
+        else if (CT_ExtensionList.class.isInstance(member)){
             return true;
         }
         return false;
