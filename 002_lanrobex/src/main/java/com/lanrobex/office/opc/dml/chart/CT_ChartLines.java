@@ -43,7 +43,7 @@ public class CT_ChartLines extends OfficeElement{
     public boolean isValidateMember(OfficeElement member){
         // Throws NullPointerException for a null member.
         Class<? extends OfficeElement> clazz = member.getClass();
-        if (CT_ShapeProperties.class.isInstance(clazz)){
+        if (CT_ShapeProperties.class.isInstance(member)){
             return true;
         }
         return false;
