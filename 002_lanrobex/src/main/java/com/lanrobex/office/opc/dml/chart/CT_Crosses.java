@@ -49,8 +49,8 @@ public class CT_Crosses extends OfficeElement {
 
 			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart",
 					elementName);
-			// A null val throws here after the start tag is out. The catch prints it and leaves
-			// the element open.
+			// A null val throws here after the start tag is out. The catch prints it and passes
+			// the error on to the caller.
 			s.attribute("", "val", obj.val.toString());
 			Iterator<OfficeElement> it;
 			OfficeElement child;
@@ -63,9 +63,10 @@ public class CT_Crosses extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart",
 					elementName);
 		} catch (Exception e) {
-			// The caller gets no exception and cannot tell that the output is incomplete.
+			// The caller gets an unchecked exception, so it can tell that the output is incomplete.
 			System.err.println("CT_Crosses");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Crosses", e);
 		}
 	}
 }
