@@ -36,7 +36,7 @@ public class CT_CustSplit extends OfficeElement {
 	public boolean isValidateMember(OfficeElement element) {
 		Class<? extends OfficeElement> cls = element.getClass();
 		
-		if (CT_UnsignedInt.class.isInstance(cls)) {
+		if (CT_UnsignedInt.class.isInstance(element)) {
 						return true;
 		}
 		return false;
