@@ -42,7 +42,7 @@ public class CT_DLbl extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement element) {
-		Class<? extends OfficeElement> cls = element.getClass();
+		OfficeElement cls = element;
 		
 		if (CT_UnsignedInt.class.isInstance(cls)) {
 						return true;
