@@ -49,8 +49,8 @@ public class CT_DLblPos extends OfficeElement {
 
 			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart",
 					elementName);
-			// A null val throws here after the start tag is out. The catch prints it and leaves
-			// the element open.
+			// A null val throws here after the start tag is out. The catch prints it and rethrows
+			// it to the caller.
 			s.attribute("", "val", obj.val.toString());
 			Iterator<OfficeElement> it;
 			OfficeElement child;
@@ -63,9 +63,10 @@ public class CT_DLblPos extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart",
 					elementName);
 		} catch (Exception e) {
-			// The caller gets no exception and cannot tell that the output is incomplete.
+			// The exception is printed and rethrown, so the caller learns the output is incomplete.
 			System.err.println("CT_DLblPos");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
