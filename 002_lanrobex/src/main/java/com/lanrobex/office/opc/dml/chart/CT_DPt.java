@@ -37,28 +37,28 @@ public class CT_DPt extends OfficeElement {
 	public boolean isValidateMember(OfficeElement element) {
 		Class<? extends OfficeElement> cls = element.getClass();
 		
-		if (CT_UnsignedInt.class.isInstance(cls)) {
+		if (CT_UnsignedInt.class.isInstance(element)) {
 						return true;
 		}
-		if (CT_Boolean.class.isInstance(cls)) {
+		if (CT_Boolean.class.isInstance(element)) {
 						return true;
 		}
-		if (CT_Marker.class.isInstance(cls)) {
+		if (CT_Marker.class.isInstance(element)) {
 						return true;
 		}
-		if (CT_Boolean.class.isInstance(cls)) {
+		if (CT_Boolean.class.isInstance(element)) {
 						return true;
 		}
-		if (CT_UnsignedInt.class.isInstance(cls)) {
+		if (CT_UnsignedInt.class.isInstance(element)) {
 						return true;
 		}
-		if (CT_ShapeProperties.class.isInstance(cls)) {
+		if (CT_ShapeProperties.class.isInstance(element)) {
 						return true;
 		}
-		if (CT_PictureOptions.class.isInstance(cls)) {
+		if (CT_PictureOptions.class.isInstance(element)) {
 						return true;
 		}
-		if (CT_ExtensionList.class.isInstance(cls)) {
+		if (CT_ExtensionList.class.isInstance(element)) {
 						return true;
 		}
 		return false;
