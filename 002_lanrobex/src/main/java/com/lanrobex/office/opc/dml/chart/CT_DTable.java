@@ -36,7 +36,7 @@ public class CT_DTable extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement element) {
-		Class<? extends OfficeElement> cls = element.getClass();
+		OfficeElement cls = element;
 		
 		if (CT_Boolean.class.isInstance(cls)) {
 						return true;
@@ -68,7 +68,7 @@ public class CT_DTable extends OfficeElement {
 			String elementName) {
 		try {
 			// Writes the argument, not this. Any other type throws ClassCastException, which is
-			// absorbed below.
+			// rethrown below.
 			CT_DTable obj = (CT_DTable) element;
 
 			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart",
@@ -86,10 +86,11 @@ public class CT_DTable extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart",
 					elementName);
 		} catch (Exception e) {
-			// The exception is printed, not rethrown, so callers cannot detect the incomplete
-			// output.
+			// The exception is printed and rethrown unchecked, so callers can detect the
+			// incomplete output.
 			System.err.println("CT_DTable");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
