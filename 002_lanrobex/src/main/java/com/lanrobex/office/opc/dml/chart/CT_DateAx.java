@@ -41,7 +41,7 @@ public class CT_DateAx extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement element) {
-		Class<? extends OfficeElement> cls = element.getClass();
+		OfficeElement cls = element;
 		
 		if (CT_UnsignedInt.class.isInstance(cls)) {
 						return true;
