@@ -58,6 +58,7 @@ public class CT_DepthPercent extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_DepthPercent");
 			System.err.println(e);
+			throw new IllegalStateException("CT_DepthPercent", e);
 		}
 	}
 }
