@@ -57,6 +57,7 @@ public class CT_Layout extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Layout");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
