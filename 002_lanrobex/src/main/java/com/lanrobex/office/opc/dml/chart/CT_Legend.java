@@ -39,10 +39,11 @@ public class CT_Legend extends OfficeElement {
             }
             s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName); 
         } catch (Exception ex) {
-            // Exceptions are printed to standard error and not rethrown, so the caller returns
-            // normally.
+            // Exceptions are printed to standard error and rethrown unchecked, so the caller sees
+            // the failure.
             System.err.println("CT_Legend");
             System.err.println(ex);
+            throw new RuntimeException(ex);
         } 
     } 
     
