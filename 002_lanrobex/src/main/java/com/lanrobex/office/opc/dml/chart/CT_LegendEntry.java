@@ -40,6 +40,7 @@ public class CT_LegendEntry extends OfficeElement {
             // The class name printed first identifies which element type failed.
             System.err.println("CT_LegendEntry");
             System.err.println(ex);
+            throw new RuntimeException(ex);
         } 
     } 
     
