@@ -26,9 +26,10 @@ public class CT_LegendPos extends OfficeElement {
         try { 
             CT_LegendPos ele=(CT_LegendPos) e; 
             s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName); 
-            // The empty namespace writes val unprefixed. A null val throws here, after the start
-            // tag has already been written.
-            s.attribute("", "val", ele.val.toString()); 
+            // The empty namespace writes val unprefixed. A null val leaves the attribute out.
+            if (ele.val != null) {
+                s.attribute("", "val", ele.val.toString()); 
+            }
             Iterator<OfficeElement> memberlist=ele.getMembers();
             while(memberlist.hasNext()){
                 OfficeElement child=memberlist.next();
@@ -39,6 +40,7 @@ public class CT_LegendPos extends OfficeElement {
         } catch (Exception ex) {
             System.err.println("CT_LegendPos");
             System.err.println(ex);
+            throw new RuntimeException(ex);
         } 
     } 
     
