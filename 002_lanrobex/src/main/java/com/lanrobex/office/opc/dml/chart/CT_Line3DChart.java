@@ -34,10 +34,11 @@ public class CT_Line3DChart extends OfficeElement {
             }
             s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName); 
         } catch (Exception ex) {
-            // A failure here is printed and swallowed, so a parent's loop goes on to the next
-            // sibling.
+            // A failure here is printed and passed up as an unchecked exception, so a parent's
+            // loop does not go on to the next sibling.
             System.err.println("CT_Line3DChart");
             System.err.println(ex);
+            throw new RuntimeException("CT_Line3DChart", ex);
         } 
     } 
     
