@@ -35,9 +35,10 @@ public class CT_LineChart extends OfficeElement {
             }
             s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName); 
         } catch (Exception ex) {
-            // Exceptions stop here and are not rethrown.
+            // Exceptions are reported and rethrown so partial output is not taken as complete.
             System.err.println("CT_LineChart");
             System.err.println(ex);
+            throw new IllegalStateException("CT_LineChart", ex);
         } 
     } 
     
