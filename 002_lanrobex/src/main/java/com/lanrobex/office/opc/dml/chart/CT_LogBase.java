@@ -37,6 +37,7 @@ public class CT_LogBase extends OfficeElement {
         } catch (Exception ex) {
             System.err.println("CT_LogBase");
             System.err.println(ex);
+            throw new RuntimeException(ex);
         } 
     } 
     
