@@ -14,7 +14,7 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Page setup element; every field is written as an attribute on each serialize, defaults included.
+ * Page setup element; every field that is set is written as an attribute on each serialize, defaults included.
  */
 @NotThreadSafe
 public class CT_PageSetup extends OfficeElement {
@@ -26,8 +26,7 @@ public class CT_PageSetup extends OfficeElement {
 	@Nullable
 	public Long paperSize = ITypeFormatter.LongFormatter.valueOf("1");
 	/**
-	 * paperHeight and paperWidth have no default and must be set before serialize; otherwise
-	 * toString throws, the exception is printed and the element is left unclosed.
+	 * paperHeight and paperWidth have no default; when unset, serialize omits the attribute.
 	 */
 	@Nullable
 	public String paperHeight;
@@ -82,11 +81,15 @@ public class CT_PageSetup extends OfficeElement {
 			String tempval_paperSize = (src.paperSize.toString());
 				serializer.attribute("", "paperSize", tempval_paperSize);
 
+			if (src.paperHeight != null) {
 			String tempval_paperHeight = (src.paperHeight.toString());
 				serializer.attribute("", "paperHeight", tempval_paperHeight);
+			}
 
+			if (src.paperWidth != null) {
 			String tempval_paperWidth = (src.paperWidth.toString());
 				serializer.attribute("", "paperWidth", tempval_paperWidth);
+			}
 
 			String tempval_firstPageNumber = (src.firstPageNumber.toString());
 				serializer.attribute("", "firstPageNumber",
