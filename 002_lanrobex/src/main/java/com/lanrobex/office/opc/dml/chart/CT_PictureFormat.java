@@ -63,9 +63,10 @@ public class CT_PictureFormat extends OfficeElement {
 						"http://schemas.openxmlformats.org/drawingml/2006/chart",
 						tagName);
 		} catch (Exception e) {
-			// Exceptions are printed to standard error and not rethrown.
+			// Exceptions are printed to standard error and rethrown to the caller.
 			System.err.println("CT_PictureFormat");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 	}
