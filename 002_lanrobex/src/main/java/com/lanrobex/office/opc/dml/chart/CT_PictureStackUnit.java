@@ -63,9 +63,10 @@ public class CT_PictureStackUnit extends OfficeElement {
 						"http://schemas.openxmlformats.org/drawingml/2006/chart",
 						tagName);
 		} catch (Exception e) {
-			// Exceptions are printed to standard error and not rethrown.
+			// Exceptions are printed to standard error and rethrown unchecked.
 			System.err.println("CT_PictureStackUnit");
 			System.err.println(e);
+			throw new IllegalStateException("CT_PictureStackUnit", e);
 		}
 	}
 	}
