@@ -69,9 +69,10 @@ public class CT_Pie3DChart extends OfficeElement {
 						"http://schemas.openxmlformats.org/drawingml/2006/chart",
 						tagName);
 		} catch (Exception e) {
-			// Exceptions are printed to standard error and not rethrown.
+			// Exceptions are printed to standard error and rethrown unchecked.
 			System.err.println("CT_Pie3DChart");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 	}
