@@ -71,9 +71,10 @@ public class CT_PieChart extends OfficeElement {
 						"http://schemas.openxmlformats.org/drawingml/2006/chart",
 						tagName);
 		} catch (Exception e) {
-			// Exceptions are printed to standard error and not rethrown.
+			// Exceptions are printed to standard error and rethrown unchecked.
 			System.err.println("CT_PieChart");
 			System.err.println(e);
+			throw new IllegalStateException("CT_PieChart", e);
 		}
 	}
 	}
