@@ -84,9 +84,10 @@ public class CT_PieSer extends OfficeElement {
 						"http://schemas.openxmlformats.org/drawingml/2006/chart",
 						tagName);
 		} catch (Exception e) {
-			// Exceptions are printed to standard error and not rethrown.
+			// Exceptions are printed to standard error and rethrown unchecked.
 			System.err.println("CT_PieSer");
 			System.err.println(e);
+			throw new IllegalStateException("CT_PieSer", e);
 		}
 	}
 	}
