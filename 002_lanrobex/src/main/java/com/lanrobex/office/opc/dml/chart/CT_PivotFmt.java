@@ -26,12 +26,12 @@ public class CT_PivotFmt extends OfficeElement {
 	public void appendMember(OfficeElement member) {members.add(member);}
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_UnsignedInt.class.isInstance(memberClass)) {return true;}
-		if(com.lanrobex.office.opc.dml.CT_ShapeProperties.class.isInstance(memberClass)) {return true;}
-		if(com.lanrobex.office.opc.dml.CT_TextBody.class.isInstance(memberClass)) {return true;}
-		if(CT_Marker.class.isInstance(memberClass)) {return true;}
-		if(CT_DLbl.class.isInstance(memberClass)) {return true;}
-		if(com.lanrobex.office.opc.dml.chart.CT_ExtensionList.class.isInstance(memberClass)) {return true;}
+		if(CT_UnsignedInt.class.isInstance(member)) {return true;}
+		if(com.lanrobex.office.opc.dml.CT_ShapeProperties.class.isInstance(member)) {return true;}
+		if(com.lanrobex.office.opc.dml.CT_TextBody.class.isInstance(member)) {return true;}
+		if(CT_Marker.class.isInstance(member)) {return true;}
+		if(CT_DLbl.class.isInstance(member)) {return true;}
+		if(com.lanrobex.office.opc.dml.chart.CT_ExtensionList.class.isInstance(member)) {return true;}
 		return false;
 	}
 	
@@ -52,6 +52,7 @@ public class CT_PivotFmt extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_PivotFmt");
 			System.err.println(e);
+			throw new RuntimeException("CT_PivotFmt", e);
 		}
 	}
 }
