@@ -25,7 +25,7 @@ public class CT_PivotFmts extends OfficeElement {
 	 */
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_PivotFmt.class.isInstance(memberClass)) {return true;}
+		if(CT_PivotFmt.class.isAssignableFrom(memberClass)) {return true;}
 		return false;
 	}
 	
