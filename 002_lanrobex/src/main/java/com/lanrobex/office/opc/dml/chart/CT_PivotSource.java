@@ -20,15 +20,15 @@ public class CT_PivotSource extends OfficeElement {
 	private List<OfficeElement> members = new LinkedList<OfficeElement>();
 	/**
 	 * The iterator is live over the list. Appending during a serialize pass makes the next call to
-	 * next() throw ConcurrentModificationException, which serialize catches and prints.
+	 * next() throw ConcurrentModificationException, which serialize prints and rethrows.
 	 */
 	public Iterator<OfficeElement> getMembers() {return members.iterator();}
 	public void appendMember(OfficeElement member) {members.add(member);}
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(com.lanrobex.office.opc.officeDocument.sharedTypes.ST_XstringType.class.isInstance(memberClass)) {return true;}
-		if(CT_UnsignedInt.class.isInstance(memberClass)) {return true;}
-		if(com.lanrobex.office.opc.dml.chart.CT_ExtensionList.class.isInstance(memberClass)) {return true;}
+		if(com.lanrobex.office.opc.officeDocument.sharedTypes.ST_XstringType.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_UnsignedInt.class.isAssignableFrom(memberClass)) {return true;}
+		if(com.lanrobex.office.opc.dml.chart.CT_ExtensionList.class.isAssignableFrom(memberClass)) {return true;}
 		return false;
 	}
 	
@@ -51,6 +51,7 @@ public class CT_PivotSource extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_PivotSource");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
