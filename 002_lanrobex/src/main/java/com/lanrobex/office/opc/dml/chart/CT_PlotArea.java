@@ -25,7 +25,7 @@ public class CT_PlotArea extends OfficeElement {
 	public Iterator<OfficeElement> getMembers() {return members.iterator();}
 	public void appendMember(OfficeElement member) {members.add(member);}
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> memberClass = member.getClass();
+		OfficeElement memberClass = member;
 		if(CT_Layout.class.isInstance(memberClass)) {return true;}
 		if(CT_AreaChart.class.isInstance(memberClass)) {return true;}
 		if(CT_Area3DChart.class.isInstance(memberClass)) {return true;}
