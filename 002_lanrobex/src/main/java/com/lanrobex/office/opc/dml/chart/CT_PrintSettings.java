@@ -30,10 +30,10 @@ public class CT_PrintSettings extends OfficeElement {
 	public void appendMember(OfficeElement member) {members.add(member);}
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_HeaderFooter.class.isInstance(memberClass)) {return true;}
-		if(CT_PageMargins.class.isInstance(memberClass)) {return true;}
-		if(CT_PageSetup.class.isInstance(memberClass)) {return true;}
-		if(CT_RelId.class.isInstance(memberClass)) {return true;}
+		if(CT_HeaderFooter.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_PageMargins.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_PageSetup.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_RelId.class.isAssignableFrom(memberClass)) {return true;}
 		return false;
 	}
 	
