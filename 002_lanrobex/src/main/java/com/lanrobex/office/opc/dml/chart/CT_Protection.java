@@ -26,11 +26,11 @@ public class CT_Protection extends OfficeElement {
 	public void appendMember(OfficeElement member) {members.add(member);}
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_Boolean.class.isInstance(memberClass)) {return true;}
-		if(CT_Boolean.class.isInstance(memberClass)) {return true;}
-		if(CT_Boolean.class.isInstance(memberClass)) {return true;}
-		if(CT_Boolean.class.isInstance(memberClass)) {return true;}
-		if(CT_Boolean.class.isInstance(memberClass)) {return true;}
+		if(CT_Boolean.class.isInstance(member)) {return true;}
+		if(CT_Boolean.class.isInstance(member)) {return true;}
+		if(CT_Boolean.class.isInstance(member)) {return true;}
+		if(CT_Boolean.class.isInstance(member)) {return true;}
+		if(CT_Boolean.class.isInstance(member)) {return true;}
 		return false;
 	}
 	
