@@ -25,7 +25,7 @@ public class CT_RadarChart extends OfficeElement {
 	public Iterator<OfficeElement> getMembers() {return members.iterator();}
 	public void appendMember(OfficeElement member) {members.add(member);}
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> memberClass = member.getClass();
+		OfficeElement memberClass = member;
 		if(CT_RadarStyle.class.isInstance(memberClass)) {return true;}
 		if(CT_Boolean.class.isInstance(memberClass)) {return true;}
 		if(CT_RadarSer.class.isInstance(memberClass)) {return true;}
