@@ -26,16 +26,16 @@ public class CT_RadarSer extends OfficeElement {
 	 */
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_UnsignedInt.class.isInstance(memberClass)) {return true;}
-		if(CT_UnsignedInt.class.isInstance(memberClass)) {return true;}
-		if(CT_SerTx.class.isInstance(memberClass)) {return true;}
-		if(com.lanrobex.office.opc.dml.CT_ShapeProperties.class.isInstance(memberClass)) {return true;}
-		if(CT_Marker.class.isInstance(memberClass)) {return true;}
-		if(CT_DPt.class.isInstance(memberClass)) {return true;}
-		if(CT_DLbls.class.isInstance(memberClass)) {return true;}
-		if(CT_AxDataSource.class.isInstance(memberClass)) {return true;}
-		if(CT_NumDataSource.class.isInstance(memberClass)) {return true;}
-		if(com.lanrobex.office.opc.dml.chart.CT_ExtensionList.class.isInstance(memberClass)) {return true;}
+		if(CT_UnsignedInt.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_UnsignedInt.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_SerTx.class.isAssignableFrom(memberClass)) {return true;}
+		if(com.lanrobex.office.opc.dml.CT_ShapeProperties.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_Marker.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_DPt.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_DLbls.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_AxDataSource.class.isAssignableFrom(memberClass)) {return true;}
+		if(CT_NumDataSource.class.isAssignableFrom(memberClass)) {return true;}
+		if(com.lanrobex.office.opc.dml.chart.CT_ExtensionList.class.isAssignableFrom(memberClass)) {return true;}
 		return false;
 	}
 	
