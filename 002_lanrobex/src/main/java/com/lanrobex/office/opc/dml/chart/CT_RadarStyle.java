@@ -19,8 +19,8 @@ public class CT_RadarStyle extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 	
 	/**
-	 * Defaults to "standard" as produced by the formatter. The annotation allows null, but
-	 * serialize then throws NullPointerException on toString and writes only the start tag.
+	 * Defaults to "standard" as produced by the formatter. The annotation allows null, in
+	 * which case serialize omits the val attribute.
 	 */
 	@Nullable
 	public String val = ITypeFormatter.StringFormatter.valueOf("standard");
@@ -41,7 +41,8 @@ public class CT_RadarStyle extends OfficeElement {
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", elename);
 			// XmlSerializer accepts attributes only right after startTag, so this must come before
 			// any child output.
-			serializer.attribute("", "val", ct_radarStyle.val.toString());
+			if (ct_radarStyle.val != null)
+				serializer.attribute("", "val", ct_radarStyle.val.toString());
 			{
 				Iterator<OfficeElement> iterator = ct_radarStyle.getMembers();
 				while(iterator.hasNext())
@@ -54,6 +55,7 @@ public class CT_RadarStyle extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_RadarStyle");
 			System.err.println(e);
+			throw new IllegalStateException("CT_RadarStyle", e);
 		}
 	}
 }
