@@ -18,8 +18,8 @@ public class CT_RelId extends OfficeElement {
 	
 	/**
 	 * Starts as null and must be set before serialize. Otherwise toString throws
-	 * NullPointerException after the start tag is written, and the exception is caught and
-	 * printed.
+	 * NullPointerException after the start tag is written, and the exception is printed, then
+	 * rethrown.
 	 */
 	@Nonnull
 	public String id;
@@ -53,6 +53,7 @@ public class CT_RelId extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_RelId");
 			System.err.println(e);
+			throw new RuntimeException("CT_RelId", e);
 		}
 	}
 }
