@@ -63,9 +63,10 @@ public class CT_Skip extends OfficeElement
 		}
 		catch(Exception ex)
 		{
-			// The failure is printed, not rethrown.
+			// The failure is printed, then rethrown.
 			System.err.println("CT_Skip");
 			System.err.println(ex);
+			throw new RuntimeException(ex);
 		}
 	}
 }
