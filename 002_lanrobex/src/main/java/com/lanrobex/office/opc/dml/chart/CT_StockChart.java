@@ -38,25 +38,25 @@ public class CT_StockChart extends OfficeElement {
 		Object targetEntityType = e.getClass();
 		if(targetEntityType instanceof Class<?>){
 			Class<?> tgType = (Class<?>)targetEntityType;
-			if(CT_LineSer.class.isInstance(tgType)){
+			if(CT_LineSer.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_DLbls.class.isInstance(tgType)){
+			if(CT_DLbls.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ChartLines.class.isInstance(tgType)){
+			if(CT_ChartLines.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ChartLines.class.isInstance(tgType)){
+			if(CT_ChartLines.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_UpDownBars.class.isInstance(tgType)){
+			if(CT_UpDownBars.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_UnsignedInt.class.isInstance(tgType)){
+			if(CT_UnsignedInt.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ExtensionList.class.isInstance(tgType)){
+			if(CT_ExtensionList.class.isAssignableFrom(tgType)){
 				return true;
 			}
 		}
