@@ -38,13 +38,13 @@ public class CT_StrData extends OfficeElement {
 		Object targetEntityType = e.getClass();
 		if(targetEntityType instanceof Class<?>){
 			Class<?> tgType = (Class<?>)targetEntityType;
-			if(CT_UnsignedInt.class.isInstance(tgType)){
+			if(CT_UnsignedInt.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_StrVal.class.isInstance(tgType)){
+			if(CT_StrVal.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ExtensionList.class.isInstance(tgType)){
+			if(CT_ExtensionList.class.isAssignableFrom(tgType)){
 				return true;
 			}
 		}
