@@ -40,13 +40,13 @@ public class CT_StrRef extends OfficeElement {
 		Object targetEntityType = e.getClass();
 		if(targetEntityType instanceof Class<?>){
 			Class<?> tgType = (Class<?>)targetEntityType;
-			if(stringType.class.isInstance(tgType)){
+			if(stringType.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_StrData.class.isInstance(tgType)){
+			if(CT_StrData.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ExtensionList.class.isInstance(tgType)){
+			if(CT_ExtensionList.class.isAssignableFrom(tgType)){
 				return true;
 			}
 		}
