@@ -39,7 +39,7 @@ public class CT_StrVal extends OfficeElement {
 		Object targetEntityType = e.getClass();
 		if(targetEntityType instanceof Class<?>){
 			Class<?> tgType = (Class<?>)targetEntityType;
-			if(ST_XstringType.class.isInstance(tgType)){
+			if(ST_XstringType.class.isAssignableFrom(tgType)){
 				return true;
 			}
 		}
