@@ -64,10 +64,11 @@ public class CT_Style extends OfficeElement {
 
 			xmlSerializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tag);
 		} catch (Exception e) {
-			// Exceptions end here without a rethrow, so the caller cannot tell the output is
+			// Exceptions are rethrown unchecked, so the caller can tell the output is
 			// incomplete.
 			System.err.println("CT_Style");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 
 	}
