@@ -40,16 +40,16 @@ public class CT_Surface extends OfficeElement {
 		Object targetEntityType = e.getClass();
 		if(targetEntityType instanceof Class<?>){
 			Class<?> tgType = (Class<?>)targetEntityType;
-			if(CT_Thickness.class.isInstance(tgType)){
+			if(CT_Thickness.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ShapeProperties.class.isInstance(tgType)){
+			if(CT_ShapeProperties.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_PictureOptions.class.isInstance(tgType)){
+			if(CT_PictureOptions.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ExtensionList.class.isInstance(tgType)){
+			if(CT_ExtensionList.class.isAssignableFrom(tgType)){
 				return true;
 			}
 		}
