@@ -38,19 +38,19 @@ public class CT_SurfaceChart extends OfficeElement {
 		Object targetEntityType = e.getClass();
 		if(targetEntityType instanceof Class<?>){
 			Class<?> tgType = (Class<?>)targetEntityType;
-			if(CT_Boolean.class.isInstance(tgType)){
+			if(CT_Boolean.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_SurfaceSer.class.isInstance(tgType)){
+			if(CT_SurfaceSer.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_BandFmts.class.isInstance(tgType)){
+			if(CT_BandFmts.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_UnsignedInt.class.isInstance(tgType)){
+			if(CT_UnsignedInt.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ExtensionList.class.isInstance(tgType)){
+			if(CT_ExtensionList.class.isAssignableFrom(tgType)){
 				return true;
 			}
 		}
