@@ -39,25 +39,25 @@ public class CT_SurfaceSer extends OfficeElement {
 		Object targetEntityType = e.getClass();
 		if(targetEntityType instanceof Class<?>){
 			Class<?> tgType = (Class<?>)targetEntityType;
-			if(CT_UnsignedInt.class.isInstance(tgType)){
+			if(CT_UnsignedInt.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_UnsignedInt.class.isInstance(tgType)){
+			if(CT_UnsignedInt.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_SerTx.class.isInstance(tgType)){
+			if(CT_SerTx.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ShapeProperties.class.isInstance(tgType)){
+			if(CT_ShapeProperties.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_AxDataSource.class.isInstance(tgType)){
+			if(CT_AxDataSource.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_NumDataSource.class.isInstance(tgType)){
+			if(CT_NumDataSource.class.isAssignableFrom(tgType)){
 				return true;
 			}
-			if(CT_ExtensionList.class.isInstance(tgType)){
+			if(CT_ExtensionList.class.isAssignableFrom(tgType)){
 				return true;
 			}
 		}
