@@ -66,6 +66,7 @@ public class CT_UnsignedInt extends OfficeElement{
 		{
 			System.err.println("CT_UnsignedInt");
 			System.err.println(e);
+			throw new RuntimeException("CT_UnsignedInt", e);
 		}
 	}
 }
