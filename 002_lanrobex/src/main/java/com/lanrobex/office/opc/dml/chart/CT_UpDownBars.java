@@ -78,6 +78,7 @@ public class CT_UpDownBars extends OfficeElement{
 		{
 			System.err.println("CT_UpDownBars");
 			System.err.println(e);
+			throw new IllegalStateException("CT_UpDownBars", e);
 		}
 	}
 }
