@@ -37,7 +37,7 @@ public class CT_ValAx extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> cls = member.getClass();
+		OfficeElement cls = member;
 		if (CT_UnsignedInt.class.isInstance(cls)) {
 			return true;
 		}
