@@ -32,25 +32,25 @@ public class CT_View3D extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> cls = member.getClass();
-		if (CT_RotX.class.isInstance(cls)) {
+		if (CT_RotX.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_HPercent.class.isInstance(cls)) {
+		if (CT_HPercent.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_RotY.class.isInstance(cls)) {
+		if (CT_RotY.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_DepthPercent.class.isInstance(cls)) {
+		if (CT_DepthPercent.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_Boolean.class.isInstance(cls)) {
+		if (CT_Boolean.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_Perspective.class.isInstance(cls)) {
+		if (CT_Perspective.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_ExtensionList.class.isInstance(cls)) {
+		if (CT_ExtensionList.class.isInstance(member)) {
 			return true;
 		}
 		return false;
