@@ -36,25 +36,25 @@ public class CT_AbsSizeAnchor extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> cls = member.getClass();
-		if (CT_Marker.class.isInstance(cls)) {
+		if (CT_Marker.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_PositiveSize2D.class.isInstance(cls)) {
+		if (CT_PositiveSize2D.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_Shape.class.isInstance(cls)) {
+		if (CT_Shape.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_GroupShape.class.isInstance(cls)) {
+		if (CT_GroupShape.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_GraphicFrame.class.isInstance(cls)) {
+		if (CT_GraphicFrame.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_Connector.class.isInstance(cls)) {
+		if (CT_Connector.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_Picture.class.isInstance(cls)) {
+		if (CT_Picture.class.isInstance(member)) {
 			return true;
 		}
 		return false;
