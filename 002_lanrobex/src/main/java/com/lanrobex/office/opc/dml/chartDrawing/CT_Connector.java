@@ -45,13 +45,13 @@ public class CT_Connector extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> cls = member.getClass();
-		if (CT_ConnectorNonVisual.class.isInstance(cls)) {
+		if (CT_ConnectorNonVisual.class.isAssignableFrom(cls)) {
 			return true;
 		}
-		if (CT_ShapeProperties.class.isInstance(cls)) {
+		if (CT_ShapeProperties.class.isAssignableFrom(cls)) {
 			return true;
 		}
-		if (CT_ShapeStyle.class.isInstance(cls)) {
+		if (CT_ShapeStyle.class.isAssignableFrom(cls)) {
 			return true;
 		}
 		return false;
@@ -84,6 +84,7 @@ public class CT_Connector extends OfficeElement {
 		catch (Exception ex) {
 			System.err.println("CT_Connector");
 			System.err.println(ex);
+			throw new RuntimeException(ex);
 		}
 	}
 }
