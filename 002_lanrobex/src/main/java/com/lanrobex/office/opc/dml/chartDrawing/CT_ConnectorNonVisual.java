@@ -34,10 +34,10 @@ public class CT_ConnectorNonVisual extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> cls = member.getClass();
-		if (CT_NonVisualDrawingProps.class.isInstance(cls)) {
+		if (CT_NonVisualDrawingProps.class.isAssignableFrom(cls)) {
 			return true;
 		}
-		if (CT_NonVisualConnectorProperties.class.isInstance(cls)) {
+		if (CT_NonVisualConnectorProperties.class.isAssignableFrom(cls)) {
 			return true;
 		}
 		return false;
