@@ -32,10 +32,10 @@ public class CT_Drawing extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> cls = member.getClass();
-		if (CT_RelSizeAnchor.class.isInstance(cls)) {
+		if (CT_RelSizeAnchor.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_AbsSizeAnchor.class.isInstance(cls)) {
+		if (CT_AbsSizeAnchor.class.isInstance(member)) {
 			return true;
 		}
 		return false;
