@@ -45,13 +45,13 @@ public class CT_GraphicFrame extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> cls = member.getClass();
-		if (CT_GraphicFrameNonVisual.class.isInstance(cls)) {
+		if (CT_GraphicFrameNonVisual.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_Transform2D.class.isInstance(cls)) {
+		if (CT_Transform2D.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_GraphicalObject.class.isInstance(cls)) {
+		if (CT_GraphicalObject.class.isInstance(member)) {
 			return true;
 		}
 		return false;
