@@ -34,10 +34,10 @@ public class CT_GraphicFrameNonVisual extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> cls = member.getClass();
-		if (CT_NonVisualDrawingProps.class.isInstance(cls)) {
+		if (CT_NonVisualDrawingProps.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_NonVisualGraphicFrameProperties.class.isInstance(cls)) {
+		if (CT_NonVisualGraphicFrameProperties.class.isInstance(member)) {
 			return true;
 		}
 		return false;
