@@ -31,7 +31,7 @@ public class CT_GroupShape extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> cls = member.getClass();
+		OfficeElement cls = member;
 		if (CT_GroupShapeNonVisual.class.isInstance(cls)) {
 			return true;
 		}
