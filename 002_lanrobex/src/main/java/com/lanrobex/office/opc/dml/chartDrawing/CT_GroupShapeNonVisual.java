@@ -38,10 +38,10 @@ public class CT_GroupShapeNonVisual extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> cls = member.getClass();
-		if (CT_NonVisualDrawingProps.class.isInstance(cls)) {
+		if (CT_NonVisualDrawingProps.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_NonVisualGroupDrawingShapeProps.class.isInstance(cls)) {
+		if (CT_NonVisualGroupDrawingShapeProps.class.isInstance(member)) {
 			return true;
 		}
 		return false;
