@@ -51,6 +51,7 @@ public class CT_Categories extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Categories");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
