@@ -29,8 +29,8 @@ public class CT_ChildMax extends OfficeElement {
 
 	public CT_ChildMax() {
 		super();
-		// Parsed from "-1". serialize always writes val, so this default reaches the output unless
-		// it is replaced.
+		// Parsed from "-1". serialize writes val unless it is null, so this default reaches the
+		// output unless it is replaced.
 		this.val = ITypeFormatter.IntegerFormatter.valueOf("-1");
 		this.members = new LinkedList<OfficeElement>();
 	}
@@ -61,7 +61,9 @@ public class CT_ChildMax extends OfficeElement {
 			out.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tagName);
 			// Attributes go before any child, because XmlSerializer accepts them only directly
 			// after startTag.
-			out.attribute("", "val", folder.val.toString());
+			if (folder.val != null) {
+				out.attribute("", "val", folder.val.toString());
+			}
 			Iterator<OfficeElement> iterator = folder.getMembers();
 			while(iterator.hasNext()) {
 				OfficeElement element = iterator.next();
@@ -69,9 +71,10 @@ public class CT_ChildMax extends OfficeElement {
 			}
 			out.endTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tagName);
 		} catch (Exception e) {
-			// Errors are printed, not rethrown, and partial output stays in out.
+			// Errors are printed, then rethrown, and partial output stays in out.
 			System.err.println("CT_ChildMax");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
