@@ -29,7 +29,7 @@ public class CT_ChildPref extends OfficeElement {
 
 	public CT_ChildPref() {
 		super();
-		// Parsed from "-1". serialize writes val unconditionally, so this default is emitted
+		// Parsed from "-1". serialize writes val unless it is null, so this default is emitted
 		// unless it is replaced.
 		this.val = ITypeFormatter.IntegerFormatter.valueOf("-1");
 		this.members = new LinkedList<OfficeElement>();
@@ -61,7 +61,9 @@ public class CT_ChildPref extends OfficeElement {
 			out.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tagName);
 			// The attribute must precede the child loop, because XmlSerializer takes attributes
 			// only right after startTag.
-			out.attribute("", "val", folder.val.toString());
+			if (folder.val != null) {
+				out.attribute("", "val", folder.val.toString());
+			}
 			Iterator<OfficeElement> iterator = folder.getMembers();
 			while(iterator.hasNext()) {
 				OfficeElement element = iterator.next();
@@ -69,9 +71,10 @@ public class CT_ChildPref extends OfficeElement {
 			}
 			out.endTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tagName);
 		} catch (Exception e) {
-			// Errors are printed, not rethrown, and partial output stays in out.
+			// Errors are printed and rethrown; partial output stays in out.
 			System.err.println("CT_ChildPref");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
