@@ -30,7 +30,7 @@ public class CT_Choose extends OfficeElement {
 
 	public CT_Choose() {
 		super();
-		// serialize writes name unconditionally, so it must not be set to null.
+		// serialize leaves name out when it is null.
 		this.name = ITypeFormatter.StringFormatter.valueOf("");
 		this.members = new LinkedList<OfficeElement>();
 	}
@@ -63,10 +63,12 @@ public class CT_Choose extends OfficeElement {
 	public void serialize(OfficeElement parentXmlTree, XmlSerializer out, String tagName) {
 		try {
 			// Reads parentXmlTree, not this. An argument that is not a CT_Choose fails the cast,
-			// and only the error is printed.
+			// and the error is printed and passed on to the caller.
 			CT_Choose folder = (CT_Choose)parentXmlTree;
 			out.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tagName);
-			out.attribute("", "name", folder.name.toString());
+			if (folder.name != null) {
+				out.attribute("", "name", folder.name.toString());
+			}
 			Iterator<OfficeElement> iterator = folder.getMembers();
 			while(iterator.hasNext()) {
 				OfficeElement element = iterator.next();
@@ -76,6 +78,7 @@ public class CT_Choose extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Choose");
 			System.err.println(e);
+			throw new RuntimeException("CT_Choose", e);
 		}
 	}
 }
