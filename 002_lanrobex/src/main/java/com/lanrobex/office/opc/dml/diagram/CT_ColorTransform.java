@@ -35,7 +35,7 @@ public class CT_ColorTransform extends OfficeElement {
 	public CT_ColorTransform() {
 		super();
 		this.uniqueId = ITypeFormatter.StringFormatter.valueOf("");
-		// Null keeps minVer out of the output; every other attribute is written unconditionally.
+		// Null keeps an attribute out of the output; minVer is unset by default.
 		this.minVer = null;
 		this.members = new LinkedList<OfficeElement>();
 	}
@@ -75,8 +75,9 @@ public class CT_ColorTransform extends OfficeElement {
 		try {
 			CT_ColorTransform folder = (CT_ColorTransform)parentXmlTree;
 			out.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tagName);
-			// uniqueId is written unconditionally, so it must be non-null when serializing.
-			out.attribute("", "uniqueId", folder.uniqueId.toString());
+			// uniqueId is optional and is left out when null.
+			if(folder.uniqueId != null)
+				out.attribute("", "uniqueId", folder.uniqueId.toString());
 			// minVer is optional and unset by default
 			if(folder.minVer != null)
 				out.attribute("", "minVer", folder.minVer.toString());
@@ -90,6 +91,7 @@ public class CT_ColorTransform extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_ColorTransform");
 			System.err.println(e);
+			throw new RuntimeException("CT_ColorTransform", e);
 		}
 	}
 }
