@@ -108,7 +108,7 @@ public class CT_Constraint extends OfficeElement {
 			// Attributes are emitted in declaration order and must all precede the child loop,
 			// since XmlSerializer takes attributes only after startTag.
 			out.attribute("", "type", folder.type.toString());
-			out.attribute("", "for2", folder.for2.toString());
+			out.attribute("", "for", folder.for2.toString());
 			out.attribute("", "forName", folder.forName.toString());
 			out.attribute("", "ptType", folder.ptType.toString());
 			out.attribute("", "refType", folder.refType.toString());
