@@ -53,8 +53,8 @@ public class CT_CxnList extends
 	@Override
 	public void serialize(com.lanrobex.office.opc.OfficeElement c,
 			XmlSerializer xml, String tag) {
-		// Exceptions, including a failed cast of c, are printed and swallowed, so the caller gets
-		// no signal.
+		// Exceptions, including a failed cast of c, are printed and rethrown unchecked, so the
+		// caller sees the failure.
 		try {
 			CT_CxnList element = (CT_CxnList) c;
 
@@ -71,6 +71,7 @@ public class CT_CxnList extends
 		} catch (Exception e) {
 			System.err.println("CT_CxnList");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
