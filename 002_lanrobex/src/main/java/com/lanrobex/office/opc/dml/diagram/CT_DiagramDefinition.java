@@ -89,10 +89,11 @@ public class CT_DiagramDefinition extends com.lanrobex.office.opc.OfficeElement 
 			CT_DiagramDefinition element = (CT_DiagramDefinition) c;
 
 			xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tag);
-			// All three attributes are always written, defaults included; a null field throws here
-			// and the catch skips the rest, leaving the start tag open.
+			// uniqueId and defStyle are always written, defaults included; minVer only when set. A
+			// null uniqueId or defStyle throws here and the catch skips the rest, leaving the start tag open.
 			xml.attribute("", "uniqueId", element.uniqueId.toString());
-			xml.attribute("", "minVer", element.minVer.toString());
+			if (element.minVer != null)
+				xml.attribute("", "minVer", element.minVer.toString());
 			xml.attribute("", "defStyle", element.defStyle.toString());
 
 			// Children are written after the attributes and in append order; appendMember does not
@@ -115,7 +116,7 @@ public class CT_DiagramDefinition extends com.lanrobex.office.opc.OfficeElement 
 	public String uniqueId = ITypeFormatter.StringFormatter.valueOf("");
 
 	/**
-	 * No default, unlike uniqueId and defStyle, so minVer must be assigned before serialize.
+	 * No default, unlike uniqueId and defStyle; serialize omits minVer while it is null.
 	 */
 	@Nullable
 	public String minVer;
