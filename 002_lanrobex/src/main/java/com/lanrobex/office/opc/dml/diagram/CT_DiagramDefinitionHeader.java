@@ -82,11 +82,12 @@ public class CT_DiagramDefinitionHeader extends com.lanrobex.office.opc.OfficeEl
 			CT_DiagramDefinitionHeader element = (CT_DiagramDefinitionHeader) c;
 
 			xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tag);
-			// Four attributes are written in a fixed order and none is ever omitted; uniqueId and
-			// minVer have no default, so both must be set first or toString throws and the catch
+			// Four attributes are written in a fixed order; minVer is omitted when unset. uniqueId
+			// has no default, so it must be set first or toString throws and the catch
 			// abandons the element after its start tag.
 			xml.attribute("", "uniqueId", element.uniqueId.toString());
-			xml.attribute("", "minVer", element.minVer.toString());
+			if (element.minVer != null)
+				xml.attribute("", "minVer", element.minVer.toString());
 			xml.attribute("", "defStyle", element.defStyle.toString());
 			// resId is an Integer, written in decimal by toString, so 42 becomes "42".
 			xml.attribute("", "resId", element.resId.toString());
