@@ -49,9 +49,10 @@ public class CT_Direction extends com.lanrobex.office.opc.OfficeElement {
 			CT_Direction element = (CT_Direction) c;
 
 			xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tag);
-			// val is written unconditionally, so setting it to null makes toString throw and the
-			// element is left open with the error only printed.
-			xml.attribute("", "val", element.val.toString());
+			// val is written only when it is set.
+			if (element.val != null) {
+				xml.attribute("", "val", element.val.toString());
+			}
 
 			// Normally empty since no member is valid.
 			Iterator<OfficeElement> iterator = element.getMembers();
@@ -65,6 +66,7 @@ public class CT_Direction extends com.lanrobex.office.opc.OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Direction");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Direction", e);
 		}
 	}
 
