@@ -233,8 +233,8 @@ public class CT_ElemPropSet extends com.lanrobex.office.opc.OfficeElement {
 	}
 
 	/**
-	 * Writes all 28 attributes, then the children, under the diagram namespace. Every attribute is
-	 * written unconditionally, so none can be left out of the output.
+	 * Writes the 28 attributes, then the children, under the diagram namespace. An attribute whose
+	 * field is null is left out of the output.
 	 */
 	@Override
 	public void serialize(com.lanrobex.office.opc.OfficeElement c, XmlSerializer xml, String tag) {
@@ -244,42 +244,41 @@ public class CT_ElemPropSet extends com.lanrobex.office.opc.OfficeElement {
 			CT_ElemPropSet element = (CT_ElemPropSet) c;
 
 			xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tag);
-			// None of the attribute fields has an initializer. Each must be assigned before
-			// serialize: the first null one throws from toString, the catch prints it, and the
-			// attributes after it, the children and the end tag are all skipped.
-			xml.attribute("", "presAssocID", element.presAssocID.toString());
-			xml.attribute("", "presName", element.presName.toString());
-			xml.attribute("", "presStyleLbl", element.presStyleLbl.toString());
+			// None of the attribute fields has an initializer. A field left null is skipped,
+			// so its attribute is omitted from the output.
+			if (element.presAssocID != null) xml.attribute("", "presAssocID", element.presAssocID.toString());
+			if (element.presName != null) xml.attribute("", "presName", element.presName.toString());
+			if (element.presStyleLbl != null) xml.attribute("", "presStyleLbl", element.presStyleLbl.toString());
 			// Integers are written with Integer.toString, so presStyleIdx 3 becomes "3" and a
 			// custAng of -90 becomes "-90".
-			xml.attribute("", "presStyleIdx", element.presStyleIdx.toString());
-			xml.attribute("", "presStyleCnt", element.presStyleCnt.toString());
-			xml.attribute("", "loTypeId", element.loTypeId.toString());
-			xml.attribute("", "loCatId", element.loCatId.toString());
-			xml.attribute("", "qsTypeId", element.qsTypeId.toString());
-			xml.attribute("", "qsCatId", element.qsCatId.toString());
-			xml.attribute("", "csTypeId", element.csTypeId.toString());
-			xml.attribute("", "csCatId", element.csCatId.toString());
+			if (element.presStyleIdx != null) xml.attribute("", "presStyleIdx", element.presStyleIdx.toString());
+			if (element.presStyleCnt != null) xml.attribute("", "presStyleCnt", element.presStyleCnt.toString());
+			if (element.loTypeId != null) xml.attribute("", "loTypeId", element.loTypeId.toString());
+			if (element.loCatId != null) xml.attribute("", "loCatId", element.loCatId.toString());
+			if (element.qsTypeId != null) xml.attribute("", "qsTypeId", element.qsTypeId.toString());
+			if (element.qsCatId != null) xml.attribute("", "qsCatId", element.qsCatId.toString());
+			if (element.csTypeId != null) xml.attribute("", "csTypeId", element.csTypeId.toString());
+			if (element.csCatId != null) xml.attribute("", "csCatId", element.csCatId.toString());
 			// Booleans are written as "true" or "false" by Boolean.toString.
-			xml.attribute("", "coherent3DOff", element.coherent3DOff.toString());
-			xml.attribute("", "phldrT", element.phldrT.toString());
-			xml.attribute("", "phldr", element.phldr.toString());
-			xml.attribute("", "custAng", element.custAng.toString());
-			xml.attribute("", "custFlipVert", element.custFlipVert.toString());
-			xml.attribute("", "custFlipHor", element.custFlipHor.toString());
-			xml.attribute("", "custSzX", element.custSzX.toString());
-			xml.attribute("", "custSzY", element.custSzY.toString());
+			if (element.coherent3DOff != null) xml.attribute("", "coherent3DOff", element.coherent3DOff.toString());
+			if (element.phldrT != null) xml.attribute("", "phldrT", element.phldrT.toString());
+			if (element.phldr != null) xml.attribute("", "phldr", element.phldr.toString());
+			if (element.custAng != null) xml.attribute("", "custAng", element.custAng.toString());
+			if (element.custFlipVert != null) xml.attribute("", "custFlipVert", element.custFlipVert.toString());
+			if (element.custFlipHor != null) xml.attribute("", "custFlipHor", element.custFlipHor.toString());
+			if (element.custSzX != null) xml.attribute("", "custSzX", element.custSzX.toString());
+			if (element.custSzY != null) xml.attribute("", "custSzY", element.custSzY.toString());
 			// custScaleX and the other String-typed sizing fields are written verbatim; no
 			// formatting or range check is applied here.
-			xml.attribute("", "custScaleX", element.custScaleX.toString());
-			xml.attribute("", "custScaleY", element.custScaleY.toString());
-			xml.attribute("", "custT", element.custT.toString());
-			xml.attribute("", "custLinFactX", element.custLinFactX.toString());
-			xml.attribute("", "custLinFactY", element.custLinFactY.toString());
-			xml.attribute("", "custLinFactNeighborX", element.custLinFactNeighborX.toString());
-			xml.attribute("", "custLinFactNeighborY", element.custLinFactNeighborY.toString());
-			xml.attribute("", "custRadScaleRad", element.custRadScaleRad.toString());
-			xml.attribute("", "custRadScaleInc", element.custRadScaleInc.toString());
+			if (element.custScaleX != null) xml.attribute("", "custScaleX", element.custScaleX.toString());
+			if (element.custScaleY != null) xml.attribute("", "custScaleY", element.custScaleY.toString());
+			if (element.custT != null) xml.attribute("", "custT", element.custT.toString());
+			if (element.custLinFactX != null) xml.attribute("", "custLinFactX", element.custLinFactX.toString());
+			if (element.custLinFactY != null) xml.attribute("", "custLinFactY", element.custLinFactY.toString());
+			if (element.custLinFactNeighborX != null) xml.attribute("", "custLinFactNeighborX", element.custLinFactNeighborX.toString());
+			if (element.custLinFactNeighborY != null) xml.attribute("", "custLinFactNeighborY", element.custLinFactNeighborY.toString());
+			if (element.custRadScaleRad != null) xml.attribute("", "custRadScaleRad", element.custRadScaleRad.toString());
+			if (element.custRadScaleInc != null) xml.attribute("", "custRadScaleInc", element.custRadScaleInc.toString());
 
 			// Children follow all attributes and are written in append order, each under its own
 			// getTagName.
@@ -296,6 +295,7 @@ public class CT_ElemPropSet extends com.lanrobex.office.opc.OfficeElement {
 			// identified in standard error.
 			System.err.println("CT_ElemPropSet");
 			System.err.println(e);
+			throw new RuntimeException("CT_ElemPropSet", e);
 		}
 	}
 
@@ -313,7 +313,7 @@ public class CT_ElemPropSet extends com.lanrobex.office.opc.OfficeElement {
 	public String presStyleLbl;
 
 	/**
-	 * Boxed types let the field be null while unset, but serialize does not skip nulls.
+	 * Boxed types let the field be null while unset; serialize skips null fields.
 	 */
 	@Nullable
 	public Integer presStyleIdx;
@@ -340,7 +340,7 @@ public class CT_ElemPropSet extends com.lanrobex.office.opc.OfficeElement {
 	public String csCatId;
 
 	/**
-	 * Boxed, so an unset value is null rather than false; it still must be set before serialize.
+	 * Boxed, so an unset value is null rather than false; serialize then omits the attribute.
 	 */
 	@Nullable
 	public Boolean coherent3DOff;
