@@ -105,6 +105,7 @@ public class CT_LayoutNode extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_LayoutNode");
 			System.err.println(e);
+			throw new RuntimeException("CT_LayoutNode serialization failed", e);
 		}
 	}
 }
