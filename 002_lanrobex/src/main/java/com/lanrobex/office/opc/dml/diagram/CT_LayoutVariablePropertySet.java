@@ -60,6 +60,7 @@ public class CT_LayoutVariablePropertySet extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_LayoutVariablePropertySet");
 			System.err.println(e);
+			throw new IllegalStateException("CT_LayoutVariablePropertySet", e);
 		}
 	}
 }
