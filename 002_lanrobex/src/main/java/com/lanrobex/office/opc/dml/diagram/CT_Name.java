@@ -64,6 +64,7 @@ public class CT_Name extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Name");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
