@@ -87,6 +87,7 @@ public class CT_Otherwise extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Otherwise");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Otherwise", e);
 		}
 	}
 }
