@@ -88,6 +88,7 @@ public class CT_PresentationOf extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_PresentationOf");
 			System.err.println(e);
+			throw new IllegalStateException("CT_PresentationOf", e);
 		}
 	}
 }
