@@ -86,16 +86,30 @@ public class CT_Shape extends OfficeElement {
             s.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", nodeName);
 
             // XmlSerializer only takes attributes right after startTag, so every attribute is
-            // written before the first child.
-            s.attribute("", "rot", o.rot.toString());
-            s.attribute("", "type", o.type.toString());
+            // written before the first child. All are optional; a null one is left out.
+            if (o.rot != null) {
+                s.attribute("", "rot", o.rot.toString());
+            }
+            if (o.type != null) {
+                s.attribute("", "type", o.type.toString());
+            }
             // Only blip is written in the relationships namespace; the other attributes have no
             // namespace.
-            s.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "blip", o.blip.toString());
-            s.attribute("", "zOrderOff", o.zOrderOff.toString());
-            s.attribute("", "hideGeom", o.hideGeom.toString());
-            s.attribute("", "lkTxEntry", o.lkTxEntry.toString());
-            s.attribute("", "blipPhldr", o.blipPhldr.toString());
+            if (o.blip != null) {
+                s.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "blip", o.blip.toString());
+            }
+            if (o.zOrderOff != null) {
+                s.attribute("", "zOrderOff", o.zOrderOff.toString());
+            }
+            if (o.hideGeom != null) {
+                s.attribute("", "hideGeom", o.hideGeom.toString());
+            }
+            if (o.lkTxEntry != null) {
+                s.attribute("", "lkTxEntry", o.lkTxEntry.toString());
+            }
+            if (o.blipPhldr != null) {
+                s.attribute("", "blipPhldr", o.blipPhldr.toString());
+            }
             Iterator<OfficeElement> iter = o.getMembers();
             while (iter.hasNext()) {
                 OfficeElement e = iter.next();
@@ -103,10 +117,11 @@ public class CT_Shape extends OfficeElement {
             }
             s.endTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", nodeName);
         } catch (Exception e) {
-            // Failures are printed to standard error and not rethrown, so the caller gets no
-            // signal.
+            // Failures are printed to standard error and rethrown unchecked, so the caller sees
+            // them.
             System.err.println("CT_Shape");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 }
