@@ -80,7 +80,9 @@ public class CT_StyleDefinition extends OfficeElement {
             // Attributes must come before children because XmlSerializer refuses attribute calls
             // once content has been written.
             s.attribute("", "uniqueId", o.uniqueId.toString());
-            s.attribute("", "minVer", o.minVer.toString());
+            if (o.minVer != null) {
+                s.attribute("", "minVer", o.minVer.toString());
+            }
             Iterator<OfficeElement> iter = o.getMembers();
             while (iter.hasNext()) {
                 OfficeElement e = iter.next();
