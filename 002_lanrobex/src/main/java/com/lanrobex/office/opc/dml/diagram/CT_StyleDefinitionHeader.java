@@ -76,7 +76,9 @@ public class CT_StyleDefinitionHeader extends OfficeElement {
             // The fixed order is uniqueId, minVer, resId, and all three come before any child, as
             // XmlSerializer requires.
             s.attribute("", "uniqueId", o.uniqueId.toString());
-            s.attribute("", "minVer", o.minVer.toString());
+            if (o.minVer != null) {
+                s.attribute("", "minVer", o.minVer.toString());
+            }
             s.attribute("", "resId", o.resId.toString());
             Iterator<OfficeElement> iter = o.getMembers();
             while (iter.hasNext()) {
