@@ -60,6 +60,7 @@ public class CT_StyleDefinitionHeaderLst extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_StyleDefinitionHeaderLst");
             System.err.println(e);
+            throw new RuntimeException("CT_StyleDefinitionHeaderLst", e);
         }
     }
 }
