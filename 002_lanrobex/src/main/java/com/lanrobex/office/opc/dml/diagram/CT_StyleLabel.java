@@ -82,6 +82,7 @@ public class CT_StyleLabel extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_StyleLabel");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 }
