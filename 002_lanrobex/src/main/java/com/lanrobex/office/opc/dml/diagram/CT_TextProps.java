@@ -65,6 +65,7 @@ public class CT_TextProps extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_TextProps");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 }
