@@ -115,16 +115,33 @@ public class CT_When extends OfficeElement {
             s.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", nodeName);
 
             // Attributes are emitted in this fixed order and all before any child, as
-            // XmlSerializer requires.
-            s.attribute("", "name", o.name.toString());
-            s.attribute("", "axis", o.axis.toString());
-            s.attribute("", "ptType", o.ptType.toString());
-            s.attribute("", "hideLastTrans", o.hideLastTrans.toString());
-            s.attribute("", "st", o.st.toString());
-            s.attribute("", "cnt", o.cnt.toString());
-            s.attribute("", "step", o.step.toString());
+            // XmlSerializer requires. Optional ones are left out when null; func, op and val are
+            // required and always written.
+            if (o.name != null) {
+                s.attribute("", "name", o.name.toString());
+            }
+            if (o.axis != null) {
+                s.attribute("", "axis", o.axis.toString());
+            }
+            if (o.ptType != null) {
+                s.attribute("", "ptType", o.ptType.toString());
+            }
+            if (o.hideLastTrans != null) {
+                s.attribute("", "hideLastTrans", o.hideLastTrans.toString());
+            }
+            if (o.st != null) {
+                s.attribute("", "st", o.st.toString());
+            }
+            if (o.cnt != null) {
+                s.attribute("", "cnt", o.cnt.toString());
+            }
+            if (o.step != null) {
+                s.attribute("", "step", o.step.toString());
+            }
             s.attribute("", "func", o.func.toString());
-            s.attribute("", "arg", o.arg.toString());
+            if (o.arg != null) {
+                s.attribute("", "arg", o.arg.toString());
+            }
             s.attribute("", "op", o.op.toString());
             s.attribute("", "val", o.val.toString());
             Iterator<OfficeElement> iter = o.getMembers();
@@ -136,10 +153,11 @@ public class CT_When extends OfficeElement {
             }
             s.endTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", nodeName);
         } catch (Exception e) {
-            // The exception is printed and swallowed, so callers cannot tell that serialization
-            // failed.
+            // The exception is printed and rethrown unchecked, so callers can tell that
+            // serialization failed.
             System.err.println("CT_When");
             System.err.println(e);
+            throw new RuntimeException("CT_When", e);
         }
     }
 }
