@@ -57,7 +57,7 @@ public class CT_PictureNonVisual extends com.lanrobex.office.opc.OfficeElement {
 	  */
 	@Override
 	public void serialize(com.lanrobex.office.opc.OfficeElement element,org.xmlpull.v1.XmlSerializer serializer,String tagName){
-	// A failure mid-write is only printed; the start tag stays written without its end tag.
+	// A failure mid-write is printed and rethrown unchecked so the caller sees the incomplete output.
 	try{
 	CT_PictureNonVisual elem=(CT_PictureNonVisual)element;
 	serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/picture",tagName);
@@ -70,6 +70,7 @@ public class CT_PictureNonVisual extends com.lanrobex.office.opc.OfficeElement {
 	}catch(Exception e){
 	System.err.println("CT_PictureNonVisual");
 	System.err.println(e);
+	throw new RuntimeException(e);
 	}
 	}
 }
