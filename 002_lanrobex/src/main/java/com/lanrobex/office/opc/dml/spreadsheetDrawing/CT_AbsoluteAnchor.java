@@ -72,8 +72,8 @@ public class CT_AbsoluteAnchor extends com.lanrobex.office.opc.OfficeElement {
 	  */
 	@Override
 	public void serialize(com.lanrobex.office.opc.OfficeElement element,org.xmlpull.v1.XmlSerializer serializer,String tagName){
-	// Errors, including a failed cast of element, are printed and swallowed, so the caller cannot
-	// tell a partial anchor from a complete one.
+	// Errors, including a failed cast of element, are printed and rethrown unchecked, so the caller
+	// can tell a partial anchor from a complete one.
 	try{
 	CT_AbsoluteAnchor elem=(CT_AbsoluteAnchor)element;
 	serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/spreadsheetDrawing",tagName);
@@ -87,6 +87,7 @@ public class CT_AbsoluteAnchor extends com.lanrobex.office.opc.OfficeElement {
 	}catch(Exception e){
 	System.err.println("CT_AbsoluteAnchor");
 	System.err.println(e);
+	throw new IllegalStateException("CT_AbsoluteAnchor", e);
 	}
 	}
 }
