@@ -11,8 +11,7 @@ public class CT_AnchorClientData extends com.lanrobex.office.opc.OfficeElement {
       @Nonnull
         private java.util.List<com.lanrobex.office.opc.OfficeElement> members = new java.util.LinkedList<com.lanrobex.office.opc.OfficeElement>();
         /**
-         * Both flags default to true. Null and false give the same output: the attribute is left
-         * out.
+         * Both flags default to true. A null flag leaves the attribute out; false is written as "0".
          */
         @Nullable
     public Boolean fLocksWithSheet=com.lanrobex.office.opc.base.ITypeFormatter.BooleanFormatter.valueOf("true");
@@ -46,17 +45,17 @@ public class CT_AnchorClientData extends com.lanrobex.office.opc.OfficeElement {
 	  */
 	@Override
 	public void serialize(com.lanrobex.office.opc.OfficeElement element,org.xmlpull.v1.XmlSerializer serializer,String tagName){
-	// Exceptions are printed to standard error and not rethrown.
+	// Exceptions are printed to standard error and rethrown unchecked.
 	try{
 	CT_AnchorClientData elem=(CT_AnchorClientData)element;
 	// Empty namespace: the tag is written without a namespace URI.
 	serializer.startTag("",tagName);
-	// Written as "1" only when true; attributes must precede the child loop, since XmlSerializer
+	// Written as "1" or "0" when set; attributes must precede the child loop, since XmlSerializer
 	// accepts them only right after startTag.
-	if(fLocksWithSheet!=null&&fLocksWithSheet)
-	serializer.attribute("","fLocksWithSheet","1");
-	if(fPrintsWithSheet!=null&&fPrintsWithSheet)
-	serializer.attribute("","fPrintsWithSheet","1");
+	if(fLocksWithSheet!=null)
+	serializer.attribute("","fLocksWithSheet",fLocksWithSheet?"1":"0");
+	if(fPrintsWithSheet!=null)
+	serializer.attribute("","fPrintsWithSheet",fPrintsWithSheet?"1":"0");
 		java.util.Iterator<com.lanrobex.office.opc.OfficeElement> iterator=elem.getMembers();
         while(iterator.hasNext()){
         com.lanrobex.office.opc.OfficeElement child=iterator.next();
@@ -66,6 +65,7 @@ public class CT_AnchorClientData extends com.lanrobex.office.opc.OfficeElement {
 	}catch(Exception e){
 	System.err.println("CT_AnchorClientData");
 	System.err.println(e);
+	throw new RuntimeException(e);
 	}
 	}
 }
