@@ -57,7 +57,7 @@ public class CT_Connector extends com.lanrobex.office.opc.OfficeElement {
 	  */
 	@Override
 	public void serialize(com.lanrobex.office.opc.OfficeElement element,org.xmlpull.v1.XmlSerializer serializer,String tagName){
-	// Failures are printed to standard error and swallowed.
+	// Failures are printed to standard error and rethrown unchecked.
 	try{
 	CT_Connector elem=(CT_Connector)element;
 	serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/spreadsheetDrawing",tagName);
@@ -78,6 +78,7 @@ public class CT_Connector extends com.lanrobex.office.opc.OfficeElement {
 	}catch(Exception e){
 	System.err.println("CT_Connector");
 	System.err.println(e);
+	throw new IllegalStateException("CT_Connector",e);
 	}
 	}
 }
