@@ -48,7 +48,7 @@ public class CT_ConnectorNonVisual extends com.lanrobex.office.opc.OfficeElement
 	  */
 	@Override
 	public void serialize(com.lanrobex.office.opc.OfficeElement element,org.xmlpull.v1.XmlSerializer serializer,String tagName){
-	// Exceptions, including a failed cast of element, are printed and swallowed; a start tag may
+	// Exceptions, including a failed cast of element, are printed and rethrown unchecked; a start tag may
 	// be left open.
 	try{
 	CT_ConnectorNonVisual elem=(CT_ConnectorNonVisual)element;
@@ -62,6 +62,7 @@ public class CT_ConnectorNonVisual extends com.lanrobex.office.opc.OfficeElement
 	}catch(Exception e){
 	System.err.println("CT_ConnectorNonVisual");
 	System.err.println(e);
+	throw new RuntimeException(e);
 	}
 	}
 }
