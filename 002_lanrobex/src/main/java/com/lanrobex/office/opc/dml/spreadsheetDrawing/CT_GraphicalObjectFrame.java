@@ -62,10 +62,10 @@ public class CT_GraphicalObjectFrame extends com.lanrobex.office.opc.OfficeEleme
 	serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/spreadsheetDrawing",tagName);
 	// Attributes must be written before the child loop; XmlSerializer accepts them only right
 	// after startTag.
-	if(macro!=null)
+	if(elem.macro!=null)
 	serializer.attribute("","macro",elem.macro.toString());
 	// Uses "1" rather than toString, unlike CT_Connector, which writes "true" or "false".
-	if(fPublished!=null&&fPublished)
+	if(elem.fPublished!=null&&elem.fPublished)
 	serializer.attribute("","fPublished","1");
 		java.util.Iterator<com.lanrobex.office.opc.OfficeElement> iterator=elem.getMembers();
         while(iterator.hasNext()){
