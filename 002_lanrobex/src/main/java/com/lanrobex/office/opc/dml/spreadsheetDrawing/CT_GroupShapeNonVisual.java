@@ -59,6 +59,7 @@ public class CT_GroupShapeNonVisual extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_GroupShapeNonVisual");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
