@@ -73,6 +73,7 @@ public class CT_OneCellAnchor extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_OneCellAnchor");
 			System.err.println(e);
+			throw new IllegalStateException("CT_OneCellAnchor", e);
 		}
 	}
 }
