@@ -58,6 +58,7 @@ public class CT_Rel extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Rel");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Rel serialization failed", e);
 		}
 	}
 }
