@@ -86,6 +86,7 @@ public class CT_Shape extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Shape");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Shape", e);
 		}
 	}
 }
