@@ -77,6 +77,7 @@ public class CT_TwoCellAnchor extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TwoCellAnchor");
 			System.err.println(e);
+			throw new IllegalStateException("CT_TwoCellAnchor", e);
 		}
 	}
 }
