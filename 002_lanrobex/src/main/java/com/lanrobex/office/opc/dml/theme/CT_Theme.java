@@ -94,7 +94,9 @@ public class CT_Theme extends OfficeElement{
 		try{
 			CT_Theme ele = (com.lanrobex.office.opc.dml.theme.CT_Theme) obj;
 			ser.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
-			ser.attribute("", "name", ele.name);
+			if(ele.name != null){
+				ser.attribute("", "name", ele.name);
+			}
 			java.util.Iterator<OfficeElement> itr = ele.getMembers();
 			while (itr.hasNext()) {
 				OfficeElement child = itr.next();
