@@ -38,7 +38,7 @@ public class CT_Anchor extends OfficeElement{
 	
 	/**
 	 * Required: serialize calls toString on it unconditionally, so a null here stops serialize
-	 * after the start tag is written.
+	 * after the start tag is written; the error is printed and rethrown.
 	 */
 	@Nonnull
 	public java.lang.Long relativeHeight;
@@ -241,9 +241,10 @@ public class CT_Anchor extends OfficeElement{
 			ser.endTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", tagName);
 		}catch(Exception e){
 			// Any exception, including one from a null required attribute, is printed to standard
-			// error and swallowed.
+			// error and rethrown.
 			System.err.println("CT_Anchor");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Anchor", e);
 		}
 	}
 	private static final long serialVersionUID = -1L;
