@@ -13,8 +13,8 @@ import javax.annotation.concurrent.NotThreadSafe;
 public class CT_LinkedTextboxInformation extends OfficeElement{
 	
 	/**
-	 * Required: a null id or seq stops serialize after the start tag, and the error is only
-	 * printed.
+	 * Required: a null id or seq stops serialize after the start tag, and the error is printed
+	 * and rethrown unchecked.
 	 */
 	@Nonnull
 	public java.lang.Integer id;
@@ -77,6 +77,7 @@ public class CT_LinkedTextboxInformation extends OfficeElement{
 		}catch(Exception e){
 			System.err.println("CT_LinkedTextboxInformation");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 	private static final long serialVersionUID = -1L;
