@@ -85,6 +85,7 @@ public class CT_PosH extends OfficeElement{
 		}catch(Exception e){
 			System.err.println("CT_PosH");
 			System.err.println(e);
+			throw new IllegalStateException("CT_PosH", e);
 		}
 	}
 	private static final long serialVersionUID = -1L;
