@@ -43,9 +43,9 @@ public class CT_PosV extends OfficeElement
     
     public boolean isValidateMember(OfficeElement content) {
         Class<? extends OfficeElement> subClass = content.getClass();
-        if (ST_AlignVType.class.isInstance(subClass)) {
+        if (ST_AlignVType.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (ST_PositionOffsetType.class.isInstance(subClass)) {
+        } else if (ST_PositionOffsetType.class.isAssignableFrom(subClass)) {
             return true;
         }
         return false;
