@@ -55,9 +55,9 @@ public class CT_TextboxInfo extends OfficeElement
     
     public boolean isValidateMember(OfficeElement content) {
         Class<? extends OfficeElement> subClass = content.getClass();
-        if (CT_TxbxContent.class.isInstance(subClass)) {
+        if (CT_TxbxContent.class.isInstance(content)) {
             return true;
-        } else if (CT_OfficeArtExtensionList.class.isInstance(subClass)) {
+        } else if (CT_OfficeArtExtensionList.class.isInstance(content)) {
             return true;
         }
         return false;
