@@ -40,7 +40,7 @@ public class CT_WordprocessingCanvas extends OfficeElement
     }
     
     public boolean isValidateMember(OfficeElement content) {
-        Class<? extends OfficeElement> subClass = content.getClass();
+        OfficeElement subClass = content;
         if (CT_BackgroundFormatting.class.isInstance(subClass)) {
             return true;
         } else if (CT_WholeE2oFormatting.class.isInstance(subClass)) {
