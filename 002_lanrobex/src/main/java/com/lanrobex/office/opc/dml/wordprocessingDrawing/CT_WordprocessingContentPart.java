@@ -45,11 +45,11 @@ public class CT_WordprocessingContentPart extends OfficeElement
     
     public boolean isValidateMember(OfficeElement content) {
         Class<? extends OfficeElement> subClass = content.getClass();
-        if (CT_WordprocessingContentPartNonVisual.class.isInstance(subClass)) {
+        if (CT_WordprocessingContentPartNonVisual.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_Transform2D.class.isInstance(subClass)) {
+        } else if (CT_Transform2D.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_OfficeArtExtensionList.class.isInstance(subClass)) {
+        } else if (CT_OfficeArtExtensionList.class.isAssignableFrom(subClass)) {
             return true;
         }
         return false;
