@@ -36,10 +36,9 @@ public class CT_WordprocessingContentPartNonVisual extends OfficeElement
     }
     
     public boolean isValidateMember(OfficeElement content) {
-        Class<? extends OfficeElement> subClass = content.getClass();
-        if (CT_NonVisualDrawingProps.class.isInstance(subClass)) {
+        if (CT_NonVisualDrawingProps.class.isInstance(content)) {
             return true;
-        } else if (CT_NonVisualContentPartProperties.class.isInstance(subClass)) {
+        } else if (CT_NonVisualContentPartProperties.class.isInstance(content)) {
             return true;
         }
         return false;
