@@ -42,23 +42,23 @@ public class CT_WordprocessingGroup extends OfficeElement
     
     public boolean isValidateMember(OfficeElement content) {
         Class<? extends OfficeElement> subClass = content.getClass();
-        if (CT_NonVisualDrawingProps.class.isInstance(subClass)) {
+        if (CT_NonVisualDrawingProps.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_NonVisualGroupDrawingShapeProps.class.isInstance(subClass)) {
+        } else if (CT_NonVisualGroupDrawingShapeProps.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_GroupShapeProperties.class.isInstance(subClass)) {
+        } else if (CT_GroupShapeProperties.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_WordprocessingShape.class.isInstance(subClass)) {
+        } else if (CT_WordprocessingShape.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_WordprocessingGroup.class.isInstance(subClass)) {
+        } else if (CT_WordprocessingGroup.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_GraphicFrame.class.isInstance(subClass)) {
+        } else if (CT_GraphicFrame.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_Picture.class.isInstance(subClass)) {
+        } else if (CT_Picture.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_WordprocessingContentPart.class.isInstance(subClass)) {
+        } else if (CT_WordprocessingContentPart.class.isAssignableFrom(subClass)) {
             return true;
-        } else if (CT_OfficeArtExtensionList.class.isInstance(subClass)) {
+        } else if (CT_OfficeArtExtensionList.class.isAssignableFrom(subClass)) {
             return true;
         }
         return false;
@@ -81,6 +81,7 @@ public class CT_WordprocessingGroup extends OfficeElement
     	} catch (Exception e) {
     		System.err.println("CT_WordprocessingGroup");
     		System.err.println(e);
+    		throw new RuntimeException(e);
     	}
     };
     
