@@ -73,7 +73,7 @@ public class CT_WordprocessingShape extends OfficeElement
     }
     
     public boolean isValidateMember(OfficeElement content) {
-        Class<? extends OfficeElement> subClass = content.getClass();
+        OfficeElement subClass = content;
         if (CT_NonVisualDrawingProps.class.isInstance(subClass)) {
             return true;
         } else if (CT_NonVisualDrawingShapeProps.class.isInstance(subClass)) {
