@@ -140,10 +140,11 @@ public class CT_WrapPath extends OfficeElement {
 			w.endTag(TAG_NS, tagName);
 
 		} catch (Exception e) {
-			// Failures are printed and swallowed, so the caller gets no exception and tags already
+			// Failures are printed and rethrown unchecked, so the caller sees the error; tags already
 			// written stay in the stream.
 			System.err.println("CT_WrapPath");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 
 	}
