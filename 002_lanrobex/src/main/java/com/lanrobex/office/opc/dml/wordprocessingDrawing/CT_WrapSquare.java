@@ -145,10 +145,11 @@ public class CT_WrapSquare extends OfficeElement {
 			w.endTag(TAG_NS, tagName);
 
 		} catch (Exception e) {
-			// Failures are printed and swallowed, so the caller gets no exception and a partly
-			// written element may remain.
+			// Failures are printed and rethrown unchecked, so the caller does not continue with a
+			// partly written element.
 			System.err.println("CT_WrapSquare");
 			System.err.println(e);
+			throw new IllegalStateException("CT_WrapSquare", e);
 		}
 
 	}
