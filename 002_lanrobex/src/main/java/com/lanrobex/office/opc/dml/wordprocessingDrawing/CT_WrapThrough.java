@@ -128,9 +128,10 @@ public class CT_WrapThrough extends OfficeElement {
 			w.endTag(TAG_NS, tagName);
 
 		} catch (Exception e) {
-			// Failures are printed and swallowed, and the caller gets no exception.
+			// Failures are printed and passed on to the caller as an unchecked exception.
 			System.err.println("CT_WrapThrough");
 			System.err.println(e);
+			throw new RuntimeException("CT_WrapThrough", e);
 		}
 
 	}
