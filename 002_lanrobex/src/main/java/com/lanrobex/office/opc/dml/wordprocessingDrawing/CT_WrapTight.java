@@ -132,6 +132,7 @@ public class CT_WrapTight extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_WrapTight");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 
 	}
