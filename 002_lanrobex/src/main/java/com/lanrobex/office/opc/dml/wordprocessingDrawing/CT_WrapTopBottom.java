@@ -122,10 +122,11 @@ public class CT_WrapTopBottom extends OfficeElement {
 			w.endTag(TAG_NS, tagName);
 
 		} catch (Exception e) {
-			// Failures are printed and swallowed, and a partly written element may be left in the
-			// stream.
+			// Failures are printed and rethrown, so a partly written element is not passed over
+			// silently.
 			System.err.println("CT_WrapTopBottom");
 			System.err.println(e);
+			throw new RuntimeException("CT_WrapTopBottom", e);
 		}
 
 	}
