@@ -86,7 +86,7 @@ public class ST_AlignHType extends OfficeElement {
 			w.startTag(TAG_NS, tagName);
 
 			// val must be set before serialize. A null throws after the start tag is written and
-			// is only printed below.
+			// is passed on to the caller below.
 			w.text(ele.val.toString());
 
 			// Members are written after the text, so any appended child follows the value inside
@@ -103,6 +103,7 @@ public class ST_AlignHType extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("ST_AlignHType");
 			System.err.println(e);
+			throw new IllegalStateException("ST_AlignHType", e);
 		}
 
 	}
