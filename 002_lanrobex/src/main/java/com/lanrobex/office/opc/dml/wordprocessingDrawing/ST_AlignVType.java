@@ -85,7 +85,7 @@ public class ST_AlignVType extends OfficeElement {
 			w.startTag(TAG_NS, tagName);
 
 			// With no members appended, a val of "bottom" becomes the element's whole text. A null
-			// val throws after startTag and is only printed.
+			// val throws after startTag and the failure reaches the caller.
 			w.text(ele.val.toString());
 
 			// Appended members still follow the text, though isValidateMember accepts none.
@@ -99,10 +99,11 @@ public class ST_AlignVType extends OfficeElement {
 			w.endTag(TAG_NS, tagName);
 
 		} catch (Exception e) {
-			// Failures print the class name and the exception to stderr, and the caller sees no
-			// exception.
+			// Failures print the class name and the exception to stderr, and are then passed on
+			// to the caller.
 			System.err.println("ST_AlignVType");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 
 	}
