@@ -67,8 +67,8 @@ public class ST_PositionOffsetType extends OfficeElement {
 			ST_PositionOffsetType ele = (ST_PositionOffsetType) context;
 			w.startTag(TAG_NS, tagName);
 
-			// A null val throws here, after the start tag is out, and the catch below only prints
-			// it.
+			// A null val throws here, after the start tag is out, and the catch below passes it on
+			// to the caller.
 			w.text(ele.val.toString());
 
 			Iterator<OfficeElement> iter = ele.getMembers();
@@ -83,6 +83,7 @@ public class ST_PositionOffsetType extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("ST_PositionOffsetType");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 
 	}
