@@ -73,6 +73,7 @@ public class CT_DatastoreItem extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_DatastoreItem");
 			System.err.println(e);
+			throw new RuntimeException("CT_DatastoreItem", e);
 		}
 	}
 }
