@@ -125,9 +125,10 @@ public class CT_Array extends OfficeElement {
 
 			serializer.endTag(prefix, name);
 		} catch (Exception e) {
-			// Failures only print to standard error; the caller is not told.
+			// Failures print to standard error and are passed on to the caller.
 			System.err.println("CT_Array");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
