@@ -130,9 +130,10 @@ public class CT_Vector extends OfficeElement {
 
 			serializer.endTag(prefix, name);
 		} catch (Exception e) {
-			// Failures are printed to standard error and not rethrown.
+			// Failures are printed to standard error and rethrown unchecked.
 			System.err.println("CT_Vector");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
