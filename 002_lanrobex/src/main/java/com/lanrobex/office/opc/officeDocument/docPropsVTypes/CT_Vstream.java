@@ -69,9 +69,10 @@ public class CT_Vstream extends OfficeElement {
 
 			serializer.endTag(prefix, name);
 		} catch (Exception e) {
-			// Errors print to standard error and are not rethrown.
+			// Errors print to standard error and are rethrown to the caller.
 			System.err.println("CT_Vstream");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
