@@ -51,10 +51,11 @@ public class ST_CyType extends OfficeElement{
             }
             ser.endTag("http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes",tagName);
         } catch (Exception ex) {
-	    // Errors are only printed, never rethrown, so callers cannot tell partial output from
+	    // Errors are printed and then rethrown, so callers can tell partial output from
 	    // complete.
 	    System.err.println("ST_CyType");
 	    System.err.println(ex);
+	    throw new IllegalStateException("ST_CyType", ex);
         }
     }
 
