@@ -48,9 +48,10 @@ public class ST_ErrorType extends OfficeElement{
             }
             ser.endTag("http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes",tagName);
         } catch (Exception ex) {
-	    // Caught and printed only; the caller sees no error.
+	    // Printed, then passed on to the caller.
 	    System.err.println("ST_ErrorType");
 	    System.err.println(ex);
+	    throw new IllegalStateException("ST_ErrorType", ex);
         }
     }
 
