@@ -31,7 +31,7 @@ public class CT_DigSigBlob extends OfficeElement{
 
     public boolean isValidateMember(OfficeElement o) {
         final Class<? extends OfficeElement> c = o.getClass();
-		if (base64BinaryType.class.isInstance(c))
+		if (base64BinaryType.class.isInstance(o))
 		return true;
 	
 		return false;
