@@ -33,7 +33,7 @@ public class CT_Properties extends OfficeElement{
     }
 
     public boolean isValidateMember(OfficeElement o) {
-        final Class<? extends OfficeElement> c = o.getClass();
+        final OfficeElement c = o;
 		if (stringType.class.isInstance(c))
 		return true;
 	if (stringType.class.isInstance(c))
@@ -111,9 +111,10 @@ public class CT_Properties extends OfficeElement{
             }
             ser.endTag("",tagName);
         } catch (Exception ex) {
-	    // Failures are printed and swallowed, and the root end tag may be missing.
+	    // Failures are printed and then rethrown unchecked to the caller.
 	    System.err.println("CT_Properties");
 	    System.err.println(ex);
+	    throw new RuntimeException(ex);
         }
     }
 
