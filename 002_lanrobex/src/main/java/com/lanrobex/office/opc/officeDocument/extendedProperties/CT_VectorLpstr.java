@@ -32,7 +32,7 @@ public class CT_VectorLpstr extends OfficeElement{
 
     public boolean isValidateMember(OfficeElement o) {
         final Class<? extends OfficeElement> c = o.getClass();
-		if (CT_Vector.class.isInstance(c))
+		if (CT_Vector.class.isAssignableFrom(c))
 		return true;
 	
 		return false;
