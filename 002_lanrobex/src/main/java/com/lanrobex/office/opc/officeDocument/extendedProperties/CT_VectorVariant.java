@@ -28,7 +28,7 @@ public class CT_VectorVariant extends OfficeElement{
 
     public boolean isValidateMember(OfficeElement o) {
         final Class<? extends OfficeElement> c = o.getClass();
-		if (CT_Vector.class.isInstance(c))
+		if (CT_Vector.class.isInstance(o))
 		return true;
 	
 		return false;
