@@ -54,6 +54,7 @@ public class CT_Acc extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Acc");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
