@@ -54,6 +54,7 @@ public class CT_BorderBox extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_BorderBox");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
