@@ -71,10 +71,11 @@ public class CT_EqArr extends OfficeElement {
 							sTagName);
 		}catch(Exception err)
 		{
-			// The failure is logged and swallowed, so the caller cannot tell that output stopped
+			// The failure is logged and rethrown, so the caller can tell that output stopped
 			// partway.
 			System.err.println("CT_EqArr");
 			System.err.println(err);
+			throw new RuntimeException("CT_EqArr", err);
 		}
 	}
 }
