@@ -83,10 +83,11 @@ public class CT_EqArrPr extends OfficeElement {
 							sTagName);
 		}catch(Exception err)
 		{
-			// Errors are printed and dropped. A child that fails midway leaves this element's end
+			// Errors are printed and rethrown unchecked. A child that fails midway leaves this element's end
 			// tag unwritten.
 			System.err.println("CT_EqArrPr");
 			System.err.println(err);
+			throw new RuntimeException(err);
 		}
 	}
 }
