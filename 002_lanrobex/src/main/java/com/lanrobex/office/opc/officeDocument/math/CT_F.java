@@ -74,10 +74,11 @@ public class CT_F extends OfficeElement {
 							sTagName);
 		}catch(Exception err)
 		{
-			// Exceptions are logged to standard error and not propagated, and partial output
-			// remains.
+			// Exceptions are logged to standard error and propagated to the caller; partial
+			// output may remain.
 			System.err.println("CT_F");
 			System.err.println(err);
+			throw new RuntimeException("CT_F", err);
 		}
 	}
 }
