@@ -68,9 +68,10 @@ public class CT_FPr extends OfficeElement {
 							sTagName);
 		}catch(Exception err)
 		{
-			// The failure is printed but not rethrown, so the end tag may be absent.
+			// The failure is printed and rethrown unchecked, since the end tag may be absent.
 			System.err.println("CT_FPr");
 			System.err.println(err);
+			throw new RuntimeException(err);
 		}
 	}
 }
