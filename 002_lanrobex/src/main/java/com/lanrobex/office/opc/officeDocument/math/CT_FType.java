@@ -80,9 +80,10 @@ public class CT_FType extends OfficeElement {
 							sTagName);
 		}catch(Exception err)
 		{
-			// Logged and swallowed. The caller receives no signal of the failure.
+			// Logged and passed on to the caller as an unchecked exception.
 			System.err.println("CT_FType");
 			System.err.println(err);
+			throw new RuntimeException("CT_FType", err);
 		}
 	}
 }
