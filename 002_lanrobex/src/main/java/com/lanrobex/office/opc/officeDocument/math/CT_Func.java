@@ -50,8 +50,8 @@ public class CT_Func extends OfficeElement {
 	public void serialize(OfficeElement element, XmlSerializer oSerializer,
 			String sTagName) {
 		try {
-			// The cast precedes startTag, so a wrong argument type emits nothing and is only
-			// logged.
+			// The cast precedes startTag, so a wrong argument type emits nothing before the
+			// error is reported.
 			CT_Func e = (CT_Func) element;
 			oSerializer
 					.startTag(
@@ -73,9 +73,10 @@ public class CT_Func extends OfficeElement {
 							sTagName);
 		}catch(Exception err)
 		{
-			// Exceptions are printed and not rethrown, and partial output stays written.
+			// Exceptions are printed and rethrown unchecked; partial output stays written.
 			System.err.println("CT_Func");
 			System.err.println(err);
+			throw new RuntimeException(err);
 		}
 	}
 }
