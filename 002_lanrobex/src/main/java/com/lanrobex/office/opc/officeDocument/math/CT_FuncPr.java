@@ -70,9 +70,10 @@ public class CT_FuncPr extends OfficeElement {
 							sTagName);
 		}catch(Exception err)
 		{
-			// Errors are logged, not propagated, and the end tag may be left unwritten.
+			// Errors are logged and rethrown unchecked to the caller.
 			System.err.println("CT_FuncPr");
 			System.err.println(err);
+			throw new RuntimeException(err);
 		}
 	}
 }
