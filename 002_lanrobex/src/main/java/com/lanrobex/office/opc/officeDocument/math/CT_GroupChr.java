@@ -72,9 +72,10 @@ public class CT_GroupChr extends OfficeElement {
 							sTagName);
 		}catch(Exception err)
 		{
-			// A failure is printed and swallowed, and output already emitted remains.
+			// A failure is printed and rethrown unchecked, and output already emitted remains.
 			System.err.println("CT_GroupChr");
 			System.err.println(err);
+			throw new RuntimeException(err);
 		}
 	}
 }
