@@ -37,15 +37,15 @@ public class CT_LimLow extends OfficeElement
 	public boolean isValidateMember(OfficeElement member)
 	{
 		java.lang.Class<? extends OfficeElement> childType = member.getClass();
-		if (CT_LimLowPr.class.isInstance(childType))
+		if (CT_LimLowPr.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
-		else if (CT_OMathArg.class.isInstance(childType))
+		else if (CT_OMathArg.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
-		else if (CT_OMathArg.class.isInstance(childType))
+		else if (CT_OMathArg.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
