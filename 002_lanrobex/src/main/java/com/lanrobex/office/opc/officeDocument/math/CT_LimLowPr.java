@@ -34,7 +34,7 @@ public class CT_LimLowPr extends OfficeElement
 	{
 		// A null member throws NullPointerException here before any type is compared.
 		java.lang.Class<? extends OfficeElement> childType = member.getClass();
-		if (CT_CtrlPr.class.isInstance(childType))
+		if (CT_CtrlPr.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
