@@ -30,15 +30,15 @@ public class CT_LimUpp extends OfficeElement
 	public boolean isValidateMember(OfficeElement member)
 	{
 		java.lang.Class<? extends OfficeElement> childType = member.getClass();
-		if (CT_LimUppPr.class.isInstance(childType))
+		if (CT_LimUppPr.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
-		else if (CT_OMathArg.class.isInstance(childType))
+		else if (CT_OMathArg.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
-		else if (CT_OMathArg.class.isInstance(childType))
+		else if (CT_OMathArg.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
