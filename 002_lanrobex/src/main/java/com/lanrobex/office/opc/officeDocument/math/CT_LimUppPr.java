@@ -34,7 +34,7 @@ public class CT_LimUppPr extends OfficeElement
 	public boolean isValidateMember(OfficeElement member)
 	{
 		java.lang.Class<? extends OfficeElement> childType = member.getClass();
-		if (CT_CtrlPr.class.isInstance(childType))
+		if (CT_CtrlPr.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
