@@ -36,11 +36,11 @@ public class CT_M extends OfficeElement
 		// getClass dereferences member, so passing null throws NullPointerException instead of
 		// returning false.
 		java.lang.Class<? extends OfficeElement> childType = member.getClass();
-		if (CT_MPr.class.isInstance(childType))
+		if (CT_MPr.class.isInstance(member))
 		{
 			return true;
 		}
-		else if (CT_MR.class.isInstance(childType))
+		else if (CT_MR.class.isInstance(member))
 		{
 			return true;
 		}
@@ -51,8 +51,8 @@ public class CT_M extends OfficeElement
 	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
 	{
 		try {
-			// Passing any other element type throws ClassCastException here, which is caught, so
-			// no start tag appears.
+			// Passing any other element type throws ClassCastException here, which is caught and
+			// rethrown, so no start tag appears.
 			CT_M instance = (CT_M) element;
 			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
 			Iterator<OfficeElement> members = instance.getMembers();
@@ -65,6 +65,7 @@ public class CT_M extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_M");
 			System.err.println(e);
+			throw new IllegalStateException("CT_M", e);
 		}
 	}
 
