@@ -32,7 +32,7 @@ public class CT_MC extends OfficeElement
 	public boolean isValidateMember(OfficeElement member)
 	{
 		java.lang.Class<? extends OfficeElement> childType = member.getClass();
-		if (CT_MCPr.class.isInstance(childType))
+		if (CT_MCPr.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
