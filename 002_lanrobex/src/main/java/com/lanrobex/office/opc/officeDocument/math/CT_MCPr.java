@@ -37,11 +37,11 @@ public class CT_MCPr extends OfficeElement
 	public boolean isValidateMember(OfficeElement member)
 	{
 		java.lang.Class<? extends OfficeElement> childType = member.getClass();
-		if (CT_Integer255.class.isInstance(childType))
+		if (CT_Integer255.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
-		else if (CT_XAlign.class.isInstance(childType))
+		else if (CT_XAlign.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
