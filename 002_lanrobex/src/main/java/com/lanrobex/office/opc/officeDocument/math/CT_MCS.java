@@ -34,7 +34,7 @@ public class CT_MCS extends OfficeElement
 	public boolean isValidateMember(OfficeElement member)
 	{
 		java.lang.Class<? extends OfficeElement> childType = member.getClass();
-		if (CT_MC.class.isInstance(childType))
+		if (CT_MC.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
@@ -59,6 +59,7 @@ public class CT_MCS extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_MCS");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
