@@ -33,9 +33,8 @@ public class CT_MPr extends OfficeElement
 
 	public boolean isValidateMember(OfficeElement member)
 	{
-		// A null argument throws NullPointerException here rather than reaching the type
-		// comparisons.
-		java.lang.Class<? extends OfficeElement> childType = member.getClass();
+		// A null argument matches none of the type comparisons and yields false.
+		OfficeElement childType = member;
 		if (CT_YAlign.class.isInstance(childType))
 		{
 			return true;
@@ -94,6 +93,7 @@ public class CT_MPr extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_MPr");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
