@@ -35,7 +35,7 @@ public class CT_MR extends OfficeElement
 	public boolean isValidateMember(OfficeElement member)
 	{
 		java.lang.Class<? extends OfficeElement> childType = member.getClass();
-		if (CT_OMathArg.class.isInstance(childType))
+		if (CT_OMathArg.class.isAssignableFrom(childType))
 		{
 			return true;
 		}
