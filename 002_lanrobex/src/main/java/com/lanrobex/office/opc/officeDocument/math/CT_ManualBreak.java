@@ -67,6 +67,7 @@ public class CT_ManualBreak extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_ManualBreak");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
