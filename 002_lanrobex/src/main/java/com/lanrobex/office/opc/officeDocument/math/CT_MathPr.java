@@ -37,8 +37,8 @@ public class CT_MathPr extends OfficeElement
 
 	public boolean isValidateMember(OfficeElement member)
 	{
-		// A null member throws NullPointerException here before any comparison.
-		java.lang.Class<? extends OfficeElement> childType = member.getClass();
+		// A null member matches no type and yields false.
+		OfficeElement childType = member;
 		if (CT_String.class.isInstance(childType))
 		{
 			return true;
