@@ -31,10 +31,10 @@ public class CT_Nary extends OfficeElement {
 	
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> clazz = member.getClass();
-		if(CT_NaryPr.class.isInstance(clazz)) return true;
-		if(CT_OMathArg.class.isInstance(clazz)) return true;
-		if(CT_OMathArg.class.isInstance(clazz)) return true;
-		if(CT_OMathArg.class.isInstance(clazz)) return true;
+		if(CT_NaryPr.class.isInstance(member)) return true;
+		if(CT_OMathArg.class.isInstance(member)) return true;
+		if(CT_OMathArg.class.isInstance(member)) return true;
+		if(CT_OMathArg.class.isInstance(member)) return true;
 		return false;
 	}
 
