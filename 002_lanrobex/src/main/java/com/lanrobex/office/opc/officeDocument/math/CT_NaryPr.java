@@ -31,12 +31,12 @@ public class CT_NaryPr extends OfficeElement {
 	
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> clazz = member.getClass();
-		if(CT_Char.class.isInstance(clazz)) return true;
-		if(CT_LimLoc.class.isInstance(clazz)) return true;
-		if(CT_OnOff.class.isInstance(clazz)) return true;
-		if(CT_OnOff.class.isInstance(clazz)) return true;
-		if(CT_OnOff.class.isInstance(clazz)) return true;
-		if(CT_CtrlPr.class.isInstance(clazz)) return true;
+		if(CT_Char.class.isInstance(member)) return true;
+		if(CT_LimLoc.class.isInstance(member)) return true;
+		if(CT_OnOff.class.isInstance(member)) return true;
+		if(CT_OnOff.class.isInstance(member)) return true;
+		if(CT_OnOff.class.isInstance(member)) return true;
+		if(CT_CtrlPr.class.isInstance(member)) return true;
 		return false;
 	}
 
