@@ -283,7 +283,7 @@ public class CT_OMath extends OfficeElement {
 	}
 	
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> clazz = member.getClass();
+		OfficeElement clazz = member;
 		if(CT_Acc.class.isInstance(clazz)) return true;
 		if(CT_Bar.class.isInstance(clazz)) return true;
 		if(CT_Box.class.isInstance(clazz)) return true;
