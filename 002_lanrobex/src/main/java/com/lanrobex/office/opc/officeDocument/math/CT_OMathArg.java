@@ -79,7 +79,7 @@ public class CT_OMathArg extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> memberClass = member.getClass();
+		OfficeElement memberClass = member;
     if (CT_OMathArgPr.class.isInstance(memberClass)) return true;
     if (CT_Acc.class.isInstance(memberClass)) return true;
     if (CT_Bar.class.isInstance(memberClass)) return true;
