@@ -57,7 +57,7 @@ public class CT_OMathArgPr extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-    if (CT_Integer2.class.isInstance(memberClass)) return true;		return false;
+    if (CT_Integer2.class.isInstance(member)) return true;		return false;
 	}
 
 	@Override
