@@ -24,7 +24,7 @@ import org.xmlpull.v1.XmlSerializer;
  * &lt;choice maxOccurs="unbounded" minOccurs="0">
  * &lt;/choice>
  * &lt;/sequence>
- * &lt;attribute name="val" use="required" type="{http://schemas.openxmlformats.org/officeDocument/2006/math}ST_OMathJc" />
+ * &lt;attribute name="val" type="{http://schemas.openxmlformats.org/officeDocument/2006/math}ST_OMathJc" />
  * &lt;/restriction>
  * &lt;/complexContent>
  * &lt;/complexType>
@@ -39,7 +39,7 @@ public class CT_OMathJc extends OfficeElement {
 	@Nonnull
 	private List<OfficeElement> members = new LinkedList<OfficeElement>();
 	/**
-	 * The schema marks val as required, so it must be set before serialize runs.
+	 * Optional in the schema: null means the val attribute is left out of the output.
 	 */
 	@Nullable
 	public String val;
@@ -74,7 +74,9 @@ public class CT_OMathJc extends OfficeElement {
 			serializer.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			// Attributes
 			
+			if (elem.val != null) {
     serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/math", "val", elem.val.toString());
+			}
 
 			// Childs
 			
