@@ -69,8 +69,8 @@ public class CT_OMathPara extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-    if (CT_OMathParaPr.class.isInstance(memberClass)) return true;
-    if (CT_OMath.class.isInstance(memberClass)) return true;		return false;
+    if (CT_OMathParaPr.class.isAssignableFrom(memberClass)) return true;
+    if (CT_OMath.class.isAssignableFrom(memberClass)) return true;		return false;
 	}
 
 	@Override
