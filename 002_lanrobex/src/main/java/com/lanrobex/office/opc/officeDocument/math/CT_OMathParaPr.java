@@ -63,7 +63,7 @@ public class CT_OMathParaPr extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-    if (CT_OMathJc.class.isInstance(memberClass)) return true;		return false;
+    if (CT_OMathJc.class.isInstance(member)) return true;		return false;
 	}
 
 	@Override
@@ -84,6 +84,7 @@ public class CT_OMathParaPr extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_OMathParaPr");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
