@@ -58,8 +58,8 @@ public class CT_Phant extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-    if (CT_PhantPr.class.isInstance(memberClass)) return true;
-    if (CT_OMathArg.class.isInstance(memberClass)) return true;		return false;
+    if (CT_PhantPr.class.isInstance(member)) return true;
+    if (CT_OMathArg.class.isInstance(member)) return true;		return false;
 	}
 
 	@Override
