@@ -64,12 +64,12 @@ public class CT_PhantPr extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-    if (CT_OnOff.class.isInstance(memberClass)) return true;
-    if (CT_OnOff.class.isInstance(memberClass)) return true;
-    if (CT_OnOff.class.isInstance(memberClass)) return true;
-    if (CT_OnOff.class.isInstance(memberClass)) return true;
-    if (CT_OnOff.class.isInstance(memberClass)) return true;
-    if (CT_CtrlPr.class.isInstance(memberClass)) return true;		return false;
+    if (CT_OnOff.class.isInstance(member)) return true;
+    if (CT_OnOff.class.isInstance(member)) return true;
+    if (CT_OnOff.class.isInstance(member)) return true;
+    if (CT_OnOff.class.isInstance(member)) return true;
+    if (CT_OnOff.class.isInstance(member)) return true;
+    if (CT_CtrlPr.class.isInstance(member)) return true;		return false;
 	}
 
 	@Override
@@ -92,6 +92,7 @@ public class CT_PhantPr extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_PhantPr");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
