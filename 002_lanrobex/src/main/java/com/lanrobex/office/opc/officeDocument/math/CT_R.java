@@ -51,7 +51,7 @@ public class CT_R extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> memberClass = member.getClass();
+		OfficeElement memberClass = member;
 		if(CT_RPR.class.isInstance(memberClass))
 			return true;
 		if(CT_RPr.class.isInstance(memberClass))
