@@ -35,17 +35,17 @@ public class CT_RPR extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_OnOff.class.isInstance(memberClass))
+		if(CT_OnOff.class.isInstance(member))
 			return true;
-		if(CT_OnOff.class.isInstance(memberClass))
+		if(CT_OnOff.class.isInstance(member))
 			return true;
-		if(CT_Script.class.isInstance(memberClass))
+		if(CT_Script.class.isInstance(member))
 			return true;
-		if(CT_Style.class.isInstance(memberClass))
+		if(CT_Style.class.isInstance(member))
 			return true;
-		if(CT_ManualBreak.class.isInstance(memberClass))
+		if(CT_ManualBreak.class.isInstance(member))
 			return true;
-		if(CT_OnOff.class.isInstance(memberClass))
+		if(CT_OnOff.class.isInstance(member))
 			return true;
 		return false;
 	}
