@@ -32,11 +32,11 @@ public class CT_Rad extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_RadPr.class.isInstance(memberClass))
+		if(CT_RadPr.class.isInstance(member))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isInstance(member))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isInstance(member))
 			return true;
 		return false;
 	}
