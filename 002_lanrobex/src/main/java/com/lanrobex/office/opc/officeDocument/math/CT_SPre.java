@@ -36,13 +36,13 @@ public class CT_SPre extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_SPrePr.class.isInstance(memberClass))
+		if(CT_SPrePr.class.isInstance(member))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isInstance(member))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isInstance(member))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isInstance(member))
 			return true;
 		return false;
 	}
