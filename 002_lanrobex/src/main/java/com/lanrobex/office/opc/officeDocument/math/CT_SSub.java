@@ -34,11 +34,11 @@ public class CT_SSub extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_SSubPr.class.isInstance(memberClass))
+		if(CT_SSubPr.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isAssignableFrom(memberClass))
 			return true;
 		return false;
 	}
