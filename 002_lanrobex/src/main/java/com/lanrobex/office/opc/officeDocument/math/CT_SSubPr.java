@@ -35,7 +35,7 @@ public class CT_SSubPr extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_CtrlPr.class.isInstance(memberClass))
+		if(CT_CtrlPr.class.isAssignableFrom(memberClass))
 			return true;
 		return false;
 	}
