@@ -35,13 +35,13 @@ public class CT_SSubSup extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_SSubSupPr.class.isInstance(memberClass))
+		if(CT_SSubSupPr.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isAssignableFrom(memberClass))
 			return true;
 		return false;
 	}
