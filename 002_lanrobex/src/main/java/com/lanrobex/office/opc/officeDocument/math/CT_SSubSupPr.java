@@ -35,9 +35,9 @@ public class CT_SSubSupPr extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_OnOff.class.isInstance(memberClass))
+		if(CT_OnOff.class.isInstance(member))
 			return true;
-		if(CT_CtrlPr.class.isInstance(memberClass))
+		if(CT_CtrlPr.class.isInstance(member))
 			return true;
 		return false;
 	}
