@@ -35,11 +35,11 @@ public class CT_SSup extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_SSupPr.class.isInstance(memberClass))
+		if(CT_SSupPr.class.isInstance(member))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isInstance(member))
 			return true;
-		if(CT_OMathArg.class.isInstance(memberClass))
+		if(CT_OMathArg.class.isInstance(member))
 			return true;
 		return false;
 	}
