@@ -57,8 +57,8 @@ public class CT_SSupPr  extends  OfficeElement
 public void serialize(OfficeElement obj,XmlSerializer serializer,java.lang.String tagname) {
 try {	
 	String namespace="http://schemas.openxmlformats.org/officeDocument/2006/math";
-	// The cast runs before startTag, so an obj of another type writes nothing and is only printed
-	// to standard error.
+	// The cast runs before startTag, so an obj of another type writes nothing and the failure
+	// is rethrown to the caller.
 	CT_SSupPr tmp=(CT_SSupPr)obj;
 
 	serializer.startTag(namespace,tagname);
@@ -70,7 +70,7 @@ try {
 			 }
 	serializer.endTag(namespace, tagname);
 }
-catch(Exception e){System.err.println("CT_SSupPr");System.err.println(e);}
+catch(Exception e){System.err.println("CT_SSupPr");System.err.println(e);throw new IllegalStateException("CT_SSupPr", e);}
 }
 
 
