@@ -64,16 +64,16 @@ try {
 	String namespace="http://schemas.openxmlformats.org/officeDocument/2006/math";
 	CT_Text tmp=(CT_Text)obj;
 
-	// unnamed must be non-null and is written with an empty namespace, unlike the other
-	// attributes. If it is null, NullPointerException is thrown here, after the start tag, and is
+	// unnamed must be non-null and is written as the element text, after the attributes. If it is
+	// null, NullPointerException is thrown here, after the start tag, and is
 	// only printed.
 	serializer.startTag(namespace,tagname);
 	// attributes
-  serializer.attribute("","unnamed",(tmp.unnamed).toString());
-  // xml:space is written in the XML namespace and only when space is non-null. Like unnamed, it
-  // must precede any child element.
+  // xml:space is written in the XML namespace and only when space is non-null. It
+  // must precede the text and any child element.
   if (tmp.space != null)
   serializer.attribute("http://www.w3.org/XML/1998/namespace","space",(tmp.space).toString());
+  serializer.text((tmp.unnamed).toString());
 	
 	// children
 	//members
