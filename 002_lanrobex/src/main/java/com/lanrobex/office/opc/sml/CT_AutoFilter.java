@@ -67,6 +67,7 @@ public class CT_AutoFilter extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_AutoFilter");
 			System.err.println(e);
+			throw new IllegalStateException(e);
 		}
 	}
 }
