@@ -116,6 +116,7 @@ public class CT_Boolean extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Boolean");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
