@@ -72,6 +72,7 @@ public class CT_Border extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Border");
 			System.err.println(e);
+			throw new RuntimeException("CT_Border", e);
 		}
 	}
 }
