@@ -61,6 +61,7 @@ public class CT_Borders extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Borders");
 			System.err.println(e);
+			throw new RuntimeException("CT_Borders", e);
 		}
 	}
 }
