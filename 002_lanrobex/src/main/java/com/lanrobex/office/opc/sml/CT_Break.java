@@ -79,6 +79,7 @@ public class CT_Break extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Break");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Break", e);
 		}
 	}
 }
