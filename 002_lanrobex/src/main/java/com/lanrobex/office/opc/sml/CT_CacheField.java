@@ -116,21 +116,33 @@ public class CT_CacheField extends OfficeElement
 			CT_CacheField elem = (CT_CacheField) officeElement;
 			s.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 
-			// Every attribute is written in this fixed order with no null test, so each field must
-			// be assigned before serialize runs.
+			// Attributes are written in this fixed order; optional fields that are unset are
+			// omitted.
 			s.attribute("", "name", elem.name.toString());
-			s.attribute("", "caption", elem.caption.toString());
-			s.attribute("", "propertyName", elem.propertyName.toString());
-			s.attribute("", "serverField", elem.serverField.toString());
-			s.attribute("", "uniqueList", elem.uniqueList.toString());
-			s.attribute("", "numFmtId", elem.numFmtId.toString());
-			s.attribute("", "formula", elem.formula.toString());
-			s.attribute("", "sqlType", elem.sqlType.toString());
-			s.attribute("", "hierarchy", elem.hierarchy.toString());
-			s.attribute("", "level", elem.level.toString());
-			s.attribute("", "databaseField", elem.databaseField.toString());
-			s.attribute("", "mappingCount", elem.mappingCount.toString());
-			s.attribute("", "memberPropertyField", elem.memberPropertyField.toString());
+			if (elem.caption != null)
+				s.attribute("", "caption", elem.caption.toString());
+			if (elem.propertyName != null)
+				s.attribute("", "propertyName", elem.propertyName.toString());
+			if (elem.serverField != null)
+				s.attribute("", "serverField", elem.serverField.toString());
+			if (elem.uniqueList != null)
+				s.attribute("", "uniqueList", elem.uniqueList.toString());
+			if (elem.numFmtId != null)
+				s.attribute("", "numFmtId", elem.numFmtId.toString());
+			if (elem.formula != null)
+				s.attribute("", "formula", elem.formula.toString());
+			if (elem.sqlType != null)
+				s.attribute("", "sqlType", elem.sqlType.toString());
+			if (elem.hierarchy != null)
+				s.attribute("", "hierarchy", elem.hierarchy.toString());
+			if (elem.level != null)
+				s.attribute("", "level", elem.level.toString());
+			if (elem.databaseField != null)
+				s.attribute("", "databaseField", elem.databaseField.toString());
+			if (elem.mappingCount != null)
+				s.attribute("", "mappingCount", elem.mappingCount.toString());
+			if (elem.memberPropertyField != null)
+				s.attribute("", "memberPropertyField", elem.memberPropertyField.toString());
 
 			// Children are written in append order, and each child supplies its own tag name.
 			Iterator<OfficeElement> iter = elem.getMembers();
