@@ -61,9 +61,12 @@ public class CT_CacheFields extends OfficeElement
 			CT_CacheFields elem = (CT_CacheFields) officeElement;
 			s.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 
-			// count is not derived from the member list, so the caller must set it before
-			// serializing.
-			s.attribute("", "count", elem.count.toString());
+			// count is not derived from the member list; it is written only when the caller
+			// has set it.
+			if (elem.count != null)
+			{
+				s.attribute("", "count", elem.count.toString());
+			}
 
 			Iterator<OfficeElement> iter = elem.getMembers();
 			while (iter.hasNext())
