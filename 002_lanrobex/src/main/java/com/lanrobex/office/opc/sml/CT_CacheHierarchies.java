@@ -61,9 +61,12 @@ public class CT_CacheHierarchies extends OfficeElement
 			CT_CacheHierarchies elem = (CT_CacheHierarchies) officeElement;
 			s.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 
-			// count is not computed from the members here, so the caller must assign it before
-			// serializing.
-			s.attribute("", "count", elem.count.toString());
+			// count is not computed from the members here, so it is written only when the caller
+			// has assigned it.
+			if (elem.count != null)
+			{
+				s.attribute("", "count", elem.count.toString());
+			}
 
 			Iterator<OfficeElement> iter = elem.getMembers();
 			while (iter.hasNext())
