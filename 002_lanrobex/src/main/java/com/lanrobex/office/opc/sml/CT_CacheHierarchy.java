@@ -138,31 +138,30 @@ public class CT_CacheHierarchy extends OfficeElement
 			CT_CacheHierarchy elem = (CT_CacheHierarchy) officeElement;
 			s.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 
-			// All twenty-two attributes are written in this order with no null test. Fields with
-			// no default, such as caption, parentSet and the unique-name strings, must therefore
-			// be assigned before serializing.
+			// Attributes are written in this order. uniqueName and count are required and must be
+			// assigned before serializing; optional attributes are written only when not null.
 			s.attribute("", "uniqueName", elem.uniqueName.toString());
-			s.attribute("", "caption", elem.caption.toString());
-			s.attribute("", "measure", elem.measure.toString());
-			s.attribute("", "set", elem.set.toString());
-			s.attribute("", "parentSet", elem.parentSet.toString());
-			s.attribute("", "iconSet", elem.iconSet.toString());
-			s.attribute("", "attribute", elem.attribute.toString());
-			s.attribute("", "time", elem.time.toString());
-			s.attribute("", "keyAttribute", elem.keyAttribute.toString());
-			s.attribute("", "defaultMemberUniqueName", elem.defaultMemberUniqueName.toString());
-			s.attribute("", "allUniqueName", elem.allUniqueName.toString());
-			s.attribute("", "allCaption", elem.allCaption.toString());
-			s.attribute("", "dimensionUniqueName", elem.dimensionUniqueName.toString());
-			s.attribute("", "displayFolder", elem.displayFolder.toString());
-			s.attribute("", "measureGroup", elem.measureGroup.toString());
-			s.attribute("", "measures", elem.measures.toString());
+			if (elem.caption != null) s.attribute("", "caption", elem.caption.toString());
+			if (elem.measure != null) s.attribute("", "measure", elem.measure.toString());
+			if (elem.set != null) s.attribute("", "set", elem.set.toString());
+			if (elem.parentSet != null) s.attribute("", "parentSet", elem.parentSet.toString());
+			if (elem.iconSet != null) s.attribute("", "iconSet", elem.iconSet.toString());
+			if (elem.attribute != null) s.attribute("", "attribute", elem.attribute.toString());
+			if (elem.time != null) s.attribute("", "time", elem.time.toString());
+			if (elem.keyAttribute != null) s.attribute("", "keyAttribute", elem.keyAttribute.toString());
+			if (elem.defaultMemberUniqueName != null) s.attribute("", "defaultMemberUniqueName", elem.defaultMemberUniqueName.toString());
+			if (elem.allUniqueName != null) s.attribute("", "allUniqueName", elem.allUniqueName.toString());
+			if (elem.allCaption != null) s.attribute("", "allCaption", elem.allCaption.toString());
+			if (elem.dimensionUniqueName != null) s.attribute("", "dimensionUniqueName", elem.dimensionUniqueName.toString());
+			if (elem.displayFolder != null) s.attribute("", "displayFolder", elem.displayFolder.toString());
+			if (elem.measureGroup != null) s.attribute("", "measureGroup", elem.measureGroup.toString());
+			if (elem.measures != null) s.attribute("", "measures", elem.measures.toString());
 			s.attribute("", "count", elem.count.toString());
-			s.attribute("", "oneField", elem.oneField.toString());
-			s.attribute("", "memberValueDatatype", elem.memberValueDatatype.toString());
-			s.attribute("", "unbalanced", elem.unbalanced.toString());
-			s.attribute("", "unbalancedGroup", elem.unbalancedGroup.toString());
-			s.attribute("", "hidden", elem.hidden.toString());
+			if (elem.oneField != null) s.attribute("", "oneField", elem.oneField.toString());
+			if (elem.memberValueDatatype != null) s.attribute("", "memberValueDatatype", elem.memberValueDatatype.toString());
+			if (elem.unbalanced != null) s.attribute("", "unbalanced", elem.unbalanced.toString());
+			if (elem.unbalancedGroup != null) s.attribute("", "unbalancedGroup", elem.unbalancedGroup.toString());
+			if (elem.hidden != null) s.attribute("", "hidden", elem.hidden.toString());
 
 			// Children are written in the order they were appended.
 			Iterator<OfficeElement> iter = elem.getMembers();
