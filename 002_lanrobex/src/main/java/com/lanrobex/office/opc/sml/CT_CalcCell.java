@@ -80,8 +80,10 @@ public class CT_CalcCell extends OfficeElement
 
 			// Booleans are written through toString and appear as "true" or "false". CT_CalcPr
 			// instead writes "1" and omits false flags.
-			s.attribute("", "r", elem.r.toString());
-			s.attribute("", "ref", elem.ref.toString());
+			if (elem.r != null)
+				s.attribute("", "r", elem.r.toString());
+			if (elem.ref != null)
+				s.attribute("", "ref", elem.ref.toString());
 			s.attribute("", "i", elem.i.toString());
 			s.attribute("", "s", elem.s.toString());
 			s.attribute("", "l", elem.l.toString());
