@@ -56,8 +56,8 @@ public class CT_CalculatedItem  extends OfficeElement {
 			CT_CalculatedItem elem = (CT_CalculatedItem)element;
 
 			xs.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagValue);
-			xs.attribute("", "field",	elem.field.toString());
-			xs.attribute("", "formula",	elem.formula.toString());
+			if (elem.field != null) xs.attribute("", "field",	elem.field.toString());
+			if (elem.formula != null) xs.attribute("", "formula",	elem.formula.toString());
 		for(Iterator<OfficeElement> iter = elem.getMembers(); iter.hasNext();)
 			{
 				OfficeElement o = iter.next();
