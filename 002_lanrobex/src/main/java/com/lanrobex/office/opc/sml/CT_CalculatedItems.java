@@ -48,7 +48,8 @@ public class CT_CalculatedItems  extends OfficeElement {
 			CT_CalculatedItems elem = (CT_CalculatedItems)element;
 
 			xs.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagValue);
-			xs.attribute("", "count",	elem.count.toString());
+			if (elem.count != null)
+				xs.attribute("", "count",	elem.count.toString());
 		// Each child supplies its own tag name, so this container never picks its children's
 		// element names.
 		for(Iterator<OfficeElement> iter = elem.getMembers(); iter.hasNext();)
