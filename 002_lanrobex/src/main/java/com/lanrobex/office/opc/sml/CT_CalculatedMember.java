@@ -64,9 +64,9 @@ public class CT_CalculatedMember  extends OfficeElement {
 			xs.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagValue);
 			xs.attribute("", "name",	elem.name.toString());
 			xs.attribute("", "mdx",	elem.mdx.toString());
-			xs.attribute("", "memberName",	elem.memberName.toString());
-			xs.attribute("", "hierarchy",	elem.hierarchy.toString());
-			xs.attribute("", "parent",	elem.parent.toString());
+			if (elem.memberName != null) xs.attribute("", "memberName",	elem.memberName.toString());
+			if (elem.hierarchy != null) xs.attribute("", "hierarchy",	elem.hierarchy.toString());
+			if (elem.parent != null) xs.attribute("", "parent",	elem.parent.toString());
 			xs.attribute("", "solveOrder",	elem.solveOrder.toString());
 			xs.attribute("", "set",	elem.set.toString());
 		for(Iterator<OfficeElement> iter = elem.getMembers(); iter.hasNext();)
