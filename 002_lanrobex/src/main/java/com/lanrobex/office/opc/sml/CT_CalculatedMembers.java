@@ -47,7 +47,7 @@ public class CT_CalculatedMembers  extends OfficeElement {
 			CT_CalculatedMembers elem = (CT_CalculatedMembers)element;
 
 			xs.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagValue);
-			xs.attribute("", "count",	elem.count.toString());
+			if (elem.count != null) xs.attribute("", "count",	elem.count.toString());
 		// Children are written in the order they were appended.
 		for(Iterator<OfficeElement> iter = elem.getMembers(); iter.hasNext();)
 			{
