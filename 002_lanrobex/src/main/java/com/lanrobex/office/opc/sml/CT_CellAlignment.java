@@ -68,6 +68,12 @@ public class CT_CellAlignment  extends OfficeElement {
 			// wrapText appears only when true, written as "1". A false value is dropped rather
 			// than written as "0".
 			if(wrapText!= null && elem.wrapText )	xs.attribute("", "wrapText",	"1");
+			if(elem.textRotation!= null)	xs.attribute("", "textRotation",	elem.textRotation.toString());
+			if(elem.indent!= null)	xs.attribute("", "indent",	elem.indent.toString());
+			if(elem.relativeIndent!= null)	xs.attribute("", "relativeIndent",	elem.relativeIndent.toString());
+			if(elem.justifyLastLine!= null)	xs.attribute("", "justifyLastLine",	elem.justifyLastLine ? "1" : "0");
+			if(elem.shrinkToFit!= null)	xs.attribute("", "shrinkToFit",	elem.shrinkToFit ? "1" : "0");
+			if(elem.readingOrder!= null)	xs.attribute("", "readingOrder",	elem.readingOrder.toString());
 		for(Iterator<OfficeElement> iter = elem.getMembers(); iter.hasNext();)
 			{
 				OfficeElement o = iter.next();
