@@ -47,8 +47,10 @@ public class CT_CellProtection  extends OfficeElement {
 			xs.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagValue);
 			// Booleans are written through toString, giving "true" or "false". Classes that emit
 			// "1" only when true behave differently.
-			xs.attribute("", "locked",	elem.locked.toString());
-			xs.attribute("", "hidden",	elem.hidden.toString());
+			if (elem.locked != null)
+				xs.attribute("", "locked",	elem.locked.toString());
+			if (elem.hidden != null)
+				xs.attribute("", "hidden",	elem.hidden.toString());
 		for(Iterator<OfficeElement> iter = elem.getMembers(); iter.hasNext();)
 			{
 				OfficeElement o = iter.next();
