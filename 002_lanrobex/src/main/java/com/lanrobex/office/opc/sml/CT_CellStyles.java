@@ -61,7 +61,9 @@ public class CT_CellStyles extends OfficeElement {
 
             //--------------------attributes--------------------
             //count
-            serializer.attribute("", "count", element.count.toString());
+            if (element.count != null) {
+                serializer.attribute("", "count", element.count.toString());
+            }
 
             //--------------------members--------------------
             itr = element.getMembers();
