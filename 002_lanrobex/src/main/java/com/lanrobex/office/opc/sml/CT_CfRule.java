@@ -14,7 +14,7 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Conditional formatting rule; every attribute is written unconditionally in field order, then the
+ * Conditional formatting rule; every attribute that is set is written in field order, then the
  * children.
  */
 @NotThreadSafe
@@ -107,10 +107,14 @@ public class CT_CfRule extends OfficeElement {
             //--------------------attributes--------------------
             //type
 
-            serializer.attribute("", "type", element.type.toString());
+            if (element.type != null) {
+                serializer.attribute("", "type", element.type.toString());
+            }
 
             //dxfId
-            serializer.attribute("", "dxfId", element.dxfId.toString());
+            if (element.dxfId != null) {
+                serializer.attribute("", "dxfId", element.dxfId.toString());
+            }
 
             //priority
             serializer.attribute("", "priority", element.priority.toString());
@@ -132,19 +136,29 @@ public class CT_CfRule extends OfficeElement {
             serializer.attribute("", "bottom", element.bottom.toString());
 
             //operator
-            serializer.attribute("", "operator", element.operator.toString());
+            if (element.operator != null) {
+                serializer.attribute("", "operator", element.operator.toString());
+            }
 
             //text
-            serializer.attribute("", "text", element.text.toString());
+            if (element.text != null) {
+                serializer.attribute("", "text", element.text.toString());
+            }
 
             //timePeriod
-            serializer.attribute("", "timePeriod", element.timePeriod.toString());
+            if (element.timePeriod != null) {
+                serializer.attribute("", "timePeriod", element.timePeriod.toString());
+            }
 
             //rank
-            serializer.attribute("", "rank", element.rank.toString());
+            if (element.rank != null) {
+                serializer.attribute("", "rank", element.rank.toString());
+            }
 
             //stdDev
-            serializer.attribute("", "stdDev", element.stdDev.toString());
+            if (element.stdDev != null) {
+                serializer.attribute("", "stdDev", element.stdDev.toString());
+            }
 
             //equalAverage
 
