@@ -70,7 +70,9 @@ public class CT_Cfvo extends OfficeElement {
             serializer.attribute("", "type", element.type.toString());
 
             //val
-            serializer.attribute("", "val", element.val.toString());
+            if (element.val != null) {
+                serializer.attribute("", "val", element.val.toString());
+            }
 
             //gte
 
