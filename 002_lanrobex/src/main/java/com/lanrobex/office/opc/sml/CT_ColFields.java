@@ -62,6 +62,7 @@ public class CT_ColFields extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_ColFields");
 			System.err.println(e);
+			throw new IllegalStateException("CT_ColFields", e);
 		}
 	}
 }
