@@ -61,6 +61,7 @@ public class CT_ColHierarchiesUsage extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_ColHierarchiesUsage");
 			System.err.println(e);
+			throw new RuntimeException("CT_ColHierarchiesUsage", e);
 		}
 	}
 }
