@@ -64,6 +64,7 @@ public class CT_ColorFilter extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_ColorFilter");
 			System.err.println(e);
+			throw new RuntimeException("CT_ColorFilter", e);
 		}
 	}
 }
