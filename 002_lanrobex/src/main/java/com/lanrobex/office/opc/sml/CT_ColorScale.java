@@ -67,9 +67,10 @@ private static final long serialVersionUID = -1L;
     		serializer.endTag(defaultNS, tagname);
 		}
 		catch (Exception e) {
-    		// Failures are only printed to standard error, and the method still returns normally.
+    		// Failures are printed to standard error and rethrown as an unchecked exception.
     		System.err.println("CT_ColorScale");
     		System.err.println(e);
+    		throw new RuntimeException(e);
     	}
 	}
 	
