@@ -66,10 +66,11 @@ private static final long serialVersionUID = -1L;
     		serializer.endTag(defaultNS, tagname);
 		}
 		catch (Exception e) {
-    		// Errors go to standard error only, so the caller sees a normal return even when
-    		// serialization fails.
+    		// Errors are printed to standard error and then passed on to the caller, so a failed
+    		// serialization does not look like a normal return.
     		System.err.println("CT_Colors");
     		System.err.println(e);
+    		throw new RuntimeException(e);
     	}
 	}
 	
