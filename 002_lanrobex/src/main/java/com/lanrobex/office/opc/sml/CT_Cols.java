@@ -65,6 +65,7 @@ private static final long serialVersionUID = -1L;
 		catch (Exception e) {
     		System.err.println("CT_Cols");
     		System.err.println(e);
+    		throw new RuntimeException(e);
     	}
 	}
 	
