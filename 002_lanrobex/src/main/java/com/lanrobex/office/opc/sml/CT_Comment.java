@@ -102,6 +102,7 @@ private static final long serialVersionUID = -1L;
 		catch (Exception e) {
     		System.err.println("CT_Comment");
     		System.err.println(e);
+    		throw new IllegalStateException("CT_Comment", e);
     	}
 	}
 	
