@@ -63,9 +63,10 @@ private static final long serialVersionUID = -1L;
     		serializer.endTag(defaultNS, tagname);
 		}
 		catch (Exception e) {
-    		// Errors are printed and not rethrown.
+    		// Errors are printed and rethrown unchecked.
     		System.err.println("CT_CommentList");
     		System.err.println(e);
+    		throw new RuntimeException(e);
     	}
 	}
 	
