@@ -45,8 +45,7 @@ private static final long serialVersionUID = -1L;
 	public Boolean autoLine = ITypeFormatter.BooleanFormatter.valueOf("true");
 	
 	/**
-	 * altText is the only attribute that serialize skips when it is null. Every other field here
-	 * is dereferenced unconditionally, so none of them may be set to null.
+	 * serialize skips any attribute whose field is null, including altText.
 	 */
 	@Nullable
 	public String altText;
@@ -99,20 +98,42 @@ private static final long serialVersionUID = -1L;
     		
 			// Every attribute is written even when it still holds its default, so the defaults
 			// appear explicitly in the output.
-			serializer.attribute("", "locked", elem.locked.toString());
-			serializer.attribute("", "defaultSize", elem.defaultSize.toString());
-			serializer.attribute("", "print", elem.print.toString());
-			serializer.attribute("", "disabled", elem.disabled.toString());
-			serializer.attribute("", "autoFill", elem.autoFill.toString());
-			serializer.attribute("", "autoLine", elem.autoLine.toString());
+			if(elem.locked != null) {
+				serializer.attribute("", "locked", elem.locked.toString());
+			}
+			if(elem.defaultSize != null) {
+				serializer.attribute("", "defaultSize", elem.defaultSize.toString());
+			}
+			if(elem.print != null) {
+				serializer.attribute("", "print", elem.print.toString());
+			}
+			if(elem.disabled != null) {
+				serializer.attribute("", "disabled", elem.disabled.toString());
+			}
+			if(elem.autoFill != null) {
+				serializer.attribute("", "autoFill", elem.autoFill.toString());
+			}
+			if(elem.autoLine != null) {
+				serializer.attribute("", "autoLine", elem.autoLine.toString());
+			}
 			if(elem.altText != null) {
 				serializer.attribute("", "altText", elem.altText.toString());
 			}
-			serializer.attribute("", "textHAlign", elem.textHAlign.toString());
-			serializer.attribute("", "textVAlign", elem.textVAlign.toString());
-			serializer.attribute("", "lockText", elem.lockText.toString());
-			serializer.attribute("", "justLastX", elem.justLastX.toString());
-			serializer.attribute("", "autoScale", elem.autoScale.toString());
+			if(elem.textHAlign != null) {
+				serializer.attribute("", "textHAlign", elem.textHAlign.toString());
+			}
+			if(elem.textVAlign != null) {
+				serializer.attribute("", "textVAlign", elem.textVAlign.toString());
+			}
+			if(elem.lockText != null) {
+				serializer.attribute("", "lockText", elem.lockText.toString());
+			}
+			if(elem.justLastX != null) {
+				serializer.attribute("", "justLastX", elem.justLastX.toString());
+			}
+			if(elem.autoScale != null) {
+				serializer.attribute("", "autoScale", elem.autoScale.toString());
+			}
     		
     		if (true) {
     			Iterator<OfficeElement> it = elem.getMembers();
