@@ -101,33 +101,34 @@ public class CT_Connection extends OfficeElement {
 
 	@Override
 	public void serialize(OfficeElement officeElement, XmlSerializer xmlSerializer, String tagName) {
-		// Every field below goes through toString with no null check, so each one, Nullable or
-		// not, must hold a value before serializing. Any exception ends this element's output at
-		// that point. It is printed to standard error and not rethrown.
+		// Nullable fields that are null are left out as absent attributes. The Nonnull fields go
+		// through toString with no null check, so they must hold a value before serializing. Any
+		// exception ends this element's output at that point. It is printed to standard error
+		// and not rethrown.
 		try {
 			CT_Connection entry = (CT_Connection)officeElement;
 			final String namespace = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
 xmlSerializer.startTag(namespace, tagName);
 xmlSerializer.attribute("", "id", entry.id.toString());
-xmlSerializer.attribute("", "sourceFile", entry.sourceFile.toString());
-xmlSerializer.attribute("", "odcFile", entry.odcFile.toString());
-xmlSerializer.attribute("", "keepAlive", entry.keepAlive.toString());
-xmlSerializer.attribute("", "interval", entry.interval.toString());
-xmlSerializer.attribute("", "name", entry.name.toString());
-xmlSerializer.attribute("", "description", entry.description.toString());
-xmlSerializer.attribute("", "type", entry.type.toString());
-xmlSerializer.attribute("", "reconnectionMethod", entry.reconnectionMethod.toString());
+if (entry.sourceFile != null) xmlSerializer.attribute("", "sourceFile", entry.sourceFile.toString());
+if (entry.odcFile != null) xmlSerializer.attribute("", "odcFile", entry.odcFile.toString());
+if (entry.keepAlive != null) xmlSerializer.attribute("", "keepAlive", entry.keepAlive.toString());
+if (entry.interval != null) xmlSerializer.attribute("", "interval", entry.interval.toString());
+if (entry.name != null) xmlSerializer.attribute("", "name", entry.name.toString());
+if (entry.description != null) xmlSerializer.attribute("", "description", entry.description.toString());
+if (entry.type != null) xmlSerializer.attribute("", "type", entry.type.toString());
+if (entry.reconnectionMethod != null) xmlSerializer.attribute("", "reconnectionMethod", entry.reconnectionMethod.toString());
 xmlSerializer.attribute("", "refreshedVersion", entry.refreshedVersion.toString());
-xmlSerializer.attribute("", "minRefreshableVersion", entry.minRefreshableVersion.toString());
-xmlSerializer.attribute("", "savePassword", entry.savePassword.toString());
-xmlSerializer.attribute("", "new2", entry.new2.toString());
-xmlSerializer.attribute("", "deleted", entry.deleted.toString());
-xmlSerializer.attribute("", "onlyUseConnectionFile", entry.onlyUseConnectionFile.toString());
-xmlSerializer.attribute("", "background", entry.background.toString());
-xmlSerializer.attribute("", "refreshOnLoad", entry.refreshOnLoad.toString());
-xmlSerializer.attribute("", "saveData", entry.saveData.toString());
-xmlSerializer.attribute("", "credentials", entry.credentials.toString());
-xmlSerializer.attribute("", "singleSignOnId", entry.singleSignOnId.toString());
+if (entry.minRefreshableVersion != null) xmlSerializer.attribute("", "minRefreshableVersion", entry.minRefreshableVersion.toString());
+if (entry.savePassword != null) xmlSerializer.attribute("", "savePassword", entry.savePassword.toString());
+if (entry.new2 != null) xmlSerializer.attribute("", "new", entry.new2.toString());
+if (entry.deleted != null) xmlSerializer.attribute("", "deleted", entry.deleted.toString());
+if (entry.onlyUseConnectionFile != null) xmlSerializer.attribute("", "onlyUseConnectionFile", entry.onlyUseConnectionFile.toString());
+if (entry.background != null) xmlSerializer.attribute("", "background", entry.background.toString());
+if (entry.refreshOnLoad != null) xmlSerializer.attribute("", "refreshOnLoad", entry.refreshOnLoad.toString());
+if (entry.saveData != null) xmlSerializer.attribute("", "saveData", entry.saveData.toString());
+if (entry.credentials != null) xmlSerializer.attribute("", "credentials", entry.credentials.toString());
+if (entry.singleSignOnId != null) xmlSerializer.attribute("", "singleSignOnId", entry.singleSignOnId.toString());
 			// Children come after all attributes, because XmlSerializer accepts attributes only
 			// before the first child content.
 			Iterator<OfficeElement> officeElementIterator = entry.getMembers();
