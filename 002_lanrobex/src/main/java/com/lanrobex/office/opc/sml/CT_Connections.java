@@ -63,6 +63,7 @@ xmlSerializer.endTag(namespace, tagName);
 		{
 System.err.println("CT_Connections");
 System.err.println(e);
+			throw new RuntimeException("CT_Connections", e);
 		}
 	};
 }
