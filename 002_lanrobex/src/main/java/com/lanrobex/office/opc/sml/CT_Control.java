@@ -20,8 +20,8 @@ public class CT_Control extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 	
 	/**
-	 * None of these fields has a default, so all three, name included, must be assigned before
-	 * serialize, which writes each one with toString.
+	 * None of these fields has a default, so shapeId and id must be assigned before serialize,
+	 * which writes each one with toString. name is optional and is written only when set.
 	 */
 	@Nonnull public Long shapeId;
 	@Nonnull public String id;
@@ -61,6 +61,7 @@ xmlSerializer.attribute("", "shapeId", entry.shapeId.toString());
 // id alone goes in the relationships namespace, so the serializer qualifies it with that
 // namespace's prefix. shapeId and name stay unqualified.
 xmlSerializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", entry.id.toString());
+if (entry.name != null)
 xmlSerializer.attribute("", "name", entry.name.toString());
 			// Child control properties are written after the attributes, in append order.
 			Iterator<OfficeElement> officeElementIterator = entry.getMembers();
