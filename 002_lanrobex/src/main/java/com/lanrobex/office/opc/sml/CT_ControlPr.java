@@ -35,8 +35,8 @@ public class CT_ControlPr extends OfficeElement {
 	@Nullable public Boolean autoLine = ITypeFormatter.BooleanFormatter.valueOf("true");
 	@Nullable public Boolean autoPict = ITypeFormatter.BooleanFormatter.valueOf("true");
 	/**
-	 * macro, altText, linkedCell, listFillRange and id have no default. Serialize writes them
-	 * unconditionally, so each must be assigned first.
+	 * macro, altText, linkedCell, listFillRange and id have no default. Serialize omits each of
+	 * them when unset.
 	 */
 	@Nullable public String macro;
 	@Nullable public String altText;
@@ -84,13 +84,13 @@ xmlSerializer.attribute("", "uiObject", entry.uiObject.toString());
 xmlSerializer.attribute("", "autoFill", entry.autoFill.toString());
 xmlSerializer.attribute("", "autoLine", entry.autoLine.toString());
 xmlSerializer.attribute("", "autoPict", entry.autoPict.toString());
-xmlSerializer.attribute("", "macro", entry.macro.toString());
-xmlSerializer.attribute("", "altText", entry.altText.toString());
-xmlSerializer.attribute("", "linkedCell", entry.linkedCell.toString());
-xmlSerializer.attribute("", "listFillRange", entry.listFillRange.toString());
+if (entry.macro != null) xmlSerializer.attribute("", "macro", entry.macro.toString());
+if (entry.altText != null) xmlSerializer.attribute("", "altText", entry.altText.toString());
+if (entry.linkedCell != null) xmlSerializer.attribute("", "linkedCell", entry.linkedCell.toString());
+if (entry.listFillRange != null) xmlSerializer.attribute("", "listFillRange", entry.listFillRange.toString());
 xmlSerializer.attribute("", "cf", entry.cf.toString());
 // Only id is placed in the relationships namespace. Every other attribute here is unqualified.
-xmlSerializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", entry.id.toString());
+if (entry.id != null) xmlSerializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", entry.id.toString());
 			// Anchor children must follow the attributes, because XmlSerializer rejects attributes
 			// once content has started.
 			Iterator<OfficeElement> officeElementIterator = entry.getMembers();
