@@ -26,8 +26,8 @@ public class CT_CsPageSetup extends OfficeElement {
 	 */
 	@Nullable public Long paperSize = ITypeFormatter.LongFormatter.valueOf("1");
 	/**
-	 * paperHeight, paperWidth and id have no default. They must be assigned before serialize,
-	 * which calls toString on each.
+	 * paperHeight, paperWidth and id have no default. serialize leaves out any attribute whose
+	 * field is null.
 	 */
 	@Nullable public String paperHeight;
 	@Nullable public String paperWidth;
@@ -70,20 +70,20 @@ public class CT_CsPageSetup extends OfficeElement {
 			CT_CsPageSetup entry = (CT_CsPageSetup)officeElement;
 			final String namespace = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
 xmlSerializer.startTag(namespace, tagName);
-xmlSerializer.attribute("", "paperSize", entry.paperSize.toString());
-xmlSerializer.attribute("", "paperHeight", entry.paperHeight.toString());
-xmlSerializer.attribute("", "paperWidth", entry.paperWidth.toString());
-xmlSerializer.attribute("", "firstPageNumber", entry.firstPageNumber.toString());
-xmlSerializer.attribute("", "orientation", entry.orientation.toString());
-xmlSerializer.attribute("", "usePrinterDefaults", entry.usePrinterDefaults.toString());
-xmlSerializer.attribute("", "blackAndWhite", entry.blackAndWhite.toString());
-xmlSerializer.attribute("", "draft", entry.draft.toString());
-xmlSerializer.attribute("", "useFirstPageNumber", entry.useFirstPageNumber.toString());
-xmlSerializer.attribute("", "horizontalDpi", entry.horizontalDpi.toString());
-xmlSerializer.attribute("", "verticalDpi", entry.verticalDpi.toString());
-xmlSerializer.attribute("", "copies", entry.copies.toString());
+if (entry.paperSize != null) xmlSerializer.attribute("", "paperSize", entry.paperSize.toString());
+if (entry.paperHeight != null) xmlSerializer.attribute("", "paperHeight", entry.paperHeight.toString());
+if (entry.paperWidth != null) xmlSerializer.attribute("", "paperWidth", entry.paperWidth.toString());
+if (entry.firstPageNumber != null) xmlSerializer.attribute("", "firstPageNumber", entry.firstPageNumber.toString());
+if (entry.orientation != null) xmlSerializer.attribute("", "orientation", entry.orientation.toString());
+if (entry.usePrinterDefaults != null) xmlSerializer.attribute("", "usePrinterDefaults", entry.usePrinterDefaults.toString());
+if (entry.blackAndWhite != null) xmlSerializer.attribute("", "blackAndWhite", entry.blackAndWhite.toString());
+if (entry.draft != null) xmlSerializer.attribute("", "draft", entry.draft.toString());
+if (entry.useFirstPageNumber != null) xmlSerializer.attribute("", "useFirstPageNumber", entry.useFirstPageNumber.toString());
+if (entry.horizontalDpi != null) xmlSerializer.attribute("", "horizontalDpi", entry.horizontalDpi.toString());
+if (entry.verticalDpi != null) xmlSerializer.attribute("", "verticalDpi", entry.verticalDpi.toString());
+if (entry.copies != null) xmlSerializer.attribute("", "copies", entry.copies.toString());
 // id is written in the relationships namespace, and the other twelve attributes are unqualified.
-xmlSerializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", entry.id.toString());
+if (entry.id != null) xmlSerializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", entry.id.toString());
 			// appendMember does not check isValidateMember, so any member stored here is still
 			// written by this loop.
 			Iterator<OfficeElement> officeElementIterator = entry.getMembers();
@@ -98,6 +98,7 @@ xmlSerializer.endTag(namespace, tagName);
 		{
 System.err.println("CT_CsPageSetup");
 System.err.println(e);
+throw new RuntimeException(e);
 		}
 	};
 }
