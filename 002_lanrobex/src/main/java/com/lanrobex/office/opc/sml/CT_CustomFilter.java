@@ -49,8 +49,8 @@ public class CT_CustomFilter extends OfficeElement {
 	};
 
 	/**
-	 * operator defaults to "equal"; val gets no default and must be set before serialize, because
-	 * both attributes are always written.
+	 * operator defaults to "equal"; val gets no default. serialize leaves out either attribute
+	 * while it is null.
 	 */
 	public CT_CustomFilter() {
 		this.operator = com.lanrobex.office.opc.base.ITypeFormatter.StringFormatter
@@ -71,8 +71,12 @@ public class CT_CustomFilter extends OfficeElement {
 
 			// Attributes must come before any child content, since XmlSerializer accepts
 			// attribute() only directly after startTag.
-			serializer.attribute("", "operator", elem.operator.toString());
-			serializer.attribute("", "val", elem.val.toString());
+			if (elem.operator != null) {
+				serializer.attribute("", "operator", elem.operator.toString());
+			}
+			if (elem.val != null) {
+				serializer.attribute("", "val", elem.val.toString());
+			}
 
 			for (Iterator<OfficeElement> iterator = elem.getMembers(); iterator
 					.hasNext();) {
@@ -87,9 +91,10 @@ public class CT_CustomFilter extends OfficeElement {
 							tagName);
 
 		} catch (Exception e) {
-			// Errors are only printed here; nothing is rethrown to the caller.
+			// Errors are printed here and rethrown to the caller.
 			System.err.println("CT_CustomFilter");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 
 	};
