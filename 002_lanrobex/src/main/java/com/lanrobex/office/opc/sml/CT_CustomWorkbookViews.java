@@ -36,7 +36,7 @@ public class CT_CustomWorkbookViews extends OfficeElement {
     public boolean isValidateMember(OfficeElement e){
         boolean valid;
         Class<? extends OfficeElement> cls = e.getClass();
-        if(CT_CustomWorkbookView.class.isInstance(cls)){
+        if(CT_CustomWorkbookView.class.isAssignableFrom(cls)){
             valid = true;
             return valid;
         }
@@ -59,6 +59,7 @@ public class CT_CustomWorkbookViews extends OfficeElement {
 		catch(Exception e){
 			System.err.println("CT_CustomWorkbookViews");
 			System.err.println(e);
+			throw new IllegalStateException("CT_CustomWorkbookViews", e);
 		}
 	}
 }
