@@ -38,8 +38,8 @@ public class CT_DataBar extends OfficeElement {
     private List<OfficeElement> members = new LinkedList<OfficeElement>();
 	/** 这里默认给了初值 */
 	public CT_DataBar() {
-		// With these defaults set, serialize can write all three attributes on a fresh instance.
-		// This holds only until a caller sets one to null.
+		// With these defaults set, serialize writes all three attributes on a fresh instance.
+		// An attribute a caller sets to null is left out.
 		this.minLength = ITypeFormatter.LongFormatter.valueOf("10");
 		this.maxLength = ITypeFormatter.LongFormatter.valueOf("90");
 		this.showValue = ITypeFormatter.BooleanFormatter.valueOf("true");
@@ -56,11 +56,11 @@ public class CT_DataBar extends OfficeElement {
 	public boolean isValidateMember(OfficeElement e){
 		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
-		if(CT_Cfvo.class.isInstance(cls)){
+		if(CT_Cfvo.class.isInstance(e)){
 			valid = true;
 			return valid;
 		}
-		if(CT_Color.class.isInstance(cls)){
+		if(CT_Color.class.isInstance(e)){
 			valid = true;
 			return valid;
 		}
@@ -75,9 +75,12 @@ public class CT_DataBar extends OfficeElement {
 		ser.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 		// Attributes must come straight after startTag and before any child, as XmlSerializer
 		// requires.
-		ser.attribute("", "minLength", elemt.minLength.toString());
-		ser.attribute("", "maxLength", elemt.maxLength.toString());
-		ser.attribute("", "showValue", elemt.showValue.toString());
+		if(elemt.minLength != null)
+			ser.attribute("", "minLength", elemt.minLength.toString());
+		if(elemt.maxLength != null)
+			ser.attribute("", "maxLength", elemt.maxLength.toString());
+		if(elemt.showValue != null)
+			ser.attribute("", "showValue", elemt.showValue.toString());
 		Iterator<OfficeElement> it=elemt.getMembers();
 		while(it.hasNext()){
 			OfficeElement e=it.next();
@@ -88,6 +91,7 @@ public class CT_DataBar extends OfficeElement {
 		catch(Exception e){
 			System.err.println("CT_DataBar");
 			System.err.println(e);
+			throw new RuntimeException("CT_DataBar", e);
 		}
 	}
 }
