@@ -13,8 +13,8 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * No constructor sets defaults, so all five attribute fields must be assigned before serialize.
- * This includes the nullable ones, since each is written with toString().
+ * No constructor sets defaults, so DataBindingLoadMode must be assigned before serialize.
+ * Nullable attribute fields that are left unset are omitted from the output.
  */
 @NotThreadSafe
 public class CT_DataBinding extends OfficeElement {
@@ -58,12 +58,12 @@ public class CT_DataBinding extends OfficeElement {
 		try{
 		CT_DataBinding elemt=(CT_DataBinding)element;
 		ser.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-		// A null field throws here. The exception is caught below and printed, and the rest of the
-		// element is not written.
-		ser.attribute("", "DataBindingName", elemt.DataBindingName.toString());
-		ser.attribute("", "FileBinding", elemt.FileBinding.toString());
-		ser.attribute("", "ConnectionID", elemt.ConnectionID.toString());
-		ser.attribute("", "FileBindingName", elemt.FileBindingName.toString());
+		// A null optional field is skipped. A null DataBindingLoadMode throws here; the exception is
+		// caught below, printed and rethrown.
+		if (elemt.DataBindingName != null) ser.attribute("", "DataBindingName", elemt.DataBindingName.toString());
+		if (elemt.FileBinding != null) ser.attribute("", "FileBinding", elemt.FileBinding.toString());
+		if (elemt.ConnectionID != null) ser.attribute("", "ConnectionID", elemt.ConnectionID.toString());
+		if (elemt.FileBindingName != null) ser.attribute("", "FileBindingName", elemt.FileBindingName.toString());
 		ser.attribute("", "DataBindingLoadMode", elemt.DataBindingLoadMode.toString());
 		Iterator<OfficeElement> it=elemt.getMembers();
 		while(it.hasNext()){
@@ -74,6 +74,7 @@ public class CT_DataBinding extends OfficeElement {
 		catch(Exception e){
 			System.err.println("CT_DataBinding");
 			System.err.println(e);
+			throw new RuntimeException("CT_DataBinding", e);
 		}
 	}
 }
