@@ -63,7 +63,7 @@ public class CT_DataConsolidate extends OfficeElement {
 	public boolean isValidateMember(OfficeElement e){
 		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
-		if(CT_DataRefs.class.isInstance(cls)){
+		if(CT_DataRefs.class.isInstance(e)){
 			valid = true;
 			return valid;
 		}
@@ -76,13 +76,13 @@ public class CT_DataConsolidate extends OfficeElement {
 		try{
 		CT_DataConsolidate elemt=(CT_DataConsolidate)element;
 		ser.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-		// All five attributes are written every time, even when they still hold their defaults, in
+		// Every attribute that is not null is written, even when it still holds its default, in
 		// the order the fields are declared.
-		ser.attribute("", "function", elemt.function.toString());
-		ser.attribute("", "startLabels", elemt.startLabels.toString());
-		ser.attribute("", "leftLabels", elemt.leftLabels.toString());
-		ser.attribute("", "topLabels", elemt.topLabels.toString());
-		ser.attribute("", "link", elemt.link.toString());
+		if(elemt.function!=null) ser.attribute("", "function", elemt.function.toString());
+		if(elemt.startLabels!=null) ser.attribute("", "startLabels", elemt.startLabels.toString());
+		if(elemt.leftLabels!=null) ser.attribute("", "leftLabels", elemt.leftLabels.toString());
+		if(elemt.topLabels!=null) ser.attribute("", "topLabels", elemt.topLabels.toString());
+		if(elemt.link!=null) ser.attribute("", "link", elemt.link.toString());
 		Iterator<OfficeElement> it=elemt.getMembers();
 		while(it.hasNext()){
 			OfficeElement e=it.next();
@@ -92,6 +92,7 @@ public class CT_DataConsolidate extends OfficeElement {
 		catch(Exception e){
 			System.err.println("CT_DataConsolidate");
 			System.err.println(e);
+			throw new RuntimeException("CT_DataConsolidate", e);
 		}
 	}
 }
