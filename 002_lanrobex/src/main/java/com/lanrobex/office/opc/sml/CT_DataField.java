@@ -65,7 +65,7 @@ public class CT_DataField extends OfficeElement {
 	public boolean isValidateMember(OfficeElement e){
 		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
-		if(CT_ExtensionList.class.isInstance(cls)){
+		if(CT_ExtensionList.class.isInstance(e)){
 			valid = true;
 			return valid;
 		}
