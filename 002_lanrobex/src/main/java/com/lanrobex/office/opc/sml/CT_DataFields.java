@@ -40,7 +40,7 @@ public class CT_DataFields extends OfficeElement {
 	public boolean isValidateMember(OfficeElement e){
 		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
-		if(CT_DataField.class.isInstance(cls)){
+		if(CT_DataField.class.isInstance(e)){
 			valid = true;
 			return valid;
 		}
