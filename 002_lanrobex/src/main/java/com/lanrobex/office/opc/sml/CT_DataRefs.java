@@ -40,7 +40,7 @@ public class CT_DataRefs extends OfficeElement {
 	public boolean isValidateMember(OfficeElement e){
 		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
-		if(CT_DataRef.class.isInstance(cls)){
+		if(CT_DataRef.class.isInstance(e)){
 			valid = true;
 			return valid;
 		}
