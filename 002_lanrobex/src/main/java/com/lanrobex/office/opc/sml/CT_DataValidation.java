@@ -90,11 +90,7 @@ public class CT_DataValidation extends OfficeElement {
 	public boolean isValidateMember(OfficeElement e){
 		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
-		if(ST_FormulaType.class.isInstance(cls)){
-			valid = true;
-			return valid;
-		}
-		if(ST_FormulaType.class.isInstance(cls)){
+		if(ST_FormulaType.class.isAssignableFrom(cls)){
 			valid = true;
 			return valid;
 		}
