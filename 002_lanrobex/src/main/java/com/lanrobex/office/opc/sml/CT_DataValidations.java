@@ -55,7 +55,7 @@ public class CT_DataValidations extends OfficeElement {
 	public boolean isValidateMember(OfficeElement e){
 		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
-		if(CT_DataValidation.class.isInstance(cls)){
+		if(CT_DataValidation.class.isInstance(e)){
 			valid = true;
 			return valid;
 		}
