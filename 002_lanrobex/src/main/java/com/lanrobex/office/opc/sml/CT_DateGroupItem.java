@@ -72,11 +72,16 @@ public class CT_DateGroupItem extends OfficeElement{
             // XmlSerializer accepts attributes only directly after startTag, so every attribute is
             // written before any child is serialized.
             serializer.attribute("", "year", elem.year.toString());
-            serializer.attribute("", "month", elem.month.toString());
-            serializer.attribute("", "day", elem.day.toString());
-            serializer.attribute("", "hour", elem.hour.toString());
-            serializer.attribute("", "minute", elem.minute.toString());
-            serializer.attribute("", "second", elem.second.toString());
+            if (elem.month != null)
+                serializer.attribute("", "month", elem.month.toString());
+            if (elem.day != null)
+                serializer.attribute("", "day", elem.day.toString());
+            if (elem.hour != null)
+                serializer.attribute("", "hour", elem.hour.toString());
+            if (elem.minute != null)
+                serializer.attribute("", "minute", elem.minute.toString());
+            if (elem.second != null)
+                serializer.attribute("", "second", elem.second.toString());
             serializer.attribute("", "dateTimeGrouping", elem.dateTimeGrouping.toString());
             Iterator<OfficeElement> iterator = elem.getMembers();
             while (iterator.hasNext()) {
