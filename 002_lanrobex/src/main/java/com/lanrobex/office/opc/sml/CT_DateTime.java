@@ -2,10 +2,12 @@ package com.lanrobex.office.opc.sml;
 
 import com.lanrobex.office.opc.OfficeElement;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -66,13 +68,20 @@ public class CT_DateTime extends OfficeElement{
             CT_DateTime elem = (CT_DateTime)element;
             String ns = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
             serializer.startTag(ns, tagName);
-            // Date.toString gives the default time zone form with weekday and month names, not a
-            // numeric timestamp.
-            serializer.attribute("", "v", elem.v.toString());
-            serializer.attribute("", "u", elem.u.toString());
-            serializer.attribute("", "f", elem.f.toString());
-            serializer.attribute("", "c", elem.c.toString());
-            serializer.attribute("", "cp", elem.cp.toString());
+            // The value is written in the xsd:dateTime form, like "2024-01-01T00:00:00".
+            serializer.attribute("", "v", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(elem.v));
+            if (elem.u != null) {
+                serializer.attribute("", "u", elem.u.toString());
+            }
+            if (elem.f != null) {
+                serializer.attribute("", "f", elem.f.toString());
+            }
+            if (elem.c != null) {
+                serializer.attribute("", "c", elem.c.toString());
+            }
+            if (elem.cp != null) {
+                serializer.attribute("", "cp", elem.cp.toString());
+            }
             // Children follow the attributes because XmlSerializer rejects attributes once element
             // content has started.
             Iterator<OfficeElement> iterator = elem.getMembers();
