@@ -67,8 +67,12 @@ public class CT_DbPr extends OfficeElement{
             String ns = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
             serializer.startTag(ns, tagName);
             serializer.attribute("", "connection", elem.connection.toString());
-            serializer.attribute("", "command", elem.command.toString());
-            serializer.attribute("", "serverCommand", elem.serverCommand.toString());
+            if (elem.command != null) {
+                serializer.attribute("", "command", elem.command.toString());
+            }
+            if (elem.serverCommand != null) {
+                serializer.attribute("", "serverCommand", elem.serverCommand.toString());
+            }
             serializer.attribute("", "commandType", elem.commandType.toString());
             Iterator<OfficeElement> iterator = elem.getMembers();
             while (iterator.hasNext()) {
@@ -79,6 +83,7 @@ public class CT_DbPr extends OfficeElement{
         } catch (Exception e) { 
             System.err.println("CT_DbPr");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
