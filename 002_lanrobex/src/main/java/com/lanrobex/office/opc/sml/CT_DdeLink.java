@@ -69,6 +69,7 @@ public class CT_DdeLink extends OfficeElement{
         } catch (Exception e) { 
             System.err.println("CT_DdeLink");
             System.err.println(e);
+            throw new IllegalStateException("CT_DdeLink could not be serialized", e);
         }
     }
 
