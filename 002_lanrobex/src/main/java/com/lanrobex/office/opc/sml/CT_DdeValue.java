@@ -72,6 +72,7 @@ public class CT_DdeValue extends OfficeElement{
         } catch (Exception e) { 
             System.err.println("CT_DdeValue");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
