@@ -73,6 +73,7 @@ public class CT_DdeValues extends OfficeElement{
         } catch (Exception e) { 
             System.err.println("CT_DdeValues");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
