@@ -93,25 +93,25 @@ public class CT_DefinedName extends OfficeElement{
             CT_DefinedName elem = (CT_DefinedName)element;
             String ns = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
             serializer.startTag(ns, tagName);
-            // Attribute order follows these calls, with unnamed first. All attributes go out
-            // before any child, since XmlSerializer accepts them only straight after startTag.
-            serializer.attribute("", "unnamed", elem.unnamed.toString());
+            // Attribute order follows these calls. All attributes go out before the formula
+            // text and any child, since XmlSerializer accepts them only straight after startTag.
             serializer.attribute("", "name", elem.name.toString());
-            serializer.attribute("", "comment", elem.comment.toString());
-            serializer.attribute("", "customMenu", elem.customMenu.toString());
-            serializer.attribute("", "description", elem.description.toString());
-            serializer.attribute("", "help", elem.help.toString());
-            serializer.attribute("", "statusBar", elem.statusBar.toString());
+            if (elem.comment != null) serializer.attribute("", "comment", elem.comment.toString());
+            if (elem.customMenu != null) serializer.attribute("", "customMenu", elem.customMenu.toString());
+            if (elem.description != null) serializer.attribute("", "description", elem.description.toString());
+            if (elem.help != null) serializer.attribute("", "help", elem.help.toString());
+            if (elem.statusBar != null) serializer.attribute("", "statusBar", elem.statusBar.toString());
             // Long.toString gives the sheet index as plain decimal, for example 0 as "0".
-            serializer.attribute("", "localSheetId", elem.localSheetId.toString());
+            if (elem.localSheetId != null) serializer.attribute("", "localSheetId", elem.localSheetId.toString());
             serializer.attribute("", "hidden", elem.hidden.toString());
             serializer.attribute("", "function", elem.function.toString());
             serializer.attribute("", "vbProcedure", elem.vbProcedure.toString());
             serializer.attribute("", "xlm", elem.xlm.toString());
-            serializer.attribute("", "functionGroupId", elem.functionGroupId.toString());
-            serializer.attribute("", "shortcutKey", elem.shortcutKey.toString());
+            if (elem.functionGroupId != null) serializer.attribute("", "functionGroupId", elem.functionGroupId.toString());
+            if (elem.shortcutKey != null) serializer.attribute("", "shortcutKey", elem.shortcutKey.toString());
             serializer.attribute("", "publishToServer", elem.publishToServer.toString());
             serializer.attribute("", "workbookParameter", elem.workbookParameter.toString());
+            serializer.text(elem.unnamed.toString());
             Iterator<OfficeElement> iterator = elem.getMembers();
             while (iterator.hasNext()) {
                 OfficeElement child = iterator.next();
