@@ -54,8 +54,10 @@ public class CT_Dimensions extends OfficeElement
 				"http://schemas.openxmlformats.org/spreadsheetml/2006/main",	tagName);
 			// Attributes must be written right after startTag and before any child, as
 			// XmlSerializer requires; a count of 4 gives count="4".
-			serializer.attribute(
-				"", "count", entry.count.toString());
+			if (entry.count != null) {
+				serializer.attribute(
+					"", "count", entry.count.toString());
+			}
 			Iterator<OfficeElement> iter = entry.getMembers();
 			while (iter.hasNext()) {
 				OfficeElement member = iter.next();
