@@ -54,8 +54,9 @@ public class CT_DiscretePr extends OfficeElement
 			// Must come before the child loop, because XmlSerializer rejects attributes once
 			// content has been written. Long.toString gives plain digits, so 12 becomes
 			// count="12".
-			serializer.attribute(
-				"", "count", entry.count.toString());
+			if (entry.count != null)
+				serializer.attribute(
+					"", "count", entry.count.toString());
 			Iterator<OfficeElement> iter = entry.getMembers();
 			while (iter.hasNext()) {
 				OfficeElement member = iter.next();
