@@ -62,7 +62,7 @@ public class CT_DrawingHF extends OfficeElement
 	}
 	/**
 	 * Serializes the given element, which must be a CT_DrawingHF. Any exception is printed to
-	 * standard error and not rethrown.
+	 * standard error and rethrown.
 	 */
 	@Override
 	public void serialize(OfficeElement e, XmlSerializer serializer, String tagName) {
@@ -74,44 +74,44 @@ public class CT_DrawingHF extends OfficeElement
 			// attributes that follow, which use the empty namespace.
 			serializer.attribute(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", entry.id.toString());
-			// All eighteen attributes are written in a fixed order right after startTag.
+			// Each of the eighteen attributes that is set is written in a fixed order right after startTag.
 			// XmlSerializer accepts attributes only before child content, so none can move below
 			// the loop.
-			serializer.attribute(
+			if (entry.lho != null) serializer.attribute(
 				"", "lho", entry.lho.toString());
-			serializer.attribute(
+			if (entry.lhe != null) serializer.attribute(
 				"", "lhe", entry.lhe.toString());
-			serializer.attribute(
+			if (entry.lhf != null) serializer.attribute(
 				"", "lhf", entry.lhf.toString());
-			serializer.attribute(
+			if (entry.cho != null) serializer.attribute(
 				"", "cho", entry.cho.toString());
-			serializer.attribute(
+			if (entry.che != null) serializer.attribute(
 				"", "che", entry.che.toString());
-			serializer.attribute(
+			if (entry.chf != null) serializer.attribute(
 				"", "chf", entry.chf.toString());
-			serializer.attribute(
+			if (entry.rho != null) serializer.attribute(
 				"", "rho", entry.rho.toString());
-			serializer.attribute(
+			if (entry.rhe != null) serializer.attribute(
 				"", "rhe", entry.rhe.toString());
-			serializer.attribute(
+			if (entry.rhf != null) serializer.attribute(
 				"", "rhf", entry.rhf.toString());
-			serializer.attribute(
+			if (entry.lfo != null) serializer.attribute(
 				"", "lfo", entry.lfo.toString());
-			serializer.attribute(
+			if (entry.lfe != null) serializer.attribute(
 				"", "lfe", entry.lfe.toString());
-			serializer.attribute(
+			if (entry.lff != null) serializer.attribute(
 				"", "lff", entry.lff.toString());
-			serializer.attribute(
+			if (entry.cfo != null) serializer.attribute(
 				"", "cfo", entry.cfo.toString());
-			serializer.attribute(
+			if (entry.cfe != null) serializer.attribute(
 				"", "cfe", entry.cfe.toString());
-			serializer.attribute(
+			if (entry.cff != null) serializer.attribute(
 				"", "cff", entry.cff.toString());
-			serializer.attribute(
+			if (entry.rfo != null) serializer.attribute(
 				"", "rfo", entry.rfo.toString());
-			serializer.attribute(
+			if (entry.rfe != null) serializer.attribute(
 				"", "rfe", entry.rfe.toString());
-			serializer.attribute(
+			if (entry.rff != null) serializer.attribute(
 				"", "rff", entry.rff.toString());
 			Iterator<OfficeElement> iter = entry.getMembers();
 			while (iter.hasNext()) {
@@ -123,6 +123,7 @@ public class CT_DrawingHF extends OfficeElement
 		} catch (Exception ex) {
 			System.err.println("CT_DrawingHF");
 			System.err.println(ex);
+			throw new RuntimeException(ex);
 		}
 	}
 }
