@@ -48,8 +48,9 @@ public class CT_Dxfs extends OfficeElement
 				null,	tagName);
 			// Written before the children, so a count of 2 gives count="2". count is set
 			// separately and is not derived from the number of members.
-			serializer.attribute(
-				"", "count", entry.count.toString());
+			if (entry.count != null)
+				serializer.attribute(
+					"", "count", entry.count.toString());
 			Iterator<OfficeElement> iter = entry.getMembers();
 			while (iter.hasNext()) {
 				OfficeElement member = iter.next();
@@ -60,6 +61,7 @@ public class CT_Dxfs extends OfficeElement
 		} catch (Exception ex) {
 			System.err.println("CT_Dxfs");
 			System.err.println(ex);
+			throw new RuntimeException(ex);
 		}
 	}
 }
