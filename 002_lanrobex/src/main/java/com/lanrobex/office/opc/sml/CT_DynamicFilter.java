@@ -53,16 +53,24 @@ public class CT_DynamicFilter extends OfficeElement
 				"", "type", entry.type.toString());
 			// Double.toString switches to exponent form at 10^7 and above, so 0.5 gives val="0.5"
 			// but 12345678.0 gives val="1.2345678E7". The same holds for maxVal.
-			serializer.attribute(
-				"", "val", entry.val.toString());
+			if (entry.val != null) {
+				serializer.attribute(
+					"", "val", entry.val.toString());
+			}
 			// Date.toString formats in the JVM default time zone, so the written value depends on
 			// where the code runs.
-			serializer.attribute(
-				"", "valIso", entry.valIso.toString());
-			serializer.attribute(
-				"", "maxVal", entry.maxVal.toString());
-			serializer.attribute(
-				"", "maxValIso", entry.maxValIso.toString());
+			if (entry.valIso != null) {
+				serializer.attribute(
+					"", "valIso", entry.valIso.toString());
+			}
+			if (entry.maxVal != null) {
+				serializer.attribute(
+					"", "maxVal", entry.maxVal.toString());
+			}
+			if (entry.maxValIso != null) {
+				serializer.attribute(
+					"", "maxValIso", entry.maxValIso.toString());
+			}
 			Iterator<OfficeElement> iter = entry.getMembers();
 			while (iter.hasNext()) {
 				OfficeElement member = iter.next();
@@ -73,6 +81,7 @@ public class CT_DynamicFilter extends OfficeElement
 		} catch (Exception ex) {
 			System.err.println("CT_DynamicFilter");
 			System.err.println(ex);
+			throw new RuntimeException(ex);
 		}
 	}
 }
