@@ -77,7 +77,7 @@ public class CT_Error extends OfficeElement
 	}
 	/**
 	 * Serializes the given element, which must be a CT_Error. Any exception is printed to standard
-	 * error and not rethrown.
+	 * error and rethrown.
 	 */
 	@Override
 	public void serialize(OfficeElement e, XmlSerializer serializer, String tagName) {
@@ -85,25 +85,32 @@ public class CT_Error extends OfficeElement
 			final CT_Error entry = (CT_Error) e;
 			serializer.startTag(
 				"http://schemas.openxmlformats.org/spreadsheetml/2006/main",	tagName);
-			// Twelve attributes are written in a fixed order before any child, since XmlSerializer
+			// Attributes that are set are written in a fixed order before any child, since XmlSerializer
 			// allows attributes only directly after startTag.
 			serializer.attribute(
 				"", "v", entry.v.toString());
-			serializer.attribute(
-				"", "u", entry.u.toString());
-			serializer.attribute(
-				"", "f", entry.f.toString());
-			serializer.attribute(
-				"", "c", entry.c.toString());
+			if (entry.u != null)
+				serializer.attribute(
+					"", "u", entry.u.toString());
+			if (entry.f != null)
+				serializer.attribute(
+					"", "f", entry.f.toString());
+			if (entry.c != null)
+				serializer.attribute(
+					"", "c", entry.c.toString());
 			// Long values are written as plain decimal digits, so 7 gives cp="7".
-			serializer.attribute(
-				"", "cp", entry.cp.toString());
-			serializer.attribute(
-				"", "in", entry.in.toString());
-			serializer.attribute(
-				"", "bc", entry.bc.toString());
-			serializer.attribute(
-				"", "fc", entry.fc.toString());
+			if (entry.cp != null)
+				serializer.attribute(
+					"", "cp", entry.cp.toString());
+			if (entry.in != null)
+				serializer.attribute(
+					"", "in", entry.in.toString());
+			if (entry.bc != null)
+				serializer.attribute(
+					"", "bc", entry.bc.toString());
+			if (entry.fc != null)
+				serializer.attribute(
+					"", "fc", entry.fc.toString());
 			// i, un, st and b start as false, so they are written as "false" even if never set.
 			// Boolean.toString yields only "true" or "false".
 			serializer.attribute(
@@ -124,6 +131,7 @@ public class CT_Error extends OfficeElement
 		} catch (Exception ex) {
 			System.err.println("CT_Error");
 			System.err.println(ex);
+			throw new RuntimeException(ex);
 		}
 	}
 }
