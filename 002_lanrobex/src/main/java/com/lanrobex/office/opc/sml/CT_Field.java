@@ -61,6 +61,7 @@ public class CT_Field extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Field");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
