@@ -55,9 +55,11 @@ public class CT_FieldGroup extends OfficeElement {
 		try {
 			CT_FieldGroup elem = (CT_FieldGroup) element;
 			ser.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", name);
-			// Both par and base are dereferenced here, so both must be set before serializing.
-			ser.attribute("","par", elem.par.toString());
-			ser.attribute("","base", elem.base.toString());
+			// par and base are optional and are written only when set.
+			if (elem.par != null)
+				ser.attribute("","par", elem.par.toString());
+			if (elem.base != null)
+				ser.attribute("","base", elem.base.toString());
 			
 			// An empty member list yields an element with no child elements.
 			Iterator<OfficeElement> iter = elem.getMembers();
