@@ -53,7 +53,8 @@ public class CT_FieldsUsage extends OfficeElement {
 			
 			// count is written as stored. It is never computed from the member list, so appending
 			// a member leaves it unchanged.
-			ser.attribute("","count", elem.count.toString());
+			if (elem.count != null)
+				ser.attribute("","count", elem.count.toString());
 			
 			Iterator<OfficeElement> iter = elem.getMembers();
 			OfficeElement child;
