@@ -66,15 +66,21 @@ public class CT_FileSharing extends OfficeElement {
 			// must pass the same null to match.
 			ser.startTag(null, name);
 
-			// All seven attributes are written on each call, so every String field and spinCount
-			// must be set first. Only readOnlyRecommended has an initial value.
+			// Optional attributes are written only when set. Only readOnlyRecommended has an
+			// initial value.
 			ser.attribute("", "readOnlyRecommended", elem.readOnlyRecommended.toString());
-			ser.attribute("", "userName", elem.userName.toString());
-			ser.attribute("", "reservationPassword", elem.reservationPassword.toString());
-			ser.attribute("", "algorithmName", elem.algorithmName.toString());
-			ser.attribute("", "hashValue", elem.hashValue.toString());
-			ser.attribute("", "saltValue", elem.saltValue.toString());
-			ser.attribute("", "spinCount", elem.spinCount.toString());
+			if (elem.userName != null)
+				ser.attribute("", "userName", elem.userName.toString());
+			if (elem.reservationPassword != null)
+				ser.attribute("", "reservationPassword", elem.reservationPassword.toString());
+			if (elem.algorithmName != null)
+				ser.attribute("", "algorithmName", elem.algorithmName.toString());
+			if (elem.hashValue != null)
+				ser.attribute("", "hashValue", elem.hashValue.toString());
+			if (elem.saltValue != null)
+				ser.attribute("", "saltValue", elem.saltValue.toString());
+			if (elem.spinCount != null)
+				ser.attribute("", "spinCount", elem.spinCount.toString());
 
 			Iterator<OfficeElement> iter = elem.getMembers();
 			OfficeElement child;
