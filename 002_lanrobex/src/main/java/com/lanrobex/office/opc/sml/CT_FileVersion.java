@@ -74,8 +74,9 @@ public class CT_FileVersion extends OfficeElement {
 			}
 			ser.endTag(null, name);
 		} catch (Exception e) {
-			// Failures print a stack trace and are not rethrown.
+			// Failures print a stack trace and are rethrown unchecked.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
