@@ -47,9 +47,10 @@ public class CT_Fills extends OfficeElement {
 			CT_Fills elem = (CT_Fills) element;
 			ser.startTag(null, name);
 
-			// count is written as stored and never recomputed from the members. It must be set, or
-			// the write fails.
-			ser.attribute("", "count", elem.count.toString());
+			// count is written as stored and never recomputed from the members. It is omitted when
+			// unset.
+			if (elem.count != null)
+				ser.attribute("", "count", elem.count.toString());
 
 			Iterator<OfficeElement> iter = elem.getMembers();
 			OfficeElement child;
@@ -62,6 +63,7 @@ public class CT_Fills extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Fills");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
