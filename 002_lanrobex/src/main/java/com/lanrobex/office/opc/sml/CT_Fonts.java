@@ -61,6 +61,7 @@ public class CT_Fonts extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Fonts");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Fonts", e);
 		}
 	}
 }
