@@ -58,6 +58,7 @@ public class CT_GroupMembers extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_GroupMembers");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
