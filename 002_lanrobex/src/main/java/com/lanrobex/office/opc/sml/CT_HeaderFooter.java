@@ -78,6 +78,7 @@ public class CT_HeaderFooter extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_HeaderFooter");
 			System.err.println(e);
+			throw new IllegalStateException("CT_HeaderFooter", e);
 		}
 	}
 }
