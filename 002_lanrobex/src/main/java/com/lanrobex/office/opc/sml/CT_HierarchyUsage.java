@@ -58,6 +58,7 @@ public class CT_HierarchyUsage extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_HierarchyUsage");
 			System.err.println(e);
+			throw new IllegalStateException("CT_HierarchyUsage", e);
 		}
 	}
 }
