@@ -51,6 +51,7 @@ public class CT_Hyperlinks extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Hyperlinks");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
