@@ -72,6 +72,7 @@ public class CT_I extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_I");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
