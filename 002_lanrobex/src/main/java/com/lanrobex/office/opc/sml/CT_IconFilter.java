@@ -63,6 +63,7 @@ public class CT_IconFilter extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_IconFilter");
 			System.err.println(e);
+			throw new IllegalStateException("CT_IconFilter", e);
 		}
 	}
 }
