@@ -77,6 +77,7 @@ public class CT_IconSet extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_IconSet");
 			System.err.println(e);
+			throw new RuntimeException("CT_IconSet", e);
 		}
 	}
 }
