@@ -54,6 +54,7 @@ public class CT_IgnoredErrors extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_IgnoredErrors");
 			System.err.println(e);
+			throw new IllegalStateException(e);
 		}
 	}
 }
