@@ -75,19 +75,19 @@ public class CT_Item extends OfficeElement {
 			String namespaceOfSchema = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
 			s.startTag(namespaceOfSchema, tableName);
 				// Attributes must come after startTag and before any child content, so they
-				// precede the member loop. Each is written unconditionally, so a null field throws
-				// here.
-				s.attribute("", "n", pThis.n.toString());
-				s.attribute("", "t", pThis.t.toString());
-				s.attribute("", "h", pThis.h.toString());
-				s.attribute("", "s", pThis.s.toString());
-				s.attribute("", "sd", pThis.sd.toString());
-				s.attribute("", "f", pThis.f.toString());
-				s.attribute("", "m", pThis.m.toString());
-				s.attribute("", "c", pThis.c.toString());
-				s.attribute("", "x", pThis.x.toString());
-				s.attribute("", "d", pThis.d.toString());
-				s.attribute("", "e", pThis.e.toString());
+				// precede the member loop. Each is written only when set, so a null field is
+				// omitted here.
+				if (pThis.n != null) s.attribute("", "n", pThis.n.toString());
+				if (pThis.t != null) s.attribute("", "t", pThis.t.toString());
+				if (pThis.h != null) s.attribute("", "h", pThis.h.toString());
+				if (pThis.s != null) s.attribute("", "s", pThis.s.toString());
+				if (pThis.sd != null) s.attribute("", "sd", pThis.sd.toString());
+				if (pThis.f != null) s.attribute("", "f", pThis.f.toString());
+				if (pThis.m != null) s.attribute("", "m", pThis.m.toString());
+				if (pThis.c != null) s.attribute("", "c", pThis.c.toString());
+				if (pThis.x != null) s.attribute("", "x", pThis.x.toString());
+				if (pThis.d != null) s.attribute("", "d", pThis.d.toString());
+				if (pThis.e != null) s.attribute("", "e", pThis.e.toString());
 				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
 					OfficeElement basicElement = localIterator.next();
 					basicElement.serialize(basicElement, s, basicElement.getTagName());
