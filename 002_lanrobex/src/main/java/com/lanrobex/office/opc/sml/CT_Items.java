@@ -36,7 +36,7 @@ public class CT_Items extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> clasz = member.getClass();
-		if (CT_Item.class.isInstance(clasz)) {
+		if (CT_Item.class.isAssignableFrom(clasz)) {
 			return true;
 		}
 		return false;
@@ -48,9 +48,10 @@ public class CT_Items extends OfficeElement {
 			CT_Items pThis = (CT_Items) element;
 			String namespaceOfSchema = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
 			s.startTag(namespaceOfSchema, tableName);
-				// count must be non-null. A null throws, is printed below, and leaves the tag open
-				// with no members written.
-				s.attribute("", "count", pThis.count.toString());
+				// count is optional. A null count omits the attribute.
+				if (pThis.count != null) {
+					s.attribute("", "count", pThis.count.toString());
+				}
 				// Children are written in append order, each under its own tag name.
 				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
 					OfficeElement basicElement = localIterator.next();
@@ -60,6 +61,7 @@ public class CT_Items extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Items");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 	
