@@ -43,7 +43,7 @@ public class CT_LevelGroup extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> clasz = member.getClass();
-		if (CT_GroupMembers.class.isInstance(clasz)) {
+		if (CT_GroupMembers.class.isInstance(member)) {
 			return true;
 		}
 		return false;
@@ -58,10 +58,13 @@ public class CT_LevelGroup extends OfficeElement {
 				s.attribute("", "name", pThis.name.toString());
 				s.attribute("", "uniqueName", pThis.uniqueName.toString());
 				s.attribute("", "caption", pThis.caption.toString());
-				// uniqueParent and id are written unconditionally, so they must be set before
-				// serializing. A null throws, and the exception is only printed.
-				s.attribute("", "uniqueParent", pThis.uniqueParent.toString());
-				s.attribute("", "id", pThis.id.toString());
+				// uniqueParent and id are optional and written only when set.
+				if (pThis.uniqueParent != null) {
+					s.attribute("", "uniqueParent", pThis.uniqueParent.toString());
+				}
+				if (pThis.id != null) {
+					s.attribute("", "id", pThis.id.toString());
+				}
 				// Members follow the attributes because no attribute can be added once child
 				// content starts.
 				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
