@@ -32,7 +32,7 @@ public class CT_MRUColors extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> clasz = member.getClass();
-		if (CT_Color.class.isInstance(clasz)) {
+		if (CT_Color.class.isAssignableFrom(clasz)) {
 			return true;
 		}
 		return false;
