@@ -32,7 +32,7 @@ public class CT_Macrosheet extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> clasz = member.getClass();
+		OfficeElement clasz = member;
 		if (CT_SheetPr.class.isInstance(clasz)) {
 			return true;
 		}
