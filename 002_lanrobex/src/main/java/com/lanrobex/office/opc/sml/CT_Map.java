@@ -51,7 +51,7 @@ public class CT_Map extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> clasz = member.getClass();
-		if (CT_DataBinding.class.isInstance(clasz)) {
+		if (CT_DataBinding.class.isAssignableFrom(clasz)) {
 			return true;
 		}
 		return false;
@@ -84,6 +84,7 @@ public class CT_Map extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Map");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Map", e);
 		}
 	}
 	
