@@ -35,10 +35,10 @@ public class CT_MapInfo extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> clasz = member.getClass();
-		if (CT_Schema.class.isInstance(clasz)) {
+		if (CT_Schema.class.isAssignableFrom(clasz)) {
 			return true;
 		}
-		if (CT_Map.class.isInstance(clasz)) {
+		if (CT_Map.class.isAssignableFrom(clasz)) {
 			return true;
 		}
 		return false;
