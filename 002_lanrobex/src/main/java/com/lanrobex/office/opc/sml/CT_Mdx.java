@@ -36,16 +36,16 @@ public class CT_Mdx extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> clasz = member.getClass();
-		if (CT_MdxTuple.class.isInstance(clasz)) {
+		if (CT_MdxTuple.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_MdxSet.class.isInstance(clasz)) {
+		if (CT_MdxSet.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_MdxMemeberProp.class.isInstance(clasz)) {
+		if (CT_MdxMemeberProp.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_MdxKPI.class.isInstance(clasz)) {
+		if (CT_MdxKPI.class.isInstance(member)) {
 			return true;
 		}
 		return false;
