@@ -72,6 +72,7 @@ public class CT_MdxSet extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_MdxSet");
 			System.err.println(e);
+			throw new IllegalStateException("CT_MdxSet", e);
 		}
 	}
 }
