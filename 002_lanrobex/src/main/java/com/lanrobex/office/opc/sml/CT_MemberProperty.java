@@ -137,8 +137,8 @@ public class CT_MemberProperty extends OfficeElement {
  */
     @Override
     public void serialize(OfficeElement lanrobexElement, XmlSerializer out, String tagName) {
-        // All nine attributes are written without a null check, so every field must be set first.
-        // A null field throws, and the catch stops output with the start tag still open.
+        // Optional attributes that are unset are skipped. A null required field throws, and the
+        // catch stops output with the start tag still open.
         try {
         // The element written is the argument, not this object. An argument of another type throws
         // ClassCastException, which the catch swallows.
@@ -152,7 +152,9 @@ public class CT_MemberProperty extends OfficeElement {
         out.startTag(NS, tagName);
 
         // attribute
-        out.attribute("", "name", ((CT_MemberProperty) elem).name.toString());
+        if (((CT_MemberProperty) elem).name != null) {
+            out.attribute("", "name", ((CT_MemberProperty) elem).name.toString());
+        }
 
         // attribute
         out.attribute("", "showCell", ((CT_MemberProperty) elem).showCell.toString());
@@ -164,16 +166,24 @@ public class CT_MemberProperty extends OfficeElement {
         out.attribute("", "showAsCaption", ((CT_MemberProperty) elem).showAsCaption.toString());
 
         // attribute
-        out.attribute("", "nameLen", ((CT_MemberProperty) elem).nameLen.toString());
+        if (((CT_MemberProperty) elem).nameLen != null) {
+            out.attribute("", "nameLen", ((CT_MemberProperty) elem).nameLen.toString());
+        }
 
         // attribute
-        out.attribute("", "pPos", ((CT_MemberProperty) elem).pPos.toString());
+        if (((CT_MemberProperty) elem).pPos != null) {
+            out.attribute("", "pPos", ((CT_MemberProperty) elem).pPos.toString());
+        }
 
         // attribute
-        out.attribute("", "pLen", ((CT_MemberProperty) elem).pLen.toString());
+        if (((CT_MemberProperty) elem).pLen != null) {
+            out.attribute("", "pLen", ((CT_MemberProperty) elem).pLen.toString());
+        }
 
         // attribute
-        out.attribute("", "level", ((CT_MemberProperty) elem).level.toString());
+        if (((CT_MemberProperty) elem).level != null) {
+            out.attribute("", "level", ((CT_MemberProperty) elem).level.toString());
+        }
 
         // attribute
         out.attribute("", "field", ((CT_MemberProperty) elem).field.toString());
