@@ -108,7 +108,7 @@ public class CT_Members extends OfficeElement {
  */
     @Override
     public void serialize(OfficeElement lanrobexElement, XmlSerializer out, String tagName) {
-        // count and level are both written without a null check, so both must be set first. count
+        // count and level are optional and are written only when set. count
         // is written as stored, not derived from the member list, so callers keep it in step.
         try {
         CT_Members elem = (CT_Members) lanrobexElement;
@@ -119,10 +119,14 @@ public class CT_Members extends OfficeElement {
         out.startTag(NS, tagName);
 
         // attribute
-        out.attribute("", "count", ((CT_Members) elem).count.toString());
+        if (((CT_Members) elem).count != null) {
+            out.attribute("", "count", ((CT_Members) elem).count.toString());
+        }
 
         // attribute
-        out.attribute("", "level", ((CT_Members) elem).level.toString());
+        if (((CT_Members) elem).level != null) {
+            out.attribute("", "level", ((CT_Members) elem).level.toString());
+        }
 
         Iterator<OfficeElement> iterator = ((CT_Members) elem).getMembers();
         while(iterator.hasNext()) {
