@@ -114,7 +114,9 @@ public class CT_MergeCells extends OfficeElement {
         out.startTag(NS, tagName);
 
         // attribute
-        out.attribute("", "count", ((CT_MergeCells) elem).count.toString());
+        if (((CT_MergeCells) elem).count != null) {
+            out.attribute("", "count", ((CT_MergeCells) elem).count.toString());
+        }
 
         Iterator<OfficeElement> iterator = ((CT_MergeCells) elem).getMembers();
         while(iterator.hasNext()) {
@@ -123,9 +125,10 @@ public class CT_MergeCells extends OfficeElement {
         }
         out.endTag(NS, tagName);
         } catch (Exception e) {
-            // The failure is only printed. Output may hold an unclosed start tag.
+            // The failure is printed and rethrown. Output may hold an unclosed start tag.
             System.err.println("CT_MergeCells");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 
