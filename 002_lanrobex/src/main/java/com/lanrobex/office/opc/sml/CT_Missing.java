@@ -114,6 +114,7 @@ public class CT_Missing extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Missing");
 			System.err.println(e);
+			throw new RuntimeException("CT_Missing", e);
 		}
 	}
 }
