@@ -61,6 +61,7 @@ public class CT_NumFmts extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_NumFmts");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
