@@ -117,6 +117,7 @@ public class CT_ObjectPr extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_ObjectPr");
 			System.err.println(e);
+			throw new IllegalStateException("CT_ObjectPr", e);
 		}
 	}
 }
