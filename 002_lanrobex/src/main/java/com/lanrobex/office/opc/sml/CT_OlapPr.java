@@ -14,7 +14,7 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Holds the OLAP flags and an optional drill count. serialize writes every attribute, in field
+ * Holds the OLAP flags and an optional drill count. serialize writes every set attribute, in field
  * order, and then the child elements in the order they were appended.
  */
 @NotThreadSafe
@@ -103,16 +103,18 @@ public class CT_OlapPr extends OfficeElement
 			// Attribute
 			serializer.attribute("", "local", elem.local.toString());
 			// Attribute
-			serializer.attribute("", "localConnection",
-					elem.localConnection.toString());
+			if (elem.localConnection != null)
+				serializer.attribute("", "localConnection",
+						elem.localConnection.toString());
 			// Attribute
 			serializer.attribute("", "localRefresh",
 					elem.localRefresh.toString());
 			// Attribute
 			serializer.attribute("", "sendLocale", elem.sendLocale.toString());
 			// Attribute
-			serializer.attribute("", "rowDrillCount",
-					elem.rowDrillCount.toString());
+			if (elem.rowDrillCount != null)
+				serializer.attribute("", "rowDrillCount",
+						elem.rowDrillCount.toString());
 			// Attribute
 			serializer.attribute("", "serverFill", elem.serverFill.toString());
 			// Attribute
