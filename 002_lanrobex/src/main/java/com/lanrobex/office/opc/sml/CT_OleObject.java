@@ -91,22 +91,28 @@ public class CT_OleObject extends OfficeElement
 			// the others carry no namespace.
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagname);
 			// Attribute
-			serializer.attribute("", "progId", elem.progId.toString());
+			if (elem.progId != null)
+				serializer.attribute("", "progId", elem.progId.toString());
 			// Attribute
-			serializer.attribute("", "dvAspect", elem.dvAspect.toString());
+			if (elem.dvAspect != null)
+				serializer.attribute("", "dvAspect", elem.dvAspect.toString());
 			// Attribute
-			serializer.attribute("", "link", elem.link.toString());
+			if (elem.link != null)
+				serializer.attribute("", "link", elem.link.toString());
 			// Attribute
-			serializer.attribute("", "oleUpdate", elem.oleUpdate.toString());
+			if (elem.oleUpdate != null)
+				serializer.attribute("", "oleUpdate", elem.oleUpdate.toString());
 			// Attribute
-			serializer.attribute("", "autoLoad", elem.autoLoad.toString());
+			if (elem.autoLoad != null)
+				serializer.attribute("", "autoLoad", elem.autoLoad.toString());
 			// Attribute
 			serializer.attribute("", "shapeId", elem.shapeId.toString());
 			// Attribute
-			serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", elem.id.toString());
+			if (elem.id != null)
+				serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", elem.id.toString());
 			// Element
 			Iterator<OfficeElement> iter = elem.getMembers();
-			// Children are written after all seven attributes, in append order.
+			// Children are written after the attributes that are set, in append order.
 			while (iter.hasNext())
 			{
 				OfficeElement e = iter.next();
