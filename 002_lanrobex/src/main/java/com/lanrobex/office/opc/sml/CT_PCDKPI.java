@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlSerializer;
 
 /**
  * Describes a KPI. uniqueName and value2 are marked Nonnull and have no default. The nine other
- * strings start null but are written the same way.
+ * strings start null and are written only when set.
  */
 @NotThreadSafe
 public class CT_PCDKPI extends OfficeElement
@@ -89,36 +89,45 @@ public class CT_PCDKPI extends OfficeElement
 		try
 		{
 			CT_PCDKPI elem = (CT_PCDKPI) element;
-			// Attribute names are literal strings. value2 goes out under the name "value2", in
+			// Attribute names are literal strings. value2 goes out under the name "value", in
 			// field order.
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagname);
 			// Attribute
 			serializer.attribute("", "uniqueName", elem.uniqueName.toString());
 			// Attribute
-			serializer.attribute("", "caption", elem.caption.toString());
+			if (elem.caption != null)
+				serializer.attribute("", "caption", elem.caption.toString());
 			// Attribute
-			serializer.attribute("", "displayFolder",
+			if (elem.displayFolder != null)
+				serializer.attribute("", "displayFolder",
 					elem.displayFolder.toString());
 			// Attribute
-			serializer.attribute("", "measureGroup",
+			if (elem.measureGroup != null)
+				serializer.attribute("", "measureGroup",
 					elem.measureGroup.toString());
 			// Attribute
-			serializer.attribute("", "parent", elem.parent.toString());
+			if (elem.parent != null)
+				serializer.attribute("", "parent", elem.parent.toString());
 			// Attribute
-			serializer.attribute("", "value2", elem.value2.toString());
+			serializer.attribute("", "value", elem.value2.toString());
 			// Attribute
-			serializer.attribute("", "goal", elem.goal.toString());
+			if (elem.goal != null)
+				serializer.attribute("", "goal", elem.goal.toString());
 			// Attribute
-			serializer.attribute("", "status", elem.status.toString());
+			if (elem.status != null)
+				serializer.attribute("", "status", elem.status.toString());
 			// Attribute
-			serializer.attribute("", "trend", elem.trend.toString());
+			if (elem.trend != null)
+				serializer.attribute("", "trend", elem.trend.toString());
 			// Attribute
-			serializer.attribute("", "weight", elem.weight.toString());
+			if (elem.weight != null)
+				serializer.attribute("", "weight", elem.weight.toString());
 			// Attribute
-			serializer.attribute("", "time", elem.time.toString());
+			if (elem.time != null)
+				serializer.attribute("", "time", elem.time.toString());
 			// Element
 			Iterator<OfficeElement> iter = elem.getMembers();
-			// Children follow all eleven attributes, in append order.
+			// Children follow the attributes, in append order.
 			while (iter.hasNext())
 			{
 				OfficeElement e = iter.next();
