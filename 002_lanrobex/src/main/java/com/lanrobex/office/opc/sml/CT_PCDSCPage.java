@@ -67,7 +67,8 @@ public class CT_PCDSCPage extends OfficeElement
 			// count 2 still write 2.
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagname);
 			// Attribute
-			serializer.attribute("", "count", elem.count.toString());
+			if (elem.count != null)
+				serializer.attribute("", "count", elem.count.toString());
 			// Element
 			Iterator<OfficeElement> iter = elem.getMembers();
 			while (iter.hasNext())
