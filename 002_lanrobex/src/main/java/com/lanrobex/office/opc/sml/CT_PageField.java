@@ -67,10 +67,14 @@ public class CT_PageField
 			// Attributes go out in the order fld, item, hier, name, cap, not in declaration order,
 			// so reordering these lines changes the output.
 			xml.attribute("", "fld", myelement.fld.toString());
-			xml.attribute("", "item", myelement.item.toString());
-			xml.attribute("", "hier", myelement.hier.toString());
-			xml.attribute("", "name", myelement.name.toString());
-			xml.attribute("", "cap", myelement.cap.toString());
+			if (myelement.item != null)
+				xml.attribute("", "item", myelement.item.toString());
+			if (myelement.hier != null)
+				xml.attribute("", "hier", myelement.hier.toString());
+			if (myelement.name != null)
+				xml.attribute("", "name", myelement.name.toString());
+			if (myelement.cap != null)
+				xml.attribute("", "cap", myelement.cap.toString());
 			/* Elements */
 			Iterator<OfficeElement> iterator1 = myelement.getMembers();
 			while (iterator1.hasNext())
