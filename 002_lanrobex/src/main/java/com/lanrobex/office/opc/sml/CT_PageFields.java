@@ -56,7 +56,10 @@ public class CT_PageFields
 			xml.startTag(
 					"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 					_tagName);/* Attribute */
-			xml.attribute("", "count", myelement.count.toString());
+			if (myelement.count != null)
+			{
+				xml.attribute("", "count", myelement.count.toString());
+			}
 			/* Elements */
 			Iterator<OfficeElement> iterator1 = myelement.getMembers();
 			while (iterator1.hasNext())
