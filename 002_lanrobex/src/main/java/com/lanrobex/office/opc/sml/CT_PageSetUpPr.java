@@ -60,11 +60,12 @@ public class CT_PageSetUpPr
 			xml.startTag(
 					"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 					_tagName);/* Attribute */
-			// A flag is written as "1" only when true. False and null both leave the attribute
-			// out, so with the defaults only autoPageBreaks="1" appears.
-			if (autoPageBreaks != null && autoPageBreaks)
+			// autoPageBreaks is written as "1" or "0" unless null. fitToPage is written as "1"
+			// only when true; false and null leave it out, so with the defaults only
+			// autoPageBreaks="1" appears.
+			if (autoPageBreaks != null)
 			{
-				xml.attribute("", "autoPageBreaks", "1");
+				xml.attribute("", "autoPageBreaks", autoPageBreaks ? "1" : "0");
 			}
 			if (fitToPage != null && fitToPage)
 			{
