@@ -106,8 +106,11 @@ public class CT_PageSetup
 			CT_PageSetup myelement = (CT_PageSetup) element;
 			// Started with a null namespace; endTag passes null too so the pair matches.
 			xml.startTag(null, _tagName);/* Attribute */
-			// paperSize is the one attribute written without a null check.
-			xml.attribute("", "paperSize", myelement.paperSize.toString());
+			// paperSize, like the other attributes, is written only when set.
+			if (paperSize != null)
+			{
+				xml.attribute("", "paperSize", myelement.paperSize.toString());
+			}
 			if (paperHeight != null)
 			{
 				xml.attribute("", "paperHeight", myelement.paperHeight.toString());
@@ -140,10 +143,11 @@ public class CT_PageSetup
 			{
 				xml.attribute("", "orientation", myelement.orientation.toString());
 			}
-			// Boolean flags appear only as "1" when true; false and null are both left out.
-			if (usePrinterDefaults != null && usePrinterDefaults)
+			// Boolean flags appear as "1" when true; false and null are left out, except
+			// usePrinterDefaults, whose default is true, which is written as "0" when false.
+			if (usePrinterDefaults != null)
 			{
-				xml.attribute("", "usePrinterDefaults", "1");
+				xml.attribute("", "usePrinterDefaults", usePrinterDefaults ? "1" : "0");
 			}
 			if (blackAndWhite != null && blackAndWhite)
 			{
@@ -194,9 +198,9 @@ public class CT_PageSetup
 		}
 		catch (Exception e)
 		{
-			// Unlike the sibling classes, this prints a stack trace; the exception is still not
-			// rethrown.
+			// Unlike the sibling classes, this prints a stack trace; the exception is then rethrown.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
