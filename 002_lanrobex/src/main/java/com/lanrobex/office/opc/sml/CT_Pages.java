@@ -56,8 +56,11 @@ public class CT_Pages
 			xml.startTag(
 					"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 					_tagName);/* Attribute */
-			// count is written first, then each appended child in order.
-			xml.attribute("", "count", myelement.count.toString());
+			// count is written first if set, then each appended child in order.
+			if (myelement.count != null)
+			{
+				xml.attribute("", "count", myelement.count.toString());
+			}
 			/* Elements */
 			Iterator<OfficeElement> iterator1 = myelement.getMembers();
 			while (iterator1.hasNext())
