@@ -68,11 +68,12 @@ public class CT_Pane
 			xml.startTag(
 					"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 					_tagName);/* Attribute */
-			// All five attributes are written in this order without null checks. The split values
+			// The attributes are written in this order; topLeftCell is omitted when unset. The split values
 			// go through Double.toString, so the default 0 is written as "0.0".
 			xml.attribute("", "xSplit", myelement.xSplit.toString());
 			xml.attribute("", "ySplit", myelement.ySplit.toString());
-			xml.attribute("", "topLeftCell", myelement.topLeftCell.toString());
+			if (myelement.topLeftCell != null)
+				xml.attribute("", "topLeftCell", myelement.topLeftCell.toString());
 			xml.attribute("", "activePane", myelement.activePane.toString());
 			xml.attribute("", "state", myelement.state.toString());
 			/* Elements */
