@@ -89,28 +89,37 @@ public void serialize(OfficeElement self, XmlSerializer xmlout, String tag) {
 			
 			xmlout.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 			
-			// Every attribute is written through toString with no null check, so each field must
-			// be set before serializing. The first null throws, and the catch prints
-			// "CT_Parameter", so output stops partway through the element.
-			xmlout.attribute("", "name", pr.name.toString());
+			// Each attribute is written through toString only when its field is set; null
+			// fields are omitted from the element.
+			if (pr.name != null)
+				xmlout.attribute("", "name", pr.name.toString());
 			
-			xmlout.attribute("", "sqlType", pr.sqlType.toString());
+			if (pr.sqlType != null)
+				xmlout.attribute("", "sqlType", pr.sqlType.toString());
 			
-			xmlout.attribute("", "parameterType", pr.parameterType.toString());
+			if (pr.parameterType != null)
+				xmlout.attribute("", "parameterType", pr.parameterType.toString());
 			
-			xmlout.attribute("", "refreshOnChange", pr.refreshOnChange.toString());
+			if (pr.refreshOnChange != null)
+				xmlout.attribute("", "refreshOnChange", pr.refreshOnChange.toString());
 			
-			xmlout.attribute("", "prompt", pr.prompt.toString());
+			if (pr.prompt != null)
+				xmlout.attribute("", "prompt", pr.prompt.toString());
 			
-			xmlout.attribute("", "boolean2", pr.boolean2.toString());
+			if (pr.boolean2 != null)
+				xmlout.attribute("", "boolean2", pr.boolean2.toString());
 			
-			xmlout.attribute("", "double2", pr.double2.toString());
+			if (pr.double2 != null)
+				xmlout.attribute("", "double2", pr.double2.toString());
 			
-			xmlout.attribute("", "integer", pr.integer.toString());
+			if (pr.integer != null)
+				xmlout.attribute("", "integer", pr.integer.toString());
 			
-			xmlout.attribute("", "string2", pr.string2.toString());
+			if (pr.string2 != null)
+				xmlout.attribute("", "string2", pr.string2.toString());
 			
-			xmlout.attribute("", "cell", pr.cell.toString());
+			if (pr.cell != null)
+				xmlout.attribute("", "cell", pr.cell.toString());
 			
 			
 			Iterator<OfficeElement> childList = pr.getMembers();
@@ -124,6 +133,7 @@ public void serialize(OfficeElement self, XmlSerializer xmlout, String tag) {
 		catch (Exception e) {
 			System.err.println("CT_Parameter");
 			System.err.println(e);
+			throw new RuntimeException("CT_Parameter", e);
 		}
 	}
 }
