@@ -63,7 +63,8 @@ public class CT_Parameters extends OfficeElement {
 			// appended parameters with count set to 5 still write count="5". Attributes must come
 			// before the child loop, because XmlSerializer accepts attribute() only directly after
 			// startTag.
-			xmlout.attribute("", "count", pr.count.toString());
+			if(pr.count != null)
+				xmlout.attribute("", "count", pr.count.toString());
 			
 			Iterator<OfficeElement> childList = pr.getMembers();
 			while(childList.hasNext()) {
