@@ -65,9 +65,9 @@ public class CT_PatternFill extends OfficeElement {
 			// rejects it.
 			xmlout.startTag(null, tagName);
 			
-			// patternType has no default, so it must be assigned before serializing. A null throws
-			// here, and the catch prints the class name.
-			xmlout.attribute("", "patternType", pr.patternType.toString());
+			// patternType is optional; the attribute is written only when it is assigned.
+			if(pr.patternType != null)
+				xmlout.attribute("", "patternType", pr.patternType.toString());
 			
 			Iterator<OfficeElement> childList = pr.getMembers();
 			while(childList.hasNext()) {
