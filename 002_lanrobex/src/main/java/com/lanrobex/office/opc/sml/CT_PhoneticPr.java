@@ -83,6 +83,7 @@ public class CT_PhoneticPr extends OfficeElement {
 		catch (Exception e) {
 			System.err.println("CT_PhoneticPr");
 			System.err.println(e);
+			throw new RuntimeException("CT_PhoneticPr", e);
 		}
 	}
 }
