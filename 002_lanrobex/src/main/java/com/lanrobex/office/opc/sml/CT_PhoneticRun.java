@@ -81,6 +81,7 @@ public class CT_PhoneticRun extends OfficeElement {
 		catch (Exception e) {
 			System.err.println("CT_PhoneticRun");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
