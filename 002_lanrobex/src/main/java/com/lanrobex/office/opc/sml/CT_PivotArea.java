@@ -98,10 +98,10 @@ public class CT_PivotArea extends OfficeElement {
 			
 			xmlout.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 			
-			// All twelve attributes are written unconditionally, so the four without defaults must
-			// be assigned first. Otherwise the first null throws, and the catch prints
-			// "CT_PivotArea" with output cut off at that attribute.
-			xmlout.attribute("", "field", pr.field.toString());
+			// The four attributes without defaults are written only when assigned; the others
+			// are written unconditionally.
+			if(pr.field != null)
+				xmlout.attribute("", "field", pr.field.toString());
 			xmlout.attribute("", "type", pr.type.toString());
 			xmlout.attribute("", "dataOnly", pr.dataOnly.toString());
 			xmlout.attribute("", "labelOnly", pr.labelOnly.toString());
@@ -109,10 +109,13 @@ public class CT_PivotArea extends OfficeElement {
 			xmlout.attribute("", "grandCol", pr.grandCol.toString());
 			xmlout.attribute("", "cacheIndex", pr.cacheIndex.toString());
 			xmlout.attribute("", "outline", pr.outline.toString());
-			xmlout.attribute("", "offset", pr.offset.toString());
+			if(pr.offset != null)
+				xmlout.attribute("", "offset", pr.offset.toString());
 			xmlout.attribute("", "collapsedLevelsAreSubtotals", pr.collapsedLevelsAreSubtotals.toString());
-			xmlout.attribute("", "axis", pr.axis.toString());
-			xmlout.attribute("", "fieldPosition", pr.fieldPosition.toString());
+			if(pr.axis != null)
+				xmlout.attribute("", "axis", pr.axis.toString());
+			if(pr.fieldPosition != null)
+				xmlout.attribute("", "fieldPosition", pr.fieldPosition.toString());
 			
 			// Children must follow every attribute, because XmlSerializer refuses attribute() once
 			// child content has started.
