@@ -119,10 +119,12 @@ public class CT_PivotAreaReference extends OfficeElement {
 			
 			xmlout.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 			
-			// All seventeen attributes are always written, defaults included. Only field and count
-			// can still be null after construction, and either one being null aborts output here.
-			xmlout.attribute("", "field", pr.field.toString());
-			xmlout.attribute("", "count", pr.count.toString());
+			// The Boolean attributes are always written, defaults included. Only field and count
+			// can still be null after construction, and a null one is left out.
+			if (pr.field != null)
+				xmlout.attribute("", "field", pr.field.toString());
+			if (pr.count != null)
+				xmlout.attribute("", "count", pr.count.toString());
 			xmlout.attribute("", "selected", pr.selected.toString());
 			xmlout.attribute("", "byPosition", pr.byPosition.toString());
 			xmlout.attribute("", "relative", pr.relative.toString());
