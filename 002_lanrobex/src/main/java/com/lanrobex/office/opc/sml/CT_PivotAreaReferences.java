@@ -61,9 +61,10 @@ public class CT_PivotAreaReferences extends OfficeElement {
 			xmlout.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 			
 			// count is written as stored and is not computed from members. Three appended
-			// references with count left at 5 write count="5". A null count throws, and the catch
-			// prints the class name.
-			xmlout.attribute("", "count", pr.count.toString());
+			// references with count left at 5 write count="5". A null count omits the
+			// attribute.
+			if (pr.count != null)
+				xmlout.attribute("", "count", pr.count.toString());
 			
 			Iterator<OfficeElement> childList = pr.getMembers();
 			while(childList.hasNext()) {
