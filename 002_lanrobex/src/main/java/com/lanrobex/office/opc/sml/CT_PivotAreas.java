@@ -79,6 +79,7 @@ public class CT_PivotAreas extends OfficeElement {
 		catch (Exception e) {
 			System.err.println("CT_PivotAreas");
 			System.err.println(e);
+			throw new IllegalStateException("CT_PivotAreas", e);
 		}
 	}
 }
