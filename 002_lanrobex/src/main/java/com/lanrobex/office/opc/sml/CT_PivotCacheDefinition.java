@@ -3,7 +3,9 @@ package com.lanrobex.office.opc.sml;
 import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.base.ITypeFormatter;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -92,37 +94,37 @@ public class CT_PivotCacheDefinition extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 	    @SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) member.getClass();
-		if (CT_CacheSource.class.isInstance(clazz)) {
+		if (CT_CacheSource.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_CacheFields.class.isInstance(clazz)) {
+		if (CT_CacheFields.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_CacheHierarchies.class.isInstance(clazz)) {
+		if (CT_CacheHierarchies.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_PCDKPIs.class.isInstance(clazz)) {
+		if (CT_PCDKPIs.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_TupleCache.class.isInstance(clazz)) {
+		if (CT_TupleCache.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_CalculatedItems.class.isInstance(clazz)) {
+		if (CT_CalculatedItems.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_CalculatedMembers.class.isInstance(clazz)) {
+		if (CT_CalculatedMembers.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_Dimensions.class.isInstance(clazz)) {
+		if (CT_Dimensions.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_MeasureGroups.class.isInstance(clazz)) {
+		if (CT_MeasureGroups.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_MeasureDimensionMaps.class.isInstance(clazz)) {
+		if (CT_MeasureDimensionMaps.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_ExtensionList.class.isInstance(clazz)) {
+		if (CT_ExtensionList.class.isAssignableFrom(clazz)) {
 			return true;
 		}
 		return false;
@@ -131,7 +133,8 @@ public class CT_PivotCacheDefinition extends OfficeElement {
 	/**
 	 * Writes the passed element rather than this, and the element must be a
 	 * CT_PivotCacheDefinition. Every attribute below is written unconditionally in declaration
-	 * order through toString. Boolean flags come out as "true" or "false", which xsd:boolean
+	 * order through toString, except refreshedDateIso, which is written as an ISO dateTime.
+	 * Boolean flags come out as "true" or "false", which xsd:boolean
 	 * accepts.
 	 */
 	@Override
@@ -161,7 +164,7 @@ public class CT_PivotCacheDefinition extends OfficeElement {
 		// refreshedDate
 		serializer.attribute("", "refreshedDate", object.refreshedDate.toString());
 		// refreshedDateIso
-		serializer.attribute("", "refreshedDateIso", object.refreshedDateIso.toString());
+		serializer.attribute("", "refreshedDateIso", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(object.refreshedDateIso));
 		// backgroundQuery
 		serializer.attribute("", "backgroundQuery", object.backgroundQuery.toString());
 		// missingItemsLimit
@@ -197,10 +200,10 @@ public class CT_PivotCacheDefinition extends OfficeElement {
 		serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 		}
 		catch (Exception e) {
-			// Failures are printed with the class name and swallowed. After an exception the start
-			// tag may be left without its end tag.
+			// Failures are printed with the class name and rethrown to the caller.
 			System.err.println("CT_PivotCacheDefinition");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
