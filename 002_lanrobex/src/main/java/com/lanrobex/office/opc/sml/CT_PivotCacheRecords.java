@@ -48,10 +48,10 @@ public class CT_PivotCacheRecords extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 	    @SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) member.getClass();
-		if (CT_Record.class.isInstance(clazz)) {
+		if (CT_Record.class.isAssignableFrom(clazz)) {
 			return true;
 		}
-		if (CT_ExtensionList.class.isInstance(clazz)) {
+		if (CT_ExtensionList.class.isAssignableFrom(clazz)) {
 			return true;
 		}
 		return false;
