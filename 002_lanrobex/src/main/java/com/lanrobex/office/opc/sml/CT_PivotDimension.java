@@ -93,10 +93,11 @@ public class CT_PivotDimension extends OfficeElement {
 		serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 		}
 		catch (Exception e) {
-			// Any exception, such as an unset name, is printed with the class name and not
-			// rethrown.
+			// Any exception, such as an unset name, is printed with the class name and
+			// rethrown unchecked.
 			System.err.println("CT_PivotDimension");
 			System.err.println(e);
+			throw new IllegalStateException("CT_PivotDimension", e);
 		}
 	}
 
