@@ -45,7 +45,7 @@ public class CT_PivotField extends OfficeElement {
 	public Boolean allDrilled = ITypeFormatter.BooleanFormatter.valueOf("false");
 	/**
 	 * numFmtId starts null like name, axis, subtotalCaption and uniqueMemberProperty, so each
-	 * needs a value before serialize.
+	 * is left out of the output until given a value.
 	 */
 	@Nullable
 	public Long numFmtId = null;
@@ -93,7 +93,7 @@ public class CT_PivotField extends OfficeElement {
 	public String sortType = ITypeFormatter.StringFormatter.valueOf("manual");
 	/**
 	 * dataSourceSort has no default and starts null, unlike the other Boolean flags. It and rankBy
-	 * must be set before serialize.
+	 * are left out of the output while null.
 	 */
 	@Nullable
 	public Boolean dataSourceSort = null;
@@ -160,22 +160,22 @@ public class CT_PivotField extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 	    @SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) member.getClass();
-		if (CT_Items.class.isInstance(clazz)) {
+		if (CT_Items.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_AutoSortScope.class.isInstance(clazz)) {
+		if (CT_AutoSortScope.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_ExtensionList.class.isInstance(clazz)) {
+		if (CT_ExtensionList.class.isInstance(member)) {
 			return true;
 		}
 		return false;
 	}
 
 	/**
-	 * Writes all 48 attributes unconditionally in declaration order through toString. Seven of
+	 * Writes the 48 attributes in declaration order through toString. Seven of
 	 * them start null: name, axis, subtotalCaption, uniqueMemberProperty, numFmtId, dataSourceSort
-	 * and rankBy. All seven must be assigned before this runs, or output stops at the first one
+	 * and rankBy. Each of those seven is skipped while it is
 	 * still null. Boolean values come out as "true" or "false", and Long values as plain decimal
 	 * text, for example "10" for itemPageCount.
 	 */
@@ -190,25 +190,30 @@ public class CT_PivotField extends OfficeElement {
 		// attributes
 		
 		// name
-		serializer.attribute("", "name", object.name.toString());
+		if (object.name != null)
+			serializer.attribute("", "name", object.name.toString());
 		// axis
-		serializer.attribute("", "axis", object.axis.toString());
+		if (object.axis != null)
+			serializer.attribute("", "axis", object.axis.toString());
 		// dataField
 		serializer.attribute("", "dataField", object.dataField.toString());
 		// subtotalCaption
-		serializer.attribute("", "subtotalCaption", object.subtotalCaption.toString());
+		if (object.subtotalCaption != null)
+			serializer.attribute("", "subtotalCaption", object.subtotalCaption.toString());
 		// showDropDowns
 		serializer.attribute("", "showDropDowns", object.showDropDowns.toString());
 		// hiddenLevel
 		serializer.attribute("", "hiddenLevel", object.hiddenLevel.toString());
 		// uniqueMemberProperty
-		serializer.attribute("", "uniqueMemberProperty", object.uniqueMemberProperty.toString());
+		if (object.uniqueMemberProperty != null)
+			serializer.attribute("", "uniqueMemberProperty", object.uniqueMemberProperty.toString());
 		// compact
 		serializer.attribute("", "compact", object.compact.toString());
 		// allDrilled
 		serializer.attribute("", "allDrilled", object.allDrilled.toString());
 		// numFmtId
-		serializer.attribute("", "numFmtId", object.numFmtId.toString());
+		if (object.numFmtId != null)
+			serializer.attribute("", "numFmtId", object.numFmtId.toString());
 		// outline
 		serializer.attribute("", "outline", object.outline.toString());
 		// subtotalTop
@@ -248,11 +253,13 @@ public class CT_PivotField extends OfficeElement {
 		// sortType
 		serializer.attribute("", "sortType", object.sortType.toString());
 		// dataSourceSort
-		serializer.attribute("", "dataSourceSort", object.dataSourceSort.toString());
+		if (object.dataSourceSort != null)
+			serializer.attribute("", "dataSourceSort", object.dataSourceSort.toString());
 		// nonAutoSortDefault
 		serializer.attribute("", "nonAutoSortDefault", object.nonAutoSortDefault.toString());
 		// rankBy
-		serializer.attribute("", "rankBy", object.rankBy.toString());
+		if (object.rankBy != null)
+			serializer.attribute("", "rankBy", object.rankBy.toString());
 		// defaultSubtotal
 		serializer.attribute("", "defaultSubtotal", object.defaultSubtotal.toString());
 		// sumSubtotal
