@@ -47,7 +47,7 @@ public class CT_PivotFields extends OfficeElement {
 		
 		Class<? extends OfficeElement> memberClass = member.getClass(); 
 		
-		if(CT_PivotField.class.isInstance(memberClass)) return true;
+		if(CT_PivotField.class.isInstance(member)) return true;
 		return false;
 		
 	}
