@@ -14,8 +14,8 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * A single filter: all attributes are written in declared order, then child elements in append
- * order.
+ * A single filter: attributes are written in declared order, optional ones only when set, then
+ * child elements in append order.
  */
 @NotThreadSafe
 public class CT_PivotFilter extends OfficeElement {
@@ -85,9 +85,9 @@ public class CT_PivotFilter extends OfficeElement {
 		
 		Class<? extends OfficeElement> memberClass = member.getClass(); 
 		
-		if(CT_AutoFilter.class.isInstance(memberClass)) return true;
+		if(CT_AutoFilter.class.isAssignableFrom(memberClass)) return true;
 		
-		if(CT_ExtensionList.class.isInstance(memberClass)) return true;
+		if(CT_ExtensionList.class.isAssignableFrom(memberClass)) return true;
 		
 		return false;
 		
@@ -101,30 +101,30 @@ public class CT_PivotFilter extends OfficeElement {
 			// ClassCastException, which the catch reports.
 			CT_PivotFilter elem = (CT_PivotFilter) ele;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-			// Optional attributes are written through toString too, so every field must be
+			// Optional attributes are written only when set; required fields must be
 			// non-null by this point. A null throws, and the catch prints it to stderr and
 			// returns.
 			serializer.attribute("", "fld", elem.fld.toString() );
 			
-			serializer.attribute("", "mpFld", elem.mpFld.toString() );
+			if (elem.mpFld != null) serializer.attribute("", "mpFld", elem.mpFld.toString() );
 			
 			serializer.attribute("", "type", elem.type.toString() );
 			
-			serializer.attribute("", "evalOrder", elem.evalOrder.toString() );
+			if (elem.evalOrder != null) serializer.attribute("", "evalOrder", elem.evalOrder.toString() );
 			
 			serializer.attribute("", "id", elem.id.toString() );
 			
-			serializer.attribute("", "iMeasureHier", elem.iMeasureHier.toString() );
+			if (elem.iMeasureHier != null) serializer.attribute("", "iMeasureHier", elem.iMeasureHier.toString() );
 			
-			serializer.attribute("", "iMeasureFld", elem.iMeasureFld.toString() );
+			if (elem.iMeasureFld != null) serializer.attribute("", "iMeasureFld", elem.iMeasureFld.toString() );
 			
-			serializer.attribute("", "name", elem.name.toString() );
+			if (elem.name != null) serializer.attribute("", "name", elem.name.toString() );
 			
-			serializer.attribute("", "description", elem.description.toString() );
+			if (elem.description != null) serializer.attribute("", "description", elem.description.toString() );
 			
-			serializer.attribute("", "stringValue1", elem.stringValue1.toString() );
+			if (elem.stringValue1 != null) serializer.attribute("", "stringValue1", elem.stringValue1.toString() );
 			
-			serializer.attribute("", "stringValue2", elem.stringValue2.toString() );
+			if (elem.stringValue2 != null) serializer.attribute("", "stringValue2", elem.stringValue2.toString() );
 			
 			
 			Iterator<OfficeElement> iterator = elem.getMembers();
