@@ -52,7 +52,7 @@ public class CT_PivotFilters extends OfficeElement {
 		
 		Class<? extends OfficeElement> memberClass = member.getClass(); 
 		
-		if(CT_PivotFilter.class.isInstance(memberClass)) return true;
+		if(CT_PivotFilter.class.isAssignableFrom(memberClass)) return true;
 		
 		return false;
 		
@@ -75,9 +75,10 @@ public class CT_PivotFilters extends OfficeElement {
 			 serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 			
 		} catch (Exception e) {
-			// Errors are printed and swallowed; nothing is rethrown.
+			// Errors are printed and then rethrown unchecked.
 			System.err.println("CT_PivotFilters");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 	
