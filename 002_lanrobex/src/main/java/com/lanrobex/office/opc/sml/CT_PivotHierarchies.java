@@ -50,7 +50,7 @@ public class CT_PivotHierarchies extends OfficeElement {
 		
 		Class<? extends OfficeElement> memberClass = member.getClass(); 
 		
-		if(CT_PivotHierarchy.class.isInstance(memberClass)) return true;
+		if(CT_PivotHierarchy.class.isAssignableFrom(memberClass)) return true;
 		
 		return false;
 		
