@@ -59,8 +59,8 @@ public class CT_PivotHierarchy extends OfficeElement {
 	public Boolean includeNewItemsInFilter = ITypeFormatter.BooleanFormatter.valueOf("false");	//Include New Items In Manual Filter
 	
 	/**
-	 * caption has no default, and it is written through toString. It must be set before
-	 * serializing, or the whole element fails.
+	 * caption has no default, and it is written through toString. It is written only
+	 * when set.
 	 */
 	@Nullable
 	public String caption ;//Preferred Name
@@ -86,11 +86,11 @@ public class CT_PivotHierarchy extends OfficeElement {
 		
 		Class<? extends OfficeElement> memberClass = member.getClass(); 
 		
-		if(CT_MemberProperties.class.isInstance(memberClass)) return true;
+		if(CT_MemberProperties.class.isInstance(member)) return true;
 		
-		if(CT_Members.class.isInstance(memberClass)) return true;
+		if(CT_Members.class.isInstance(member)) return true;
 		
-		if(CT_ExtensionList.class.isInstance(memberClass)) return true;
+		if(CT_ExtensionList.class.isInstance(member)) return true;
 		
 		return false;
 		
@@ -124,7 +124,8 @@ public class CT_PivotHierarchy extends OfficeElement {
 			
 			serializer.attribute("", "includeNewItemsInFilter", elem.includeNewItemsInFilter.toString() );
 			
-			serializer.attribute("", "caption", elem.caption.toString() );
+			if (elem.caption != null)
+				serializer.attribute("", "caption", elem.caption.toString() );
 			
 			// Children are written in append order after all attributes, each under its own
 			// getTagName().
