@@ -14,8 +14,8 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * A selection: seventeen attributes, all written unconditionally, followed by child elements in
- * append order.
+ * A selection: seventeen attributes, all written except axis and id when they are unset, followed by
+ * child elements in append order.
  */
 @NotThreadSafe
 public class CT_PivotSelection extends OfficeElement {
@@ -48,7 +48,7 @@ public class CT_PivotSelection extends OfficeElement {
 	public Long count = ITypeFormatter.LongFormatter.valueOf("0");//Count Of Items
 	
 	/**
-	 * axis has no default, so it must be set before serializing or toString throws.
+	 * axis has no default; when it is unset the attribute is omitted from the output.
 	 */
 	@Nullable 
 	public String axis;//Pivot Axis
@@ -107,7 +107,7 @@ public class CT_PivotSelection extends OfficeElement {
 		
 		Class<? extends OfficeElement> memberClass = member.getClass(); 
 		
-		if(CT_PivotArea.class.isInstance(memberClass)) return true;
+		if(CT_PivotArea.class.isInstance(member)) return true;
 		
 		return false;
 		
@@ -131,6 +131,7 @@ public class CT_PivotSelection extends OfficeElement {
 			
 			serializer.attribute("", "count", elem.count.toString() );
 			
+			if (elem.axis != null)
 			serializer.attribute("", "axis", elem.axis.toString() );
 			
 			serializer.attribute("", "dimension", elem.dimension.toString() );
@@ -153,6 +154,7 @@ public class CT_PivotSelection extends OfficeElement {
 			
 			// This is the only attribute here with a namespace: the relationships URI, so it is
 			// emitted under the prefix bound to that URI.
+			if (elem.id != null)
 			serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", elem.id.toString() );
 			
 			Iterator<OfficeElement> iterator = elem.getMembers();
