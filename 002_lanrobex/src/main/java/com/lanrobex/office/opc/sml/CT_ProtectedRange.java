@@ -67,17 +67,17 @@ public Long  spinCount;
 		try {
 			CT_ProtectedRange elem= (CT_ProtectedRange)element;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-			// All eight attributes are written unconditionally, so every field must be set,
-			// including the nullable ones. A null throws here and is caught below, and no later
+			// Nullable attributes are written only when set; the required fields must be set.
+			// A null in a required field throws here and is caught below, and no later
 			// attribute, child or end tag is written.
-			serializer.attribute("", "password", elem.password.toString());
+			if (elem.password != null) serializer.attribute("", "password", elem.password.toString());
 			serializer.attribute("", "sqref", elem.sqref.toString());
 			serializer.attribute("", "name", elem.name.toString());
-			serializer.attribute("", "securityDescriptor", elem.securityDescriptor.toString());
-			serializer.attribute("", "algorithmName", elem.algorithmName.toString());
-			serializer.attribute("", "hashValue", elem.hashValue.toString());
-			serializer.attribute("", "saltValue", elem.saltValue.toString());
-			serializer.attribute("", "spinCount", elem.spinCount.toString());
+			if (elem.securityDescriptor != null) serializer.attribute("", "securityDescriptor", elem.securityDescriptor.toString());
+			if (elem.algorithmName != null) serializer.attribute("", "algorithmName", elem.algorithmName.toString());
+			if (elem.hashValue != null) serializer.attribute("", "hashValue", elem.hashValue.toString());
+			if (elem.saltValue != null) serializer.attribute("", "saltValue", elem.saltValue.toString());
+			if (elem.spinCount != null) serializer.attribute("", "spinCount", elem.spinCount.toString());
 			Iterator<OfficeElement> iterator= elem.getMembers();
 			while (iterator.hasNext()) {
 				OfficeElement child = iterator.next();
