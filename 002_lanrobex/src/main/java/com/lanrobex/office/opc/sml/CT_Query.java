@@ -45,7 +45,7 @@ public String  mdx;
 			CT_Query elem= (CT_Query)element;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 			// mdx must be set before serializing. A null throws, the catch prints the class name
-			// and exception, and the end tag is never written.
+			// and exception, and rethrows it to the caller unchecked.
 			serializer.attribute("", "mdx", elem.mdx.toString());
 			Iterator<OfficeElement> iterator= elem.getMembers();
 			while (iterator.hasNext()) {
@@ -59,6 +59,7 @@ public String  mdx;
 		catch (Exception e) {
 			System.err.println("CT_Query");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
