@@ -49,9 +49,11 @@ public Long  count;
 		try {
 			CT_QueryCache elem= (CT_QueryCache)element;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-			// Although nullable, count is always written. A null here throws, and the catch
-			// reports it instead of propagating, so the caller sees no error.
-			serializer.attribute("", "count", elem.count.toString());
+			// count is optional and is written only when assigned. The catch reports
+			// serializer errors instead of propagating, so the caller sees no error.
+			if (elem.count != null) {
+				serializer.attribute("", "count", elem.count.toString());
+			}
 			Iterator<OfficeElement> iterator= elem.getMembers();
 			while (iterator.hasNext()) {
 				OfficeElement child = iterator.next();
