@@ -52,8 +52,8 @@ public Boolean  adjustColumnWidth = ITypeFormatter.BooleanFormatter.valueOf("tru
 			@Nullable
 public Boolean  intermediate = ITypeFormatter.BooleanFormatter.valueOf("false");
 			/**
-			 * connectionId has no default and must be set before serializing. The same goes for
-			 * autoFormatId and the six apply flags below, which are also written unconditionally.
+			 * connectionId has no default and must be set before serializing. autoFormatId and the
+			 * six apply flags below are optional and are written only when set.
 			 */
 			@Nonnull
 public Long  connectionId;
@@ -107,9 +107,9 @@ public Boolean  applyWidthHeightFormats;
 		try {
 			CT_QueryTable elem= (CT_QueryTable)element;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-			// All 22 attributes are always emitted, defaults included, in this fixed order.
-			// Boolean values appear as "true" or "false" and Long values as decimal digits. A null
-			// anywhere stops output at that point, and the catch only prints to standard error.
+			// Attributes are emitted in this fixed order, defaults included; the optional ones only when set.
+			// Boolean values appear as "true" or "false" and Long values as decimal digits. A null in an
+			// always-emitted field stops output at that point, and the catch only prints to standard error.
 			serializer.attribute("", "name", elem.name.toString());
 			serializer.attribute("", "headers", elem.headers.toString());
 			serializer.attribute("", "rowNumbers", elem.rowNumbers.toString());
@@ -125,13 +125,13 @@ public Boolean  applyWidthHeightFormats;
 			serializer.attribute("", "adjustColumnWidth", elem.adjustColumnWidth.toString());
 			serializer.attribute("", "intermediate", elem.intermediate.toString());
 			serializer.attribute("", "connectionId", elem.connectionId.toString());
-			serializer.attribute("", "autoFormatId", elem.autoFormatId.toString());
-			serializer.attribute("", "applyNumberFormats", elem.applyNumberFormats.toString());
-			serializer.attribute("", "applyBorderFormats", elem.applyBorderFormats.toString());
-			serializer.attribute("", "applyFontFormats", elem.applyFontFormats.toString());
-			serializer.attribute("", "applyPatternFormats", elem.applyPatternFormats.toString());
-			serializer.attribute("", "applyAlignmentFormats", elem.applyAlignmentFormats.toString());
-			serializer.attribute("", "applyWidthHeightFormats", elem.applyWidthHeightFormats.toString());
+			if (elem.autoFormatId != null) serializer.attribute("", "autoFormatId", elem.autoFormatId.toString());
+			if (elem.applyNumberFormats != null) serializer.attribute("", "applyNumberFormats", elem.applyNumberFormats.toString());
+			if (elem.applyBorderFormats != null) serializer.attribute("", "applyBorderFormats", elem.applyBorderFormats.toString());
+			if (elem.applyFontFormats != null) serializer.attribute("", "applyFontFormats", elem.applyFontFormats.toString());
+			if (elem.applyPatternFormats != null) serializer.attribute("", "applyPatternFormats", elem.applyPatternFormats.toString());
+			if (elem.applyAlignmentFormats != null) serializer.attribute("", "applyAlignmentFormats", elem.applyAlignmentFormats.toString());
+			if (elem.applyWidthHeightFormats != null) serializer.attribute("", "applyWidthHeightFormats", elem.applyWidthHeightFormats.toString());
 			Iterator<OfficeElement> iterator= elem.getMembers();
 			while (iterator.hasNext()) {
 				OfficeElement child = iterator.next();
