@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlSerializer;
 public class CT_QueryTableDeletedFields extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 			/**
-			 * count has no default, and serialize writes it unconditionally, so it must be set.
+			 * count has no default; serialize writes it only when it is set.
 			 * Appending CT_DeletedField members does not change it.
 			 */
 			@Nullable
@@ -51,7 +51,9 @@ public Long  count;
 			// ClassCastException. The catch prints it and swallows it.
 			CT_QueryTableDeletedFields elem= (CT_QueryTableDeletedFields)element;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-			serializer.attribute("", "count", elem.count.toString());
+			if (elem.count != null) {
+				serializer.attribute("", "count", elem.count.toString());
+			}
 			Iterator<OfficeElement> iterator= elem.getMembers();
 			while (iterator.hasNext()) {
 				OfficeElement child = iterator.next();
