@@ -19,8 +19,8 @@ import org.xmlpull.v1.XmlSerializer;
 public class CT_QueryTableField extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 			/**
-			 * id has no default and must be set. name is nullable but is also written
-			 * unconditionally, so it needs a value too.
+			 * id has no default and must be set. name is nullable and is written only
+			 * when it has a value.
 			 */
 			@Nonnull
 public Long  id;
@@ -36,7 +36,7 @@ public Boolean  fillFormulas = ITypeFormatter.BooleanFormatter.valueOf("false");
 public Boolean  clipped = ITypeFormatter.BooleanFormatter.valueOf("false");
 			/**
 			 * These five defaults are built from text by the formatter at construction, so only id
-			 * and name need assigning before serialize.
+			 * needs assigning before serialize.
 			 */
 			@Nullable
 public Long  tableColumnId = ITypeFormatter.LongFormatter.valueOf("0");
@@ -69,10 +69,12 @@ public Long  tableColumnId = ITypeFormatter.LongFormatter.valueOf("0");
 		try {
 			CT_QueryTableField elem= (CT_QueryTableField)element;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-			// Seven attributes are written in fixed order, each converted with toString. A null
-			// stops output here, and the catch prints the class name and exception.
+			// Attributes are written in fixed order, each converted with toString; name is skipped
+			// when null. Any other null stops output here, and the catch prints the class name and exception.
 			serializer.attribute("", "id", elem.id.toString());
-			serializer.attribute("", "name", elem.name.toString());
+			if (elem.name != null) {
+				serializer.attribute("", "name", elem.name.toString());
+			}
 			serializer.attribute("", "dataBound", elem.dataBound.toString());
 			serializer.attribute("", "rowNumbers", elem.rowNumbers.toString());
 			serializer.attribute("", "fillFormulas", elem.fillFormulas.toString());
