@@ -66,6 +66,7 @@ public Long  count = ITypeFormatter.LongFormatter.valueOf("0");
 		catch (Exception e) {
 			System.err.println("CT_QueryTableFields");
 			System.err.println(e);
+			throw new RuntimeException("CT_QueryTableFields", e);
 		}
 	}
 }
