@@ -82,7 +82,7 @@ public Long  unboundColumnsRight = ITypeFormatter.LongFormatter.valueOf("0");
 			CT_QueryTableRefresh elem= (CT_QueryTableRefresh)element;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 			// Attributes are always written, even when they equal their defaults. Setting any
-			// field to null makes serialize throw here, print to standard error, and stop before
+			// field to null makes serialize throw here, print to standard error, and rethrow before
 			// the children.
 			serializer.attribute("", "preserveSortFilterLayout", elem.preserveSortFilterLayout.toString());
 			serializer.attribute("", "fieldIdWrapped", elem.fieldIdWrapped.toString());
@@ -101,6 +101,7 @@ public Long  unboundColumnsRight = ITypeFormatter.LongFormatter.valueOf("0");
 		catch (Exception e) {
 			System.err.println("CT_QueryTableRefresh");
 			System.err.println(e);
+			throw new IllegalStateException("CT_QueryTableRefresh", e);
 		}
 	}
 }
