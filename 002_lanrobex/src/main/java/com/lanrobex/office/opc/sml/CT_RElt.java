@@ -61,6 +61,7 @@ public class CT_RElt extends OfficeElement {
 		} catch (Exception ex) {
 			System.err.println("CT_RElt");
 			System.err.println(ex);
+			throw new RuntimeException("CT_RElt", ex);
 		}
 	}
 }
