@@ -87,6 +87,7 @@ public class CT_RPrElt extends OfficeElement {
 		} catch (Exception ex) {
 			System.err.println("CT_RPrElt");
 			System.err.println(ex);
+			throw new RuntimeException("CT_RPrElt", ex);
 		}
 	}
 }
