@@ -3,10 +3,12 @@ package com.lanrobex.office.opc.sml;
 import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.base.ITypeFormatter;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -88,11 +90,11 @@ public class CT_RangePr extends OfficeElement {
 				s.attribute("", "startNum", el.startNum.toString());
 			if(el.endNum != null)
 				s.attribute("", "endNum", el.endNum.toString());
-			// Dates are written in the text form that Date.toString() gives.
+			// Dates are written in the xsd:dateTime form.
 			if(el.startDate != null)
-				s.attribute("", "startDate", el.startDate.toString());
+				s.attribute("", "startDate", formatDateTime(el.startDate));
 			if(el.endDate != null)
-				s.attribute("", "endDate", el.endDate.toString());
+				s.attribute("", "endDate", formatDateTime(el.endDate));
 			// Double.toString writes the default interval 1 as "1.0".
 			if(el.groupInterval != null)
 				s.attribute("", "groupInterval", el.groupInterval.toString());
@@ -108,5 +110,9 @@ public class CT_RangePr extends OfficeElement {
 		}
 	}
 	
+	private static String formatDateTime(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(date);
+	}
+
 	public static final String MainNameSpace = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
 }
