@@ -119,7 +119,7 @@ public class CT_RevisionCellChange extends OfficeElement {
 
             // XmlSerializer accepts attributes only right after startTag, so all attributes go
             // before any member. Each field is read with toString, so none may be null here,
-            // including those marked @Nullable.
+            // including those marked @Nullable, except numFmtId, which is written only when set.
             serializer.attribute("", "rId", elem.rId.toString());
             serializer.attribute("", "ua", elem.ua.toString());
             serializer.attribute("", "ra", elem.ra.toString());
@@ -128,7 +128,8 @@ public class CT_RevisionCellChange extends OfficeElement {
             serializer.attribute("", "xfDxf", elem.xfDxf.toString());
             serializer.attribute("", "s", elem.s.toString());
             serializer.attribute("", "dxf", elem.dxf.toString());
-            serializer.attribute("", "numFmtId", elem.numFmtId.toString());
+            if (elem.numFmtId != null)
+                serializer.attribute("", "numFmtId", elem.numFmtId.toString());
             serializer.attribute("", "quotePrefix", elem.quotePrefix.toString());
             serializer.attribute("", "oldQuotePrefix", elem.oldQuotePrefix.toString());
             serializer.attribute("", "ph", elem.ph.toString());
@@ -147,6 +148,7 @@ public class CT_RevisionCellChange extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_RevisionCellChange");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 }
