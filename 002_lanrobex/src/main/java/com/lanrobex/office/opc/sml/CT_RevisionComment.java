@@ -112,6 +112,7 @@ public class CT_RevisionComment extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_RevisionComment");
             System.err.println(e);
+            throw new RuntimeException("CT_RevisionComment", e);
         }
     }
 }
