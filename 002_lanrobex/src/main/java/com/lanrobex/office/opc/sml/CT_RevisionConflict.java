@@ -35,8 +35,8 @@ public class CT_RevisionConflict extends OfficeElement {
     private List<OfficeElement> members = new LinkedList<OfficeElement>();
 
     /**
-     * Only ua and ra get defaults. rId and sheetId must be set before serializing, since every
-     * attribute is written.
+     * Only ua and ra get defaults. rId must be set before serializing; sheetId is written only
+     * when set.
      */
     public CT_RevisionConflict() {
         this.ua = ITypeFormatter.BooleanFormatter.valueOf("false");
@@ -70,7 +70,9 @@ public class CT_RevisionConflict extends OfficeElement {
             serializer.attribute("", "rId", elem.rId.toString());
             serializer.attribute("", "ua", elem.ua.toString());
             serializer.attribute("", "ra", elem.ra.toString());
-            serializer.attribute("", "sheetId", elem.sheetId.toString());
+            if (elem.sheetId != null) {
+                serializer.attribute("", "sheetId", elem.sheetId.toString());
+            }
 
             Iterator<OfficeElement> iterator_members = elem.getMembers();
             while (iterator_members.hasNext()) {
