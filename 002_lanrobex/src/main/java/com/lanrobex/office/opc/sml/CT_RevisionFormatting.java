@@ -39,8 +39,8 @@ public class CT_RevisionFormatting extends OfficeElement {
     private List<OfficeElement> members = new LinkedList<OfficeElement>();
 
     /**
-     * xfDxf and s default to "false". sheetId, sqref, start and length have no default, and
-     * serialize writes all six attributes, so they must be set.
+     * xfDxf and s default to "false". sheetId, sqref, start and length have no default;
+     * sheetId and sqref must be set, start and length are written only when set.
      */
     public CT_RevisionFormatting() {
         this.xfDxf = ITypeFormatter.BooleanFormatter.valueOf("false");
@@ -82,8 +82,10 @@ public class CT_RevisionFormatting extends OfficeElement {
             serializer.attribute("", "xfDxf", elem.xfDxf.toString());
             serializer.attribute("", "s", elem.s.toString());
             serializer.attribute("", "sqref", elem.sqref.toString());
-            serializer.attribute("", "start", elem.start.toString());
-            serializer.attribute("", "length", elem.length.toString());
+            if (elem.start != null)
+                serializer.attribute("", "start", elem.start.toString());
+            if (elem.length != null)
+                serializer.attribute("", "length", elem.length.toString());
 
             Iterator<OfficeElement> iterator_members = elem.getMembers();
             while (iterator_members.hasNext()) {
@@ -96,6 +98,7 @@ public class CT_RevisionFormatting extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_RevisionFormatting");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 }
