@@ -2,10 +2,13 @@ package com.lanrobex.office.opc.sml;
 
 import com.lanrobex.office.opc.OfficeElement;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -42,8 +45,8 @@ public class CT_RevisionHeader extends OfficeElement {
     private List<OfficeElement> members = new LinkedList<OfficeElement>();
 
     /**
-     * There are no defaults, so every field, including minRId and maxRId, must be set before
-     * serialize.
+     * There are no defaults, so every field except the optional minRId and maxRId must be set
+     * before serialize.
      */
     public CT_RevisionHeader() {
     }
@@ -80,17 +83,20 @@ public class CT_RevisionHeader extends OfficeElement {
             serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", rootName);
 
             serializer.attribute("", "guid", elem.guid.toString());
-            // Date.toString gives a fixed English pattern in the default time zone, not an XML
-            // date-time form.
-            serializer.attribute("", "dateTime", elem.dateTime.toString());
+            // The date is written as an XML date-time in UTC.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            serializer.attribute("", "dateTime", dateFormat.format(elem.dateTime));
             serializer.attribute("", "maxSheetId", elem.maxSheetId.toString());
             serializer.attribute("", "userName", elem.userName.toString());
             // Unlike the other attributes, which use the empty namespace, id goes in the
             // relationships namespace. The serializer must bind a prefix for it.
             serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id",
                     elem.id.toString());
-            serializer.attribute("", "minRId", elem.minRId.toString());
-            serializer.attribute("", "maxRId", elem.maxRId.toString());
+            if (elem.minRId != null)
+                serializer.attribute("", "minRId", elem.minRId.toString());
+            if (elem.maxRId != null)
+                serializer.attribute("", "maxRId", elem.maxRId.toString());
 
             // Children are written after all attributes, in insertion order.
             Iterator<OfficeElement> iterator_members = elem.getMembers();
