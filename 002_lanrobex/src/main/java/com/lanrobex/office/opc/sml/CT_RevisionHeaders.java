@@ -97,7 +97,7 @@ public class CT_RevisionHeaders extends OfficeElement {
 				xmlSerializer.attribute("", "revisionId", mine.revisionId.toString());
 				xmlSerializer.attribute("", "version", mine.version.toString());
 				xmlSerializer.attribute("", "keepChangeHistory", mine.keepChangeHistory.toString());
-				xmlSerializer.attribute("", "protected2", mine.protected2.toString());
+				xmlSerializer.attribute("", "protected", mine.protected2.toString());
 				xmlSerializer.attribute("", "preserveHistory", mine.preserveHistory.toString());
 			Iterator<OfficeElement> iter=mine.getMembers();
 			while(iter.hasNext()){
