@@ -64,7 +64,7 @@ public class CT_RevisionInsertSheet extends OfficeElement {
 			xmlSerializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 				// rId, sheetId, name and sheetPosition have no defaults and no null checks. Each
 				// must be set, and ua and ra must stay non-null, or serialization stops and the
-				// failure is only printed.
+				// failure is printed and rethrown as an unchecked exception.
 				xmlSerializer.attribute("", "rId", mine.rId.toString());
 				xmlSerializer.attribute("", "ua", mine.ua.toString());
 				xmlSerializer.attribute("", "ra", mine.ra.toString());
@@ -82,6 +82,7 @@ public class CT_RevisionInsertSheet extends OfficeElement {
 		{
 	     	System.err.println("CT_RevisionInsertSheet");
 	     	System.err.println(e);
+	     	throw new IllegalStateException("CT_RevisionInsertSheet", e);
 		}
 	}
 	
