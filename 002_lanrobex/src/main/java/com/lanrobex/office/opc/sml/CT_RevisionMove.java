@@ -89,9 +89,10 @@ public class CT_RevisionMove extends OfficeElement {
 		}
 		catch(Exception e)
 		{
-	     	// Failures are only printed; the caller gets no exception.
+	     	// Failures are printed and then passed on to the caller.
 	     	System.err.println("CT_RevisionMove");
 	     	System.err.println(e);
+	     	throw new IllegalStateException("CT_RevisionMove could not be serialized", e);
 		}
 	}
 	
