@@ -64,9 +64,10 @@ public class CT_RevisionQueryTableField extends OfficeElement {
 		}
 		catch(Exception e)
 		{
-	     	// Failures are only printed; the caller gets no exception.
+	     	// Failures are printed and then passed on to the caller.
 	     	System.err.println("CT_RevisionQueryTableField");
 	     	System.err.println(e);
+	     	throw new RuntimeException(e);
 		}
 	}
 	
