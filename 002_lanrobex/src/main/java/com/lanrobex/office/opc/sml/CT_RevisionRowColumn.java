@@ -95,9 +95,10 @@ public class CT_RevisionRowColumn extends OfficeElement {
 		}
 		catch(Exception e)
 		{
-	     	// Failures are only printed; the caller gets no exception.
+	     	// Failures are printed and then passed on to the caller.
 	     	System.err.println("CT_RevisionRowColumn");
 	     	System.err.println(e);
+	     	throw new RuntimeException(e);
 		}
 	}
 	
