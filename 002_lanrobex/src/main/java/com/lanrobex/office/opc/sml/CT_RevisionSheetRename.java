@@ -80,9 +80,10 @@ public class CT_RevisionSheetRename extends OfficeElement {
 		}
 		catch(Exception e)
 		{
-	     	// Failures are only printed; the caller gets no exception.
+	     	// Failures are printed and passed to the caller as an unchecked exception.
 	     	System.err.println("CT_RevisionSheetRename");
 	     	System.err.println(e);
+	     	throw new RuntimeException("CT_RevisionSheetRename", e);
 		}
 	}
 	
