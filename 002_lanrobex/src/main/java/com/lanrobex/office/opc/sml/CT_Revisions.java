@@ -82,9 +82,10 @@ public class CT_Revisions extends OfficeElement {
 		catch(Exception e)
 		{
 	     	// If a child throws out of its serialize, the loop stops. Later children and the end
-	     	// tag are not written, and the failure is only printed.
+	     	// tag are not written, and the failure is printed and passed on to the caller.
 	     	System.err.println("CT_Revisions");
 	     	System.err.println(e);
+	     	throw new RuntimeException(e);
 		}
 	}
 	
