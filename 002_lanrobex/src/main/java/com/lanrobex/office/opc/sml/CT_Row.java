@@ -158,8 +158,8 @@ public class CT_Row extends OfficeElement{
 
     /**
      * self must be a CT_Row. The tag is written with no namespace, then the attributes, then the
-     * members. Any exception is printed and swallowed, which can leave the start tag open in the
-     * serializer.
+     * members. Any exception is printed and rethrown as a RuntimeException, which can leave the
+     * start tag open in the serializer.
      */
     public void serialize(OfficeElement self, XmlSerializer s, String tag) {
         try {
@@ -214,6 +214,7 @@ public class CT_Row extends OfficeElement{
             s.endTag(null, tag);
         } catch(Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
