@@ -47,8 +47,8 @@ public class CT_RowHierarchiesUsage extends OfficeElement{
 
 
     /**
-     * count has no default and is written unconditionally, so it must be set before serializing.
-     * Otherwise the exception is printed and the element is left unfinished.
+     * count has no default and is written only when set.
+     * If the serializer fails, the exception is printed and the element is left unfinished.
      */
     public void serialize(OfficeElement self, XmlSerializer s, String tag) {
         try {
@@ -57,7 +57,7 @@ public class CT_RowHierarchiesUsage extends OfficeElement{
             s.startTag(ns, tag);
             { // ###AttributeGetterTag###
                 // Written as given, not computed from the members.
-                s.attribute("", "count", ele.count.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.count != null) s.attribute("", "count", ele.count.toString()); //$NON-NLS-1$ //$NON-NLS-2$
             }   // ###AttributeGetterTag###
             for (Iterator<OfficeElement> it = ele.getMembers(); it.hasNext();) {
                 OfficeElement obj = it.next();
