@@ -90,9 +90,9 @@ public class CT_Scenario extends OfficeElement{
 
 
     /**
-     * All six attributes are written unconditionally. name, count, user and comment have no
-     * default, so all must be set, or serialization stops at the first null and the error only
-     * reaches stderr.
+     * name, locked and hidden are written unconditionally; count, user and comment are omitted
+     * when null. name has no default, so it must be set, or serialization stops there and the
+     * error only reaches stderr.
      */
     public void serialize(OfficeElement self, XmlSerializer s, String tag) {
         try {
@@ -107,9 +107,9 @@ public class CT_Scenario extends OfficeElement{
                 s.attribute("", "hidden", ele.hidden.toString()); //$NON-NLS-1$ //$NON-NLS-2$
                 // count is written as given; it is not taken from the number of CT_InputCells
                 // members.
-                s.attribute("", "count", ele.count.toString()); //$NON-NLS-1$ //$NON-NLS-2$
-                s.attribute("", "user", ele.user.toString()); //$NON-NLS-1$ //$NON-NLS-2$
-                s.attribute("", "comment", ele.comment.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.count != null) s.attribute("", "count", ele.count.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.user != null) s.attribute("", "user", ele.user.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.comment != null) s.attribute("", "comment", ele.comment.toString()); //$NON-NLS-1$ //$NON-NLS-2$
             }   // ###AttributeGetterTag###
             for (Iterator<OfficeElement> it = ele.getMembers(); it.hasNext();) {
                 OfficeElement obj = it.next();
