@@ -65,9 +65,8 @@ public class CT_Scenarios extends OfficeElement{
 
 
     /**
-     * current, show and sqref have no defaults and are all written unconditionally, so each must
-     * be set before serializing. A null stops output at that attribute, and the exception only
-     * goes to stderr.
+     * current, show and sqref have no defaults and are written only when set. Other exceptions
+     * only go to stderr.
      */
     public void serialize(OfficeElement self, XmlSerializer s, String tag) {
         try {
@@ -75,9 +74,9 @@ public class CT_Scenarios extends OfficeElement{
             CT_Scenarios ele = (CT_Scenarios) self;
             s.startTag(ns, tag);
             { // ###AttributeGetterTag###
-                s.attribute("", "current", ele.current.toString()); //$NON-NLS-1$ //$NON-NLS-2$
-                s.attribute("", "show", ele.show.toString()); //$NON-NLS-1$ //$NON-NLS-2$
-                s.attribute("", "sqref", ele.sqref.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.current != null) s.attribute("", "current", ele.current.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.show != null) s.attribute("", "show", ele.show.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.sqref != null) s.attribute("", "sqref", ele.sqref.toString()); //$NON-NLS-1$ //$NON-NLS-2$
             }   // ###AttributeGetterTag###
             // Scenarios are written in the order they were appended.
             for (Iterator<OfficeElement> it = ele.getMembers(); it.hasNext();) {
