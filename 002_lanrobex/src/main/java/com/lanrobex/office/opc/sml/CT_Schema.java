@@ -83,11 +83,11 @@ public class CT_Schema extends OfficeElement{
             CT_Schema ele = (CT_Schema) self;
             s.startTag(ns, tag);
             { // ###AttributeGetterTag###
-                s.attribute("", "unnamed", ele.unnamed.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.unnamed != null) s.attribute("", "unnamed", ele.unnamed.toString()); //$NON-NLS-1$ //$NON-NLS-2$
                 s.attribute("", "ID", ele.ID.toString()); //$NON-NLS-1$ //$NON-NLS-2$
-                s.attribute("", "SchemaRef", ele.SchemaRef.toString()); //$NON-NLS-1$ //$NON-NLS-2$
-                s.attribute("", "Namespace", ele.Namespace.toString()); //$NON-NLS-1$ //$NON-NLS-2$
-                s.attribute("", "SchemaLanguage", ele.SchemaLanguage.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.SchemaRef != null) s.attribute("", "SchemaRef", ele.SchemaRef.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.Namespace != null) s.attribute("", "Namespace", ele.Namespace.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.SchemaLanguage != null) s.attribute("", "SchemaLanguage", ele.SchemaLanguage.toString()); //$NON-NLS-1$ //$NON-NLS-2$
             }   // ###AttributeGetterTag###
             // Members added through appendMember are still written, even though isValidateMember
             // accepts none.
