@@ -58,10 +58,10 @@ public class CT_Sets extends OfficeElement {
             serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
             return;
         } catch (Exception e) {
-            // Errors are logged to standard error and swallowed; output may stop mid-element.
+            // Errors are logged to standard error and rethrown unchecked so the caller stops writing.
             System.err.println("CT_Sets");
             System.err.println(e);
-            return;
+            throw new IllegalStateException("CT_Sets", e);
         }
     }
 
