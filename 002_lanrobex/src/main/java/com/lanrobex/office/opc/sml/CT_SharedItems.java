@@ -3,10 +3,12 @@ package com.lanrobex.office.opc.sml;
 import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.base.ITypeFormatter;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -73,8 +75,8 @@ public class CT_SharedItems extends OfficeElement {
             serializer.attribute("", "containsMixedTypes", o.containsMixedTypes.toString());
             serializer.attribute("", "containsNumber", o.containsNumber.toString());
             serializer.attribute("", "containsInteger", o.containsInteger.toString());
-            // Bounds and count appear only when set. minDate and maxDate go through Date.toString,
-            // giving text like "Mon Jan 01 00:00:00 UTC 2024", not an ISO form.
+            // Bounds and count appear only when set. minDate and maxDate are written in the ISO
+            // date-time form, like "2024-01-01T00:00:00".
             if (o.minValue != null) {
                 serializer.attribute("", "minValue", o.minValue.toString());
             }
@@ -82,10 +84,10 @@ public class CT_SharedItems extends OfficeElement {
                 serializer.attribute("", "maxValue", o.maxValue.toString());
             }
             if (o.minDate != null) {
-                serializer.attribute("", "minDate", o.minDate.toString());
+                serializer.attribute("", "minDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(o.minDate));
             }
             if (o.maxDate != null) {
-                serializer.attribute("", "maxDate", o.maxDate.toString());
+                serializer.attribute("", "maxDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(o.maxDate));
             }
             if (o.count != null) {
                 serializer.attribute("", "count", o.count.toString());
