@@ -2,10 +2,13 @@ package com.lanrobex.office.opc.sml;
 
 import com.lanrobex.office.opc.OfficeElement;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.annotation.Nonnull;
 import javax.annotation.concurrent.NotThreadSafe;
@@ -47,9 +50,10 @@ public class CT_SharedUser extends OfficeElement {
             serializer.attribute("", "guid", o.guid.toString());
             serializer.attribute("", "name", o.name.toString());
             serializer.attribute("", "id", o.id.toString());
-            // dateTime is written with Date.toString, so its text form follows that method's fixed
-            // pattern.
-            serializer.attribute("", "dateTime", o.dateTime.toString());
+            // dateTime is written as ISO 8601 text in UTC.
+            SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+            fmt.setTimeZone(TimeZone.getTimeZone("UTC"));
+            serializer.attribute("", "dateTime", fmt.format(o.dateTime));
             Iterator<OfficeElement> it = o.getMembers();
             while (it.hasNext()) {
                 OfficeElement content = it.next();
