@@ -57,7 +57,7 @@ public class CT_SheetIdMap extends OfficeElement{
 	
 	/**
 	 * Any exception, including a ClassCastException for a wrong element type, is printed to stderr
-	 * and not rethrown, so the caller gets no signal.
+	 * and rethrown unchecked.
 	 */
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer out, String endTagName) {
@@ -65,9 +65,10 @@ public class CT_SheetIdMap extends OfficeElement{
 			CT_SheetIdMap elem = (CT_SheetIdMap) element;
 			out.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", endTagName);
 		
-			// count is written unconditionally, so it must be non-null. It is not derived from the
+			// count is written only when it is set. It is not derived from the
 			// number of members, and keeping it in step is up to the caller.
-			out.attribute("", "count", elem.count.toString());
+			if (elem.count != null)
+				out.attribute("", "count", elem.count.toString());
 		
 		
 			Iterator<OfficeElement> iterator = elem.getMembers();
@@ -81,6 +82,7 @@ public class CT_SheetIdMap extends OfficeElement{
 		} catch (Exception e) {
 			System.err.println("CT_SheetIdMap");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 	
