@@ -94,14 +94,14 @@ public class CT_SheetPr extends OfficeElement{
 			CT_SheetPr elem = (CT_SheetPr) element;
 			out.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", endTagName);
 		
-			// Every attribute is written unconditionally. syncRef and codeName start null and must
-			// be set first; otherwise toString throws into the catch, and nothing after that point
-			// is written.
+			// Every attribute is written, except syncRef and codeName, which start null and are
+			// omitted while they stay null.
 			out.attribute("", "syncHorizontal", elem.syncHorizontal.toString());
 		
 			out.attribute("", "syncVertical", elem.syncVertical.toString());
 		
-			out.attribute("", "syncRef", elem.syncRef.toString());
+			if (elem.syncRef != null)
+				out.attribute("", "syncRef", elem.syncRef.toString());
 		
 			// Booleans go through Boolean.toString, so false is written as "false", not "0".
 			out.attribute("", "transitionEvaluation", elem.transitionEvaluation.toString());
@@ -110,7 +110,8 @@ public class CT_SheetPr extends OfficeElement{
 		
 			out.attribute("", "published", elem.published.toString());
 		
-			out.attribute("", "codeName", elem.codeName.toString());
+			if (elem.codeName != null)
+				out.attribute("", "codeName", elem.codeName.toString());
 		
 			out.attribute("", "filterMode", elem.filterMode.toString());
 		
