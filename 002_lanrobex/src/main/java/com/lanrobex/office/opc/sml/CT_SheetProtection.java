@@ -122,19 +122,23 @@ public class CT_SheetProtection extends OfficeElement{
 			CT_SheetProtection elem = (CT_SheetProtection) element;
 			out.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", endTagName);
 		
-			// All 21 attributes are written unconditionally. password, algorithmName, hashValue,
-			// saltValue and spinCount start null and must each be set first; otherwise toString
-			// throws, and the remaining attributes and the end tag are never written.
-			out.attribute("", "password", elem.password.toString());
+			// password, algorithmName, hashValue, saltValue and spinCount start null and are
+			// written only when set. The remaining attributes are written unconditionally.
+			if (elem.password != null)
+				out.attribute("", "password", elem.password.toString());
 		
-			out.attribute("", "algorithmName", elem.algorithmName.toString());
+			if (elem.algorithmName != null)
+				out.attribute("", "algorithmName", elem.algorithmName.toString());
 		
-			out.attribute("", "hashValue", elem.hashValue.toString());
+			if (elem.hashValue != null)
+				out.attribute("", "hashValue", elem.hashValue.toString());
 		
-			out.attribute("", "saltValue", elem.saltValue.toString());
+			if (elem.saltValue != null)
+				out.attribute("", "saltValue", elem.saltValue.toString());
 		
 			// Long.toString writes spinCount in decimal, e.g. 100000 becomes "100000".
-			out.attribute("", "spinCount", elem.spinCount.toString());
+			if (elem.spinCount != null)
+				out.attribute("", "spinCount", elem.spinCount.toString());
 		
 			// Flags use Boolean.toString, so they appear as "true" or "false". Every flag is
 			// written even when it holds its initial value.
