@@ -129,28 +129,42 @@ public class CT_SheetView extends OfficeElement{
 			// name, or the serializer rejects the end tag.
 			out.startTag(null, endTagName);
 		
-			// Boolean attributes are written only when true, as "1". False and null both leave the
-			// attribute out entirely.
+			// Boolean attributes are written as "1" when true. False is written as "0" only where
+			// the default is true; otherwise false and null both leave the attribute out entirely.
 			if (windowProtection != null && windowProtection)
 				out.attribute("", "windowProtection", "1");		
 			if (showFormulas != null && showFormulas)
 				out.attribute("", "showFormulas", "1");	
+			if (showGridLines != null && !showGridLines)
+				out.attribute("", "showGridLines", "0");
 			if (showGridLines != null && showGridLines)
 				out.attribute("", "showGridLines", "1");	
+			if (showRowColHeaders != null && !showRowColHeaders)
+				out.attribute("", "showRowColHeaders", "0");
 			if (showRowColHeaders != null && showRowColHeaders)
 				out.attribute("", "showRowColHeaders", "1");	
+			if (showZeros != null && !showZeros)
+				out.attribute("", "showZeros", "0");
 			if (showZeros != null && showZeros)
 				out.attribute("", "showZeros", "1");	
 			if (rightToLeft != null && rightToLeft)
 				out.attribute("", "rightToLeft", "1");	
 			if (tabSelected != null && tabSelected)
 				out.attribute("", "tabSelected", "1");		
+			if (showRuler != null && !showRuler)
+				out.attribute("", "showRuler", "0");
 			if (showRuler != null && showRuler)
 				out.attribute("", "showRuler", "1");	
+			if (showOutlineSymbols != null && !showOutlineSymbols)
+				out.attribute("", "showOutlineSymbols", "0");
 			if (showOutlineSymbols != null && showOutlineSymbols)
 				out.attribute("", "showOutlineSymbols", "1");	
+			if (defaultGridColor != null && !defaultGridColor)
+				out.attribute("", "defaultGridColor", "0");
 			if (defaultGridColor != null && defaultGridColor)
 				out.attribute("", "defaultGridColor", "1");	
+			if (showWhiteSpace != null && !showWhiteSpace)
+				out.attribute("", "showWhiteSpace", "0");
 			if (showWhiteSpace != null && showWhiteSpace)
 				out.attribute("", "showWhiteSpace", "1");	
 		
