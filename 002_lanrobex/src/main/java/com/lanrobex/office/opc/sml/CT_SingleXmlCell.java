@@ -61,7 +61,7 @@ public class CT_SingleXmlCell extends OfficeElement{
 	
 	/**
 	 * Any exception, including a ClassCastException when element is not a CT_SingleXmlCell, is
-	 * printed to stderr and not rethrown.
+	 * printed to stderr and rethrown wrapped in a RuntimeException.
 	 */
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer out, String endTagName) {
@@ -89,6 +89,7 @@ public class CT_SingleXmlCell extends OfficeElement{
 		} catch (Exception e) {
 			System.err.println("CT_SingleXmlCell");
 			System.err.println(e);
+			throw new RuntimeException("CT_SingleXmlCell", e);
 		}
 	}
 	
