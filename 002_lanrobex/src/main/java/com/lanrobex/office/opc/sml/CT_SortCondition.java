@@ -36,8 +36,8 @@ public class CT_SortCondition
 
 	/**
 	 * descending, sortBy and iconSet start with values. ref, customList, dxfId and iconId start
-	 * null and must be assigned before serialize, because every attribute is written
-	 * unconditionally.
+	 * null; ref must be assigned before serialize, and customList, dxfId and iconId are
+	 * written only when set.
 	 */
 	public CT_SortCondition() {
 		descending = ITypeFormatter.BooleanFormatter.valueOf("false");
@@ -71,11 +71,14 @@ public class CT_SortCondition
 			serializer.attribute("", "descending", elem.descending.toString());
 			serializer.attribute("", "sortBy", elem.sortBy.toString());
 			serializer.attribute("", "ref", elem.ref.toString());
-			serializer.attribute("", "customList", elem.customList.toString());
+			if (elem.customList != null)
+				serializer.attribute("", "customList", elem.customList.toString());
 			// Long values go out as plain decimal via toString; for example, 5 becomes "5".
-			serializer.attribute("", "dxfId", elem.dxfId.toString());
+			if (elem.dxfId != null)
+				serializer.attribute("", "dxfId", elem.dxfId.toString());
 			serializer.attribute("", "iconSet", elem.iconSet.toString());
-			serializer.attribute("", "iconId", elem.iconId.toString());
+			if (elem.iconId != null)
+				serializer.attribute("", "iconId", elem.iconId.toString());
 
 			Iterator<OfficeElement> iterator = elem.getMembers();
 			while (iterator.hasNext()) {
