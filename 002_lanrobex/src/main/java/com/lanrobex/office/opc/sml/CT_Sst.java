@@ -57,9 +57,13 @@ public class CT_Sst
 			// ordinary xmlns attribute.
 			serializer.startTag(null, tagName);
 			serializer.attribute("", "xmlns", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
-			// count and uniqueCount have no starting values and must be set before serializing.
-			serializer.attribute("", "count", elem.count.toString());
-			serializer.attribute("", "uniqueCount", elem.uniqueCount.toString());
+			// count and uniqueCount are optional and are written only when set.
+			if (elem.count != null) {
+				serializer.attribute("", "count", elem.count.toString());
+			}
+			if (elem.uniqueCount != null) {
+				serializer.attribute("", "uniqueCount", elem.uniqueCount.toString());
+			}
 
 			Iterator<OfficeElement> iterator = elem.getMembers();
 			while (iterator.hasNext()) {
