@@ -45,8 +45,8 @@ public class CT_String
 	private List<OfficeElement> members;
 
 	/**
-	 * Only i, un, st and b get starting values (false). v and the other fields start null and must
-	 * be set before serialize writes them.
+	 * Only i, un, st and b get starting values (false). v and the other fields start null; v must
+	 * be set before serialize, and the others are written only when set.
 	 */
 	public CT_String() {
 		i = ITypeFormatter.BooleanFormatter.valueOf("false");
@@ -83,16 +83,23 @@ public class CT_String
 		try {
 			CT_String elem = (CT_String) element;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-			// Attributes are emitted in this fixed order, from v through b, whether or not each
-			// was assigned. Each field must be non-null when its line is reached.
+			// Attributes are emitted in this fixed order, from v through b. The optional u, f, c,
+			// cp, in, bc and fc are skipped when unset; the others must be non-null.
 			serializer.attribute("", "v", elem.v.toString());
-			serializer.attribute("", "u", elem.u.toString());
-			serializer.attribute("", "f", elem.f.toString());
-			serializer.attribute("", "c", elem.c.toString());
-			serializer.attribute("", "cp", elem.cp.toString());
-			serializer.attribute("", "in", elem.in.toString());
-			serializer.attribute("", "bc", elem.bc.toString());
-			serializer.attribute("", "fc", elem.fc.toString());
+			if (elem.u != null)
+				serializer.attribute("", "u", elem.u.toString());
+			if (elem.f != null)
+				serializer.attribute("", "f", elem.f.toString());
+			if (elem.c != null)
+				serializer.attribute("", "c", elem.c.toString());
+			if (elem.cp != null)
+				serializer.attribute("", "cp", elem.cp.toString());
+			if (elem.in != null)
+				serializer.attribute("", "in", elem.in.toString());
+			if (elem.bc != null)
+				serializer.attribute("", "bc", elem.bc.toString());
+			if (elem.fc != null)
+				serializer.attribute("", "fc", elem.fc.toString());
 			serializer.attribute("", "i", elem.i.toString());
 			serializer.attribute("", "un", elem.un.toString());
 			serializer.attribute("", "st", elem.st.toString());
