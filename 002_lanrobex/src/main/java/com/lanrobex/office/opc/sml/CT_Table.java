@@ -130,14 +130,16 @@ public class CT_Table extends OfficeElement  {
 					.startTag(
 							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 							name);
-			// No attribute has a null check, so every field must be set first, including the
-			// @Nullable ones. The first null throws NullPointerException, and the catch below ends
+			// @Nullable attributes without a default are written only when set; the others must
+			// be set first. A null one throws NullPointerException, and the catch below ends
 			// the method with the start tag still open.
 			xmlSerData.attribute("", "id", ct_table.id.toString());
-			xmlSerData.attribute("", "name", ct_table.name.toString());
+			if (ct_table.name != null)
+				xmlSerData.attribute("", "name", ct_table.name.toString());
 			xmlSerData.attribute("", "displayName",
 					ct_table.displayName.toString());
-			xmlSerData.attribute("", "comment", ct_table.comment.toString());
+			if (ct_table.comment != null)
+				xmlSerData.attribute("", "comment", ct_table.comment.toString());
 			xmlSerData.attribute("", "ref", ct_table.ref.toString());
 			xmlSerData.attribute("", "tableType",
 					ct_table.tableType.toString());
@@ -153,24 +155,34 @@ public class CT_Table extends OfficeElement  {
 					ct_table.totalsRowShown.toString());
 			xmlSerData
 					.attribute("", "published", ct_table.published.toString());
-			xmlSerData.attribute("", "headerRowDxfId",
+			if (ct_table.headerRowDxfId != null)
+				xmlSerData.attribute("", "headerRowDxfId",
 					ct_table.headerRowDxfId.toString());
-			xmlSerData.attribute("", "dataDxfId", ct_table.dataDxfId.toString());
-			xmlSerData.attribute("", "totalsRowDxfId",
+			if (ct_table.dataDxfId != null)
+				xmlSerData.attribute("", "dataDxfId", ct_table.dataDxfId.toString());
+			if (ct_table.totalsRowDxfId != null)
+				xmlSerData.attribute("", "totalsRowDxfId",
 					ct_table.totalsRowDxfId.toString());
-			xmlSerData.attribute("", "headerRowBorderDxfId",
+			if (ct_table.headerRowBorderDxfId != null)
+				xmlSerData.attribute("", "headerRowBorderDxfId",
 					ct_table.headerRowBorderDxfId.toString());
-			xmlSerData.attribute("", "tableBorderDxfId",
+			if (ct_table.tableBorderDxfId != null)
+				xmlSerData.attribute("", "tableBorderDxfId",
 					ct_table.tableBorderDxfId.toString());
-			xmlSerData.attribute("", "totalsRowBorderDxfId",
+			if (ct_table.totalsRowBorderDxfId != null)
+				xmlSerData.attribute("", "totalsRowBorderDxfId",
 					ct_table.totalsRowBorderDxfId.toString());
-			xmlSerData.attribute("", "headerRowCellStyle",
+			if (ct_table.headerRowCellStyle != null)
+				xmlSerData.attribute("", "headerRowCellStyle",
 					ct_table.headerRowCellStyle.toString());
-			xmlSerData.attribute("", "dataCellStyle",
+			if (ct_table.dataCellStyle != null)
+				xmlSerData.attribute("", "dataCellStyle",
 					ct_table.dataCellStyle.toString());
-			xmlSerData.attribute("", "totalsRowCellStyle",
+			if (ct_table.totalsRowCellStyle != null)
+				xmlSerData.attribute("", "totalsRowCellStyle",
 					ct_table.totalsRowCellStyle.toString());
-			xmlSerData.attribute("", "connectionId",
+			if (ct_table.connectionId != null)
+				xmlSerData.attribute("", "connectionId",
 					ct_table.connectionId.toString());
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_table.getMembers();
