@@ -95,31 +95,39 @@ public class CT_TableColumn extends OfficeElement  {
 					.startTag(
 							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 							name);
-			// All twelve attributes are written unconditionally. uniqueName, totalsRowLabel and
-			// the other @Nullable fields must therefore be non-null before this call, or output
-			// stops after the attributes already written.
+			// id, name and totalsRowFunction are always written; the other @Nullable attributes
+			// are written only when they are set.
 			xmlSerData.attribute("", "id", ct_tablecolumn.id.toString());
-			xmlSerData.attribute("", "uniqueName",
-					ct_tablecolumn.uniqueName.toString());
+			if (ct_tablecolumn.uniqueName != null)
+				xmlSerData.attribute("", "uniqueName",
+						ct_tablecolumn.uniqueName.toString());
 			xmlSerData.attribute("", "name", ct_tablecolumn.name.toString());
 			xmlSerData.attribute("", "totalsRowFunction",
 					ct_tablecolumn.totalsRowFunction.toString());
-			xmlSerData.attribute("", "totalsRowLabel",
-					ct_tablecolumn.totalsRowLabel.toString());
-			xmlSerData.attribute("", "queryTableFieldId",
-					ct_tablecolumn.queryTableFieldId.toString());
-			xmlSerData.attribute("", "headerRowDxfId",
-					ct_tablecolumn.headerRowDxfId.toString());
-			xmlSerData.attribute("", "dataDxfId",
-					ct_tablecolumn.dataDxfId.toString());
-			xmlSerData.attribute("", "totalsRowDxfId",
-					ct_tablecolumn.totalsRowDxfId.toString());
-			xmlSerData.attribute("", "headerRowCellStyle",
-					ct_tablecolumn.headerRowCellStyle.toString());
-			xmlSerData.attribute("", "dataCellStyle",
-					ct_tablecolumn.dataCellStyle.toString());
-			xmlSerData.attribute("", "totalsRowCellStyle",
-					ct_tablecolumn.totalsRowCellStyle.toString());
+			if (ct_tablecolumn.totalsRowLabel != null)
+				xmlSerData.attribute("", "totalsRowLabel",
+						ct_tablecolumn.totalsRowLabel.toString());
+			if (ct_tablecolumn.queryTableFieldId != null)
+				xmlSerData.attribute("", "queryTableFieldId",
+						ct_tablecolumn.queryTableFieldId.toString());
+			if (ct_tablecolumn.headerRowDxfId != null)
+				xmlSerData.attribute("", "headerRowDxfId",
+						ct_tablecolumn.headerRowDxfId.toString());
+			if (ct_tablecolumn.dataDxfId != null)
+				xmlSerData.attribute("", "dataDxfId",
+						ct_tablecolumn.dataDxfId.toString());
+			if (ct_tablecolumn.totalsRowDxfId != null)
+				xmlSerData.attribute("", "totalsRowDxfId",
+						ct_tablecolumn.totalsRowDxfId.toString());
+			if (ct_tablecolumn.headerRowCellStyle != null)
+				xmlSerData.attribute("", "headerRowCellStyle",
+						ct_tablecolumn.headerRowCellStyle.toString());
+			if (ct_tablecolumn.dataCellStyle != null)
+				xmlSerData.attribute("", "dataCellStyle",
+						ct_tablecolumn.dataCellStyle.toString());
+			if (ct_tablecolumn.totalsRowCellStyle != null)
+				xmlSerData.attribute("", "totalsRowCellStyle",
+						ct_tablecolumn.totalsRowCellStyle.toString());
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablecolumn.getMembers();
 			while (iterator.hasNext()) {
