@@ -58,9 +58,10 @@ public class CT_TableColumns extends OfficeElement  {
 					.startTag(
 							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 							name);
-			// count is @Nullable but is written without a check. A null count throws before any
-			// child is written.
-			xmlSerData.attribute("", "count", ct_tablecolumns.count.toString());
+			// count is @Nullable; the attribute is written only when it is set.
+			if (ct_tablecolumns.count != null) {
+				xmlSerData.attribute("", "count", ct_tablecolumns.count.toString());
+			}
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablecolumns.getMembers();
 			while (iterator.hasNext()) {
