@@ -14,7 +14,7 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Formula element. The unnamed field is written as the "unnamed" attribute, and array defaults to
+ * Formula element. The unnamed field is written as the element text, and array defaults to
  * false.
  */
 @NotThreadSafe
@@ -59,10 +59,10 @@ public class CT_TableFormula extends OfficeElement  {
 					.startTag(
 							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 							name);
-			// Both attributes are written unconditionally, so unnamed and array must be non-null.
+			// The array attribute and the unnamed text are written unconditionally, so both must be non-null.
 			// Members are still written if any were appended, since appendMember does no check.
-			xmlSerData.attribute("", "unnamed", ct_tableformula.unnamed.toString());
 			xmlSerData.attribute("", "array", ct_tableformula.array.toString());
+			xmlSerData.text(ct_tableformula.unnamed.toString());
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tableformula.getMembers();
 			while (iterator.hasNext()) {
