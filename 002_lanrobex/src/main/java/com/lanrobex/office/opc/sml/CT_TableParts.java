@@ -54,8 +54,10 @@ public class CT_TableParts extends OfficeElement  {
 			// The namespace is null, as in CT_TablePart, so this code binds neither the container
 			// nor its parts to the spreadsheetml namespace.
 			xmlSerData.startTag(null, name);
-			// count must be non-null despite @Nullable, because it is written without a check.
-			xmlSerData.attribute("", "count", ct_tableparts.count.toString());
+			// count is optional and is written only when set.
+			if (ct_tableparts.count != null) {
+				xmlSerData.attribute("", "count", ct_tableparts.count.toString());
+			}
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tableparts.getMembers();
 			while (iterator.hasNext()) {
