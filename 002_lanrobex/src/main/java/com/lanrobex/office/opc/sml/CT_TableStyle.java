@@ -65,12 +65,14 @@ public class CT_TableStyle extends OfficeElement  {
 					.startTag(
 							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 							name);
-			// All four attributes are written without null checks. count has no default, so it
-			// must be set first, or output stops after the table attribute.
+			// name, pivot and table are written without null checks. count has no default, so it
+			// is written only when set.
 			xmlSerData.attribute("", "name", ct_tablestyle.name.toString());
 			xmlSerData.attribute("", "pivot", ct_tablestyle.pivot.toString());
 			xmlSerData.attribute("", "table", ct_tablestyle.table.toString());
-			xmlSerData.attribute("", "count", ct_tablestyle.count.toString());
+			if (ct_tablestyle.count != null) {
+				xmlSerData.attribute("", "count", ct_tablestyle.count.toString());
+			}
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablestyle.getMembers();
 			while (iterator.hasNext()) {
