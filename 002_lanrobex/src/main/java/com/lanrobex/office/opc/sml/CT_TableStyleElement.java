@@ -60,11 +60,13 @@ public class CT_TableStyleElement extends OfficeElement  {
 					.startTag(
 							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 							name);
-			// type, size and dxfId are all written unconditionally. dxfId starts as null, so if it
-			// is never set the error is printed after type and size have been written.
+			// type and size are written unconditionally. dxfId starts as null, so it
+			// is only written once it has been set.
 			xmlSerData.attribute("", "type", ct_tablestyleelement.type.toString());
 			xmlSerData.attribute("", "size", ct_tablestyleelement.size.toString());
-			xmlSerData.attribute("", "dxfId", ct_tablestyleelement.dxfId.toString());
+			if (ct_tablestyleelement.dxfId != null) {
+				xmlSerData.attribute("", "dxfId", ct_tablestyleelement.dxfId.toString());
+			}
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablestyleelement.getMembers();
 			while (iterator.hasNext()) {
