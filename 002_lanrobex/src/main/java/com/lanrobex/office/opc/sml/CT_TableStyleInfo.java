@@ -60,14 +60,17 @@ public class CT_TableStyleInfo extends OfficeElement  {
 					.startTag(
 							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 							name);
-			// Every field starts as null and is written without a check, so all five must be
-			// assigned first. Otherwise the first unset one throws NullPointerException, which is
-			// caught below with the start tag left open.
-			xmlSerData.attribute("", "name", ct_tablestyleinfo.name.toString());
-			xmlSerData.attribute("", "showFirstColumn", ct_tablestyleinfo.showFirstColumn.toString());
-			xmlSerData.attribute("", "showLastColumn", ct_tablestyleinfo.showLastColumn.toString());
-			xmlSerData.attribute("", "showRowStripes", ct_tablestyleinfo.showRowStripes.toString());
-			xmlSerData.attribute("", "showColumnStripes", ct_tablestyleinfo.showColumnStripes.toString());
+			// Every field starts as null; fields left unset are omitted from the output.
+			if (ct_tablestyleinfo.name != null)
+				xmlSerData.attribute("", "name", ct_tablestyleinfo.name.toString());
+			if (ct_tablestyleinfo.showFirstColumn != null)
+				xmlSerData.attribute("", "showFirstColumn", ct_tablestyleinfo.showFirstColumn.toString());
+			if (ct_tablestyleinfo.showLastColumn != null)
+				xmlSerData.attribute("", "showLastColumn", ct_tablestyleinfo.showLastColumn.toString());
+			if (ct_tablestyleinfo.showRowStripes != null)
+				xmlSerData.attribute("", "showRowStripes", ct_tablestyleinfo.showRowStripes.toString());
+			if (ct_tablestyleinfo.showColumnStripes != null)
+				xmlSerData.attribute("", "showColumnStripes", ct_tablestyleinfo.showColumnStripes.toString());
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablestyleinfo.getMembers();
 			while (iterator.hasNext()) {
