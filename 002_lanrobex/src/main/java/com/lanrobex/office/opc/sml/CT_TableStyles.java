@@ -61,7 +61,9 @@ public class CT_TableStyles extends OfficeElement
 
 			s.startTag(NAMESPACE, tagName);
 
-			// Both style names must be set before serializing. count is never written here.
+			// Both style names must be set before serializing. count is written only when set.
+			if (aObjectCasted.count != null)
+				s.attribute("", "count", aObjectCasted.count.toString());
 			s.attribute("", "defaultTableStyle", aObjectCasted.defaultTableStyle.toString());
 			s.attribute("", "defaultPivotStyle", aObjectCasted.defaultPivotStyle.toString());
 
