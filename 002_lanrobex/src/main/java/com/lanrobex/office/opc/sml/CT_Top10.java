@@ -34,7 +34,7 @@ public class CT_Top10 extends OfficeElement
 	public Double val;
 
 	/**
-	 * serialize writes this unconditionally, so it must be set as well.
+	 * Optional; serialize writes this only when it is set.
 	 */
 	@Nullable
 	public Double filterVal;
@@ -66,7 +66,7 @@ public class CT_Top10 extends OfficeElement
 
 		try {
 			// element supplies the values. Passing another type ends serialization, and the
-			// exception is printed to stderr.
+			// exception is printed to stderr and rethrown.
 			CT_Top10 aObjectCasted = (CT_Top10)element;
 
 			s.startTag(NAMESPACE, tagName);
@@ -74,7 +74,8 @@ public class CT_Top10 extends OfficeElement
 			s.attribute("", "top", aObjectCasted.top.toString());
 			s.attribute("", "percent", aObjectCasted.percent.toString());
 			s.attribute("", "val", aObjectCasted.val.toString());
-			s.attribute("", "filterVal", aObjectCasted.filterVal.toString());
+			if (aObjectCasted.filterVal != null)
+				s.attribute("", "filterVal", aObjectCasted.filterVal.toString());
 
 			Iterator<OfficeElement> aMembers = aObjectCasted.getMembers();
 			while(aMembers.hasNext())
@@ -88,6 +89,7 @@ public class CT_Top10 extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_Top10");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
