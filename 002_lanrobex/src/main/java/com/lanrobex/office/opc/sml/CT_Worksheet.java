@@ -43,7 +43,7 @@ public class CT_Worksheet extends OfficeElement {
 	 * Neither appendMember nor serialize calls this.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> clzz = member.getClass();
+		OfficeElement clzz = member;
 		if (CT_SheetPr.class.isInstance(clzz)) { 
 			return true;
 		}
