@@ -17,8 +17,8 @@ public class CT_WorksheetSource extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 	
 	/**
-	 * All four attributes start null and are written without a null check. Each must be set before
-	 * serializing, or output stops at the first null one.
+	 * All four attributes start null and are optional. An attribute left null is not written
+	 * when serializing.
 	 */
 	@Nullable 
 	public String ref = null;
@@ -50,17 +50,17 @@ public class CT_WorksheetSource extends OfficeElement {
 	
 	@Override
 	public void serialize(OfficeElement obj, XmlSerializer s, String fieldName){
-		// Exceptions are printed to standard error and not rethrown. The start tag may already
+		// Exceptions are printed to standard error and rethrown. The start tag may already
 		// have been written.
 		try {
 		CT_WorksheetSource arg = (CT_WorksheetSource) obj;
 		s.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", fieldName);
-		s.attribute("", "ref", arg.ref.toString());
-		s.attribute("", "name", arg.name.toString());
-		s.attribute("", "sheet", arg.sheet.toString());
+		if (arg.ref != null) s.attribute("", "ref", arg.ref.toString());
+		if (arg.name != null) s.attribute("", "name", arg.name.toString());
+		if (arg.sheet != null) s.attribute("", "sheet", arg.sheet.toString());
 		// Only id is written in the relationships namespace. The other attributes carry no
 		// namespace.
-		s.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", arg.id.toString());
+		if (arg.id != null) s.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", arg.id.toString());
 		Iterator<OfficeElement> iterator = arg.getMembers();
 		while (iterator.hasNext()) {
 		OfficeElement obj_child = iterator.next();
@@ -71,6 +71,7 @@ public class CT_WorksheetSource extends OfficeElement {
 		catch (Exception e) {
 		System.err.println("CT_WorksheetSource");
 		System.err.println(e);
+		throw new RuntimeException(e);
 		}
 	}
 }
