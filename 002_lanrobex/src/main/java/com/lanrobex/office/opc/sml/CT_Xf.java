@@ -88,6 +88,12 @@ public class CT_Xf extends OfficeElement {
 		if (xfId != null) {
 		s.attribute("", "xfId", arg.xfId.toString());
 		}
+		if (quotePrefix != null && arg.quotePrefix) {
+		s.attribute("", "quotePrefix", "1");
+		}
+		if (pivotButton != null && arg.pivotButton) {
+		s.attribute("", "pivotButton", "1");
+		}
 		// Each apply flag is written only as "1" and only when true. False and unset both leave
 		// the attribute out.
 		if (applyNumberFormat != null && arg.applyNumberFormat) {
