@@ -38,7 +38,7 @@ public class CT_colItems extends OfficeElement {
 	 */
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> clzz = member.getClass();
-		if (CT_I.class.isInstance(clzz)) { 
+		if (CT_I.class.isInstance(member)) { 
 			return true;
 		}
 		return false;
