@@ -34,7 +34,7 @@ public class CT_pivotTableDefinition extends OfficeElement {
 
 	/**
 	 * A field with an initializer starts at the value parsed from its string form. A field without
-	 * one starts null and must be set before serialize, because every attribute is written.
+	 * one starts null, and serialize then leaves its attribute out.
 	 */
 	@Nullable
 	public Boolean dataOnRows = ITypeFormatter.BooleanFormatter.valueOf("false");
@@ -298,8 +298,9 @@ public class CT_pivotTableDefinition extends OfficeElement {
 		try {
 			CT_pivotTableDefinition elem = (CT_pivotTableDefinition) e;
 			// Attributes use the empty namespace, so they are unqualified. Each field is written
-			// with toString() and no null check, so one null field throws partway through the
-			// attribute list, after the start tag is already out.
+			// with toString(). Optional fields without a default are left out when null; any
+			// other null field throws partway through the attribute list, after the start tag
+			// is already out.
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tag_name);
 			// Attributes
 			serializer.attribute("", "name", elem.name.toString());
@@ -308,41 +309,41 @@ public class CT_pivotTableDefinition extends OfficeElement {
 			
 			serializer.attribute("", "dataOnRows", elem.dataOnRows.toString());
 			
-			serializer.attribute("", "dataPosition", elem.dataPosition.toString());
+			if (elem.dataPosition != null) serializer.attribute("", "dataPosition", elem.dataPosition.toString());
 			
-			serializer.attribute("", "autoFormatId", elem.autoFormatId.toString());
+			if (elem.autoFormatId != null) serializer.attribute("", "autoFormatId", elem.autoFormatId.toString());
 			
-			serializer.attribute("", "applyNumberFormats", elem.applyNumberFormats.toString());
+			if (elem.applyNumberFormats != null) serializer.attribute("", "applyNumberFormats", elem.applyNumberFormats.toString());
 			
-			serializer.attribute("", "applyBorderFormats", elem.applyBorderFormats.toString());
+			if (elem.applyBorderFormats != null) serializer.attribute("", "applyBorderFormats", elem.applyBorderFormats.toString());
 			
-			serializer.attribute("", "applyFontFormats", elem.applyFontFormats.toString());
+			if (elem.applyFontFormats != null) serializer.attribute("", "applyFontFormats", elem.applyFontFormats.toString());
 			
-			serializer.attribute("", "applyPatternFormats", elem.applyPatternFormats.toString());
+			if (elem.applyPatternFormats != null) serializer.attribute("", "applyPatternFormats", elem.applyPatternFormats.toString());
 			
-			serializer.attribute("", "applyAlignmentFormats", elem.applyAlignmentFormats.toString());
+			if (elem.applyAlignmentFormats != null) serializer.attribute("", "applyAlignmentFormats", elem.applyAlignmentFormats.toString());
 			
-			serializer.attribute("", "applyWidthHeightFormats", elem.applyWidthHeightFormats.toString());
+			if (elem.applyWidthHeightFormats != null) serializer.attribute("", "applyWidthHeightFormats", elem.applyWidthHeightFormats.toString());
 			
 			serializer.attribute("", "dataCaption", elem.dataCaption.toString());
 			
-			serializer.attribute("", "grandTotalCaption", elem.grandTotalCaption.toString());
+			if (elem.grandTotalCaption != null) serializer.attribute("", "grandTotalCaption", elem.grandTotalCaption.toString());
 			
-			serializer.attribute("", "errorCaption", elem.errorCaption.toString());
+			if (elem.errorCaption != null) serializer.attribute("", "errorCaption", elem.errorCaption.toString());
 			
 			serializer.attribute("", "showError", elem.showError.toString());
 			
-			serializer.attribute("", "missingCaption", elem.missingCaption.toString());
+			if (elem.missingCaption != null) serializer.attribute("", "missingCaption", elem.missingCaption.toString());
 			
 			serializer.attribute("", "showMissing", elem.showMissing.toString());
 			
-			serializer.attribute("", "pageStyle", elem.pageStyle.toString());
+			if (elem.pageStyle != null) serializer.attribute("", "pageStyle", elem.pageStyle.toString());
 			
-			serializer.attribute("", "pivotTableStyle", elem.pivotTableStyle.toString());
+			if (elem.pivotTableStyle != null) serializer.attribute("", "pivotTableStyle", elem.pivotTableStyle.toString());
 			
-			serializer.attribute("", "vacatedStyle", elem.vacatedStyle.toString());
+			if (elem.vacatedStyle != null) serializer.attribute("", "vacatedStyle", elem.vacatedStyle.toString());
 			
-			serializer.attribute("", "tag", elem.tag.toString());
+			if (elem.tag != null) serializer.attribute("", "tag", elem.tag.toString());
 			
 			serializer.attribute("", "updatedVersion", elem.updatedVersion.toString());
 			
@@ -428,9 +429,9 @@ public class CT_pivotTableDefinition extends OfficeElement {
 			
 			serializer.attribute("", "chartFormat", elem.chartFormat.toString());
 			
-			serializer.attribute("", "rowHeaderCaption", elem.rowHeaderCaption.toString());
+			if (elem.rowHeaderCaption != null) serializer.attribute("", "rowHeaderCaption", elem.rowHeaderCaption.toString());
 			
-			serializer.attribute("", "colHeaderCaption", elem.colHeaderCaption.toString());
+			if (elem.colHeaderCaption != null) serializer.attribute("", "colHeaderCaption", elem.colHeaderCaption.toString());
 			
 			serializer.attribute("", "fieldListSortAscending", elem.fieldListSortAscending.toString());
 			
