@@ -21,8 +21,7 @@ public class CT_rowItems extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 	
 	/**
-	 * Has no default, and serialize calls toString() on it. It must be set, or output stops right
-	 * after the start tag.
+	 * Has no default. When null, serialize omits the count attribute.
 	 */
 	@Nullable
 	public Long count;
@@ -50,7 +49,9 @@ public class CT_rowItems extends OfficeElement {
 			CT_rowItems elem = (CT_rowItems) e;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tag_name);
 			// Attributes
-			serializer.attribute("", "count", elem.count.toString());
+			if (elem.count != null) {
+				serializer.attribute("", "count", elem.count.toString());
+			}
 			
 	        final Iterator<OfficeElement> iterator = elem.getMembers();
 	        while (iterator.hasNext()) {
@@ -61,6 +62,7 @@ public class CT_rowItems extends OfficeElement {
 		} catch (Exception e2) {
             System.err.println("CT_rowItems");
             System.err.println(e2);
+            throw new RuntimeException("CT_rowItems", e2);
 		}
 	}   
 }
