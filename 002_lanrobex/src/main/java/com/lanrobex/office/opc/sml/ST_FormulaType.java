@@ -62,6 +62,7 @@ public class ST_FormulaType extends OfficeElement {
 		} catch (Exception e2) {
             System.err.println("ST_FormulaType");
             System.err.println(e2);
+            throw new RuntimeException(e2);
 		}
 	}   
 }
