@@ -57,7 +57,7 @@ public  CT_Fill 	ct_fill;
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass;
 		memberClass = member.getClass();
-		if(CT_Fill.class.isInstance(memberClass))
+		if(CT_Fill.class.isInstance(member))
 		{
 			return true;
 		}
@@ -75,18 +75,25 @@ public  CT_Fill 	ct_fill;
 			CT_Background ct_elem = (CT_Background)obj;
 			serializer.startTag("urn:schemas-microsoft-com:vml",elementName);
 			//ID
+			if(ct_elem.id != null)
 			serializer.attribute("", "id", ct_elem.id.toString());
 			//filled
+			if(ct_elem.filled != null)
 			serializer.attribute("", "filled", ct_elem.filled.toString());
 			//fillcolor
+			if(ct_elem.fillcolor != null)
 			serializer.attribute("", "fillcolor", ct_elem.fillcolor.toString());
 			//bwmode
+			if(ct_elem.bwmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwmode", ct_elem.bwmode.toString());
 			//bwpure
+			if(ct_elem.bwpure != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwpure", ct_elem.bwpure.toString());
 			//bwnormal
+			if(ct_elem.bwnormal != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwnormal", ct_elem.bwnormal.toString());
 			//targetscreensize
+			if(ct_elem.targetscreensize != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "targetscreensize",ct_elem.targetscreensize.toString());
 		   Iterator<OfficeElement> iterator = ct_elem.getMembers();
 		   while(iterator.hasNext())
