@@ -563,6 +563,9 @@ public class CT_Curve extends OfficeElement {
             if (elem.to != null) {
                 serializer.attribute("", "to", elem.to + "");
             }
+            if (elem.gfxdata != null) {
+                serializer.attribute("urn:schemas-microsoft-com:office:office", "gfxdata", elem.gfxdata + "");
+            }
 
             // Children are written after all attributes, in append order, each under its own tag
             // name. Output order therefore follows the order children were added, not the order of
