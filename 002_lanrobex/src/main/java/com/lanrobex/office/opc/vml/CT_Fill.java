@@ -207,7 +207,7 @@ public class CT_Fill extends OfficeElement {
             // id2 is written in the relationships namespace, not in the Office namespace used by
             // relid below.
             if (elem.id2 != null) {
-                serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id2", elem.id2 + "");
+                serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", elem.id2 + "");
             }
             if (elem.relid != null) {
                 serializer.attribute("urn:schemas-microsoft-com:office:office", "relid", elem.relid + "");
