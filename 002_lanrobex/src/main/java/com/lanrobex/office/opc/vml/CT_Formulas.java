@@ -74,6 +74,7 @@ public class CT_Formulas extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Formulas");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Formulas", e);
 		}
 	}
 
