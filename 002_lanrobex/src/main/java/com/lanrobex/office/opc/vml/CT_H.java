@@ -103,6 +103,7 @@ public class CT_H extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_H");
 			System.err.println(e);
+			throw new IllegalStateException(e);
 		}
 	}
 
