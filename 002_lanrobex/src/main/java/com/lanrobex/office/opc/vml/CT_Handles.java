@@ -71,9 +71,10 @@ public class CT_Handles extends OfficeElement {
 			}
 			serializer.endTag("urn:schemas-microsoft-com:vml", fname);
 		} catch (Exception e) {
-			// Failures are printed and swallowed; the caller gets no exception.
+			// Failures are printed and rethrown unchecked so the caller sees them.
 			System.err.println("CT_Handles");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
