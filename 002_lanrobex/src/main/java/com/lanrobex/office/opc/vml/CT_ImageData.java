@@ -233,7 +233,7 @@ public class CT_ImageData extends OfficeElement {
 			
 			//create member named id2
 			if (realElement.id2 != null)
-				serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id2", realElement.id2.toString());
+				serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", realElement.id2.toString());
 			
 			//create member named pict
 			if (realElement.pict != null)
@@ -241,7 +241,7 @@ public class CT_ImageData extends OfficeElement {
 			
 			//create member named href2
 			if (realElement.href2 != null)
-				serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "href2", realElement.href2.toString());
+				serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "href", realElement.href2.toString());
 			
 			//create children
 			java.util.Iterator<OfficeElement> membersIterator = realElement.getMembers();
