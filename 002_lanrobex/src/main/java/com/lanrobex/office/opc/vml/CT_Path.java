@@ -157,9 +157,10 @@ public class CT_Path extends OfficeElement{
 			
 			serializer.endTag("urn:schemas-microsoft-com:vml",tagName);
 		} catch (Exception e) {
-			// As in CT_Oval, a failure is printed to stderr and not rethrown.
+			// A failure is printed to stderr and rethrown as an unchecked exception.
 			System.err.println("CT_Path");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Path", e);
 		}
 	}
 }
