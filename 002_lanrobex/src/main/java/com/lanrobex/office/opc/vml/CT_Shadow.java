@@ -104,10 +104,11 @@ if(current.matrix!=null)		s.attribute("", "matrix", current.matrix.toString());
 
 			s.endTag("urn:schemas-microsoft-com:vml", tagName);
 		} catch (Exception e) {
-			// Errors are printed to standard error and not rethrown, so the caller cannot tell
+			// Errors are printed to standard error and rethrown unchecked, so the caller can tell
 			// that the shadow was cut short.
 			System.err.println("CT_Shadow");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
