@@ -428,6 +428,7 @@ public class CT_Shapetype extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Shapetype");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
