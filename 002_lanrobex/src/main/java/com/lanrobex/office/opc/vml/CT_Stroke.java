@@ -281,11 +281,11 @@ public class CT_Stroke extends OfficeElement {
 						.attribute("urn:schemas-microsoft-com:office:office",
 								"forcedash", elem.forcedash.toString());
 			}
-			// Written in the relationships namespace under the local name "id2".
+			// Written in the relationships namespace under the local name "id".
 			if (elem.id2 != null) {
 				serializer.attribute(
 						"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-						"id2", elem.id2.toString());
+						"id", elem.id2.toString());
 			}
 			if (elem.insetpen != null) {
 				serializer
