@@ -102,7 +102,7 @@ public class CT_TextPath extends OfficeElement {
 				serializer.attribute("", "xscale", elem.xscale.toString());
 			}
 			if (elem.string2 != null) {
-				serializer.attribute("", "string2", elem.string2.toString());
+				serializer.attribute("", "string", elem.string2.toString());
 			}
 
 			Iterator<OfficeElement> i = elem.getMembers();
