@@ -125,7 +125,7 @@ public class CT_Textbox extends OfficeElement {
 		catch (Exception e1) {
 			System.err.println("CT_Textbox");
 			System.err.println(e1);
-			return;
+			throw new RuntimeException(e1);
 		}
 	}
 }
