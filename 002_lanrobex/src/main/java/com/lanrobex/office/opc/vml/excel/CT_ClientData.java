@@ -48,12 +48,12 @@ public class CT_ClientData extends OfficeElement {
     public void appendMember(OfficeElement o) { members.add(o); }
     
     /**
-     * member must not be null, because its class is read first. Each test ends the method with
+     * A null member matches no test, so it gives false. Each test ends the method with
      * true as soon as one holds, so their order does not change the result. false is returned only
      * after every test fails.
      */
     public boolean isValidateMember(OfficeElement member) {
-        Class<? extends OfficeElement> mClass =  member.getClass();
+        OfficeElement mClass =  member;
 
         if (ST_TrueFalseBlankType.class.isInstance(mClass))
             return true;
