@@ -50,17 +50,20 @@ public class CT_ColorMenu extends OfficeElement {
             CT_ColorMenu o = (CT_ColorMenu) obj;
             s.startTag("urn:schemas-microsoft-com:office:office", tagName);
 
-            // None of the five attributes is null-checked, so all must be set before serializing.
-            // A null one stops output after the start tag and any earlier attributes, and the
-            // error is only printed.
+            // Each of the five attributes is written only when it is set; null ones are omitted.
+            if (o.ext != null)
             s.attribute("urn:schemas-microsoft-com:vml", "ext", o.ext.toString());
 
+            if (o.strokecolor != null)
             s.attribute("", "strokecolor", o.strokecolor.toString());
 
+            if (o.fillcolor != null)
             s.attribute("", "fillcolor", o.fillcolor.toString());
 
+            if (o.shadowcolor != null)
             s.attribute("", "shadowcolor", o.shadowcolor.toString());
 
+            if (o.extrusioncolor != null)
             s.attribute("", "extrusioncolor", o.extrusioncolor.toString());
 
             for (Iterator<OfficeElement> I = o.getMembers(); I.hasNext();) {
