@@ -44,12 +44,12 @@ public class CT_ColorMru extends OfficeElement {
             CT_ColorMru o = (CT_ColorMru) obj;
             s.startTag("urn:schemas-microsoft-com:office:office", tagName);
 
-            // Both attributes are written without null checks, so ext and colors must be set
-            // first. Otherwise the element stops after its start tag and the error is only
-            // printed.
-            s.attribute("urn:schemas-microsoft-com:vml", "ext", o.ext.toString());
+            // Each attribute is written only when its field is set.
+            if (o.ext != null)
+                s.attribute("urn:schemas-microsoft-com:vml", "ext", o.ext.toString());
 
-            s.attribute("", "colors", o.colors.toString());
+            if (o.colors != null)
+                s.attribute("", "colors", o.colors.toString());
 
             for (Iterator<OfficeElement> I = o.getMembers(); I.hasNext();) {
                 OfficeElement e = I.next();
