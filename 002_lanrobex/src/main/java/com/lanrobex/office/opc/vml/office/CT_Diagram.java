@@ -67,7 +67,7 @@ public class CT_Diagram extends OfficeElement {
     public boolean isValidateMember(OfficeElement member) {
         Class<? extends OfficeElement> mClass =  member.getClass();
 
-        if (CT_RelationTable.class.isInstance(mClass))
+        if (CT_RelationTable.class.isInstance(member))
             return true;
 
         return false;
