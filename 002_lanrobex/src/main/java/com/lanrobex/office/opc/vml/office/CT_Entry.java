@@ -59,7 +59,7 @@ public class CT_Entry extends OfficeElement {
 			serializer.startTag("urn:schemas-microsoft-com:office:office", tagname); 
 			// Both new2 and old must be set. A null one throws here, the catch below only prints
 			// it, and the start tag is left open.
-			serializer.attribute("", "new2", elem.new2.toString());
+			serializer.attribute("", "new", elem.new2.toString());
 			serializer.attribute("", "old", elem.old.toString());
 
 			for(Iterator<OfficeElement> i = elem.getMembers(); i.hasNext(); ) {
