@@ -51,9 +51,10 @@ public class CT_EquationXml extends OfficeElement {
 			CT_EquationXml elem = (CT_EquationXml) element;
 
 			serializer.startTag("urn:schemas-microsoft-com:office:office", tagname); 
-			// contentType is required. A null value throws here, and the catch below prints it
-			// without closing the start tag.
-			serializer.attribute("", "contentType", elem.contentType.toString());
+			// contentType is written only when it is set.
+			if (elem.contentType != null) {
+				serializer.attribute("", "contentType", elem.contentType.toString());
+			}
 
 			// Children are written after the attribute because the serializer accepts attributes
 			// only before child content.
