@@ -51,10 +51,13 @@ public class CT_IdMap extends OfficeElement {
 			CT_IdMap elem = (CT_IdMap) element;
 
 			serializer.startTag("urn:schemas-microsoft-com:office:office", tagname); 
-			// Unlike CT_FillExt, ext and data are written unconditionally. Both must be set, or
-			// toString throws and the catch leaves the start tag unclosed.
-			serializer.attribute("urn:schemas-microsoft-com:vml", "ext", elem.ext.toString());
-			serializer.attribute("", "data", elem.data.toString());
+			// Like CT_FillExt, ext and data are written only when they are set.
+			if (elem.ext != null) {
+				serializer.attribute("urn:schemas-microsoft-com:vml", "ext", elem.ext.toString());
+			}
+			if (elem.data != null) {
+				serializer.attribute("", "data", elem.data.toString());
+			}
 
 			// Children come last because the serializer accepts attributes only before child
 			// content.
