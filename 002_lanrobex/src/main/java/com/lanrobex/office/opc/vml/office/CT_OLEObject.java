@@ -109,15 +109,15 @@ else if(stringType.class.isInstance(member)) {
 			CT_OLEObject elem = (CT_OLEObject) element;
 
 			serializer.startTag("urn:schemas-microsoft-com:office:office", tagname); 
-			// All seven attributes are required. A null one throws and is only printed below.
-			serializer.attribute("", "Type", elem.Type.toString());
-			serializer.attribute("", "ProgID", elem.ProgID.toString());
-			serializer.attribute("", "ShapeID", elem.ShapeID.toString());
-			serializer.attribute("", "DrawAspect", elem.DrawAspect.toString());
-			serializer.attribute("", "ObjectID", elem.ObjectID.toString());
+			// All seven attributes are optional. An unset one is not written.
+			if(elem.Type != null) serializer.attribute("", "Type", elem.Type.toString());
+			if(elem.ProgID != null) serializer.attribute("", "ProgID", elem.ProgID.toString());
+			if(elem.ShapeID != null) serializer.attribute("", "ShapeID", elem.ShapeID.toString());
+			if(elem.DrawAspect != null) serializer.attribute("", "DrawAspect", elem.DrawAspect.toString());
+			if(elem.ObjectID != null) serializer.attribute("", "ObjectID", elem.ObjectID.toString());
 			// id is qualified with the relationships namespace. The others are unqualified.
-			serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", elem.id.toString());
-			serializer.attribute("", "UpdateMode", elem.UpdateMode.toString());
+			if(elem.id != null) serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", elem.id.toString());
+			if(elem.UpdateMode != null) serializer.attribute("", "UpdateMode", elem.UpdateMode.toString());
 
 			// Children come from the list, not the typed fields, so every appended member is
 			// written once, in append order.
