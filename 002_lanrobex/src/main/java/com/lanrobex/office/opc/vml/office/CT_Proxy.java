@@ -66,10 +66,14 @@ public class CT_Proxy extends OfficeElement {
 			// open.
 			serializer.attribute("", "start", elem.start.toString());
 			serializer.attribute("", "end", elem.end.toString());
-			// idref and connectloc have no default and must be set before serializing. connectloc
+			// idref and connectloc have no default and are written only when set. connectloc
 			// 3 is written as "3".
-			serializer.attribute("", "idref", elem.idref.toString());
-			serializer.attribute("", "connectloc", elem.connectloc.toString());
+			if (elem.idref != null) {
+				serializer.attribute("", "idref", elem.idref.toString());
+			}
+			if (elem.connectloc != null) {
+				serializer.attribute("", "connectloc", elem.connectloc.toString());
+			}
 
 			for(Iterator<OfficeElement> i = elem.getMembers(); i.hasNext(); ) {
 				OfficeElement cur = i.next();
