@@ -74,9 +74,12 @@ public class CT_R extends OfficeElement{
 			// any child, as XmlSerializer requires.
 			out.startTag("urn:schemas-microsoft-com:office:office",attr);
 			out.attribute("", "id", cr.id.toString());
-			out.attribute("", "type", cr.type.toString());
-			out.attribute("", "how", cr.how.toString());
-			out.attribute("", "idref", cr.idref.toString());
+			if (cr.type != null)
+				out.attribute("", "type", cr.type.toString());
+			if (cr.how != null)
+				out.attribute("", "how", cr.how.toString());
+			if (cr.idref != null)
+				out.attribute("", "idref", cr.idref.toString());
 			
 			Iterator<OfficeElement> children = cr.getMembers();
 			while (children.hasNext()) {
