@@ -129,15 +129,23 @@ public class CT_ShapeDefaults extends OfficeElement {
 			// allowincell is office-qualified and the rest are unqualified.
 			CT_ShapeDefaults csd = (CT_ShapeDefaults)e;
 			out.startTag("urn:schemas-microsoft-com:office:office",attr);
-			out.attribute("urn:schemas-microsoft-com:vml", "ext", csd.ext.toString());
+			if (csd.ext != null)
+				out.attribute("urn:schemas-microsoft-com:vml", "ext", csd.ext.toString());
 			// spidmax is a BigInteger written in decimal, so 2049 becomes "2049".
-			out.attribute("","spidmax", csd.spidmax.toString());
-			out.attribute("", "style", csd.style.toString());
-			out.attribute("", "fill", csd.fill.toString());
-			out.attribute("", "fillcolor", csd.fillcolor.toString());
-			out.attribute("", "stroke", csd.stroke.toString());
-			out.attribute("", "strokecolor", csd.strokecolor.toString());
-			out.attribute("urn:schemas-microsoft-com:office:office","allowincell", csd.allowincell.toString());
+			if (csd.spidmax != null)
+				out.attribute("","spidmax", csd.spidmax.toString());
+			if (csd.style != null)
+				out.attribute("", "style", csd.style.toString());
+			if (csd.fill != null)
+				out.attribute("", "fill", csd.fill.toString());
+			if (csd.fillcolor != null)
+				out.attribute("", "fillcolor", csd.fillcolor.toString());
+			if (csd.stroke != null)
+				out.attribute("", "stroke", csd.stroke.toString());
+			if (csd.strokecolor != null)
+				out.attribute("", "strokecolor", csd.strokecolor.toString());
+			if (csd.allowincell != null)
+				out.attribute("urn:schemas-microsoft-com:office:office","allowincell", csd.allowincell.toString());
 			
 			Iterator<OfficeElement> children = csd.getMembers();
 			while (children.hasNext()) {
