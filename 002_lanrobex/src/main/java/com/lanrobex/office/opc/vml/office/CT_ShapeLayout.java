@@ -81,7 +81,8 @@ public class CT_ShapeLayout extends OfficeElement{
 			CT_ShapeLayout csl = (CT_ShapeLayout)e;
 			
 			out.startTag("urn:schemas-microsoft-com:office:office",attr);
-			out.attribute("urn:schemas-microsoft-com:vml","ext", csl.ext.toString());
+			if (csl.ext != null)
+				out.attribute("urn:schemas-microsoft-com:vml","ext", csl.ext.toString());
 			
 			Iterator<OfficeElement> children = csl.getMembers();
 			while (children.hasNext()) {
