@@ -189,6 +189,7 @@ public class CT_StrokeChild extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_StrokeChild");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
