@@ -57,6 +57,7 @@ public class ST_OLELinkTypeType extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("ST_OLELinkTypeType");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
