@@ -73,7 +73,7 @@ public class CT_AbstractNum extends OfficeElement {
 			String tagName) {
 		try {
 			// Works on the argument, not on this. A wrong type or a null abstractNumId throws here
-			// and is only printed to standard error.
+			// and is printed to standard error, then rethrown unchecked.
 			CT_AbstractNum element = (CT_AbstractNum) officeElement;
 			xmlWriter
 					.startTag(
@@ -98,6 +98,7 @@ public class CT_AbstractNum extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_AbstractNum");
 			System.err.println(e);
+			throw new IllegalStateException("CT_AbstractNum", e);
 		}
 	}
 }
