@@ -86,6 +86,7 @@ public class CT_Attr extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Attr");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
