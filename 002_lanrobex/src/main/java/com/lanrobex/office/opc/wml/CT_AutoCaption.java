@@ -55,7 +55,7 @@ public class CT_AutoCaption extends OfficeElement {
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							tagName);
 			// name and caption are always written; if either is null the NullPointerException is
-			// caught below and only printed.
+			// caught below and rethrown to the caller.
 			xmlWriter.attribute(
 					"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 					"name", element.name.toString());
@@ -76,9 +76,10 @@ public class CT_AutoCaption extends OfficeElement {
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							tagName);
 		} catch (Exception e) {
-			// Nothing is rethrown to the caller.
+			// The failure is rethrown to the caller as an unchecked exception.
 			System.err.println("CT_AutoCaption");
 			System.err.println(e);
+			throw new IllegalStateException("CT_AutoCaption", e);
 		}
 	}
 }
