@@ -54,7 +54,7 @@ public class CT_Base64Binary extends OfficeElement {
 					.startTag(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							tagName);
-			// A null val throws here, after the start tag is written; the catch only prints it.
+			// A null val throws here, after the start tag is written; the catch prints and rethrows it.
 			xmlWriter.attribute(
 					"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 					"val", element.val.toString());
@@ -71,6 +71,7 @@ public class CT_Base64Binary extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Base64Binary");
 			System.err.println(e);
+			throw new RuntimeException("CT_Base64Binary", e);
 		}
 	}
 }
