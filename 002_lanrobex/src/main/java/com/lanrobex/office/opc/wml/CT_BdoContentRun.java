@@ -233,7 +233,7 @@ public class CT_BdoContentRun extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement newMember) {
-		Class<? extends OfficeElement> newMemberClass = newMember.getClass();
+		final OfficeElement newMemberClass = newMember;
 		if(CT_CustomXmlRun.class.isInstance(newMemberClass))
 		{
 			return true;
