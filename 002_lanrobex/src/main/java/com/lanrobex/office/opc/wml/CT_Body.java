@@ -43,7 +43,7 @@ public class CT_Body extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement newMember) {
-		Class<? extends OfficeElement> newMemberClass = newMember.getClass();
+		OfficeElement newMemberClass = newMember;
 		if(CT_CustomXmlBlock.class.isInstance(newMemberClass))
 		{
 			return true;
