@@ -56,17 +56,17 @@ public class CT_Border extends OfficeElement {
 		try {
 			CT_Border elem = (CT_Border) me;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
-			// Attributes are written without null checks, so every field must be set before
-			// serializing; a null one throws.
+			// Optional attributes are written only when set; val must be set before
+			// serializing or it throws.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", elem.val.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "color", elem.color.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor", elem.themeColor.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint", elem.themeTint.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade", elem.themeShade.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sz", elem.sz.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space", elem.space.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "shadow", elem.shadow.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "frame", elem.frame.toString());
+			if (elem.color != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "color", elem.color.toString());
+			if (elem.themeColor != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor", elem.themeColor.toString());
+			if (elem.themeTint != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint", elem.themeTint.toString());
+			if (elem.themeShade != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade", elem.themeShade.toString());
+			if (elem.sz != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sz", elem.sz.toString());
+			if (elem.space != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space", elem.space.toString());
+			if (elem.shadow != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "shadow", elem.shadow.toString());
+			if (elem.frame != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "frame", elem.frame.toString());
 			// Children come after the attributes because XmlSerializer takes attributes only right
 			// after startTag.
 			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
