@@ -60,22 +60,32 @@ public class CT_BottomPageBorder extends OfficeElement {
 		try {
 			CT_BottomPageBorder elem = (CT_BottomPageBorder) me;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
-			// No attribute is null-checked, so all twelve fields must be set before serializing; a
-			// null one throws.
+			// Only val is required; optional attributes that are null are omitted.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", elem.val.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "color", elem.color.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor", elem.themeColor.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint", elem.themeTint.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade", elem.themeShade.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sz", elem.sz.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space", elem.space.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "shadow", elem.shadow.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "frame", elem.frame.toString());
+			if (elem.color != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "color", elem.color.toString());
+			if (elem.themeColor != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor", elem.themeColor.toString());
+			if (elem.themeTint != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint", elem.themeTint.toString());
+			if (elem.themeShade != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade", elem.themeShade.toString());
+			if (elem.sz != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sz", elem.sz.toString());
+			if (elem.space != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space", elem.space.toString());
+			if (elem.shadow != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "shadow", elem.shadow.toString());
+			if (elem.frame != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "frame", elem.frame.toString());
 			// id, bottomLeft and bottomRight go in the relationships namespace, unlike the other
 			// attributes.
-			serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", elem.id.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "bottomLeft", elem.bottomLeft.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "bottomRight", elem.bottomRight.toString());
+			if (elem.id != null)
+				serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", elem.id.toString());
+			if (elem.bottomLeft != null)
+				serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "bottomLeft", elem.bottomLeft.toString());
+			if (elem.bottomRight != null)
+				serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "bottomRight", elem.bottomRight.toString());
 			// Children follow all attributes because XmlSerializer accepts attributes only right
 			// after startTag.
 			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
