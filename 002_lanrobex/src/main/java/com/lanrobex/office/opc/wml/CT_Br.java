@@ -45,10 +45,13 @@ public class CT_Br extends OfficeElement {
 		try {
 			CT_Br elem = (CT_Br) me;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
-			// type and clear are both written unconditionally, so neither may be null; a null one
-			// throws into the catch.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "type", elem.type.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "clear", elem.clear.toString());
+			// type and clear are optional and are written only when set.
+			if (elem.type != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "type", elem.type.toString());
+			}
+			if (elem.clear != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "clear", elem.clear.toString());
+			}
 			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
 				OfficeElement oe = i.next();
 				oe.serialize(oe, serializer, oe.getTagName());
