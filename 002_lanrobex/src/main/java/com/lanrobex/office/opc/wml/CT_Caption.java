@@ -55,15 +55,20 @@ public class CT_Caption extends OfficeElement {
 		try {
 			CT_Caption elem = (CT_Caption) me;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
-			// All seven attributes are written with no null check, so each must be set; a null one
-			// throws into the catch.
+			// name must be set; the six optional attributes are written only when they are not null.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "name", elem.name.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "pos", elem.pos.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "chapNum", elem.chapNum.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "heading", elem.heading.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "noLabel", elem.noLabel.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "numFmt", elem.numFmt.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sep", elem.sep.toString());
+			if (elem.pos != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "pos", elem.pos.toString());
+			if (elem.chapNum != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "chapNum", elem.chapNum.toString());
+			if (elem.heading != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "heading", elem.heading.toString());
+			if (elem.noLabel != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "noLabel", elem.noLabel.toString());
+			if (elem.numFmt != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "numFmt", elem.numFmt.toString());
+			if (elem.sep != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sep", elem.sep.toString());
 			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
 				OfficeElement oe = i.next();
 				oe.serialize(oe, serializer, oe.getTagName());
