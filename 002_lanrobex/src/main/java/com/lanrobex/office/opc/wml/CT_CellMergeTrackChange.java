@@ -49,13 +49,16 @@ public class CT_CellMergeTrackChange extends OfficeElement {
 		try {
 			CT_CellMergeTrackChange elem = (CT_CellMergeTrackChange) me;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
-			// All five attributes, including date, vMerge and vMergeOrig, are written
-			// unconditionally, so each must be set or serialization throws.
+			// id and author are always written; date, vMerge and vMergeOrig are written
+			// only when set.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", elem.id.toString());
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author", elem.author.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", elem.date.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "vMerge", elem.vMerge.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "vMergeOrig", elem.vMergeOrig.toString());
+			if (elem.date != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", elem.date.toString());
+			if (elem.vMerge != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "vMerge", elem.vMerge.toString());
+			if (elem.vMergeOrig != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "vMergeOrig", elem.vMergeOrig.toString());
 			// Children follow the attributes because XmlSerializer takes attributes only right
 			// after startTag.
 			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
