@@ -45,10 +45,13 @@ public class CT_Charset extends OfficeElement {
 		try {
 			CT_Charset elem = (CT_Charset) me;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
-			// val and characterSet are both written unconditionally, so each must be set; a null
-			// one throws into the catch.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", elem.val.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "characterSet", elem.characterSet.toString());
+			// val and characterSet are each written only when set.
+			if (elem.val != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", elem.val.toString());
+			}
+			if (elem.characterSet != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "characterSet", elem.characterSet.toString());
+			}
 			// Children keep their append order.
 			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
 				OfficeElement oe = i.next();
