@@ -96,33 +96,33 @@ public class CT_Cnf extends OfficeElement {
 			CT_Cnf customElement = (CT_Cnf)ce;
 
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag );
-			// All thirteen attributes are written unconditionally, so each field must be set
-			// first. A null field stops output at that attribute.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val",customElement.val.toString() );
+			// Each of the thirteen attributes is written only when its field is set; a null
+			// field is omitted.
+			if (customElement.val != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val",customElement.val.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "firstRow",customElement.firstRow.toString() );
+			if (customElement.firstRow != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "firstRow",customElement.firstRow.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "lastRow",customElement.lastRow.toString() );
+			if (customElement.lastRow != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "lastRow",customElement.lastRow.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "firstColumn",customElement.firstColumn.toString() );
+			if (customElement.firstColumn != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "firstColumn",customElement.firstColumn.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "lastColumn",customElement.lastColumn.toString() );
+			if (customElement.lastColumn != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "lastColumn",customElement.lastColumn.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "oddVBand",customElement.oddVBand.toString() );
+			if (customElement.oddVBand != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "oddVBand",customElement.oddVBand.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "evenVBand",customElement.evenVBand.toString() );
+			if (customElement.evenVBand != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "evenVBand",customElement.evenVBand.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "oddHBand",customElement.oddHBand.toString() );
+			if (customElement.oddHBand != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "oddHBand",customElement.oddHBand.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "evenHBand",customElement.evenHBand.toString() );
+			if (customElement.evenHBand != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "evenHBand",customElement.evenHBand.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "firstRowFirstColumn",customElement.firstRowFirstColumn.toString() );
+			if (customElement.firstRowFirstColumn != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "firstRowFirstColumn",customElement.firstRowFirstColumn.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "firstRowLastColumn",customElement.firstRowLastColumn.toString() );
+			if (customElement.firstRowLastColumn != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "firstRowLastColumn",customElement.firstRowLastColumn.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "lastRowFirstColumn",customElement.lastRowFirstColumn.toString() );
+			if (customElement.lastRowFirstColumn != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "lastRowFirstColumn",customElement.lastRowFirstColumn.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "lastRowLastColumn",customElement.lastRowLastColumn.toString() );
+			if (customElement.lastRowLastColumn != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "lastRowLastColumn",customElement.lastRowLastColumn.toString() );
 
 
 			// Children come after every attribute because XmlSerializer takes attributes only
