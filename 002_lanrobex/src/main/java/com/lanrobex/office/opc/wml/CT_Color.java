@@ -59,15 +59,18 @@ public class CT_Color extends OfficeElement {
 			CT_Color customElement = (CT_Color)ce;
 
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag );
-			// All four attributes are written unconditionally, so val, themeColor, themeTint and
-			// themeShade must each be non-null before this call.
+			// val is written unconditionally and must be non-null before this call; themeColor,
+			// themeTint and themeShade are written only when set.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val",customElement.val.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor",customElement.themeColor.toString() );
+			if (customElement.themeColor != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor",customElement.themeColor.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint",customElement.themeTint.toString() );
+			if (customElement.themeTint != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint",customElement.themeTint.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade",customElement.themeShade.toString() );
+			if (customElement.themeShade != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade",customElement.themeShade.toString() );
 
 
 			// Children follow the attributes, since XmlSerializer rejects attributes once content
