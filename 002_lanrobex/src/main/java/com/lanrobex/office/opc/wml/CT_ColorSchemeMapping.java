@@ -84,7 +84,7 @@ public class CT_ColorSchemeMapping extends OfficeElement {
 	}
 
 	/**
-	 * Exceptions from the cast, a null field or the serializer are printed to stderr with the
+	 * Exceptions from the cast or the serializer are printed to stderr with the
 	 * class name and swallowed. The caller gets a normal return either way.
 	 */
 	public void serialize(OfficeElement ce,XmlSerializer serializer,String tag)
@@ -93,31 +93,31 @@ public class CT_ColorSchemeMapping extends OfficeElement {
 			CT_ColorSchemeMapping customElement = (CT_ColorSchemeMapping)ce;
 
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag );
-			// Every slot is written, in this fixed order. A null field stops output before the
-			// remaining attributes and children.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "bg1",customElement.bg1.toString() );
+			// Every slot that is set is written, in this fixed order. Unset slots are
+			// omitted.
+			if (customElement.bg1 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "bg1",customElement.bg1.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "t1",customElement.t1.toString() );
+			if (customElement.t1 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "t1",customElement.t1.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "bg2",customElement.bg2.toString() );
+			if (customElement.bg2 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "bg2",customElement.bg2.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "t2",customElement.t2.toString() );
+			if (customElement.t2 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "t2",customElement.t2.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent1",customElement.accent1.toString() );
+			if (customElement.accent1 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent1",customElement.accent1.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent2",customElement.accent2.toString() );
+			if (customElement.accent2 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent2",customElement.accent2.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent3",customElement.accent3.toString() );
+			if (customElement.accent3 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent3",customElement.accent3.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent4",customElement.accent4.toString() );
+			if (customElement.accent4 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent4",customElement.accent4.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent5",customElement.accent5.toString() );
+			if (customElement.accent5 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent5",customElement.accent5.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent6",customElement.accent6.toString() );
+			if (customElement.accent6 != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "accent6",customElement.accent6.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "hyperlink",customElement.hyperlink.toString() );
+			if (customElement.hyperlink != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "hyperlink",customElement.hyperlink.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "followedHyperlink",customElement.followedHyperlink.toString() );
+			if (customElement.followedHyperlink != null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "followedHyperlink",customElement.followedHyperlink.toString() );
 
 
 			// Children are written after all attributes, as XmlSerializer requires.
