@@ -52,10 +52,12 @@ public class CT_Column extends OfficeElement {
 			CT_Column customElement = (CT_Column)ce;
 
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag );
-			// Both attributes are written unconditionally, so w and space must be set first.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w",customElement.w.toString() );
+			// Each attribute is written only when it is set.
+			if (customElement.w != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w",customElement.w.toString() );
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space",customElement.space.toString() );
+			if (customElement.space != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space",customElement.space.toString() );
 
 
 			Iterator<OfficeElement> it = customElement.getMembers();
