@@ -76,14 +76,22 @@ public class CT_Columns extends OfficeElement {
 			CT_Columns customElement = (CT_Columns)ce;
 
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag );
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "equalWidth",customElement.equalWidth.toString() );
+			if (customElement.equalWidth != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "equalWidth",customElement.equalWidth.toString() );
+			}
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space",customElement.space.toString() );
+			if (customElement.space != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space",customElement.space.toString() );
+			}
 
 			// num is written as BigInteger decimal text; for example, 2 becomes "2".
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "num",customElement.num.toString() );
+			if (customElement.num != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "num",customElement.num.toString() );
+			}
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sep",customElement.sep.toString() );
+			if (customElement.sep != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sep",customElement.sep.toString() );
+			}
 
 
 			Iterator<OfficeElement> it = customElement.getMembers();
