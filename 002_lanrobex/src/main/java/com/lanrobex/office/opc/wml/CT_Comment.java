@@ -4,10 +4,13 @@ import com.lanrobex.office.opc.OfficeElement;
 import com.lanrobex.office.opc.officeDocument.math.CT_OMath;
 import com.lanrobex.office.opc.officeDocument.math.CT_OMathPara;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -191,16 +194,22 @@ public class CT_Comment extends OfficeElement {
 			CT_Comment customElement = (CT_Comment)ce;
 
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag );
-			// id is written as decimal text. All four attributes must be non-null, or output stops
-			// at the first null one.
+			// id is written as decimal text. id and author must be non-null, or output stops
+			// at the first null one; date and initials are written only when set.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id",customElement.id.toString() );
 
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author",customElement.author.toString() );
 
-			// date is written in Date.toString() form, which uses the default time zone.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date",customElement.date.toString() );
+			// date is written in xsd:dateTime form, in UTC.
+			if (customElement.date != null) {
+				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+				dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date",dateFormat.format(customElement.date) );
+			}
 
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "initials",customElement.initials.toString() );
+			if (customElement.initials != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "initials",customElement.initials.toString() );
+			}
 
 
 			// Children are written after the attributes, each under its own tag name.
