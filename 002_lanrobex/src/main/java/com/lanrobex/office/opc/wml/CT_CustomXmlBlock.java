@@ -105,6 +105,7 @@ public class CT_CustomXmlBlock extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_CustomXmlBlock");
 			System.err.println(e);
+			throw new RuntimeException("CT_CustomXmlBlock", e);
 		}
 	}
 }
