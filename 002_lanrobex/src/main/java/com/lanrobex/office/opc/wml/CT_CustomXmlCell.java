@@ -67,6 +67,9 @@ public class CT_CustomXmlCell  extends OfficeElement
 		tc=new ArrayList<CT_Tc>();
 		customXml=new ArrayList<CT_CustomXmlCell>();
 		sdt=new ArrayList<CT_SdtCell>();
+		proofErr=new ArrayList<CT_ProofErr>();
+		permStart=new ArrayList<CT_PermStart>();
+		permEnd=new ArrayList<CT_Perm>();
 		bookmarkStart=new ArrayList<CT_Bookmark>();
 		bookmarkEnd=new ArrayList<CT_MarkupRange>();
 		moveFromRangeStart=new ArrayList<CT_MoveBookmark>();
@@ -131,6 +134,21 @@ public class CT_CustomXmlCell  extends OfficeElement
 		if(CT_SdtCell.class.isInstance(element)==true)
 		{
 			sdt.add((CT_SdtCell)element);
+ 			return;
+		}
+		if(CT_ProofErr.class.isInstance(element)==true)
+		{
+			proofErr.add((CT_ProofErr)element);
+ 			return;
+		}
+		if(CT_PermStart.class.isInstance(element)==true)
+		{
+			permStart.add((CT_PermStart)element);
+ 			return;
+		}
+		if(CT_Perm.class.isInstance(element)==true)
+		{
+			permEnd.add((CT_Perm)element);
  			return;
 		}
 		if(CT_Bookmark.class.isInstance(element)==true)
@@ -222,7 +240,7 @@ public class CT_CustomXmlCell  extends OfficeElement
 	public boolean isValidateMember(OfficeElement element) 
 	{
 		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clss=(Class<? extends OfficeElement>) element.getClass();
+		OfficeElement clss=element;
 		
 		if(CT_CustomXmlPr.class.isInstance(clss)==true)
 		{
