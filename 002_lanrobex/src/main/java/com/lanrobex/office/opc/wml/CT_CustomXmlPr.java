@@ -59,11 +59,11 @@ public class CT_CustomXmlPr  extends OfficeElement
 		@SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> clss=(Class<? extends OfficeElement>) element.getClass();
 		
-		if(CT_String.class.isInstance(clss)==true)
+		if(CT_String.class.isAssignableFrom(clss)==true)
 		{
          	return true;
 		}
-		if(CT_Attr.class.isInstance(clss)==true)
+		if(CT_Attr.class.isAssignableFrom(clss)==true)
 		{
          	return true;
 		}
