@@ -24,34 +24,34 @@ public class CT_CustomXmlRow  extends OfficeElement
 
 	private static final long serialVersionUID = -1L;
 	public CT_CustomXmlPr customXmlPr;
-	public List<CT_Row> tr;
-	public List<CT_CustomXmlRow> customXml;
-	public List<CT_SdtRow> sdt;
+	public List<CT_Row> tr=new LinkedList<>();
+	public List<CT_CustomXmlRow> customXml=new LinkedList<>();
+	public List<CT_SdtRow> sdt=new LinkedList<>();
 	public List<CT_ProofErr> proofErr;
 	public List<CT_PermStart> permStart;
 	public List<CT_Perm> permEnd;
-	public List<CT_Bookmark> bookmarkStart;
-	public List<CT_MarkupRange> bookmarkEnd;
-	public List<CT_MoveBookmark> moveFromRangeStart;
-	public List<CT_MarkupRange> moveFromRangeEnd;
-	public List<CT_MoveBookmark> moveToRangeStart;
-	public List<CT_MarkupRange> moveToRangeEnd;
-	public List<CT_MarkupRange> commentRangeStart;
-	public List<CT_MarkupRange> commentRangeEnd;
-	public List<CT_TrackChange> customXmlInsRangeStart;
-	public List<CT_Markup> customXmlInsRangeEnd;
-	public List<CT_TrackChange> customXmlDelRangeStart;
-	public List<CT_Markup> customXmlDelRangeEnd;
-	public List<CT_TrackChange> customXmlMoveFromRangeStart;
-	public List<CT_Markup> customXmlMoveFromRangeEnd;
-	public List<CT_TrackChange> customXmlMoveToRangeStart;
-	public List<CT_Markup> customXmlMoveToRangeEnd;
-	public List<CT_RunTrackChange> ins;
-	public List<CT_RunTrackChange> del;
-	public List<CT_RunTrackChange> moveFrom;
-	public List<CT_RunTrackChange> moveTo;
-	public List<CT_OMathPara> oMathPara;
-	public List<CT_OMath> oMath;
+	public List<CT_Bookmark> bookmarkStart=new LinkedList<>();
+	public List<CT_MarkupRange> bookmarkEnd=new LinkedList<>();
+	public List<CT_MoveBookmark> moveFromRangeStart=new LinkedList<>();
+	public List<CT_MarkupRange> moveFromRangeEnd=new LinkedList<>();
+	public List<CT_MoveBookmark> moveToRangeStart=new LinkedList<>();
+	public List<CT_MarkupRange> moveToRangeEnd=new LinkedList<>();
+	public List<CT_MarkupRange> commentRangeStart=new LinkedList<>();
+	public List<CT_MarkupRange> commentRangeEnd=new LinkedList<>();
+	public List<CT_TrackChange> customXmlInsRangeStart=new LinkedList<>();
+	public List<CT_Markup> customXmlInsRangeEnd=new LinkedList<>();
+	public List<CT_TrackChange> customXmlDelRangeStart=new LinkedList<>();
+	public List<CT_Markup> customXmlDelRangeEnd=new LinkedList<>();
+	public List<CT_TrackChange> customXmlMoveFromRangeStart=new LinkedList<>();
+	public List<CT_Markup> customXmlMoveFromRangeEnd=new LinkedList<>();
+	public List<CT_TrackChange> customXmlMoveToRangeStart=new LinkedList<>();
+	public List<CT_Markup> customXmlMoveToRangeEnd=new LinkedList<>();
+	public List<CT_RunTrackChange> ins=new LinkedList<>();
+	public List<CT_RunTrackChange> del=new LinkedList<>();
+	public List<CT_RunTrackChange> moveFrom=new LinkedList<>();
+	public List<CT_RunTrackChange> moveTo=new LinkedList<>();
+	public List<CT_OMathPara> oMathPara=new LinkedList<>();
+	public List<CT_OMath> oMath=new LinkedList<>();
 	
 	@Nullable
 	public String uri;
@@ -186,7 +186,7 @@ public class CT_CustomXmlRow  extends OfficeElement
 	public boolean isValidateMember(OfficeElement element) 
 	{
 		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clss=(Class<? extends OfficeElement>) element.getClass();
+		OfficeElement clss=element;
 		
 		if(CT_CustomXmlPr.class.isInstance(clss)==true)
 		{
