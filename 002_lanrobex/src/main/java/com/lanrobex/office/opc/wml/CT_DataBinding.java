@@ -61,7 +61,7 @@ public class CT_DataBinding extends OfficeElement
 				xmlWriter.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main" ,"prefixMappings",c);
 			}
 			// xpath and storeItemID are always written, after prefixMappings and in this order. A
-			// null in either throws, and the catch returns without writing the end tag.
+			// null in either throws, and the catch rethrows it without writing the end tag.
 			c=cur.xpath.toString();
 			xmlWriter.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main" ,"xpath",c);
 			c=cur.storeItemID.toString();
@@ -77,6 +77,7 @@ public class CT_DataBinding extends OfficeElement
 		catch(Exception e) {
 			System.err.println("CT_DataBinding");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
