@@ -57,6 +57,7 @@ public class CT_DocDefaults extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_DocDefaults");
 			System.err.println(e);
+			throw new RuntimeException("CT_DocDefaults", e);
 		}
 	}
 }
