@@ -56,7 +56,9 @@ public class CT_DocPartName extends OfficeElement {
 			// Both attributes are written before the loop, because XmlSerializer allows attributes
 			// only between startTag and the first child content.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","val",elem.val.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","decorated",elem.decorated.toString());
+			if(elem.decorated!=null){
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","decorated",elem.decorated.toString());
+			}
 			
 			// members
 			Iterator<OfficeElement> itt= elem.getMembers();
