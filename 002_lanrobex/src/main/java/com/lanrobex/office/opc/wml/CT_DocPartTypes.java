@@ -54,7 +54,9 @@ public class CT_DocPartTypes extends OfficeElement {
 		try{
 			CT_DocPartTypes elem= (CT_DocPartTypes)item;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","all",elem.all.toString());
+			if (elem.all != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","all",elem.all.toString());
+			}
 			
 			// members
 			Iterator<OfficeElement> itt= elem.getMembers();
