@@ -119,25 +119,25 @@ public class CT_DocProtect extends OfficeElement {
 			
 			// Attributes are written in field order, all before any child, because XmlSerializer
 			// accepts attributes only between startTag and the first content.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","edit",elem.edit.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","formatting",elem.formatting.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","enforcement",elem.enforcement.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","algorithmName",elem.algorithmName.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","hashValue",elem.hashValue.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","saltValue",elem.saltValue.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","spinCount",elem.spinCount.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptProviderType",elem.cryptProviderType.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptAlgorithmClass",elem.cryptAlgorithmClass.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptAlgorithmType",elem.cryptAlgorithmType.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptAlgorithmSid",elem.cryptAlgorithmSid.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptSpinCount",elem.cryptSpinCount.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptProvider",elem.cryptProvider.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","algIdExt",elem.algIdExt.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","algIdExtSource",elem.algIdExtSource.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptProviderTypeExt",elem.cryptProviderTypeExt.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptProviderTypeExtSource",elem.cryptProviderTypeExtSource.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","hash",elem.hash.toString());
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","salt",elem.salt.toString());
+			if(elem.edit!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","edit",elem.edit.toString());
+			if(elem.formatting!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","formatting",elem.formatting.toString());
+			if(elem.enforcement!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","enforcement",elem.enforcement.toString());
+			if(elem.algorithmName!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","algorithmName",elem.algorithmName.toString());
+			if(elem.hashValue!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","hashValue",elem.hashValue.toString());
+			if(elem.saltValue!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","saltValue",elem.saltValue.toString());
+			if(elem.spinCount!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","spinCount",elem.spinCount.toString());
+			if(elem.cryptProviderType!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptProviderType",elem.cryptProviderType.toString());
+			if(elem.cryptAlgorithmClass!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptAlgorithmClass",elem.cryptAlgorithmClass.toString());
+			if(elem.cryptAlgorithmType!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptAlgorithmType",elem.cryptAlgorithmType.toString());
+			if(elem.cryptAlgorithmSid!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptAlgorithmSid",elem.cryptAlgorithmSid.toString());
+			if(elem.cryptSpinCount!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptSpinCount",elem.cryptSpinCount.toString());
+			if(elem.cryptProvider!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptProvider",elem.cryptProvider.toString());
+			if(elem.algIdExt!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","algIdExt",elem.algIdExt.toString());
+			if(elem.algIdExtSource!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","algIdExtSource",elem.algIdExtSource.toString());
+			if(elem.cryptProviderTypeExt!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptProviderTypeExt",elem.cryptProviderTypeExt.toString());
+			if(elem.cryptProviderTypeExtSource!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","cryptProviderTypeExtSource",elem.cryptProviderTypeExtSource.toString());
+			if(elem.hash!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","hash",elem.hash.toString());
+			if(elem.salt!=null) serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","salt",elem.salt.toString());
 			
 			// members
 			Iterator<OfficeElement> itt= elem.getMembers();
