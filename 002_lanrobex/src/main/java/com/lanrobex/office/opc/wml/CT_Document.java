@@ -55,7 +55,7 @@ public class CT_Document extends OfficeElement {
 	@Override
 	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
 		try {
-			// A wrong type or any serializer error is printed to System.err and not rethrown.
+			// A wrong type or any serializer error is printed to System.err and rethrown unchecked.
 			CT_Document CT_Document = (CT_Document)member;
 
 		
@@ -82,6 +82,7 @@ public class CT_Document extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Document");
 			System.err.println(e);
+			throw new RuntimeException(e);
 			
 		}
 		
