@@ -58,7 +58,7 @@ public class CT_EdnPos extends OfficeElement {
 		xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 		
 		     // val is required. A null val throws here, before any child is written, and the
-		     // exception is only printed to System.err.
+		     // exception is printed to System.err and rethrown.
 		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", CT_EdnPos.val.toString());
 		
 		     Iterator<OfficeElement> iterator = CT_EdnPos.getMembers();
@@ -76,6 +76,7 @@ public class CT_EdnPos extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_EdnPos");
 			System.err.println(e);
+			throw new RuntimeException(e);
 			
 		}
 		
