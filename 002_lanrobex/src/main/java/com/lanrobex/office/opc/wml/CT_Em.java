@@ -56,8 +56,8 @@ public class CT_Em extends OfficeElement {
 			
 		xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 		
-		     // val, the mark type, is required. A null val throws here and the exception is only
-		     // printed.
+		     // val, the mark type, is required. A null val throws here and the exception is
+		     // printed and rethrown.
 		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", CT_Em.val.toString());
 		
 		     Iterator<OfficeElement> iterator = CT_Em.getMembers();
@@ -76,6 +76,7 @@ public class CT_Em extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Em");
 			System.err.println(e);
+			throw new RuntimeException(e);
 			
 		}
 		
