@@ -35,7 +35,7 @@ public  class CT_Endnotes extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 	Class<? extends OfficeElement> className = member.getClass();
-		if (CT_FtnEdn.class.isInstance(className)) {
+		if (CT_FtnEdn.class.isInstance(member)) {
 			return true;
 		}
 		return false;
