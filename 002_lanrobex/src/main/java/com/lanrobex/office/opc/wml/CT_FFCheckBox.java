@@ -57,16 +57,16 @@ public  class CT_FFCheckBox extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 	Class<? extends OfficeElement> className = member.getClass();
-		if (CT_HpsMeasure.class.isInstance(className)) {
+		if (CT_HpsMeasure.class.isAssignableFrom(className)) {
 			return true;
 		}
-		if (CT_OnOff.class.isInstance(className)) {
+		if (CT_OnOff.class.isAssignableFrom(className)) {
 			return true;
 		}
-		if (CT_OnOff.class.isInstance(className)) {
+		if (CT_OnOff.class.isAssignableFrom(className)) {
 			return true;
 		}
-		if (CT_OnOff.class.isInstance(className)) {
+		if (CT_OnOff.class.isAssignableFrom(className)) {
 			return true;
 		}
 		return false;
