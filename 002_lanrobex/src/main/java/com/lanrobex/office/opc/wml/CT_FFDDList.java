@@ -54,13 +54,13 @@ public  class CT_FFDDList extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 	Class<? extends OfficeElement> className = member.getClass();
-		if (CT_DecimalNumber.class.isInstance(className)) {
+		if (CT_DecimalNumber.class.isAssignableFrom(className)) {
 			return true;
 		}
-		if (CT_DecimalNumber.class.isInstance(className)) {
+		if (CT_DecimalNumber.class.isAssignableFrom(className)) {
 			return true;
 		}
-		if (CT_String.class.isInstance(className)) {
+		if (CT_String.class.isAssignableFrom(className)) {
 			return true;
 		}
 		return false;
