@@ -109,7 +109,7 @@ public  class CT_FFData extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-	Class<? extends OfficeElement> className = member.getClass();
+	OfficeElement className = member;
 		if (CT_FFName.class.isInstance(className)) {
 			return true;
 		}
