@@ -56,16 +56,16 @@ public  class CT_FFTextInput extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> className = member.getClass();
-		if (CT_FFTextType.class.isInstance(className)) {
+		if (CT_FFTextType.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_String.class.isInstance(className)) {
+		if (CT_String.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_DecimalNumber.class.isInstance(className)) {
+		if (CT_DecimalNumber.class.isInstance(member)) {
 			return true;
 		}
-		if (CT_String.class.isInstance(className)) {
+		if (CT_String.class.isInstance(member)) {
 			return true;
 		}
 		return false;
