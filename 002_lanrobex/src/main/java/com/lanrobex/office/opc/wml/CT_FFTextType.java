@@ -44,7 +44,7 @@ public  class CT_FFTextType extends OfficeElement {
 			CT_FFTextType element = (CT_FFTextType) def;
 			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 		// val must be set before serializing. It is written without a null check, so a null val
-		// throws after the start tag, and the catch then leaves the element without its end tag.
+		// throws after the start tag, and the catch passes that failure on to the caller.
 		s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","val",element.val.toString());
 
 			// Any children follow the attribute, since XmlSerializer takes attributes only before
@@ -60,6 +60,7 @@ public  class CT_FFTextType extends OfficeElement {
 		} catch (final Exception e) {
 			System.err.println("CT_FFTextType");
 			System.err.println(e);
+			throw new IllegalStateException("CT_FFTextType", e);
 		}
 	}
 
