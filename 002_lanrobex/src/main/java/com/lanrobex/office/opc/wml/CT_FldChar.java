@@ -77,6 +77,7 @@ public class CT_FldChar extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_FldChar");
 			System.err.println(e);
+			throw new IllegalStateException("CT_FldChar", e);
 		}
 	}
 }
