@@ -98,6 +98,7 @@ public class CT_Fonts extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Fonts");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
