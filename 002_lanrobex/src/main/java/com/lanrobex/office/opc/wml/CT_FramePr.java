@@ -86,7 +86,7 @@ public class CT_FramePr extends OfficeElement {
 	public void serialize(OfficeElement element, XmlSerializer serializer, String tagName) {
 		try{
 			// The element argument is what gets written, not this. Anything other than a
-			// CT_FramePr fails the cast, and the catch below swallows the error.
+			// CT_FramePr fails the cast, and the catch below reports and rethrows the error.
 			CT_FramePr elem = (CT_FramePr) element;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 
@@ -161,10 +161,11 @@ public class CT_FramePr extends OfficeElement {
 			}
 			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 		}catch(Exception e){
-			// Failures are printed, not rethrown. A throw after startTag leaves this tag unclosed
-			// in the output.
+			// Failures are printed and rethrown, so the caller does not continue after an
+			// unclosed tag.
 			System.err.println( "CT_FramePr" );
 			System.err.println( e );
+			throw new RuntimeException("CT_FramePr", e);
 		}
 	}
 }
