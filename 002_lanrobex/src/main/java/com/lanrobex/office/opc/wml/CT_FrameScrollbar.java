@@ -51,8 +51,8 @@ public class CT_FrameScrollbar extends OfficeElement {
 			CT_FrameScrollbar elem = (CT_FrameScrollbar) element;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 
-			// val has no null check. If it is unset, toString throws, the catch prints the error
-			// and the end tag is never written.
+			// val has no null check. If it is unset, toString throws, the catch prints and rethrows
+			// the error and the end tag is never written.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","val", elem.val.toString());
 
 
@@ -65,6 +65,7 @@ public class CT_FrameScrollbar extends OfficeElement {
 		}catch(Exception e){
 			System.err.println( "CT_FrameScrollbar" );
 			System.err.println( e );
+			throw new RuntimeException(e);
 		}
 	}
 }
