@@ -76,10 +76,11 @@ public class CT_Frameset extends OfficeElement {
 			}
 			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 		}catch(Exception e){
-			// Errors reach System.err only; the caller gets no signal and serialize returns
-			// normally.
+			// Errors are reported to System.err and rethrown to the caller as an unchecked
+			// exception.
 			System.err.println( "CT_Frameset" );
 			System.err.println( e );
+			throw new IllegalStateException("CT_Frameset", e);
 		}
 	}
 }
