@@ -159,7 +159,7 @@ public class CT_FtnEdn extends OfficeElement {
 			}
 
 			// A null id makes toString throw here. By then the start tag and any type attribute
-			// are already out, and the catch leaves the element unclosed.
+			// are already out, so the catch passes the failure on to the caller.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","id", elem.id.toString());
 
 
@@ -173,6 +173,7 @@ public class CT_FtnEdn extends OfficeElement {
 		}catch(Exception e){
 			System.err.println( "CT_FtnEdn" );
 			System.err.println( e );
+			throw new RuntimeException(e);
 		}
 	}
 }
