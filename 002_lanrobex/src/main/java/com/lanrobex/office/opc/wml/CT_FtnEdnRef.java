@@ -63,8 +63,8 @@ public class CT_FtnEdnRef extends OfficeElement {
 				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","customMarkFollows", elem.customMarkFollows.toString());
 			}
 
-			// id follows the optional attribute. A null id throws, the catch prints it, and the
-			// element is left unclosed.
+			// id follows the optional attribute. A null id throws, and the catch passes the
+			// error on to the caller.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main","id", elem.id.toString());
 
 
@@ -77,6 +77,7 @@ public class CT_FtnEdnRef extends OfficeElement {
 		}catch(Exception e){
 			System.err.println( "CT_FtnEdnRef" );
 			System.err.println( e );
+			throw new RuntimeException("CT_FtnEdnRef", e);
 		}
 	}
 }
