@@ -56,13 +56,13 @@ public class CT_FtnProps extends OfficeElement{
     public boolean isValidateMember(OfficeElement obj){
         @SuppressWarnings("unchecked")
         Class<CT_FtnProps> objClass = (Class<CT_FtnProps>) obj.getClass();
-        if (CT_FtnPos.class.isInstance(objClass)){
+        if (CT_FtnPos.class.isInstance(obj)){
             return true;
-        }else if (CT_NumFmt.class.isInstance(objClass)){
+        }else if (CT_NumFmt.class.isInstance(obj)){
             return true;
-        }else if (CT_DecimalNumber.class.isInstance(objClass)){
+        }else if (CT_DecimalNumber.class.isInstance(obj)){
             return true;
-        }else if (CT_NumRestart.class.isInstance(objClass)){
+        }else if (CT_NumRestart.class.isInstance(obj)){
             return true;
         }
         return false;
