@@ -37,9 +37,9 @@ public class CT_GlossaryDocument extends OfficeElement{
     public boolean isValidateMember(OfficeElement obj){
         @SuppressWarnings("unchecked")
         Class<CT_GlossaryDocument> objClass = (Class<CT_GlossaryDocument>) obj.getClass();
-        if (CT_Background.class.isInstance(objClass)){
+        if (CT_Background.class.isAssignableFrom(objClass)){
             return true;
-        }else if (CT_DocParts.class.isInstance(objClass)){
+        }else if (CT_DocParts.class.isAssignableFrom(objClass)){
             return true;
         }
         return false;
