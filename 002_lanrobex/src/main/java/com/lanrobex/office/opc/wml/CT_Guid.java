@@ -43,15 +43,17 @@ public class CT_Guid extends OfficeElement{
     }
     /**
      * XmlSerializer accepts attributes only while the start tag is still open, so val must be
-     * written before any child is serialized. val is read with toString, so it has to be non-null
-     * here, or the call throws and the catch only prints it.
+     * written before any child is serialized. val is written only when it is non-null; otherwise
+     * the attribute is omitted.
      */
     @Override
     public void serialize(OfficeElement obj, XmlSerializer s, String tagName) {
         try {
             CT_Guid element = (CT_Guid)obj;
             s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
-            s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", element.val.toString());
+            if (element.val != null) {
+                s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", element.val.toString());
+            }
             Iterator<OfficeElement> contentIter = element.getMembers();
             while (contentIter.hasNext()) {
                 OfficeElement subobj = contentIter.next();
