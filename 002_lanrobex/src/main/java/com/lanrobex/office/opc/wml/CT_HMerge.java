@@ -43,15 +43,17 @@ public class CT_HMerge extends OfficeElement{
     }
     /**
      * The attribute has to follow startTag directly, before any child output, because the
-     * serializer only accepts attributes on an open start tag. val is read with toString and must
-     * be non-null here. Otherwise the exception is printed and nothing is rethrown.
+     * serializer only accepts attributes on an open start tag. val is optional and is written only
+     * when non-null. Any exception is printed and nothing is rethrown.
      */
     @Override
     public void serialize(OfficeElement obj, XmlSerializer s, String tagName) {
         try {
             CT_HMerge element = (CT_HMerge)obj;
             s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
-            s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", element.val.toString());
+            if (element.val != null) {
+                s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", element.val.toString());
+            }
             Iterator<OfficeElement> contentIter = element.getMembers();
             while (contentIter.hasNext()) {
                 OfficeElement subobj = contentIter.next();
