@@ -39,7 +39,7 @@ public class CT_HdrFtr extends OfficeElement{
     }
     public boolean isValidateMember(OfficeElement obj){
         @SuppressWarnings("unchecked")
-        Class<CT_HdrFtr> objClass = (Class<CT_HdrFtr>) obj.getClass();
+        OfficeElement objClass = obj;
         if (CT_CustomXmlBlock.class.isInstance(objClass)){
             return true;
         }else if (CT_SdtBlock.class.isInstance(objClass)){
