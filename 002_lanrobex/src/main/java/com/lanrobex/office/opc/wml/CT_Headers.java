@@ -44,7 +44,7 @@ public class CT_Headers extends OfficeElement{
     public boolean isValidateMember(OfficeElement obj){
         @SuppressWarnings("unchecked")
         Class<CT_Headers> objClass = (Class<CT_Headers>) obj.getClass();
-        if (CT_String.class.isInstance(objClass)){
+        if (CT_String.class.isAssignableFrom(objClass)){
             return true;
         }
         return false;
