@@ -45,17 +45,18 @@ public class CT_Height extends OfficeElement{
     }
     /**
      * val and then hRule are written right after startTag, in the main namespace, before any
-     * child, while the start tag is still open. Both are read with toString, so both must be
-     * non-null. If either is null, the exception is printed and the element is not closed by this
-     * method.
+     * child, while the start tag is still open. Each is written only when non-null. If writing
+     * fails, the exception is printed and the element is not closed by this method.
      */
     @Override
     public void serialize(OfficeElement obj, XmlSerializer s, String tagName) {
         try {
             CT_Height element = (CT_Height)obj;
             s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
-            s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", element.val.toString());
-            s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "hRule", element.hRule.toString());
+            if (element.val != null)
+                s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", element.val.toString());
+            if (element.hRule != null)
+                s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "hRule", element.hRule.toString());
             Iterator<OfficeElement> contentIter = element.getMembers();
             while (contentIter.hasNext()) {
                 OfficeElement subobj = contentIter.next();
