@@ -231,7 +231,7 @@ public class CT_Hyperlink extends OfficeElement {
         	subDoc.add((CT_Rel)member);
     }
 	public boolean isValidateMember(OfficeElement member) {
-    	Class<? extends OfficeElement> elem = member.getClass();
+    	OfficeElement elem = member;
 
         if (CT_CustomXmlRun.class.isInstance(elem)) 
     		return true;
