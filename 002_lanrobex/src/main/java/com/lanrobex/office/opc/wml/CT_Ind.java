@@ -108,9 +108,10 @@ public class CT_Ind extends OfficeElement {
 			}
 			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
 		} catch (Exception e) {
-			// Failures, including a wrong elem type, are printed and not rethrown.
+			// Failures, including a wrong elem type, are printed and rethrown unchecked.
 			System.err.println("CT_Ind");	
 			System.err.println(e);	
+			throw new RuntimeException(e);
 		}
 		
 
