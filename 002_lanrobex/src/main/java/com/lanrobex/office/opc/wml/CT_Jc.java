@@ -54,6 +54,7 @@ public class CT_Jc extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Jc");	
 			System.err.println(e);	
+			throw new RuntimeException("CT_Jc", e);
 		}
 		
 
