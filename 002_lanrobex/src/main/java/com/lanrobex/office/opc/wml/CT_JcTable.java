@@ -49,10 +49,11 @@ public class CT_JcTable extends OfficeElement {
 			}
 			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name);
 		} catch (Exception e) {
-			// Failures are printed to standard error with the class name and not rethrown, so the
-			// caller sees no error.
+			// Failures are printed to standard error with the class name and then rethrown
+			// unchecked, so the caller sees the error.
 			System.err.println("CT_JcTable");	
 			System.err.println(e);	
+			throw new IllegalStateException("CT_JcTable", e);
 		}
 		
 
