@@ -17,7 +17,7 @@ public class CT_Kinsoku extends OfficeElement {
 	private static final long serialVersionUID = -1;
 	/**
 	 * Both lang and val are required. serialize writes them unconditionally, lang first, so a null
-	 * in either throws inside the try and is only printed.
+	 * in either throws inside the try, is printed and is rethrown as an unchecked exception.
 	 */
 	@Nonnull
 	public String lang;
@@ -59,6 +59,7 @@ public class CT_Kinsoku extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Kinsoku");	
 			System.err.println(e);	
+			throw new RuntimeException("CT_Kinsoku", e);
 		}
 		
 
