@@ -79,6 +79,7 @@ public class CT_Lang extends OfficeElement {
 		} catch (Exception ex) {
 			System.err.println("CT_Lang");
 			System.err.println(ex);
+			throw new IllegalStateException("CT_Lang", ex);
 		}
 	}
 }
