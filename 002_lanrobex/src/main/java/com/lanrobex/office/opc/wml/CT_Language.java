@@ -73,17 +73,20 @@ public class CT_Language extends OfficeElement {
 					tagName);
 			// All three attributes must precede the first child, since XmlSerializer allows
 			// attributes only right after startTag.
-			serializer
+			if (member.val != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"val", member.val.toString());
 
-			serializer
+			if (member.eastAsia != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"eastAsia", member.eastAsia.toString());
 
-			serializer
+			if (member.bidi != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"bidi", member.bidi.toString());
