@@ -91,35 +91,41 @@ public class CT_LatentStyles extends OfficeElement {
 					tagName);
 			// Attributes are emitted in call order, and all six must come before any child
 			// element.
-			serializer
+			if (member.defLockedState != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"defLockedState", member.defLockedState.toString());
 
-			serializer
+			if (member.defUIPriority != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"defUIPriority", member.defUIPriority.toString());
 
-			serializer
+			if (member.defSemiHidden != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"defSemiHidden", member.defSemiHidden.toString());
 
-			serializer
+			if (member.defUnhideWhenUsed != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"defUnhideWhenUsed",
 							member.defUnhideWhenUsed.toString());
 
-			serializer
+			if (member.defQFormat != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"defQFormat", member.defQFormat.toString());
 
 			// count is written as given, for example 267 becomes "267"; it is not checked against
 			// the number of members.
-			serializer
+			if (member.count != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"count", member.count.toString());
