@@ -62,16 +62,20 @@ public class CT_LevelText extends OfficeElement {
 					"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 					tagName);
 			// val goes out before null2; attributes keep call order and must precede children.
-			serializer
-					.attribute(
-							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-							"val", member.val.toString());
+			if (member.val != null) {
+				serializer
+						.attribute(
+								"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+								"val", member.val.toString());
+			}
 
-			// Written under the literal attribute name "null2".
-			serializer
-					.attribute(
-							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-							"null2", member.null2.toString());
+			// Written under the schema attribute name "null".
+			if (member.null2 != null) {
+				serializer
+						.attribute(
+								"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+								"null", member.null2.toString());
+			}
 
 			// Children follow all attributes, each under its own tag name, in the order they were
 			// appended.
