@@ -76,23 +76,27 @@ public class CT_LineNumber extends OfficeElement {
 					tagName);
 			// countBy and start are BigIntegers written in decimal, for example a countBy of 5
 			// gives "5".
-			serializer
+			if (member.countBy != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"countBy", member.countBy.toString());
 
-			serializer
+			if (member.start != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"start", member.start.toString());
 
 			// distance and restart are strings copied unchanged.
-			serializer
+			if (member.distance != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"distance", member.distance.toString());
 
-			serializer
+			if (member.restart != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"restart", member.restart.toString());
