@@ -59,10 +59,12 @@ public class CT_Lock extends OfficeElement {
 					"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 					tagName);
 			// The single attribute must be written before any child element.
-			serializer
-					.attribute(
-							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-							"val", member.val.toString());
+			if (member.val != null) {
+				serializer
+						.attribute(
+								"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+								"val", member.val.toString());
+			}
 
 			Iterator<OfficeElement> iterattr = member.getMembers();
 			while (iterattr.hasNext()) {
