@@ -94,28 +94,33 @@ public class CT_LsdException extends OfficeElement {
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"name", member.name.toString());
 
-			serializer
+			if (member.locked != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"locked", member.locked.toString());
 
 			// uiPriority is a BigInteger written in decimal, for example 99 gives "99".
-			serializer
+			if (member.uiPriority != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"uiPriority", member.uiPriority.toString());
 
-			serializer
+			if (member.semiHidden != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"semiHidden", member.semiHidden.toString());
 
-			serializer
+			if (member.unhideWhenUsed != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"unhideWhenUsed", member.unhideWhenUsed.toString());
 
-			serializer
+			if (member.qFormat != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"qFormat", member.qFormat.toString());
