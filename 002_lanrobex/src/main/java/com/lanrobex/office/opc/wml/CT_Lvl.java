@@ -113,15 +113,19 @@ public class CT_Lvl extends OfficeElement {
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"ilvl", member.ilvl.toString());
 
+			if (member.tplc != null) {
 			serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"tplc", member.tplc.toString());
+			}
 
+			if (member.tentative != null) {
 			serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"tentative", member.tentative.toString());
+			}
 
 			// Children are written in the order they were appended; this method does not reorder
 			// them.
