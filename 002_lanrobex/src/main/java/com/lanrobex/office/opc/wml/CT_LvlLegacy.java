@@ -68,17 +68,20 @@ public class CT_LvlLegacy extends OfficeElement {
 					"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 					tagName);
 			// The three attributes go out in this order and must precede any child element.
-			serializer
+			if (member.legacy != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"legacy", member.legacy.toString());
 
-			serializer
+			if (member.legacySpace != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"legacySpace", member.legacySpace.toString());
 
-			serializer
+			if (member.legacyIndent != null)
+				serializer
 					.attribute(
 							"http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 							"legacyIndent", member.legacyIndent.toString());
