@@ -90,9 +90,10 @@ public class CT_MailMerge extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
 		} catch (Exception e) {
-			// Exceptions are printed, not rethrown, so the caller sees no failure.
+			// Exceptions are printed and rethrown unchecked, so the caller sees the failure.
 			System.err.println("CT_MailMerge");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 			 	
