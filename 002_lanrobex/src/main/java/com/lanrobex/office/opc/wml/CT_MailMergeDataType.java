@@ -63,9 +63,10 @@ public class CT_MailMergeDataType extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
 		} catch (Exception e) {
-			// Exceptions are printed, not rethrown; the caller sees no failure.
+			// Exceptions are printed and rethrown unchecked, so the caller sees the failure.
 			System.err.println("CT_MailMergeDataType");
 			System.err.println(e);
+			throw new RuntimeException("CT_MailMergeDataType", e);
 		}
 	}
 			 	
