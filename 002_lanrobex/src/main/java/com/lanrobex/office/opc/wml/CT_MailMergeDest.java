@@ -63,9 +63,10 @@ public class CT_MailMergeDest extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
 		} catch (Exception e) {
-			// Exceptions are printed, not rethrown; the caller gets no failure signal.
+			// Exceptions are printed, then rethrown unchecked so the caller sees the failure.
 			System.err.println("CT_MailMergeDest");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 			 	
