@@ -48,11 +48,12 @@ public class CT_MailMergeDocType extends OfficeElement {
 		try {
 			CT_MailMergeDocType element = (CT_MailMergeDocType) obj;
 			
+			String valText = element.val.toString();
 			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
- 			// Attributes go after startTag and before children. A null val throws here, with the
- 			// start tag already written.
- 			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", element.val.toString());
+ 			// Attributes go after startTag and before children. A null val throws above, before
+ 			// the start tag is written.
+ 			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", valText);
  			
 			Iterator<OfficeElement> it = element.getMembers();
 			while (it.hasNext()) {
@@ -63,9 +64,10 @@ public class CT_MailMergeDocType extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
 		} catch (Exception e) {
-			// Exceptions are printed, not rethrown; the caller sees no failure.
+			// Exceptions are printed and rethrown so the caller sees the failure.
 			System.err.println("CT_MailMergeDocType");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 			 	
