@@ -63,9 +63,10 @@ public class CT_MailMergeOdsoFMDFieldType extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
 		} catch (Exception e) {
-			// Exceptions are printed, not rethrown; the caller sees no failure.
+			// Exceptions are printed and then rethrown so the caller sees the failure.
 			System.err.println("CT_MailMergeOdsoFMDFieldType");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 			 	
