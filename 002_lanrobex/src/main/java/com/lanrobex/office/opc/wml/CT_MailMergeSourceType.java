@@ -63,9 +63,10 @@ public class CT_MailMergeSourceType extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
 		} catch (Exception e) {
-			// Exceptions are printed, not rethrown; the caller sees no failure.
+			// Exceptions are printed and rethrown to the caller.
 			System.err.println("CT_MailMergeSourceType");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 			 	
