@@ -47,12 +47,13 @@ public class CT_Markup extends OfficeElement {
 	public void serialize(OfficeElement obj, XmlSerializer s, String tag) {
 		try {
 			CT_Markup element = (CT_Markup) obj;
+			String idValue = element.id.toString();
 			
 			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
- 			// Attributes must come between startTag and the first child. A null id throws here,
- 			// after the start tag is written.
- 			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", element.id.toString());
+ 			// Attributes must come between startTag and the first child. A null id throws above,
+ 			// before the start tag is written.
+ 			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", idValue);
  			
 			Iterator<OfficeElement> it = element.getMembers();
 			while (it.hasNext()) {
@@ -63,9 +64,10 @@ public class CT_Markup extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
 		} catch (Exception e) {
-			// Exceptions are printed, not rethrown; the caller sees no failure.
+			// Exceptions are printed and rethrown unchecked, so the caller sees the failure.
 			System.err.println("CT_Markup");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Markup", e);
 		}
 	}
 			 	
