@@ -69,9 +69,10 @@ public class CT_MarkupRange extends OfficeElement {
 			s.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
 		} catch (Exception e) {
-			// Exceptions are printed, not rethrown; the caller sees no failure.
+			// Exceptions are printed, then rethrown so the caller sees the failure.
 			System.err.println("CT_MarkupRange");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 			 	
