@@ -3,10 +3,13 @@ package com.lanrobex.office.opc.wml;
 import com.lanrobex.office.opc.OfficeElement;
 
 import java.math.BigInteger;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -65,9 +68,12 @@ public class CT_MathCtrlIns extends OfficeElement {
  			// Attributes must precede children.
  			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", element.id.toString());
  			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author", element.author.toString());
- 			// Optional; when set, the text comes from Date.toString().
- 			if (element.date != null)
- 				s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", element.date.toString());
+ 			// Optional; when set, written as an ISO 8601 date-time in UTC.
+ 			if (element.date != null) {
+ 				SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+ 				fmt.setTimeZone(TimeZone.getTimeZone("UTC"));
+ 				s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", fmt.format(element.date));
+ 			}
  			
 			Iterator<OfficeElement> it = element.getMembers();
 			while (it.hasNext()) {
