@@ -48,7 +48,7 @@ public class CT_Num extends OfficeElement {
 	
 	/**
 	 * Any exception, including a failed cast when the argument is not a CT_Num, is printed to
-	 * standard error and not rethrown.
+	 * standard error and rethrown as an unchecked exception.
 	 */
 	public void serialize(OfficeElement officeElement, XmlSerializer xs, String XmlTag) {
 		try {
@@ -73,6 +73,7 @@ public class CT_Num extends OfficeElement {
 		} catch (Exception ex) {
 			System.err.println("CT_Num");
 	        System.err.println(ex);
+	        throw new RuntimeException(ex);
 		}
 	}
 
