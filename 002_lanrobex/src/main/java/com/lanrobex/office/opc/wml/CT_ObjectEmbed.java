@@ -104,9 +104,10 @@ public class CT_ObjectEmbed  extends OfficeElement {
 
         } catch (Exception e) { 
 	    	// Exceptions end serialization here; they are printed to standard error with the class
-	    	// name and not rethrown.
+	    	// name and rethrown unchecked so the enclosing document stops too.
 	    	System.err.println("CT_ObjectEmbed");
 	    	System.err.println(e);
+	    	throw new IllegalStateException("CT_ObjectEmbed", e);
 	    }     
     }
 
