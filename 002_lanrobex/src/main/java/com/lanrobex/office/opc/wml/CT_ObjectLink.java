@@ -112,9 +112,10 @@ public class CT_ObjectLink extends OfficeElement {
 	        output.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagname);   
 
         } catch (Exception e) { 
-	    	// Exceptions are printed to standard error with the class name and not rethrown.
+	    	// Exceptions are printed to standard error with the class name and then rethrown unchecked.
 	    	System.err.println("CT_ObjectLink");
 	    	System.err.println(e);
+	    	throw new RuntimeException("CT_ObjectLink", e);
 	    }     
     }
 
