@@ -101,9 +101,10 @@ public class CT_Odso extends OfficeElement {
 	        output.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagname);   
 
         } catch (Exception e) { 
-	    	// Exceptions are printed to standard error and not rethrown.
+	    	// Exceptions are printed to standard error and rethrown unchecked.
 	    	System.err.println("CT_Odso");
 	    	System.err.println(e);
+	    	throw new RuntimeException("CT_Odso", e);
 	    }     
     }
 
