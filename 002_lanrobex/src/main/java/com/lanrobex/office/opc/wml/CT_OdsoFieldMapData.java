@@ -93,9 +93,10 @@ public class CT_OdsoFieldMapData extends OfficeElement {
 	        output.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagname);   
 
         } catch (Exception e) { 
-	    	// Exceptions are printed to standard error and not rethrown.
+	    	// Exceptions are printed to standard error and rethrown unchecked.
 	    	System.err.println("CT_OdsoFieldMapData");
 	    	System.err.println(e);
+	    	throw new RuntimeException(e);
 	    }     
     }
 
