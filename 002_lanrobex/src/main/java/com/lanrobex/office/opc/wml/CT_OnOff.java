@@ -76,9 +76,10 @@ public class CT_OnOff extends OfficeElement {
 	        output.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagname);   
 
         } catch (Exception e) { 
-	    	// Exceptions are printed to standard error and not rethrown.
+	    	// Exceptions are printed to standard error and rethrown unchecked.
 	    	System.err.println("CT_OnOff");
 	    	System.err.println(e);
+	    	throw new IllegalStateException("CT_OnOff", e);
 	    }     
     }
 
