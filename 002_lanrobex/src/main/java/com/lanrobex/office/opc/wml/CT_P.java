@@ -221,7 +221,7 @@ public class CT_P extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement e) {
-		Class<? extends OfficeElement> temp = e.getClass();
+		OfficeElement temp = e;
 		if (CT_PPr.class.isInstance(temp))
 			return true;
 		else if (CT_CustomXmlRun.class.isInstance(temp))
