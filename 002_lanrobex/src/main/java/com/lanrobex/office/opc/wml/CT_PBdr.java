@@ -64,7 +64,7 @@ public class CT_PBdr extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement e) {
-		Class<? extends OfficeElement> temp = e.getClass();
+		OfficeElement temp = e;
 		if (CT_Border.class.isInstance(temp))
 			return true;
 		else if (CT_Border.class.isInstance(temp))
