@@ -477,9 +477,10 @@ public class CT_PPr extends OfficeElement
 		catch (Exception e)
 		{
 			// Any exception stops output at the point where it occurred. It is printed to standard
-			// error and not rethrown, so the caller sees no failure.
+			// error and rethrown unchecked, so the caller sees the failure.
 			System.err.println("CT_PPr");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}	
 	}
 }
