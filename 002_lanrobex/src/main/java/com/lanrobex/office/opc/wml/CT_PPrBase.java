@@ -418,7 +418,7 @@ public class CT_PPrBase extends OfficeElement
 		try
 		{
 			// A root of any other type throws before the start tag is written, and the catch below
-			// absorbs it.
+			// rethrows it.
 			CT_PPrBase target = (CT_PPrBase)root;
 
 			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", name); 
@@ -436,10 +436,11 @@ public class CT_PPrBase extends OfficeElement
 		}
 		catch (Exception e)
 		{
-			// Errors are printed and swallowed; anything already written to the serializer stays
+			// Errors are printed and rethrown; anything already written to the serializer stays
 			// written.
 			System.err.println("CT_PPrBase");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}	
 	}
 }
