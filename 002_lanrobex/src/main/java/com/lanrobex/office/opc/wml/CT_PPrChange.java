@@ -104,6 +104,7 @@ public class CT_PPrChange extends OfficeElement
 		{
 			System.err.println("CT_PPrChange");
 			System.err.println(e);
+			throw new IllegalStateException("CT_PPrChange", e);
 		}	
 	}
 }
