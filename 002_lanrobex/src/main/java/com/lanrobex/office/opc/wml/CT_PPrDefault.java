@@ -79,6 +79,7 @@ public class CT_PPrDefault extends OfficeElement
 		{
 			System.err.println("CT_PPrDefault");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}	
 	}
 }
