@@ -41,11 +41,11 @@ public class CT_PPrGeneral extends OfficeElement {
 	}
 
 	/**
-	 * member must be non-null, because getClass is called on it before any check.
+	 * Tests the member itself; a null member matches no check and returns false.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
 
-		Class<? extends OfficeElement> elementClass = member.getClass();
+		OfficeElement elementClass = member;
 
 		if (CT_String.class.isInstance(elementClass)) {
 			return true;
