@@ -75,6 +75,7 @@ public class CT_PTab extends OfficeElement {
 		} catch (Exception e1) {
 			System.err.println("CT_PTab");
 			System.err.println(e1);			
+			throw new IllegalStateException("CT_PTab", e1);
 		}
 	}
 }
