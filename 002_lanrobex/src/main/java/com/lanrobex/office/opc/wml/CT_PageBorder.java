@@ -75,30 +75,38 @@ public class CT_PageBorder extends OfficeElement {
 			// right after startTag.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", element.val.toString());
 			
-			// Every field, including the Nullable ones, is written through toString, so all ten
-			// must be set. The first null stops output with the start tag open and the later
-			// attributes unwritten.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "color", element.color.toString());
+			// Every field is written through toString; the Nullable ones are written only
+			// when set.
+			if (element.color != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "color", element.color.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor", element.themeColor.toString());
+			if (element.themeColor != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor", element.themeColor.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint", element.themeTint.toString());
+			if (element.themeTint != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint", element.themeTint.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade", element.themeShade.toString());
+			if (element.themeShade != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade", element.themeShade.toString());
 			
 			// sz and space are BigInteger values written in plain decimal; for example, 24 is
 			// written as "24".
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sz", element.sz.toString());
+			if (element.sz != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "sz", element.sz.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space", element.space.toString());
+			if (element.space != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "space", element.space.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "shadow", element.shadow.toString());
+			if (element.shadow != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "shadow", element.shadow.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "frame", element.frame.toString());
+			if (element.frame != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "frame", element.frame.toString());
 			
 			// id goes in the relationships namespace, unlike the other attributes, which use the
 			// main namespace.
-			serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", element.id.toString());
+			if (element.id != null)
+				serializer.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id", element.id.toString());
 			
 			Iterator<OfficeElement> iter = element.getMembers();
 			while (iter.hasNext()) {
