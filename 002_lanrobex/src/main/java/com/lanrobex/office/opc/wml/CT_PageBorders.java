@@ -72,16 +72,16 @@ public class CT_PageBorders extends OfficeElement {
 
 		Class<? extends OfficeElement> elementClass = member.getClass();
 
-		if (CT_TopPageBorder.class.isInstance(elementClass)) {
+		if (CT_TopPageBorder.class.isAssignableFrom(elementClass)) {
 			return true;
 		}
-		if (CT_PageBorder.class.isInstance(elementClass)) {
+		if (CT_PageBorder.class.isAssignableFrom(elementClass)) {
 			return true;
 		}
-		if (CT_BottomPageBorder.class.isInstance(elementClass)) {
+		if (CT_BottomPageBorder.class.isAssignableFrom(elementClass)) {
 			return true;
 		}
-		if (CT_PageBorder.class.isInstance(elementClass)) {
+		if (CT_PageBorder.class.isAssignableFrom(elementClass)) {
 			return true;
 		}
 		return false;
@@ -97,13 +97,18 @@ public class CT_PageBorders extends OfficeElement {
 			CT_PageBorders element = (CT_PageBorders) elementPara;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
-			// The attributes precede the children, per XmlPull. All three fields must be non-null
-			// before serializing.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "zOrder", element.zOrder.toString());
+			// The attributes precede the children, per XmlPull. Unset fields are omitted.
+			if (element.zOrder != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "zOrder", element.zOrder.toString());
+			}
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "display", element.display.toString());
+			if (element.display != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "display", element.display.toString());
+			}
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "offsetFrom", element.offsetFrom.toString());
+			if (element.offsetFrom != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "offsetFrom", element.offsetFrom.toString());
+			}
 			
 			Iterator<OfficeElement> iter = element.getMembers();
 			while (iter.hasNext()) {
