@@ -91,6 +91,7 @@ public class CT_PageMar extends OfficeElement {
 		} catch (Exception e1) {
 			System.err.println("CT_PageMar");
 			System.err.println(e1);			
+			throw new IllegalStateException("CT_PageMar", e1);
 		}
 	}
 }
