@@ -59,17 +59,20 @@ public class CT_PageNumber extends OfficeElement {
 			CT_PageNumber element = (CT_PageNumber) elementPara;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
-			// Each attribute is written unconditionally, so all four must be non-null before
-			// serializing. The first null ends output with the start tag open.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "fmt", element.fmt.toString());
+			// Each attribute is written only when set; unset attributes are omitted.
+			if (element.fmt != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "fmt", element.fmt.toString());
 			
 			// start and chapStyle are BigInteger values written in plain decimal; for example, a
 			// start of 1 becomes "1".
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "start", element.start.toString());
+			if (element.start != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "start", element.start.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "chapStyle", element.chapStyle.toString());
+			if (element.chapStyle != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "chapStyle", element.chapStyle.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "chapSep", element.chapSep.toString());
+			if (element.chapSep != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "chapSep", element.chapSep.toString());
 			
 			Iterator<OfficeElement> iter = element.getMembers();
 			while (iter.hasNext()) {
