@@ -59,16 +59,20 @@ public class CT_PageSz extends OfficeElement {
 			CT_PageSz element = (CT_PageSz) elementPara;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
-			// w, h, orient and code are all written unconditionally, so each must be set first.
-			// The first null leaves the start tag open.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w", element.w.toString());
+			// w, h, orient and code are each written only when set.
+			// Unset attributes are omitted.
+			if (element.w != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w", element.w.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "h", element.h.toString());
+			if (element.h != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "h", element.h.toString());
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "orient", element.orient.toString());
+			if (element.orient != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "orient", element.orient.toString());
 			
 			// code is a BigInteger written in plain decimal.
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "code", element.code.toString());
+			if (element.code != null)
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "code", element.code.toString());
 			
 			Iterator<OfficeElement> iter = element.getMembers();
 			while (iter.hasNext()) {
