@@ -55,11 +55,15 @@ public class CT_PaperSource extends OfficeElement {
 			CT_PaperSource element = (CT_PaperSource) elementPara;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 			
-			// Both fields are written unconditionally, so both must be non-null. Each is written
+			// Each field is written only when it is non-null. Each is written
 			// in plain decimal; for example, 3 is written as "3".
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "first", element.first.toString());
+			if (element.first != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "first", element.first.toString());
+			}
 			
-			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "other", element.other.toString());
+			if (element.other != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "other", element.other.toString());
+			}
 			
 			Iterator<OfficeElement> iter = element.getMembers();
 			while (iter.hasNext()) {
