@@ -149,7 +149,7 @@ public class CT_ParaRPr extends OfficeElement {
 	    }
 	
 	    public boolean isValidateMember(OfficeElement member){
-	    	java.lang.Class<? extends OfficeElement> clazz = member.getClass();
+	    	OfficeElement clazz = member;
 	    	if(CT_TrackChange.class.isInstance(clazz))
 	    		return true;
 	    	else if(CT_TrackChange.class.isInstance(clazz))
