@@ -49,7 +49,7 @@ public class CT_ParaRPrChange extends OfficeElement {
 	
 	    public boolean isValidateMember(OfficeElement member){
 	    	java.lang.Class<? extends OfficeElement> clazz = member.getClass();
-	    	if(CT_ParaRPrOriginal.class.isInstance(clazz))
+	    	if(CT_ParaRPrOriginal.class.isInstance(member))
 	    		return true;
 	    	else
 	    		return false;
