@@ -245,7 +245,7 @@ public class CT_ParaRPrOriginal extends OfficeElement {
 	}
 	
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> cls = member.getClass();
+		OfficeElement cls = member;
 
 
 		if (CT_TrackChange.class.isInstance(cls)) return true;
