@@ -56,7 +56,7 @@ public class CT_Perm extends OfficeElement {
 			xml.startTag(NS_WML, name);
 
 			// id must be set before serializing. A null id throws here after the start tag is out,
-			// and the catch below only prints it.
+			// and the catch below reports it and passes it on to the caller.
 			xml.attribute(NS_WML, "id", elem.id.toString());
 			// The optional attribute is left out entirely when null rather than written empty.
 			if (elem.displacedByCustomXml != null)
@@ -72,6 +72,7 @@ public class CT_Perm extends OfficeElement {
 		} catch (Exception exc) {
 			System.err.println("CT_Perm");
 			System.err.println(exc);
+			throw new IllegalStateException("CT_Perm", exc);
 		}
 	}
 
