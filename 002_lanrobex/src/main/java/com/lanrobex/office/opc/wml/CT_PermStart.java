@@ -64,7 +64,7 @@ public class CT_PermStart extends OfficeElement {
 			xml.startTag(NS_WML, name);
 
 			// A null id fails here, after the start tag is written. The catch below prints it and
-			// writing stops.
+			// passes the failure on to the caller.
 			xml.attribute(NS_WML, "id", elem.id.toString());
 			// Attributes go out in this fixed order, each qualified with NS_WML. They must all
 			// precede the children, since XmlSerializer accepts attributes only directly after
@@ -90,6 +90,7 @@ public class CT_PermStart extends OfficeElement {
 		} catch (Exception exc) {
 			System.err.println("CT_PermStart");
 			System.err.println(exc);
+			throw new RuntimeException("CT_PermStart", exc);
 		}
 	}
 
