@@ -70,9 +70,9 @@ public class CT_Picture extends OfficeElement {
 		Class<? extends OfficeElement> cls = member.getClass();
 
 
-		if (CT_Rel.class.isInstance(cls)) return true;
+		if (CT_Rel.class.isInstance(member)) return true;
 
-		if (CT_Control.class.isInstance(cls)) return true;
+		if (CT_Control.class.isInstance(member)) return true;
 
 		return false;
 	}
