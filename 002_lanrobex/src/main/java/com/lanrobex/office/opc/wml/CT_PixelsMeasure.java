@@ -53,8 +53,8 @@ public class CT_PixelsMeasure extends OfficeElement {
 			xml.startTag(NS_WML, name);
 
 			// BigInteger.toString gives plain decimal, so 96 is written as "96" and a negative
-			// value keeps its minus sign. A null val throws here and is only printed by the catch
-			// below.
+			// value keeps its minus sign. A null val throws here and the catch below passes it
+			// on to the caller.
 			xml.attribute(NS_WML, "val", elem.val.toString());
 
 			Iterator<OfficeElement> iterator = elem.getMembers();
@@ -67,6 +67,7 @@ public class CT_PixelsMeasure extends OfficeElement {
 		} catch (Exception exc) {
 			System.err.println("CT_PixelsMeasure");
 			System.err.println(exc);
+			throw new RuntimeException(exc);
 		}
 	}
 
