@@ -50,7 +50,7 @@ public class CT_Placeholder extends OfficeElement {
 		Class<? extends OfficeElement> cls = member.getClass();
 
 
-		if (CT_String.class.isInstance(cls)) return true;
+		if (CT_String.class.isAssignableFrom(cls)) return true;
 
 		return false;
 	}
