@@ -86,10 +86,11 @@ public class CT_Proof extends OfficeElement
 		catch (Exception e)
 		{
 
-			// Any failure is printed and swallowed, including a wrong element type at the cast.
-			// The caller gets no exception, and what was already written stays in the serializer.
+			// Any failure is printed, including a wrong element type at the cast.
+			// It is then passed on to the caller as an unchecked exception.
 			System.err.println("CT_Proof");
 			System.err.println(e);
+			throw new RuntimeException("CT_Proof", e);
 		}
 
 	}
