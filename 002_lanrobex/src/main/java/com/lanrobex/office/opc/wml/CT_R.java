@@ -251,8 +251,7 @@ public class CT_R extends OfficeElement
 	public boolean isValidateMember(OfficeElement member)
 	{
 		// getClass() makes a null member throw NullPointerException before any check.
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member
-				.getClass();
+		OfficeElement memberClass = member.getClass().cast(member);
 
 		if (CT_RPr.class.isInstance(memberClass))
 		{
