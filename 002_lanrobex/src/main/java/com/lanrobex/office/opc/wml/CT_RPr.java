@@ -129,7 +129,7 @@ public class CT_RPr extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement o) {
-		Class<? extends OfficeElement> cls = o.getClass();
+		OfficeElement cls = o;
 		if (CT_String.class.isInstance(cls))
 			return true;
 		else if (CT_Fonts.class.isInstance(cls))
