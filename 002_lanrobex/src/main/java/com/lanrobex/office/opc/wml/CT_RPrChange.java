@@ -36,7 +36,7 @@ public class CT_RPrChange extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement o) {
 		Class<? extends OfficeElement> cls = o.getClass();
-		if (CT_RPrOriginal.class.isInstance(cls))
+		if (CT_RPrOriginal.class.isInstance(o))
 			return true;
 		return false;
 	}
