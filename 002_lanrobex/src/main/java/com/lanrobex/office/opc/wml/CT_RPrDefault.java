@@ -30,7 +30,7 @@ public class CT_RPrDefault extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement o) {
 		Class<? extends OfficeElement> cls = o.getClass();
-		if (CT_RPr.class.isInstance(cls))
+		if (CT_RPr.class.isInstance(o))
 			return true;
 		return false;
 	}
