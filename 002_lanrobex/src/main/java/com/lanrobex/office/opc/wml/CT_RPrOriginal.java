@@ -211,7 +211,7 @@ public class CT_RPrOriginal extends OfficeElement
 	}
 
 	public boolean isValidateMember(OfficeElement e) {
-		Class<? extends OfficeElement> clz = e.getClass();
+		OfficeElement clz = e;
 		if (CT_String.class.isInstance(clz)) {
 			return true;
 		}
