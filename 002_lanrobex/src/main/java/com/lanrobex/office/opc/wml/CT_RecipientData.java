@@ -37,13 +37,13 @@ public class CT_RecipientData extends OfficeElement
 
 	public boolean isValidateMember(OfficeElement e) {
 		Class<? extends OfficeElement> clz = e.getClass();
-		if (CT_OnOff.class.isInstance(clz)) {
+		if (CT_OnOff.class.isInstance(e)) {
 			return true;
 		}
-		if (CT_DecimalNumber.class.isInstance(clz)) {
+		if (CT_DecimalNumber.class.isInstance(e)) {
 			return true;
 		}
-		if (CT_Base64Binary.class.isInstance(clz)) {
+		if (CT_Base64Binary.class.isInstance(e)) {
 			return true;
 		}
 		return false;
