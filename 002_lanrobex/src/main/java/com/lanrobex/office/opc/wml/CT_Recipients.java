@@ -35,7 +35,7 @@ public class CT_Recipients extends OfficeElement
 
 	public boolean isValidateMember(OfficeElement e) {
 		Class<? extends OfficeElement> clz = e.getClass();
-		if (CT_RecipientData.class.isInstance(clz)) {
+		if (CT_RecipientData.class.isAssignableFrom(clz)) {
 			return true;
 		}
 		return false;
