@@ -57,6 +57,7 @@ public class CT_Rel extends OfficeElement
 		catch (Exception e) {
 			System.err.println("CT_Rel");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Rel", e);
 		}
 	}
 }
