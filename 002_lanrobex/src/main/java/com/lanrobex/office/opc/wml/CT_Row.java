@@ -81,6 +81,9 @@ public class CT_Row extends OfficeElement {
 		tc = new ArrayList<CT_Tc>();
 		customXml = new ArrayList<CT_CustomXmlCell>();
 		sdt = new ArrayList<CT_SdtCell>();
+		proofErr = new ArrayList<CT_ProofErr>();
+		permStart = new ArrayList<CT_PermStart>();
+		permEnd = new ArrayList<CT_Perm>();
 		bookmarkStart = new ArrayList<CT_Bookmark>();
 		bookmarkEnd = new ArrayList<CT_MarkupRange>();
 		moveFromRangeStart = new ArrayList<CT_MoveBookmark>();
@@ -138,6 +141,21 @@ public class CT_Row extends OfficeElement {
 
 		if(CT_SdtCell.class.isInstance(member)){
 			sdt.add((CT_SdtCell)member);
+			return;
+		}
+
+		if(CT_ProofErr.class.isInstance(member)){
+			proofErr.add((CT_ProofErr)member);
+			return;
+		}
+
+		if(CT_PermStart.class.isInstance(member)){
+			permStart.add((CT_PermStart)member);
+			return;
+		}
+
+		if(CT_Perm.class.isInstance(member)){
+			permEnd.add((CT_Perm)member);
 			return;
 		}
 
@@ -246,7 +264,7 @@ public class CT_Row extends OfficeElement {
 	
 	public boolean isValidateMember(OfficeElement member){
 		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		OfficeElement memberClass = member;
 		if(CT_TblPrEx.class.isInstance(memberClass))return true;
 		if(CT_TrPr.class.isInstance(memberClass))return true;
 		if(CT_Tc.class.isInstance(memberClass))return true;
