@@ -236,14 +236,14 @@ public class CT_RowContent extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member){
 		@SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
-		if(CT_Row.class.isInstance(memberClass))return true;
-		if(CT_CustomXmlRow.class.isInstance(memberClass))return true;
-		if(CT_SdtRow.class.isInstance(memberClass))return true;
-		if(CT_Bookmark.class.isInstance(memberClass))return true;
-		if(CT_MarkupRange.class.isInstance(memberClass))return true;
-		if(CT_MoveBookmark.class.isInstance(memberClass))return true;
-		if(CT_TrackChange.class.isInstance(memberClass))return true;
-		if(CT_Markup.class.isInstance(memberClass))return true;
+		if(CT_Row.class.isAssignableFrom(memberClass))return true;
+		if(CT_CustomXmlRow.class.isAssignableFrom(memberClass))return true;
+		if(CT_SdtRow.class.isAssignableFrom(memberClass))return true;
+		if(CT_Bookmark.class.isAssignableFrom(memberClass))return true;
+		if(CT_MarkupRange.class.isAssignableFrom(memberClass))return true;
+		if(CT_MoveBookmark.class.isAssignableFrom(memberClass))return true;
+		if(CT_TrackChange.class.isAssignableFrom(memberClass))return true;
+		if(CT_Markup.class.isAssignableFrom(memberClass))return true;
 		return false;
 	}
 
