@@ -55,17 +55,17 @@ public class CT_RubyPr extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
-		if(CT_RubyAlign.class.isInstance(memberClass))
+		if(CT_RubyAlign.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_HpsMeasure.class.isInstance(memberClass))
+		if(CT_HpsMeasure.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_HpsMeasure.class.isInstance(memberClass))
+		if(CT_HpsMeasure.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_HpsMeasure.class.isInstance(memberClass))
+		if(CT_HpsMeasure.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_Lang.class.isInstance(memberClass))
+		if(CT_Lang.class.isAssignableFrom(memberClass))
 			return true;
-		if(CT_OnOff.class.isInstance(memberClass))
+		if(CT_OnOff.class.isAssignableFrom(memberClass))
 			return true;
 
 		return false;
