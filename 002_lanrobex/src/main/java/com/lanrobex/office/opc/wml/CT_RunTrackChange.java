@@ -313,7 +313,7 @@ public class CT_RunTrackChange extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> c = member.getClass();
+		OfficeElement c = member;
 		if (CT_CustomXmlRun.class.isInstance(c)) {
 			return true;
 		} else if (CT_SmartTagRun.class.isInstance(c)) {
