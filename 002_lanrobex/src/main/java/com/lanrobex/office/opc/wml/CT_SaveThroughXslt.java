@@ -71,6 +71,7 @@ public class CT_SaveThroughXslt extends OfficeElement {
 		}catch (Exception e) {
 			System.err.println("CT_SaveThroughXslt");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
