@@ -55,11 +55,11 @@ public class CT_SdtBlock extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> c = member.getClass();
-		if (CT_SdtPr.class.isInstance(c)) {
+		if (CT_SdtPr.class.isInstance(member)) {
 			return true;
-		} else if (CT_SdtEndPr.class.isInstance(c)) {
+		} else if (CT_SdtEndPr.class.isInstance(member)) {
 			return true;
-		} else if (CT_SdtContentBlock.class.isInstance(c)) {
+		} else if (CT_SdtContentBlock.class.isInstance(member)) {
 			return true;
 		} 
 		return false;
