@@ -162,7 +162,7 @@ public class CT_SdtContentRow extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> cls = member.getClass();
+		OfficeElement cls = member;
 		if (CT_Row.class.isInstance(cls)) {
 			return true;
 		}
