@@ -142,10 +142,10 @@ public class CT_SdtContentRun extends OfficeElement {
 				this.subDoc.add((CT_Rel)member);
 		}
 		/**
-		 * `member.getClass()` throws `NullPointerException` for a null member.
+		 * A null member matches no type and returns false.
 		 */
 		public boolean isValidateMember(OfficeElement member){
-			Class<? extends OfficeElement> memberCls = member.getClass();
+			OfficeElement memberCls = member;
 			if(CT_CustomXmlRun.class.isInstance(memberCls))
 				return true;
 			if(CT_SmartTagRun.class.isInstance(memberCls))
