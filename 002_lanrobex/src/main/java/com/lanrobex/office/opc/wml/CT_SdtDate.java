@@ -45,13 +45,13 @@ public class CT_SdtDate extends OfficeElement {
 		}
 		public boolean isValidateMember(OfficeElement member){
 			Class<? extends OfficeElement> memberCls = member.getClass();
-			if(CT_String.class.isInstance(memberCls))
+			if(CT_String.class.isAssignableFrom(memberCls))
 				return true;
-			if(CT_Lang.class.isInstance(memberCls))
+			if(CT_Lang.class.isAssignableFrom(memberCls))
 				return true;
-			if(CT_SdtDateMappingType.class.isInstance(memberCls))
+			if(CT_SdtDateMappingType.class.isAssignableFrom(memberCls))
 				return true;
-			if(CT_CalendarType.class.isInstance(memberCls))
+			if(CT_CalendarType.class.isAssignableFrom(memberCls))
 				return true;
 			return false;
 		}
@@ -76,6 +76,7 @@ public class CT_SdtDate extends OfficeElement {
 			}catch(Exception e){
 				System.err.println("CT_SdtDate");
 				System.err.println(e);
+				throw new RuntimeException("CT_SdtDate", e);
 			}
 		}
 
