@@ -58,6 +58,7 @@ public class CT_SdtDateMappingType extends OfficeElement {
 			}catch(Exception e){
 				System.err.println("CT_SdtDateMappingType");
 				System.err.println(e);
+				throw new RuntimeException(e);
 			}
 		}
 
