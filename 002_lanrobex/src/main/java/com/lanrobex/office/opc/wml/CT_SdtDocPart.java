@@ -44,11 +44,11 @@ public class CT_SdtDocPart extends OfficeElement {
 		}
 		public boolean isValidateMember(OfficeElement member){
 			Class<? extends OfficeElement> memberCls = member.getClass();
-			if(CT_String.class.isInstance(memberCls))
+			if(CT_String.class.isInstance(member))
 				return true;
-			if(CT_String.class.isInstance(memberCls))
+			if(CT_String.class.isInstance(member))
 				return true;
-			if(CT_OnOff.class.isInstance(memberCls))
+			if(CT_OnOff.class.isInstance(member))
 				return true;
 			return false;
 		}
@@ -66,6 +66,7 @@ public class CT_SdtDocPart extends OfficeElement {
 			}catch(Exception e){
 				System.err.println("CT_SdtDocPart");
 				System.err.println(e);
+				throw new RuntimeException("CT_SdtDocPart", e);
 			}
 		}
 
