@@ -36,7 +36,7 @@ public class CT_SdtDropDownList extends OfficeElement {
 		}
 		public boolean isValidateMember(OfficeElement member){
 			Class<? extends OfficeElement> memberCls = member.getClass();
-			if(CT_SdtListItem.class.isInstance(memberCls))
+			if(CT_SdtListItem.class.isAssignableFrom(memberCls))
 				return true;
 			return false;
 		}
