@@ -37,7 +37,7 @@ public class CT_SdtEndPr extends OfficeElement {
 		}
 		public boolean isValidateMember(OfficeElement member){
 			Class<? extends OfficeElement> memberCls = member.getClass();
-			if(CT_RPr.class.isInstance(memberCls))
+			if(CT_RPr.class.isAssignableFrom(memberCls))
 				return true;
 			return false;
 		}
@@ -55,6 +55,7 @@ public class CT_SdtEndPr extends OfficeElement {
 			}catch(Exception e){
 				System.err.println("CT_SdtEndPr");
 				System.err.println(e);
+				throw new RuntimeException(e);
 			}
 		}
 
