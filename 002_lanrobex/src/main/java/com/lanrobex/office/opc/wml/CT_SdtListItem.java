@@ -13,8 +13,8 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Holds the displayText and value2 attributes plus child elements kept in append order. Instances
- * are not meant to be shared across threads.
+ * Holds the displayText and value attributes (value in the field value2) plus child elements kept
+ * in append order. Instances are not meant to be shared across threads.
  */
 @NotThreadSafe
 public class CT_SdtListItem extends OfficeElement {
@@ -50,10 +50,11 @@ public class CT_SdtListItem extends OfficeElement {
 			CT_SdtListItem elem = (CT_SdtListItem)node;
 			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 			// Attributes must follow startTag before any child content, as XmlSerializer requires.
-			// Both fields must be non-null here, or toString throws and the catch below reports
-			// it.
-			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "displayText", elem.displayText.toString());
-			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "value2", elem.value2.toString());
+			// Either field may be null, in which case its attribute is omitted.
+			if (elem.displayText != null)
+				s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "displayText", elem.displayText.toString());
+			if (elem.value2 != null)
+				s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "value", elem.value2.toString());
 			Iterator<OfficeElement> itr = elem.getMembers();
 			while(itr.hasNext()){
 				OfficeElement e = itr.next();
