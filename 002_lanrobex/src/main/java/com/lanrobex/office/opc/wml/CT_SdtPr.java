@@ -149,7 +149,7 @@ public class CT_SdtPr extends OfficeElement {
 	
 	public boolean isValidateMember(OfficeElement e) {
 		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) e.getClass();
+		OfficeElement clazz = e;
 		
 		if(CT_RPr.class.isInstance(clazz)){
 			return true;
