@@ -49,11 +49,11 @@ public class CT_SdtRun extends OfficeElement {
 		@SuppressWarnings("unchecked")
 		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) e.getClass();
 		
-		if(CT_SdtPr.class.isInstance(clazz)){
+		if(CT_SdtPr.class.isAssignableFrom(clazz)){
 			return true;
-		}else if(CT_SdtEndPr.class.isInstance(clazz)){
+		}else if(CT_SdtEndPr.class.isAssignableFrom(clazz)){
 			return true;
-		}else if(CT_SdtContentRun.class.isInstance(clazz)){
+		}else if(CT_SdtContentRun.class.isAssignableFrom(clazz)){
 			return true;
 		}
 		
