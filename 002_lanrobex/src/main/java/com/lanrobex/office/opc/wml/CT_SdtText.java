@@ -47,9 +47,9 @@ public class CT_SdtText extends OfficeElement {
 		try{
 			CT_SdtText elem = (CT_SdtText)node;
 			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
-			// multiLine must be set before serializing. A null throws here, after startTag, and
-			// the catch prints the error, leaving the tag open.
-			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "multiLine", elem.multiLine.toString());
+			// multiLine is optional and is written only when set.
+			if (elem.multiLine != null)
+				s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "multiLine", elem.multiLine.toString());
 			Iterator<OfficeElement> itr = elem.getMembers();
 			while(itr.hasNext()){
 				OfficeElement e = itr.next();
