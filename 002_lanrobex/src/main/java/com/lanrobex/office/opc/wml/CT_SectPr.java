@@ -148,7 +148,7 @@ public class CT_SectPr extends OfficeElement {
 	
 	public boolean isValidateMember(OfficeElement e) {
 		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) e.getClass();
+		OfficeElement clazz = e;
 		
 		if(CT_HdrFtrRef.class.isInstance(clazz)){
 			return true;
@@ -203,14 +203,14 @@ public class CT_SectPr extends OfficeElement {
 	public void serialize(OfficeElement node, XmlSerializer s, String tagName) {
 		try{
 			CT_SectPr elem = (CT_SectPr)node;
-			// All four rsid attributes must be non-null before this call. They are written in the
+			// Only the rsid attributes that are set are written. They are written in the
 			// main namespace ahead of any child, since XmlSerializer allows attributes only
 			// straight after startTag.
 			s.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
-			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "rsidRPr", elem.rsidRPr.toString());
-			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "rsidDel", elem.rsidDel.toString());
-			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "rsidR", elem.rsidR.toString());
-			s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "rsidSect", elem.rsidSect.toString());
+			if(elem.rsidRPr != null) s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "rsidRPr", elem.rsidRPr.toString());
+			if(elem.rsidDel != null) s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "rsidDel", elem.rsidDel.toString());
+			if(elem.rsidR != null) s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "rsidR", elem.rsidR.toString());
+			if(elem.rsidSect != null) s.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "rsidSect", elem.rsidSect.toString());
 			Iterator<OfficeElement> itr = elem.getMembers();
 			while(itr.hasNext()){
 				OfficeElement e = itr.next();
