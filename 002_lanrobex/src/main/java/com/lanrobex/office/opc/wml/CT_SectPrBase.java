@@ -288,7 +288,7 @@ public class CT_SectPrBase extends OfficeElement {
 	 */
 	public boolean isValidateMember(OfficeElement elem) {
 
-		Class<? extends OfficeElement> cls = elem.getClass();
+		OfficeElement cls = elem;
 		if (CT_FtnProps.class.isInstance(cls))
 			return true;
 		if (CT_EdnProps.class.isInstance(cls))
