@@ -91,7 +91,7 @@ public class CT_SectPrChange extends OfficeElement {
 	public boolean isValidateMember(OfficeElement elem) {
 
 		Class<? extends OfficeElement> cls = elem.getClass();
-		if (CT_SectPrBase.class.isInstance(cls))
+		if (CT_SectPrBase.class.isInstance(elem))
 			return true;
 		return false;
 
