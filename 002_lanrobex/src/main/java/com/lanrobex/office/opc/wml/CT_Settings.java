@@ -65,7 +65,7 @@ public class CT_Settings extends OfficeElement {
 	 */
 	public boolean isValidateMember(OfficeElement elem) {
 
-		Class<? extends OfficeElement> cls = elem.getClass();
+		OfficeElement cls = elem;
 		if (CT_WriteProtection.class.isInstance(cls))
 			return true;
 		if (CT_View.class.isInstance(cls))
