@@ -81,8 +81,8 @@ public class CT_Shd extends OfficeElement {
 			// The tag name comes from the caller, so this class can write elements under different
 			// names.
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", TagName);
-			// val is always written. If it is null, the NullPointerException is caught below and
-			// the rest of the element is skipped.
+			// val is always written. If it is null, the NullPointerException is rethrown below as
+			// an unchecked exception.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", elem.val.toString());
 			// Optional attributes are written only when non-null, in this fixed order. They must
 			// all come before the child loop, because XmlSerializer accepts attributes only right
@@ -112,10 +112,11 @@ public class CT_Shd extends OfficeElement {
 			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", TagName);
 			
 		} catch (Exception e) {
-			// Failures are printed to standard error and not rethrown, so callers see no
-			// exception.
+			// Failures are printed to standard error and rethrown unchecked, so callers see that
+			// the output is incomplete.
 			System.err.println("CT_Shd");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Shd", e);
 		}
 	}
 
