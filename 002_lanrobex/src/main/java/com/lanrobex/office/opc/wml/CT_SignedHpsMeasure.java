@@ -53,8 +53,8 @@ public class CT_SignedHpsMeasure extends OfficeElement {
 		try {
 	    	CT_SignedHpsMeasure elem = (CT_SignedHpsMeasure) element;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", TagName);
-			// A null val throws inside the try. The error goes to standard error, not to the
-			// caller.
+			// A null val throws inside the try. The error goes to standard error and is then
+			// rethrown to the caller.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", elem.val.toString());
 			
 			for(Iterator<OfficeElement> iterator = elem.getMembers(); iterator.hasNext();){
@@ -67,6 +67,7 @@ public class CT_SignedHpsMeasure extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_SignedHpsMeasure");
 			System.err.println(e);
+			throw new IllegalStateException("CT_SignedHpsMeasure", e);
 		}
 	}
 
