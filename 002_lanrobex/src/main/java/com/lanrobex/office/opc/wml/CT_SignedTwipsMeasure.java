@@ -53,8 +53,8 @@ public class CT_SignedTwipsMeasure extends OfficeElement {
 		try {
 	    	CT_SignedTwipsMeasure elem = (CT_SignedTwipsMeasure) element;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", TagName);
-			// val must be set before serializing. A null value throws, and the error is only
-			// printed to standard error.
+			// val must be set before serializing. A null value throws, and the error is
+			// printed to standard error and rethrown to the caller.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", elem.val.toString());
 			
 			for(Iterator<OfficeElement> iterator = elem.getMembers(); iterator.hasNext();){
@@ -67,6 +67,7 @@ public class CT_SignedTwipsMeasure extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_SignedTwipsMeasure");
 			System.err.println(e);
+			throw new IllegalStateException("CT_SignedTwipsMeasure", e);
 		}
 	}
 
