@@ -337,7 +337,7 @@ public class CT_SimpleField extends OfficeElement {
 	    	CT_SimpleField elem = (CT_SimpleField) element;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", TagName);
 			// instr is always written. A null instr throws inside the try; the error is printed
-			// and the rest of the element is skipped.
+			// and passed on to the caller.
 			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "instr", elem.instr.toString());
 			if(elem.fldLock != null)
 				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "fldLock", elem.fldLock.toString());
@@ -354,9 +354,10 @@ public class CT_SimpleField extends OfficeElement {
 			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", TagName);
 			
 		} catch (Exception e) {
-			// Exceptions are printed to standard error and swallowed, so callers get no signal.
+			// Exceptions are printed to standard error and passed on to the caller.
 			System.err.println("CT_SimpleField");
 			System.err.println(e);
+			throw new RuntimeException("CT_SimpleField", e);
 		}
 	}
 
