@@ -71,6 +71,7 @@ public class CT_SmartTagPr extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_SmartTagPr");
 			System.err.println(e);
+			throw new RuntimeException("CT_SmartTagPr", e);
 		}
 	}
 
