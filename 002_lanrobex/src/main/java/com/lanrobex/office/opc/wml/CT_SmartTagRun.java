@@ -114,6 +114,7 @@ public class CT_SmartTagRun extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_SmartTagRun");
 			System.err.println(e);
+			throw new IllegalStateException("CT_SmartTagRun", e);
 		}
 	}
 }
