@@ -129,10 +129,11 @@ public class CT_StylePaneFilter extends OfficeElement {
 
 			xmlSerializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 		} catch (Exception e) {
-			// Failures are printed to standard error and not rethrown, so the caller cannot tell;
+			// Failures are printed to standard error and rethrown unchecked, so the caller can tell;
 			// a failure after startTag leaves that tag open in the output.
 			System.err.println("CT_StylePaneFilter");
 			System.err.println(e);
+			throw new RuntimeException(e);
 			}
 		}
 		
