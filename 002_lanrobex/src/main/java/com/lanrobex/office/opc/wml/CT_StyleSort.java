@@ -46,8 +46,8 @@ public class CT_StyleSort extends OfficeElement {
 		try {
 			CT_StyleSort obj=(CT_StyleSort) thiz;
 			xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
-			// A null val throws here, after startTag, so the catch leaves the element open with no
-			// val and no children written.
+			// A null val throws here, after startTag; the catch rethrows so the caller does not
+			// carry on with the element left open.
 			xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", obj.val.toString());
 
 			Iterator<OfficeElement> k=obj.getMembers();
@@ -60,6 +60,7 @@ public class CT_StyleSort extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_StyleSort");
 			System.err.println(e);
+			throw new IllegalStateException("CT_StyleSort", e);
 			}
 		}
 		
