@@ -195,7 +195,7 @@ public class CT_Tbl extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement m) {
-		Class<? extends OfficeElement> cls = m.getClass();
+		OfficeElement cls = m;
 		if (CT_Bookmark.class.isInstance(cls)) {
 			return true;
 		} else if (CT_MarkupRange.class.isInstance(cls)) {
