@@ -67,7 +67,7 @@ public class CT_TblBorders extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement m) {
-		Class<? extends OfficeElement> cls = m.getClass();
+		OfficeElement cls = m;
 		if (CT_Border.class.isInstance(cls)) {
 			return true;
 		} else if (CT_Border.class.isInstance(cls)) {
