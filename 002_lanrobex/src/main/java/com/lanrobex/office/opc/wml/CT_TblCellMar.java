@@ -60,7 +60,7 @@ public class CT_TblCellMar extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement m) {
-		Class<? extends OfficeElement> cls = m.getClass();
+		OfficeElement cls = m;
 		if (CT_TblWidth.class.isInstance(cls)) {
 			return true;
 		} else if (CT_TblWidth.class.isInstance(cls)) {
