@@ -49,9 +49,9 @@ public class CT_TblGrid extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement m) {
 		Class<? extends OfficeElement> cls = m.getClass();
-		if (CT_TblGridCol.class.isInstance(cls)) {
+		if (CT_TblGridCol.class.isInstance(m)) {
 			return true;
-		} else if (CT_TblGridChange.class.isInstance(cls)) {
+		} else if (CT_TblGridChange.class.isInstance(m)) {
 			return true;
 		}
 		return false;
