@@ -42,7 +42,7 @@ public class CT_TblGridBase extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement m) {
 		Class<? extends OfficeElement> cls = m.getClass();
-		if (CT_TblGridCol.class.isInstance(cls)) {
+		if (CT_TblGridCol.class.isInstance(m)) {
 			return true;
 		}
 		return false;
