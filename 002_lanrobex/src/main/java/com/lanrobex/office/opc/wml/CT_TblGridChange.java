@@ -46,7 +46,7 @@ public class CT_TblGridChange extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement m) {
 		Class<? extends OfficeElement> cls = m.getClass();
-		if (CT_TblGridBase.class.isInstance(cls)) {
+		if (CT_TblGridBase.class.isAssignableFrom(cls)) {
 			return true;
 		}
 		return false;
