@@ -89,9 +89,10 @@ public class CT_TblPrChange extends OfficeElement {
 
         } catch (Exception e) {
             // A null id or author ends up here. Tags already sent to the serializer stay written
-            // and the caller is not told.
+            // and the error is passed on to the caller.
             System.err.println("CT_TblPrChange");
             System.err.println(e);
+            throw new IllegalStateException(e);
         }
     }
 }
