@@ -131,9 +131,10 @@ public class CT_TblPrEx extends OfficeElement {
             serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 
         } catch (Exception e) {
-            // Errors are printed, not rethrown, so a caller cannot tell the output is incomplete.
+            // Errors are printed and rethrown unchecked, so a caller can tell the output is incomplete.
             System.err.println("CT_TblPrEx");
             System.err.println(e);
+            throw new RuntimeException("CT_TblPrEx", e);
         }
     }
 }
