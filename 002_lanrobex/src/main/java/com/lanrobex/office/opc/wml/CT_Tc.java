@@ -261,7 +261,7 @@ public class CT_Tc extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement o){
-		Class<? extends OfficeElement> type = o.getClass();
+		OfficeElement type = o;
 		if (CT_TcPr.class.isInstance(type)) {
 			return true;
 		}
