@@ -101,7 +101,7 @@ public class CT_TcBorders extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement o){
-		Class<? extends OfficeElement> type = o.getClass();
+		OfficeElement type = o;
 		if (CT_Border.class.isInstance(type)) {
 			return true;
 		}
