@@ -80,7 +80,7 @@ public class CT_TcMar extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement o){
-		Class<? extends OfficeElement> type = o.getClass();
+		OfficeElement type = o;
 		if (CT_TblWidth.class.isInstance(type)) {
 			return true;
 		}
