@@ -126,7 +126,7 @@ public class CT_TcPr extends OfficeElement{
 
 	public boolean isValidateMember(OfficeElement member) {
 		
-		Class<? extends OfficeElement> wclass = member.getClass();
+		OfficeElement wclass = member;
 		if(CT_Cnf.class.isInstance(wclass)){
     		return true;
     	}
