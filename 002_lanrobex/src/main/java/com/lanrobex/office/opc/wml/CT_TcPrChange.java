@@ -51,7 +51,7 @@ public class CT_TcPrChange extends OfficeElement{
 	public boolean isValidateMember(OfficeElement member) {
 		
 		Class<? extends OfficeElement> wclass = member.getClass();
-		if(CT_TcPrInner.class.isInstance(wclass)){
+		if(CT_TcPrInner.class.isInstance(member)){
     		return true;
     	}
     	else
