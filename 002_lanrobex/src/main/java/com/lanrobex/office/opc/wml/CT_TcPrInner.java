@@ -117,7 +117,7 @@ public class CT_TcPrInner extends OfficeElement{
 
 	public boolean isValidateMember(OfficeElement member) {
 		
-		Class<? extends OfficeElement> wclass = member.getClass();
+		OfficeElement wclass = member;
 		if(CT_Cnf.class.isInstance(wclass)){
     		return true;
     	}
