@@ -138,10 +138,11 @@ public class CT_TopPageBorder extends OfficeElement {
             // for the serializer to close the element.
             serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
         } catch (Exception e) {
-            // Failures are reported only on standard error. The caller gets no exception and
-            // cannot tell the output is incomplete.
+            // Failures are reported on standard error and passed on to the caller as an
+            // unchecked exception, so incomplete output is not silently kept.
             System.err.println("CT_TopPageBorder");
             System.err.println(e);
+            throw new RuntimeException("CT_TopPageBorder", e);
         }
     }
 }
