@@ -162,10 +162,11 @@ public class CT_TrPrBase extends OfficeElement {
 
             serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
         } catch (Exception e) {
-            // Errors are printed and swallowed, so a partial element with no end tag can reach the
-            // output unnoticed.
+            // Errors are printed and rethrown, so the caller does not carry on after a partial
+            // element with no end tag.
             System.err.println("CT_TrPrBase");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 }
