@@ -58,7 +58,7 @@ public class CT_TrPrChange extends OfficeElement {
             CT_TrPrChange officeElement2 = (CT_TrPrChange) officeElement;
             serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
             // id and author are written without null checks. If either is null, output stops after
-            // the start tag and the error goes only to standard error.
+            // the start tag and the error is rethrown to the caller.
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
                     "id", officeElement2.id.toString());
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
@@ -77,6 +77,7 @@ public class CT_TrPrChange extends OfficeElement {
         } catch (Exception e) {
             System.err.println("CT_TrPrChange");
             System.err.println(e);
+            throw new RuntimeException(e);
         }
     }
 }
