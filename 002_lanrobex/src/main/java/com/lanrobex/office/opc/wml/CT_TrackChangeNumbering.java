@@ -71,9 +71,11 @@ public class CT_TrackChangeNumbering extends OfficeElement {
 	 
 				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author", elem.author.toString());
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", elem.date.toString());
+				if (elem.date != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", elem.date.toString());
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "original", elem.original.toString());
+				if (elem.original != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "original", elem.original.toString());
 	   
 				Iterator<OfficeElement> it = elem.getMembers();
 				while(it.hasNext()){
