@@ -3,10 +3,13 @@ package com.lanrobex.office.opc.wml;
 import com.lanrobex.office.opc.OfficeElement;
 
 import java.math.BigInteger;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -58,6 +61,12 @@ public class CT_TrackChangeRange extends OfficeElement {
 
 	}
 
+	private static String formatDate(Date date) {
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
+		return format.format(date);
+	}
+
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer serializer, String TagName){
 			try {
@@ -71,10 +80,12 @@ public class CT_TrackChangeRange extends OfficeElement {
 	 
 				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author", elem.author.toString());
 	 
-				// The date is written with Date.toString, not in any fixed XML date format.
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", elem.date.toString());
+				// The date is written as an XML date-time in UTC.
+				if (elem.date != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", formatDate(elem.date));
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "displacedByCustomXml", elem.displacedByCustomXml.toString());
+				if (elem.displacedByCustomXml != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "displacedByCustomXml", elem.displacedByCustomXml.toString());
 	   
 				Iterator<OfficeElement> it = elem.getMembers();
 				while(it.hasNext()){
@@ -86,9 +97,10 @@ public class CT_TrackChangeRange extends OfficeElement {
 	  
 			} catch (Exception e) {
 				// A failure anywhere ends this element's output at that point. The exception is
-				// only printed and not rethrown.
+				// printed and rethrown.
 				System.err.println("CT_TrackChangeRange");
 				System.err.println(e);
+				throw new RuntimeException(e);
 			}
 	  }
 	
