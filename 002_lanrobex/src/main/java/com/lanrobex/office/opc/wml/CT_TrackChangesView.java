@@ -68,15 +68,20 @@ public class CT_TrackChangesView  extends OfficeElement {
 	  
 				// All attributes are written first and in this fixed order, since XmlSerializer
 				// rejects attributes after a child element or text.
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "markup", elem.markup.toString());
+				if (elem.markup != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "markup", elem.markup.toString());
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "comments", elem.comments.toString());
+				if (elem.comments != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "comments", elem.comments.toString());
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "insDel", elem.insDel.toString());
+				if (elem.insDel != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "insDel", elem.insDel.toString());
 	 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "formatting", elem.formatting.toString());
+				if (elem.formatting != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "formatting", elem.formatting.toString());
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "inkAnnotations", elem.inkAnnotations.toString());
+				if (elem.inkAnnotations != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "inkAnnotations", elem.inkAnnotations.toString());
 	
 	   
 				// Children are written in the order appendMember received them, each under its own
