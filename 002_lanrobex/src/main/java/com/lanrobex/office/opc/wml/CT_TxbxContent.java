@@ -249,94 +249,94 @@ public class CT_TxbxContent extends OfficeElement {
 	public boolean isValidateMember(OfficeElement member) {
 		Class<? extends OfficeElement> memberClass = member.getClass();
 
-		if(CT_CustomXmlBlock.class.isInstance(memberClass)) 
+		if(CT_CustomXmlBlock.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_SdtBlock.class.isInstance(memberClass)) 
+		else if(CT_SdtBlock.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_P.class.isInstance(memberClass)) 
+		else if(CT_P.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_Tbl.class.isInstance(memberClass)) 
+		else if(CT_Tbl.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_ProofErr.class.isInstance(memberClass)) 
+		else if(CT_ProofErr.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_PermStart.class.isInstance(memberClass)) 
+		else if(CT_PermStart.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_Perm.class.isInstance(memberClass)) 
+		else if(CT_Perm.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_Bookmark.class.isInstance(memberClass)) 
+		else if(CT_Bookmark.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_MarkupRange.class.isInstance(memberClass)) 
+		else if(CT_MarkupRange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_MoveBookmark.class.isInstance(memberClass)) 
+		else if(CT_MoveBookmark.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_MarkupRange.class.isInstance(memberClass)) 
+		else if(CT_MarkupRange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_MoveBookmark.class.isInstance(memberClass)) 
+		else if(CT_MoveBookmark.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_MarkupRange.class.isInstance(memberClass)) 
+		else if(CT_MarkupRange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_MarkupRange.class.isInstance(memberClass)) 
+		else if(CT_MarkupRange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_MarkupRange.class.isInstance(memberClass)) 
+		else if(CT_MarkupRange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_TrackChange.class.isInstance(memberClass)) 
+		else if(CT_TrackChange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_Markup.class.isInstance(memberClass)) 
+		else if(CT_Markup.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_TrackChange.class.isInstance(memberClass)) 
+		else if(CT_TrackChange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_Markup.class.isInstance(memberClass)) 
+		else if(CT_Markup.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_TrackChange.class.isInstance(memberClass)) 
+		else if(CT_TrackChange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_Markup.class.isInstance(memberClass)) 
+		else if(CT_Markup.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_TrackChange.class.isInstance(memberClass)) 
+		else if(CT_TrackChange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_Markup.class.isInstance(memberClass)) 
+		else if(CT_Markup.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_RunTrackChange.class.isInstance(memberClass)) 
+		else if(CT_RunTrackChange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_RunTrackChange.class.isInstance(memberClass)) 
+		else if(CT_RunTrackChange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_RunTrackChange.class.isInstance(memberClass)) 
+		else if(CT_RunTrackChange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_RunTrackChange.class.isInstance(memberClass)) 
+		else if(CT_RunTrackChange.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_OMathPara.class.isInstance(memberClass)) 
+		else if(CT_OMathPara.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_OMath.class.isInstance(memberClass)) 
+		else if(CT_OMath.class.isAssignableFrom(memberClass)) 
 			return true;
 
-		else if(CT_AltChunk.class.isInstance(memberClass)) 
+		else if(CT_AltChunk.class.isAssignableFrom(memberClass)) 
 			return true;
 
 
