@@ -66,15 +66,20 @@ public class CT_Underline extends OfficeElement {
 	  
 				// The attributes are written in this fixed order and all before any child, because
 				// XmlSerializer does not accept attributes after element content has started.
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", elem.val.toString());
+				if (elem.val != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", elem.val.toString());
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "color", elem.color.toString());
+				if (elem.color != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "color", elem.color.toString());
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor", elem.themeColor.toString());
+				if (elem.themeColor != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeColor", elem.themeColor.toString());
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint", elem.themeTint.toString());
+				if (elem.themeTint != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeTint", elem.themeTint.toString());
 	 
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade", elem.themeShade.toString());
+				if (elem.themeShade != null)
+					serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "themeShade", elem.themeShade.toString());
 	   
 				// Children follow the attributes in append order, each written under its own tag
 				// name.
