@@ -62,7 +62,7 @@ public class CT_VerticalAlignRun extends OfficeElement {
 	@Override
 	public void serialize(OfficeElement oe, XmlSerializer serializer, String tagName){
 		// A null val throws inside the try after the start tag is already written. Like any
-		// failure it is only printed to standard error, and endTag is skipped.
+		// failure it is printed to standard error and rethrown, and endTag is skipped.
 		try {
 			/* Important: 添加节点 (包含属性和子元素集合) */
 			// 子元素本身名称 (必须与子元素在本wml文件schema定义相兼容)
@@ -86,6 +86,7 @@ public class CT_VerticalAlignRun extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_VerticalAlignRun");
 			System.err.println(e);
+			throw new IllegalStateException("CT_VerticalAlignRun", e);
 		}
 	}
 }
