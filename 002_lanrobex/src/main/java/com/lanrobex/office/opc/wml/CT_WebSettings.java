@@ -88,7 +88,7 @@ public class CT_WebSettings extends OfficeElement {
 	@Override
 	public void serialize(OfficeElement oe, XmlSerializer serializer, String tagName){
 		// There are no attributes, so the start tag is followed directly by the members in
-		// insertion order. Failures are printed to standard error and not rethrown.
+		// insertion order. Failures are printed to standard error and rethrown unchecked.
 		try {
 			/* Important: 添加节点 (包含属性和子元素集合) */
 			// 子元素本身名称 (必须与子元素在本wml文件schema定义相兼容)
@@ -106,6 +106,7 @@ public class CT_WebSettings extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_WebSettings");
 			System.err.println(e);
+			throw new IllegalStateException("CT_WebSettings", e);
 		}
 	}
 }
