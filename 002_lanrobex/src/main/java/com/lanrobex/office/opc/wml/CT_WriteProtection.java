@@ -133,7 +133,7 @@ public class CT_WriteProtection extends OfficeElement {
 	public void serialize(OfficeElement oe, XmlSerializer serializer, String tagName){
 		// Attributes are emitted in the fixed order below, each only when non-null; with all of
 		// them null the output is the bare start and end tag plus children. The cast fails before
-		// any output if oe is another type, and every exception is only printed to standard error.
+		// any output if oe is another type, and every exception is printed to standard error and rethrown.
 		try {
 			/* Important: 添加节点 (包含属性和子元素集合) */
 			// 子元素本身名称 (必须与子元素在本wml文件schema定义相兼容)
@@ -207,6 +207,7 @@ public class CT_WriteProtection extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_WriteProtection");
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
