@@ -77,7 +77,7 @@ public class CT_WritingStyle extends OfficeElement {
 	public void serialize(OfficeElement oe, XmlSerializer serializer, String tagName){
 		// A null required field throws at its attribute call, after the start tag and any earlier
 		// attributes are written. The remaining attributes, children and end tag are skipped, and
-		// the error only goes to standard error.
+		// the error is rethrown to the caller as an unchecked exception.
 		try {
 			/* Important: 添加节点 (包含属性和子元素集合) */
 			// 子元素本身名称 (必须与子元素在本wml文件schema定义相兼容)
@@ -108,6 +108,7 @@ public class CT_WritingStyle extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_WritingStyle");
 			System.err.println(e);
+			throw new IllegalStateException("CT_WritingStyle", e);
 		}
 	}
 }
