@@ -70,7 +70,7 @@ public class CT_Zoom extends OfficeElement {
 	@Override
 	public void serialize(OfficeElement oe, XmlSerializer serializer, String tagName){
 		// val is written before percent. A null percent throws after the start tag is out, so
-		// endTag is skipped and the error is only printed to standard error.
+		// endTag is skipped and the error is passed on to the caller.
 		try {
 			/* Important: 添加节点 (包含属性和子元素集合) */
 			// 子元素本身名称 (必须与子元素在本wml文件schema定义相兼容)
@@ -96,6 +96,7 @@ public class CT_Zoom extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Zoom");
 			System.err.println(e);
+			throw new IllegalStateException("CT_Zoom", e);
 		}
 	}
 }
