@@ -47,7 +47,7 @@ public class decimalType extends OfficeElement {
 			decimalType elem = (decimalType) me;
 			serializer.startTag("", name);
 			if (elem.value != null) {
-				serializer.text(elem.value.toString());
+				serializer.text(elem.value.toPlainString());
 			}
 			// Members in append order, each under its own tag name.
 			for (Iterator<OfficeElement> i = elem.getMembers(); i.hasNext();) {
