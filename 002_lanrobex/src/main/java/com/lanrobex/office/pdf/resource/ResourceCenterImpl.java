@@ -84,7 +84,7 @@ public class ResourceCenterImpl extends ResourceCenter {
 			EditText editText = new EditText(context);
 			editText.setSingleLine(false);
 			editText.setMinLines(3);
-			editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 			editText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return editText;
 		}
