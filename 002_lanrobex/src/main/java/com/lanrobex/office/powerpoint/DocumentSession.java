@@ -86,7 +86,7 @@ public class DocumentSession implements ExtractStatusListener, DocumentConvertor
 					.newDocumentExtractor(rafInputStream);
 			this.extractor = entityUnit;
 		} catch (IOException e) {
-
+			rafInputStream.close();
 			throw new IOException(context.getMessageProvider().getMessage(103) + '/' + context.getTargetFile());
 		}
 		
@@ -255,20 +255,22 @@ public class DocumentSession implements ExtractStatusListener, DocumentConvertor
 				// extraction is still running.
 				convertor = extractor.createConvertor();
 				convertor.setConvertStatusListener(DocumentSession.this);
-				DocumentSession.this.status = (status | CONVERT_INITED);
+				synchronized (statusLock) {
+					DocumentSession.this.status = (status | CONVERT_INITED);
+				}
 				
 				// 等待抽取完成
 				while (true) {
 
 					// The loop exits only once EXTRACT_FINISHED is set; the check repeats after
 					// every wakeup, including spurious ones.
-					synchronized (statusLock) {
-						if ((status & EXTRACT_FINISHED) == EXTRACT_FINISHED) {
-							break;
-						}
-					}
-
 					synchronized (context.getSyncObject()) {
+						synchronized (statusLock) {
+							if ((status & EXTRACT_FINISHED) == EXTRACT_FINISHED) {
+								break;
+							}
+						}
+
 						try {
 							context.getSyncObject().wait();
 						} catch (InterruptedException e) {
