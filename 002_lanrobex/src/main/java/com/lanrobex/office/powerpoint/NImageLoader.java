@@ -228,13 +228,15 @@ public class NImageLoader
 		case WMF:
 		case EMF:
 			// 针对 emf 或者 wmf 的特殊处理。
+			InputStream stream = null;
 			try
 			{
 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
 
-				MFConverterImpl mfConvertor = new MFConverterImpl(source.getStream());
+				stream = source.getStream();
+				MFConverterImpl mfConvertor = new MFConverterImpl(stream);
 				Rect size = mfConvertor.getSize();
 				options.outWidth = size.right - size.left;
 				options.outHeight = size.bottom - size.top;
@@ -243,6 +245,10 @@ public class NImageLoader
 			catch (IOException e1)
 			{
 				return null;
+			}
+			finally
+			{
+				closeQuietly(stream);
 			}
 		// This branch needs a BlipResource source; any other type fails the cast.
 		default:
@@ -443,9 +449,10 @@ public class NImageLoader
 	private Bitmap loadMetaFileTypeImage(GraphicsContext gc, String fileName, int width, int height)
 	{
 		Bitmap bitmap = null;
+		FileInputStream inputStream = null;
 		try
 		{
-			FileInputStream inputStream = new FileInputStream(new File(fileName));
+			inputStream = new FileInputStream(new File(fileName));
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			MFConverterImpl mfConvertor = new MFConverterImpl(inputStream);
 			bitmap = mfConvertor.getBitmap(width, height, new WMFDataImpl(options, gc.getScreenYDPI()));
@@ -455,6 +462,25 @@ public class NImageLoader
 		{
 			DebugConfig.postAndLogError(null, e);
 		}
+		finally
+		{
+			closeQuietly(inputStream);
+		}
 		return bitmap;
+	}
+
+	private static void closeQuietly(InputStream stream)
+	{
+		if (stream != null)
+		{
+			try
+			{
+				stream.close();
+			}
+			catch (IOException e)
+			{
+				// Nothing more can be done here.
+			}
+		}
 	}
 }
