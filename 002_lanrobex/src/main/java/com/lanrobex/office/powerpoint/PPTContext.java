@@ -316,7 +316,9 @@ public class PPTContext {
 
     @CheckForNull
     public SlideMaster getSlideMaster(Key ID) {
-        return this.masters.get(ID);
+        synchronized (getSyncObject()) {
+            return this.masters.get(ID);
+        }
     }
 
     void appendSlideMaster(Key ID, SlideMaster master) {
