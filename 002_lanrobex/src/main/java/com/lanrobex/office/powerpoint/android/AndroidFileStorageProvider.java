@@ -53,8 +53,11 @@ public class AndroidFileStorageProvider implements FileStorageProvider {
 				try {
 					BufferedReader reader = new BufferedReader(new FileReader(
 							versionFile));
-					versionCache = Integer.parseInt(reader.readLine());
-					reader.close();
+					try {
+						versionCache = Integer.parseInt(reader.readLine());
+					} finally {
+						reader.close();
+					}
 				} catch (Exception e) {
 					DebugConfig.w(e);
 					versionCache = 0;
