@@ -103,8 +103,9 @@ public class AndroidTypefaceProvider implements InternalTypefaceProvider {
 		// failure.
 		InputStream is = InternalResource.loadInternalResource(typeface.getResourceName());
 		if (is != null) {
+			OutputStream os = null;
 			try {
-				OutputStream os = new FileOutputStream(ttf);
+				os = new FileOutputStream(ttf);
 				int readCount = -1;
 				byte[] buffer = new byte[1024];
 				while ((readCount = is.read(buffer)) != -1) {
@@ -114,6 +115,14 @@ public class AndroidTypefaceProvider implements InternalTypefaceProvider {
 				os.close();
 			} catch (Exception e) {
 				DebugConfig.e("Unable to write ttf.", e);
+				if (os != null) {
+					try {
+						os.close();
+					} catch (IOException e3) {
+						// ignore
+					}
+				}
+				ttf.delete();
 			} finally {
 				try {
 					is.close();
