@@ -227,13 +227,11 @@ public class PPT2003Convertor extends DocumentConvertor {
 										Key slideMasterID = SlideMaster_MasterIdRef_Key
 												.get(Integer
 														.valueOf(slideMasterIdRef));
-										// The layout key is looked up by the master's id ref, not
-										// by the layout's own persist id. Every layout sheet that
-										// points at the same master therefore gets the same key,
-										// and once the first is appended the check below skips the
-										// rest.
+										// The layout key is looked up by the layout's own persist
+										// id, so every layout sheet gets its own key even when
+										// several point at the same master.
 										Key slideLayoutID = getSlideLayoutKey(
-												slideMasterIdRef,
+												slideLayoutPersistId,
 												pptContext,
 												contextAccessor
 														.getPPTContext()
@@ -409,9 +407,8 @@ public class PPT2003Convertor extends DocumentConvertor {
 											if (SlideMaster_MasterIdRef_PersistId.get(Integer.valueOf(masterIdRef)) != null) {
 												Key slID = null;
 												int slideMasterPersistId = SlideMaster_MasterIdRef_PersistId.get(Integer.valueOf(masterIdRef));
-												// The key comes from the master's persist id, a
-												// different number space from the id refs used at
-												// the first layout loop.
+												// The key comes from the master's persist id, which
+												// no layout sheet shares.
 												slID = getSlideLayoutKey(slideMasterPersistId, pptContext, contextAccessor.getPPTContext().getSlideMaster(smID).getLayoutScope());
 												if (contextAccessor.getPPTContext().getSlideLayout(slID) == null) {
 													// no layout for this master yet: add an empty one
@@ -512,8 +509,8 @@ public class PPT2003Convertor extends DocumentConvertor {
 	}
 
 	/**
-	 * Same lazy allocation for layouts; callers pass either a master id ref or a master persist id
-	 * as the key.
+	 * Same lazy allocation for layouts; callers pass either a layout persist id or a master persist
+	 * id as the key.
 	 */
 	public Key getSlideLayoutKey(int persistId, PPTContext pptContext,
 			KeyFactory.Scope slideLayoutScope) {
