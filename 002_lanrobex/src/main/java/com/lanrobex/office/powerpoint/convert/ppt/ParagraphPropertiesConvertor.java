@@ -524,7 +524,7 @@ public class ParagraphPropertiesConvertor {
 		}
 		else {
 			paragraphProperties.setProperty(214, WidthProperty.create(
-					3, spaceAfter * 100));
+					1, spaceAfter * 1000));
 		}
 
 		// These defaults apply when a bullet is present but no record in the chain sets the
@@ -556,16 +556,16 @@ public class ParagraphPropertiesConvertor {
 					}
 
 					if (null != pf && pf.hasBulletColorProp()) {
-						bulletColor = ColorProperty.formARGBBase(getBulletColor(
-								pf.getBulletColor().getColorValue()).getRGB());
+						bulletColor = toBulletColor(
+								pf.getBulletColor().getColorValue(), bulletColor);
 					}
 					else if (null != bodyPF && bodyPF.hasBulletColorProp()) {
-						bulletColor = ColorProperty.formARGBBase(getBulletColor(
-								bodyPF.getBulletColor().getColorValue()).getRGB());
+						bulletColor = toBulletColor(
+								bodyPF.getBulletColor().getColorValue(), bulletColor);
 					}
 					else if (null != bodyPF1 && bodyPF1.hasBulletColorProp()) {
-						bulletColor = ColorProperty.formARGBBase(getBulletColor(
-								bodyPF1.getBulletColor().getColorValue()).getRGB());
+						bulletColor = toBulletColor(
+								bodyPF1.getBulletColor().getColorValue(), bulletColor);
 					}
 
 					if (null != pf && pf.hasBulletSizeProp()) {
@@ -603,16 +603,16 @@ public class ParagraphPropertiesConvertor {
 					}
 
 					if (null != pf && pf.hasBulletColorProp()) {
-						bulletColor = ColorProperty.formARGBBase(getBulletColor(
-								pf.getBulletColor().getColorValue()).getRGB());
+						bulletColor = toBulletColor(
+								pf.getBulletColor().getColorValue(), bulletColor);
 					}
 					else if (null != otherPF && otherPF.hasBulletColorProp()) {
-						bulletColor = ColorProperty.formARGBBase(getBulletColor(
-								otherPF.getBulletColor().getColorValue()).getRGB());
+						bulletColor = toBulletColor(
+								otherPF.getBulletColor().getColorValue(), bulletColor);
 					}
 					else if (null != otherPF1 && otherPF1.hasBulletColorProp()) {
-						bulletColor = ColorProperty.formARGBBase(getBulletColor(
-								otherPF1.getBulletColor().getColorValue()).getRGB());
+						bulletColor = toBulletColor(
+								otherPF1.getBulletColor().getColorValue(), bulletColor);
 					}
 
 					if (null != pf && pf.hasBulletSizeProp()) {
@@ -642,8 +642,8 @@ public class ParagraphPropertiesConvertor {
 					bulletChar = (char) pf.getBulletChar();
 				}
 				if (null != pf && pf.hasBulletColorProp()) {
-					bulletColor = ColorProperty.formARGBBase(getBulletColor(
-							pf.getBulletColor().getColorValue()).getRGB());
+					bulletColor = toBulletColor(
+							pf.getBulletColor().getColorValue(), bulletColor);
 				}
 				if (null != pf && pf.hasBulletSizeProp()) {
 					bulletSize = pf.getBulletSize();
@@ -770,6 +770,14 @@ public class ParagraphPropertiesConvertor {
 		}
 		paragraphProperties.setProperty(219, tabList);
 		return paragraphProperties;
+	}
+
+	/**
+	 * Converts a stored bullet colour to a ColorProperty, keeping fallback when it maps to null.
+	 */
+	private ColorProperty toBulletColor(int rgb, ColorProperty fallback) {
+		Color color = getBulletColor(rgb);
+		return null != color ? ColorProperty.formARGBBase(color.getRGB()) : fallback;
 	}
 
 	/**
