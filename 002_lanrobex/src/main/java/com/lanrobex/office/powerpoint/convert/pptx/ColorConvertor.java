@@ -285,7 +285,7 @@ public class ColorConvertor {
                     ImmutableList<? extends ColorFilter> immList = ImmutableList.copyOf(list);
                     result = ColorProperty.formRGBBase(Integer.valueOf(s, 16), immList);
                 } else {
-                    result = ColorProperty.formARGBBase(Integer.valueOf(s, 16));
+                    result = ColorProperty.formRGBBase(Integer.valueOf(s, 16));
                 }
             } else {
                 // No fallback color is given, so this resolves to the Stub system color.
