@@ -50,8 +50,9 @@ public class PresentationControllerImpl extends AbstractDocumentViewController i
         if (i < 0) {
             // A miss returns -(insertionPoint) - 1; this turns it back into the insertion point.
             i = (-i) - 1;
+        } else {
+            i++;
         }
-        i++;
         if (i >= SCALE_ARRAY.length) {
             i = SCALE_ARRAY.length - 1;
         }
@@ -143,9 +144,9 @@ public class PresentationControllerImpl extends AbstractDocumentViewController i
 
     @Override
     public void stopLoading() {
-        // The session is ended only after onDocumentReady has run, so a session that is still
-        // loading is not ended here.
-        if (isLoaded() && session != null) {
+        // The session is ended whether or not onDocumentReady has run, so a session that is
+        // still loading is ended here too.
+        if (session != null) {
             session.endSession();
         }
     }
@@ -382,6 +383,9 @@ public class PresentationControllerImpl extends AbstractDocumentViewController i
 
             @Override
             public void run() {
+                if (session == null || session.getPPTContext() == null) {
+                    return;
+                }
                 // This must be set before gotoPage(1), which does nothing until loading has
                 // succeeded. The navigator must exist before it too.
                 loadSuccess = true;
