@@ -49,6 +49,13 @@ public class ExOleObjResourceEntity extends ResourceEntity<ExternalOleObjectStg>
                 return null;
             }catch(IOException e){
                 return null;
+            }finally{
+                if(is != null){
+                    try{
+                        is.close();
+                    }catch(IOException e){
+                    }
+                }
             }
         }
         return exOleObjStg;
@@ -63,20 +70,32 @@ public class ExOleObjResourceEntity extends ResourceEntity<ExternalOleObjectStg>
 
     /**
      * Writes the record bytes to tempFile so a later reload in getResource sees the same data.
-     * Write errors are only printed, and the file is recorded either way.
+     * Write errors are only printed; a partly written file is deleted, so a later reload returns null.
      */
     public void setTempFile(File tempFile,ExternalOleObjectStg exOleObjStg){
 
         FileOutputStream os = null;
+        boolean written = false;
         try {
             os = new FileOutputStream(tempFile);
             os.write(exOleObjStg.getRecordData());
             os.flush();
             os.close();
+            written = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (!written) {
+                if (os != null) {
+                    try {
+                        os.close();
+                    } catch (IOException e) {
+                    }
+                }
+                tempFile.delete();
+            }
         }
 
         this.m_tempFile = tempFile;
