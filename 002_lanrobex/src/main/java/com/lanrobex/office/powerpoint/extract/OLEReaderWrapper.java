@@ -59,13 +59,17 @@ public class OLEReaderWrapper {
 	private void readCurrentUserAtom() throws IOException {
 		PositionInputStream currentUserStream = reader
 				.openStream(PPT_CURRENT_USER_STREAM);
-		currentUserAtom = new CurrentUserAtom(currentUserStream);
-		currentUserStream.close();
+		try {
+			currentUserAtom = new CurrentUserAtom(currentUserStream);
+		} finally {
+			currentUserStream.close();
+		}
 	}
 
 	private void readPersistDirectory(int offset) throws IOException {
 		PositionInputStream powerPointStream = reader
 				.openStream(PPT_POWER_POINT_STREAM);
+		try {
 		Set<Integer> visitedOffsets = new HashSet<Integer>();
 		while (true) {
 			if (!visitedOffsets.add(offset))
@@ -85,6 +89,9 @@ public class OLEReaderWrapper {
 			}
 			offset = lastEditOffset;
 		}
+		} finally {
+			powerPointStream.close();
+		}
 	}
 
 	public boolean isNeedPassword() {
@@ -98,6 +105,7 @@ public class OLEReaderWrapper {
 			throw new IllegalStateException();
 		try {
 			OleInputStream stream = reader.openStream(PPT_POWER_POINT_STREAM);
+			try {
 			int offset = getOffset(encPersistId);
 			if (offset == -1)
 				throw new FileCorruptedException();
@@ -105,6 +113,9 @@ public class OLEReaderWrapper {
 			RC4Base rc4 = RC4Crypto.create(stream, password);
 			cryptionInfo = rc4.getCryptionInfo();
 			return true;
+			} finally {
+				stream.close();
+			}
 		} catch (PasswordInvalidException e) {
 			return false;
 		}
