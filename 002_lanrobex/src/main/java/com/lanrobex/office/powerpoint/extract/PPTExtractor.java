@@ -99,7 +99,7 @@ public abstract class PPTExtractor {
 					try {
 						statusListener.onExtractException(new IllegalStateException(e));
 					} catch (Exception e1) {
-						DebugConfig.w(null, e);
+						DebugConfig.w(null, e1);
 					}
 				}
 			}
@@ -108,7 +108,7 @@ public abstract class PPTExtractor {
 				try {
 					statusListener.onExtractException(e);
 				} catch (Exception e1) {
-					DebugConfig.e(null, e);
+					DebugConfig.e(null, e1);
 				}
 			}
 		} finally {
