@@ -21,6 +21,8 @@ public class PersistObjectStream extends PositionInputStream {
 	private int dataLength;
 	private long position;
 	private Crypto crypto;
+	// Offset within the object that the cipher has been advanced to.
+	private long cryptoPosition;
 
 	byte[] tmp = new byte[1];
 
@@ -70,14 +72,15 @@ public class PersistObjectStream extends PositionInputStream {
 		long streamPosition = stream.position() - baseStreamPosition;
 		if (position != streamPosition) {
 			stream.position(baseStreamPosition + position);
-			if (crypto != null) {
-				if (streamPosition < position) {
-					crypto.skip((int) (position - streamPosition));
-				} else {
-					crypto.initBlock(persistId);
-					crypto.skip((int) position);
-				}
+		}
+		if (crypto != null && cryptoPosition != position) {
+			if (cryptoPosition < position) {
+				crypto.skip((int) (position - cryptoPosition));
+			} else {
+				crypto.initBlock(persistId);
+				crypto.skip((int) position);
 			}
+			cryptoPosition = position;
 		}
 	}
 
@@ -133,6 +136,7 @@ public class PersistObjectStream extends PositionInputStream {
 			if (crypto != null) {
 				tmp[0] = (byte) ret;
 				crypto.crypt(tmp, 0, 1);
+				++cryptoPosition;
 				ret = tmp[0] & 0xFF;
 			}
 			++position;
@@ -158,12 +162,13 @@ public class PersistObjectStream extends PositionInputStream {
 			}
 			if (crypto != null) {
 				crypto.crypt(buffer, byteOffset, readCount);
+				cryptoPosition += readCount;
 			}
 			position += readCount;
 			return readCount;
 		}
-		// Once position reaches dataLength this returns 0, not -1.
-		return 0;
+		// Once position reaches dataLength this returns -1.
+		return -1;
 	}
 
 	@Override
