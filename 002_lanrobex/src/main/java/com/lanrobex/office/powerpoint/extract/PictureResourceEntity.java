@@ -3,6 +3,7 @@ package com.lanrobex.office.powerpoint.extract;
 import com.lanrobex.office.drawing.oliveart.blip.OliveArtPicture;
 import com.lanrobex.office.powerpoint.extractor.ppt.parser.PersistType;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -48,16 +49,28 @@ public class PictureResourceEntity extends ResourceEntity<OliveArtPicture> {
 			FileInputStream is = null;
 			byte[] rawData = new byte[(int) m_rawDataFile.length()];
 			is = new FileInputStream(m_rawDataFile);
-			is.read(rawData);
-			// Rebuilds from the raw file using the type and offset saved by setFile, then caches
-			// it weakly again.
-			picture = OliveArtPicture.create(m_pictType);
-			picture.setRawData(rawData);
-			picture.setOffset(m_offset);
-			m_pictureData = new WeakReference<OliveArtPicture>(picture);
-			is.close();
+			try {
+				is.read(rawData);
+				// Rebuilds from the raw file using the type and offset saved by setFile, then caches
+				// it weakly again.
+				picture = OliveArtPicture.create(m_pictType);
+				picture.setRawData(rawData);
+				picture.setOffset(m_offset);
+				m_pictureData = new WeakReference<OliveArtPicture>(picture);
+			} finally {
+				is.close();
+			}
 		}
 		return picture;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	public void setEntity(OliveArtPicture picture) {
@@ -75,6 +88,7 @@ public class PictureResourceEntity extends ResourceEntity<OliveArtPicture> {
 
 		FileOutputStream tempFos = null;
 		FileOutputStream rawDataFos = null;
+		boolean written = false;
 		try {
 			tempFos = new FileOutputStream(tempFile);
 			tempFos.write(picture.getData());
@@ -85,8 +99,15 @@ public class PictureResourceEntity extends ResourceEntity<OliveArtPicture> {
 			rawDataFos.write(picture.getRawData());
 			rawDataFos.flush();
 			rawDataFos.close();
+			written = true;
 
 		} catch (Exception e) {
+		} finally {
+			closeQuietly(tempFos);
+			closeQuietly(rawDataFos);
+			if (!written) {
+				rawDataFile.delete();
+			}
 		}
 
 		this.m_tempFile = tempFile;
