@@ -45,6 +45,10 @@ public class SoundResourceEntity extends ResourceEntity<byte[]> {
 				// Returns null when the temp file cannot be opened or read.
 				return null;
 			} catch (IOException e) {
+				try {
+					is.close();
+				} catch (IOException ex) {
+				}
 				return null;
 			}
 		}
@@ -71,6 +75,11 @@ public class SoundResourceEntity extends ResourceEntity<byte[]> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				os.close();
+			} catch (IOException ex) {
+			}
+			tempFile.delete();
 		}
 		this.m_tempFile = tempFile;
 	}
