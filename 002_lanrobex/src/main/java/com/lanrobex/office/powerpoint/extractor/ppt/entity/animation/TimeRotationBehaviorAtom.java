@@ -12,7 +12,7 @@ import java.io.OutputStream;
  */
 public class TimeRotationBehaviorAtom extends RecordAtom {
 	/** Standard Record Constants */
-	public static final int TYPE = 61743;
+	public static final int TYPE = 61752;
 	public static final int TIMEROTATIONBEHAVIORATOM = 0;
 
 	@Override
