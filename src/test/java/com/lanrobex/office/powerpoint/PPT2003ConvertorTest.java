@@ -38,9 +38,7 @@ import com.lanrobex.office.powerpoint.properties.ext.TextBulletNumberType;
 import com.lanrobex.olereader.OleReader;
 
 import java.io.File;
-import java.text.DateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -137,11 +135,11 @@ public class PPT2003ConvertorTest {
 	@Test
 	public void fillsTheMasterFields() throws Exception {
 		// the slides show the master's date, footer and slide number placeholders (their header and
-		// footer flags); in the text a '*' stands for the field: today's date, the footer, the number
+		// footer flags); in the text a '*' stands for the field: the user's date (its flag is set, its
+		// text empty), the footer, the number
 		PPTContext context = convert("slides");
 		List<Shape> shapes = shapes(context.getSlide(2).getRootShape(), new ArrayList<Shape>());
-		String date = DateFormat.getDateInstance(DateFormat.SHORT).format(new Date());
-		assertEquals(date + "\r|Foot\r|2\r", text(shapes.get(2)) + "|" + text(shapes.get(3)) + "|" + text(shapes.get(4)));
+		assertEquals("\r|Foot\r|2\r", text(shapes.get(2)) + "|" + text(shapes.get(3)) + "|" + text(shapes.get(4)));
 		// the master's placeholders for fields have their bullet flag off
 		assertTrue(at(shapes.get(2), 0, ElementPropertiesType.ParagraphProperties)
 				.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.NoneBullet);

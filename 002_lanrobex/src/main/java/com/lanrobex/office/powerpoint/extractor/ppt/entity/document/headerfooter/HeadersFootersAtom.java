@@ -14,7 +14,7 @@ public class HeadersFootersAtom extends RecordAtom {
 
 	public static final int fHasDate = 0x0001;
 	public static final int fHasSlideNumber = 0x0008;
-	public static final int fHasUserDate = 0x0010;
+	public static final int fHasUserDate = 0x0004;
 	public static final int fHasFooter = 0x0020;
 
 	private short m_formatId;
