@@ -118,8 +118,10 @@ public class OliveArtClientDataPPT extends OliveArtClientData {
 				lst.add(m_clientDataChild[i]);
 			else if (m_clientDataChild[i] instanceof RoundTripHFPlaceholder12Atom)
 				lst.add(m_clientDataChild[i]);
+			else if (m_clientDataChild[i] instanceof RoundTripShapeCheckSumForCustomLayouts12Atom)
+				lst.add(m_clientDataChild[i]);
 		}
-		// Only the four record types collected above end up here, in file order. The getters below
+		// Only the five record types collected above end up here, in file order. The getters below
 		// return the first match of each type.
 		m_shapeClientRoundtripDataRecords = new Record[lst.size()];
 		for (int i = 0; i != lst.size(); i++)
