@@ -48,7 +48,7 @@ public class ExternalOleObjectStg extends RecordAtom implements PersistRecord {
 		}
 		Inflater inflater = new Inflater();
 		inflater.setInput(m_data, 4, m_data.length - 4);
-		ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(0, LittleEndian.getInt(m_data, 0)));
+		ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(0, Math.min(LittleEndian.getInt(m_data, 0), m_data.length)));
 		byte[] buf = new byte[4096];
 		try {
 			while (!inflater.finished()) {
