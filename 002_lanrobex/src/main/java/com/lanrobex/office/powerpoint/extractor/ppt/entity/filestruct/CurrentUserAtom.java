@@ -311,7 +311,7 @@ public class CurrentUserAtom extends RecordAtom {
 
 		// Size of the fixed part of this atom
 		LittleEndian.putInt(contents, 8, 0x00000014);
-		System.arraycopy(headerToken, 0, contents, 12, headerToken.length);
+		System.arraycopy(m_headerToken == ENCRYPTED_DOCUMENT ? encHeaderToken : headerToken, 0, contents, 12, headerToken.length);
 		LittleEndian.putInt(contents, 16, m_offsetToCurrentEdit);
 		
 		
