@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Hashtable;
 import java.util.LinkedList;
-import java.util.Map;
+import java.util.ListIterator;
 import java.util.Set;
 
 public class PersistDirectoryAtom extends PositionDependentRecordAtom {
@@ -68,11 +68,19 @@ public class PersistDirectoryAtom extends PositionDependentRecordAtom {
 	@Override
 	public void updateOtherRecordReferences(
 			Hashtable<Integer, Integer> oldToNewReferencesLookup) {
-		for (Map.Entry<Integer, Integer> map : oldToNewReferencesLookup
-				.entrySet())
-			for (PersistDirectoryEntry entry : entries) {
-				entry.resetOffset(map.getKey(), map.getValue());
+		for (ListIterator<PersistDirectoryEntry> it = entries.listIterator(); it
+				.hasNext();) {
+			PersistDirectoryEntry entry = it.next();
+			int startPersistId = entry.getStartPersistId();
+			int[] offsets = new int[entry.getNumOffsets()];
+			for (int i = 0; i < offsets.length; i++) {
+				int offset = entry.getOffset(startPersistId + i);
+				Integer newOffset = oldToNewReferencesLookup.get(offset);
+				offsets[i] = newOffset != null ? newOffset : offset;
 			}
+			it.set(new PersistDirectoryEntry(startPersistId, offsets,
+					offsets.length));
+		}
 	}
 
 	public boolean contain(int persistId) {
