@@ -121,6 +121,7 @@ public class DocRoutingSlipAtom extends RecordAtom
 				DocRoutingSlipString.TYPE_SUBJECT, (short) 0, new byte[1]);
 		m_messageString = new DocRoutingSlipString(
 				DocRoutingSlipString.TYPE_MESSAGE, (short) 0, new byte[1]);
+		m_unused3 = new byte[0];
 	}
 
 	public DocRoutingSlipAtom(byte[] source, int start, int len)
