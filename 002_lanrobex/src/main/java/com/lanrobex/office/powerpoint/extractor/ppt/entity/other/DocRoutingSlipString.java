@@ -94,8 +94,13 @@ public class DocRoutingSlipString
 	{
 		if (m_stringByte != null)
 		{
+			int len = m_stringByte.length;
+			if (len > 0 && m_stringByte[len - 1] == 0)
+			{
+				len--;
+			}
 			return StringUtil.getFromCompressedUnicode(m_stringByte, 0,
-					m_stringByte.length);
+					len);
 		}
 		else
 		{
