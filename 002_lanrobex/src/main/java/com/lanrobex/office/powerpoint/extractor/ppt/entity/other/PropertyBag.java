@@ -35,14 +35,14 @@ public class PropertyBag {
 		offset += 2;
 
 		// get field 4
-		int keyIndex = LittleEndian.getShort(source, offset);
-		bytesRead += 2;
-		offset += 2;
+		int keyIndex = LittleEndian.getInt(source, offset);
+		bytesRead += 4;
+		offset += 4;
 
 		// get field 5
-		int valueIndex = LittleEndian.getShort(source, offset);
-		bytesRead += 2;
-		offset += 2;
+		int valueIndex = LittleEndian.getInt(source, offset);
+		bytesRead += 4;
+		offset += 4;
 
 		this.m_properties = new Property(keyIndex, valueIndex);
 
