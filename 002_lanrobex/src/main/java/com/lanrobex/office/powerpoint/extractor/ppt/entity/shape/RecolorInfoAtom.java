@@ -78,6 +78,7 @@ public class RecolorInfoAtom extends RecordAtom
 		// Start with empty arrays so a new record has no entries and no trailing bytes.
 		m_recolorEntrySet = new RecolorEntry[0];
 		m_unused3 = new byte[0];
+		m_monoColor = new WideColorStruct(new byte[6]);
 	}
 
 	/**
