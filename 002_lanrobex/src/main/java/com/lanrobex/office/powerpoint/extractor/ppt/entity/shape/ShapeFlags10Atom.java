@@ -21,7 +21,7 @@ public class ShapeFlags10Atom extends RecordAtom
 	 * Bool: If TRUE, shape MUST be treated as a picture in a photo album in
 	 * conjunction with the rest of its drawing group.
 	 */
-	public static final int fIsPhotoAlbumPicture = 0x04;
+	public static final int fIsPhotoAlbumPicture = 0x02;
 
 	@Override
 	public long getRecordType()
