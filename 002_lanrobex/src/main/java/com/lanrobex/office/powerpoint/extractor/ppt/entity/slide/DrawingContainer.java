@@ -834,7 +834,10 @@ public class DrawingContainer extends RecordContainer{
 					return spContainer;
 				}
 			} else if ((short) 0xF003 == r.getType()) {
-				return findContainer((OliveArtContainer) r, shapeId);
+				OliveArtContainer found = findContainer((OliveArtContainer) r, shapeId);
+				if (null != found) {
+					return found;
+				}
 			}
 		}
 
