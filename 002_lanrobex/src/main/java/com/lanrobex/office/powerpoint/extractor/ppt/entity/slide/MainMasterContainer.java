@@ -143,8 +143,8 @@ public class MainMasterContainer extends PositionDependentRecordContainer {
 			SlideTime10Atom slideTime10Atom = new SlideTime10Atom();
 			// A fixed time value is stored as two 32-bit halves, so every newly built master
 			// carries the same value.
-			slideTime10Atom.getFileTime().setDwHighDateTime(0x171CCBB0);
-			slideTime10Atom.getFileTime().setDwLowDateTime(0x01CE76BE);
+			slideTime10Atom.getFileTime().setDwHighDateTime(0x01CE76BE);
+			slideTime10Atom.getFileTime().setDwLowDateTime(0x171CCBB0);
 			progBinaryTagContainer.addDataBlobChild(slideTime10Atom);
 			m_slideProgTagsContainer.appendChildRecord(progBinaryTagContainer);
 			appendChildRecord(m_slideProgTagsContainer);
