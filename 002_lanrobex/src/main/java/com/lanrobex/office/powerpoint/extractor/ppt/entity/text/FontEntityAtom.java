@@ -398,7 +398,7 @@ public class FontEntityAtom extends RecordAtom
 	{
 		if (pitch >= 0x00 && pitch <= 0x03)
 		{
-			m_pitchAndFamily |= pitch;
+			m_pitchAndFamily = (byte) ((m_pitchAndFamily & ~fPitch) | pitch);
 		}
 	}
 
@@ -412,7 +412,7 @@ public class FontEntityAtom extends RecordAtom
 	 */
 	public short getFamily()
 	{
-		return (short) (m_pitchAndFamily & fFamily);
+		return (short) ((m_pitchAndFamily & fFamily) >> 4);
 	}
 
 	/**
@@ -428,7 +428,7 @@ public class FontEntityAtom extends RecordAtom
 		{
 			// We have to shift it - the
 			// highest 4 bits are the font family itself.
-			m_pitchAndFamily |= (family << 4);
+			m_pitchAndFamily = (byte) ((m_pitchAndFamily & ~fFamily) | (family << 4));
 		}
 	}
 
@@ -446,7 +446,7 @@ public class FontEntityAtom extends RecordAtom
 
 	public String getFontNameString()
 	{
-		return m_fontNameString;
+		return getFontName();
 	}
 
 	/**
