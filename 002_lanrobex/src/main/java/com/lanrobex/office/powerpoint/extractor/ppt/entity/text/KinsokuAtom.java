@@ -116,12 +116,12 @@ public class KinsokuAtom extends RecordAtom
 	}
 
 	/**
-	 * Only ORs the new value in. Bits already set are never cleared, a level of 0 changes nothing,
+	 * Replaces the Korean level bits with the new value,
 	 * and values other than 0 or 2 are ignored.
 	 */
 	public void setKorLevel(final short korLevel) {
 		if(korLevel == 0 || 2 == korLevel)
-			m_level |= korLevel << 0;
+			m_level = (m_level & ~fKorLevel) | (korLevel << 0);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class KinsokuAtom extends RecordAtom
 
 	public void setScLevel(final short scLevel) {
 		if(scLevel == 0 || 2 == scLevel)
-			m_level |= (scLevel << 2);
+			m_level = (m_level & ~fScLevel) | (scLevel << 2);
 	}
 
 	public short getTcLevel() {
@@ -142,7 +142,7 @@ public class KinsokuAtom extends RecordAtom
 
 	public void setTcLevel(final short tcLevel) {
 		if(tcLevel == 0 || 2 == tcLevel)
-			m_level |= (tcLevel << 4);
+			m_level = (m_level & ~fTcLevel) | (tcLevel << 4);
 	}
 
 	public short getJpnLevel() {
@@ -157,7 +157,7 @@ public class KinsokuAtom extends RecordAtom
 		if(jpnLevel == 0 || 
 				1 == jpnLevel ||
 				2 == jpnLevel)
-			m_level |= (jpnLevel << 6);
+			m_level = (m_level & ~fJpnLevel) | (jpnLevel << 6);
 	}
 
 	/**
