@@ -949,9 +949,9 @@ public class TextCFException {
      * @param pp9rt the run type value to set
      */
     public void setPP9rt(final short pp9rt) {
-        // The shifted value is ORed in, so earlier run-type bits are never cleared. Values above
+        // Earlier run-type bits are cleared before the shifted value is ORed in. Values above
         // 15 reach bits past 13, and bits shifted past bit 15 are lost when narrowed to short.
-        m_fontStyle |= ( pp9rt << 10 );
+        m_fontStyle = (short) ( ( m_fontStyle & ~fPP9rt ) | ( pp9rt << 10 ) );
     }
 
 
@@ -1113,7 +1113,7 @@ public class TextCFException {
     public void writeOut(final OutputStream out) throws IOException {
         // Mirrors fillFields: the mask first, then each present field in the same fixed order, so
         // fillFields can parse the bytes written here.
-        LittleEndian.putInt( m_masks, out );
+        LittleEndian.putInt( m_color == null ? m_masks & ~fColor : m_masks, out );
 
         // fontStyle?
         boolean bold = getFlag(fBold);
