@@ -704,6 +704,7 @@ public class TextPFException implements TextParagraphAlignment, TextFontAlignmen
 	public void setBulletFontRef(short bulletFontRef) {
 		m_bulletFontRef = bulletFontRef;
 		setBulletFontProp( true );
+		setFlag(fBulletFont, true);
 	}
 	/**
 	 * @return Returns the bulletSize.
@@ -717,6 +718,7 @@ public class TextPFException implements TextParagraphAlignment, TextFontAlignmen
 	public void setBulletSize(short bulletSize) {
 		m_bulletSize = bulletSize;
 		setBulletSizeProp( true );
+		setFlag(fBulletSize, true);
 	}
 	/**
 	 * @return Returns the bulletColor.
@@ -730,6 +732,7 @@ public class TextPFException implements TextParagraphAlignment, TextFontAlignmen
 	public void setBulletColor(ColorIndexStruct bulletColor) {
 		m_bulletColor = bulletColor;
 		setBulletColorProp( true );
+		setFlag(fBulletColor, true);
 	}
 	/**
 	 * @return Returns the textAlignment.
