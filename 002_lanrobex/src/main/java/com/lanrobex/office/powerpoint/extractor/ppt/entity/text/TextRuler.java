@@ -314,7 +314,7 @@ public class TextRuler {
 	 * the wrong slots.
 	 */
 	public void writeOut(OutputStream out) throws IOException {
-		LittleEndian.putInt(this.m_masks, out);
+		LittleEndian.putInt(this.m_tabStops == null ? this.m_masks & ~fTabStops : this.m_masks, out);
 		boolean cLevels = getFlag(fCLevels);
 		if (cLevels)
 			LittleEndian.putShort(this.m_cLevels, out);
