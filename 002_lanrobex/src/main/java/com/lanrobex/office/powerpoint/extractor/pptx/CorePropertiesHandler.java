@@ -12,6 +12,9 @@ import org.xml.sax.SAXException;
  */
 public class CorePropertiesHandler extends BaseHandler {
 
+	// Text of the open element, gathered from all its chunks and set once at its end.
+	private final StringBuilder text = new StringBuilder();
+
 	public CorePropertiesHandler() {
 		handlers = new Stack<ElementRecord>();
 	}
@@ -20,6 +23,7 @@ public class CorePropertiesHandler extends BaseHandler {
 	public void startElementImpl(String uri, String localName, String name1,
 			Attributes attributes) throws SAXException {
 		String name = getLocalName(localName, name1);
+		text.setLength(0);
 
 		if (!"".equals(name)) {
 			try {
@@ -64,6 +68,10 @@ public class CorePropertiesHandler extends BaseHandler {
 
 		// Nameless elements were never pushed, so they are not popped.
 		if (!"".equals(name1)) {
+			if (text.length() > 0) {
+				((BaseType) handlers.peek()).setValue(text.toString());
+				text.setLength(0);
+			}
 			handlers.pop();
 		}
 	}
@@ -73,9 +81,7 @@ public class CorePropertiesHandler extends BaseHandler {
 			throws SAXException {
 		// Only BaseType records take text; peek throws if no record is open.
 		if (BaseType.class.isAssignableFrom(handlers.peek().getClass())) {
-			String s = new String(ch, start, length);
-
-			((BaseType) handlers.peek()).setValue(s);
+			text.append(ch, start, length);
 		}
 	}
 
