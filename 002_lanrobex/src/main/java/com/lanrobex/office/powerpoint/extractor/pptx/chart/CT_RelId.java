@@ -23,7 +23,9 @@ public class CT_RelId extends ElementRecord {
 		// Looked up by the relationships namespace URI, so the prefix bound to it in the document
 		// does not matter.
 		value = atts.getValue("http://schemas.openxmlformats.org/officeDocument/2006/relationships","id");
-		id = new String(value);
+		if (value != null) {
+			id = new String(value);
+		}
 		 
 	}
 	
