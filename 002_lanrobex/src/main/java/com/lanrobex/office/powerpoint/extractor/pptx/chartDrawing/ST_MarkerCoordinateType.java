@@ -20,7 +20,9 @@ public class ST_MarkerCoordinateType extends ElementRecord {
 		value = Attributes.getValue("", "");
 		// "0.25" yields 0.25. Non-numeric text such as "abc" makes parseDouble throw
 		// NumberFormatException.
-		unnamed = Double.parseDouble(value);
+		if (value != null) {
+			unnamed = Double.parseDouble(value);
+		}
 	}
 
 	@Override
