@@ -29,7 +29,8 @@ public class CT_ContentPart extends ElementRecord{
 		// bwMode is read from the PowerPoint 2010 namespace and id from the relationships
 		// namespace. Both lookups need an exact namespace match.
 		value = Attributes.getValue("http://schemas.microsoft.com/office/powerpoint/2010/main", "bwMode");
-		bwMode = new String(value);
+		if (value != null)
+			bwMode = new String(value);
 		
 		value = Attributes.getValue("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id");
 		id = new String(value);
