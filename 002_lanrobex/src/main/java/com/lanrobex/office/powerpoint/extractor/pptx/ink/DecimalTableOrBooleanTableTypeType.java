@@ -15,7 +15,7 @@ public class DecimalTableOrBooleanTableTypeType extends ElementRecord {
 		
 		// attribute with an empty name
 		val = attributes.getValue("", "");
-		unnamed = new String(val);
+		unnamed = val == null ? null : new String(val);
 		
 	}
 
