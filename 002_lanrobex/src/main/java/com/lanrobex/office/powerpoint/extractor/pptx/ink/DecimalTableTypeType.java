@@ -15,7 +15,8 @@ public class DecimalTableTypeType extends ElementRecord {
 		
 		// attribute with an empty name
 		val = attributes.getValue("", "");
-		unnamed = new String(val);
+		if (val != null)
+			unnamed = new String(val);
 		
 	}
 
