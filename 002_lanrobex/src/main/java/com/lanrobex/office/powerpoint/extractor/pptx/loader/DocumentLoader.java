@@ -263,13 +263,20 @@ public class DocumentLoader {
 	public void saveImage(File to, String picPath) throws IOException {
 		ZipEntry entry = zipFile.getEntry(picPath);
 		InputStream is = zipFile.getInputStream(entry);
-		OutputStream os = new FileOutputStream(to);
-		byte[] buffer = new byte[1024];
-		int count = 0;
-		while ((count = is.read(buffer)) != -1) {
-			os.write(buffer, 0, count);
+		try {
+			OutputStream os = new FileOutputStream(to);
+			try {
+				byte[] buffer = new byte[1024];
+				int count = 0;
+				while ((count = is.read(buffer)) != -1) {
+					os.write(buffer, 0, count);
+				}
+			} finally {
+				os.close();
+			}
+		} finally {
+			is.close();
 		}
-		os.close();
 	}
 
 	/**
@@ -278,13 +285,20 @@ public class DocumentLoader {
 	public void saveExcel(File to, String srcPath) throws IOException {
 		ZipEntry entry = zipFile.getEntry(srcPath);
 		InputStream is = zipFile.getInputStream(entry);
-		OutputStream os = new FileOutputStream(to);
-		byte[] buffer = new byte[1024];
-		int count = 0;
-		while ((count = is.read(buffer)) != -1) {
-			os.write(buffer, 0, count);
+		try {
+			OutputStream os = new FileOutputStream(to);
+			try {
+				byte[] buffer = new byte[1024];
+				int count = 0;
+				while ((count = is.read(buffer)) != -1) {
+					os.write(buffer, 0, count);
+				}
+			} finally {
+				os.close();
+			}
+		} finally {
+			is.close();
 		}
-		os.close();
 	}
 	
 	public void parseContentTypes() throws ParserConfigurationException, SAXException, IOException {
