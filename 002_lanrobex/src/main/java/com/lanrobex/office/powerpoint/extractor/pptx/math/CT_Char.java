@@ -16,7 +16,9 @@ public class CT_Char extends ElementRecord {
 		String tmp=null;
 		// The lookup uses the math namespace URI, matching the other math leaf records.
 		tmp=attr.getValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "val");
-		this.val=new String(tmp);
+		if (tmp!=null) {
+			this.val=new String(tmp);
+		}
 	}
 
 	@Override
