@@ -153,6 +153,7 @@ public class CT_OMath extends ElementRecord {
 		if ("eqArr".equals(localName) && uriEqual("http://schemas.openxmlformats.org/officeDocument/2006/math", url)) {
 			CT_EqArr tmp = new CT_EqArr();
 			this.eqArr.add(tmp);
+			mathElemList.add(tmp);
 			return (ElementRecord) tmp;
 		}
 
