@@ -18,7 +18,7 @@ public  class ST_StringType extends com.lanrobex.office.powerpoint.extractor.ppt
 		String val = null;
 		org.xml.sax.Attributes mAttrs = attrs;
 		val= mAttrs.getValue("", "");
-		this.unnamed = new String(val);
+		this.unnamed = (val != null) ? new String(val) : null;
 	}
 
 	@Override
