@@ -64,6 +64,17 @@ public abstract class XMLPartParser {
 		return partName.startsWith("/") ? partName.substring(1) : partName;
 	}
 
+	/**
+	 * Sets a parser feature; a feature the platform parser does not know is skipped.
+	 */
+	private static void setFeatureIfSupported(SAXParserFactory factory, String name, boolean value) {
+		try {
+			factory.setFeature(name, value);
+		} catch (Exception e) {
+			// feature not recognised by this parser implementation
+		}
+	}
+
 	private boolean parse(String partName, BaseHandler handler)
 			throws ParserConfigurationException, SAXException, IOException {
 		ZipEntry entry = zipFile.getEntry(entryName(partName));
@@ -72,6 +83,10 @@ public abstract class XMLPartParser {
 		}
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		factory.setNamespaceAware(true);
+		setFeatureIfSupported(factory, "http://apache.org/xml/features/disallow-doctype-decl", true);
+		setFeatureIfSupported(factory, "http://xml.org/sax/features/external-general-entities", false);
+		setFeatureIfSupported(factory, "http://xml.org/sax/features/external-parameter-entities", false);
+		setFeatureIfSupported(factory, "http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		SAXParser parser = factory.newSAXParser();
 		InputStream in = zipFile.getInputStream(entry);
 		try {
