@@ -6,11 +6,11 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * There is no constructor default, so dir stays null when the attribute is absent.
+ * dir starts at the schema default "l", which is kept when the attribute is absent.
  */
 public class CT_LeftRightDirectionTransition extends ElementRecord {
 	
-	public String dir;
+	public String dir = "l";
 
 
 	public void setAttributes(Attributes attributes) throws SAXException {
