@@ -18,6 +18,7 @@ public class CT_Cf extends ElementRecord
 	{
 		String tmp = null;
 		tmp = atts.getValue("");
+		if (tmp != null)
 		    unnamed = new String(tmp).getBytes();
 		tmp = atts.getValue("format");
 		if (tmp != null)
