@@ -80,10 +80,10 @@ public abstract class GeometryCompat extends Geometry {
     protected static ArcToCommand computeArcTo2ArcTo(boolean clockwise,
             double left, double top, double right, double bottom,
             double startX, double startY, double endX, double endY) {
-        double centerX = (right - left);
-        double centerY = (bottom - top);
-        double wR = Math.abs(centerX/2);
-        double hR = Math.abs(centerY/2);
+        double centerX = (right + left) / 2;
+        double centerY = (bottom + top) / 2;
+        double wR = Math.abs((right - left)/2);
+        double hR = Math.abs((bottom - top)/2);
         // 通过atan2获得起始位置与结束位置的角度，并转换为非负值。
         double startAngle = Math.toDegrees(Math.atan2(startY - centerY,
                 startX - centerX));
@@ -105,7 +105,7 @@ public abstract class GeometryCompat extends Geometry {
             } else {
                 swingAngle = endAngle - startAngle;
             }
-            return new ArcToCommand(wR, hR, startAngle, swingAngle);
+            return new ArcToCommand(wR, hR, startAngle*60000, swingAngle*60000);
         } else {
             // Counterclockwise arcs are expressed as starting at endAngle and sweeping positively
             // back to startAngle.
