@@ -69,12 +69,12 @@ public class Arc extends Geometry
     {
         List<AdjustHandle> adjustHandles = new ArrayList<AdjustHandle>();
         // Both handles share the range that update() clamps the angles to.
-        PolarAdjustHandle pah = new PolarAdjustHandle(x1, x1);
+        PolarAdjustHandle pah = new PolarAdjustHandle(x1, y1);
         pah.setRefAngle(adj1);
         pah.setMinAngle(0);
         pah.setMaxAngle(21599999);
         adjustHandles.add(pah);
-        pah = new PolarAdjustHandle(x2, x2);
+        pah = new PolarAdjustHandle(x2, y2);
         pah.setRefAngle(adj2);
         pah.setMinAngle(0);
         pah.setMaxAngle(21599999);
