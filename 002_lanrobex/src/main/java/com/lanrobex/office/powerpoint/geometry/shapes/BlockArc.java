@@ -85,13 +85,13 @@ public class BlockArc extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 
-		PolarAdjustHandle pah = new PolarAdjustHandle(x1, x1);
+		PolarAdjustHandle pah = new PolarAdjustHandle(x1, y1);
 		pah.setRefAngle(adj1);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(21599999);
 		handles.add(pah);
 
-		pah = new PolarAdjustHandle(x2, x2);
+		pah = new PolarAdjustHandle(x2, y2);
 		pah.setRefRadial(adj3);
 		pah.setMinRadial(0);
 		pah.setMaxRadial(50000);
