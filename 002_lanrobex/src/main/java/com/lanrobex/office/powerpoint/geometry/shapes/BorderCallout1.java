@@ -77,7 +77,7 @@ public class BorderCallout1 extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 
-		XYAdjustHandle xyah = new XYAdjustHandle(x1, x1);
+		XYAdjustHandle xyah = new XYAdjustHandle(x1, y1);
 		xyah.setRefX(adj2);
 		// The bounds are effectively open because the line ends may lie anywhere, including at
 		// negative offsets.
@@ -89,7 +89,7 @@ public class BorderCallout1 extends Geometry {
 		xyah.setMaxY(Integer.MAX_VALUE);
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 		xyah.setRefX(adj4);
 		xyah.setMinX(-Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
