@@ -88,13 +88,13 @@ public class Callout1 extends Geometry {
     }
 
     /**
-     * Handle positions read x1, x2 and the other derived fields, which stay 0 until update() has
+     * Handle positions read x1, y1, x2 and y2, which stay 0 until update() has
      * run. The ±0x7FFFFFFF limits leave the handles practically unbounded.
      */
     public List<AdjustHandle> getAdjustHandles() {
         List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
         XYAdjustHandle xyHandle;
-        xyHandle = new XYAdjustHandle(x1, x1);
+        xyHandle = new XYAdjustHandle(x1, y1);
         xyHandle.setRefX(adj2);
         xyHandle.setMinX(-0x7FFFFFFF);
         xyHandle.setMaxX(0x7FFFFFFF);
@@ -102,7 +102,7 @@ public class Callout1 extends Geometry {
         xyHandle.setMinY(-0x7FFFFFFF);
         xyHandle.setMaxY(0x7FFFFFFF);
         handles.add(xyHandle);
-        xyHandle = new XYAdjustHandle(x2, x2);
+        xyHandle = new XYAdjustHandle(x2, y2);
         xyHandle.setRefX(adj4);
         xyHandle.setMinX(-0x7FFFFFFF);
         xyHandle.setMaxX(0x7FFFFFFF);
