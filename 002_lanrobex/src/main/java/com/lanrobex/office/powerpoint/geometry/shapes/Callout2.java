@@ -78,7 +78,7 @@ public class Callout2 extends Geometry {
     public List<AdjustHandle> getAdjustHandles() {
         List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
         XYAdjustHandle xyHandle;
-        xyHandle = new XYAdjustHandle(x1, x1);
+        xyHandle = new XYAdjustHandle(x1, y1);
         xyHandle.setRefX(adj2);
         xyHandle.setMinX(-0x7FFFFFFF);
         xyHandle.setMaxX(0x7FFFFFFF);
@@ -86,7 +86,7 @@ public class Callout2 extends Geometry {
         xyHandle.setMinY(-0x7FFFFFFF);
         xyHandle.setMaxY(0x7FFFFFFF);
         handles.add(xyHandle);
-        xyHandle = new XYAdjustHandle(x2, x2);
+        xyHandle = new XYAdjustHandle(x2, y2);
         xyHandle.setRefX(adj4);
         xyHandle.setMinX(-0x7FFFFFFF);
         xyHandle.setMaxX(0x7FFFFFFF);
@@ -94,7 +94,7 @@ public class Callout2 extends Geometry {
         xyHandle.setMinY(-0x7FFFFFFF);
         xyHandle.setMaxY(0x7FFFFFFF);
         handles.add(xyHandle);
-        xyHandle = new XYAdjustHandle(x3, x3);
+        xyHandle = new XYAdjustHandle(x3, y3);
         xyHandle.setRefX(adj6);
         xyHandle.setMinX(-0x7FFFFFFF);
         xyHandle.setMaxX(0x7FFFFFFF);
