@@ -149,7 +149,7 @@ public class Callout3 extends Geometry {
     public List<AdjustHandle> getAdjustHandles() {
         List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
         XYAdjustHandle xyHandle;
-        xyHandle = new XYAdjustHandle(x1, x1);
+        xyHandle = new XYAdjustHandle(x1, y1);
         xyHandle.setRefX(adj2);
         xyHandle.setMinX(-0x7FFFFFFF);
         xyHandle.setMaxX(0x7FFFFFFF);
@@ -157,7 +157,7 @@ public class Callout3 extends Geometry {
         xyHandle.setMinY(-0x7FFFFFFF);
         xyHandle.setMaxY(0x7FFFFFFF);
         handles.add(xyHandle);
-        xyHandle = new XYAdjustHandle(x2, x2);
+        xyHandle = new XYAdjustHandle(x2, y2);
         xyHandle.setRefX(adj4);
         xyHandle.setMinX(-0x7FFFFFFF);
         xyHandle.setMaxX(0x7FFFFFFF);
@@ -165,7 +165,7 @@ public class Callout3 extends Geometry {
         xyHandle.setMinY(-0x7FFFFFFF);
         xyHandle.setMaxY(0x7FFFFFFF);
         handles.add(xyHandle);
-        xyHandle = new XYAdjustHandle(x3, x3);
+        xyHandle = new XYAdjustHandle(x3, y3);
         xyHandle.setRefX(adj6);
         xyHandle.setMinX(-0x7FFFFFFF);
         xyHandle.setMaxX(0x7FFFFFFF);
@@ -173,7 +173,7 @@ public class Callout3 extends Geometry {
         xyHandle.setMinY(-0x7FFFFFFF);
         xyHandle.setMaxY(0x7FFFFFFF);
         handles.add(xyHandle);
-        xyHandle = new XYAdjustHandle(x4, x4);
+        xyHandle = new XYAdjustHandle(x4, y4);
         xyHandle.setRefX(adj8);
         xyHandle.setMinX(-0x7FFFFFFF);
         xyHandle.setMaxX(0x7FFFFFFF);
