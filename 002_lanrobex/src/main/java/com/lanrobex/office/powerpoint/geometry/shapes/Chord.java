@@ -54,13 +54,13 @@ public class Chord extends Geometry {
 		List<AdjustHandle> __result = new ArrayList<AdjustHandle>();
 		
 		PolarAdjustHandle path = null;
-		path = new PolarAdjustHandle(x1, x1);
+		path = new PolarAdjustHandle(x1, y1);
 		path.setRefAngle(adj1);
 		path.setMinAngle(0.0);
 		path.setMaxAngle(2.1599999E7);
 		__result.add(path);
 
-		path = new PolarAdjustHandle(x2, x2);
+		path = new PolarAdjustHandle(x2, y2);
 		path.setRefAngle(adj2);
 		path.setMinAngle(0.0);
 		path.setMaxAngle(2.1599999E7);
