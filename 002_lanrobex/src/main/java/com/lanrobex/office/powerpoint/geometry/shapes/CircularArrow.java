@@ -130,19 +130,19 @@ public class CircularArrow extends Geometry {
 		// maxAng and maxAdj1 bound the handles, so update() must run first.
 		List<AdjustHandle> adjs = new ArrayList<AdjustHandle>();
 		AdjustHandle ah = null;
-		ah = new PolarAdjustHandle(xA, xA);
+		ah = new PolarAdjustHandle(xA, yA);
 		((PolarAdjustHandle)ah).setRefAngle(adj2);
 		((PolarAdjustHandle)ah).setMinAngle(0);
 		((PolarAdjustHandle)ah).setMaxAngle(maxAng);
 		adjs.add(ah);
 		//adj4
-		ah = new PolarAdjustHandle(xE, xE);
+		ah = new PolarAdjustHandle(xE, yE);
 		((PolarAdjustHandle)ah).setRefAngle(adj4);
 		((PolarAdjustHandle)ah).setMinAngle(0);
 		((PolarAdjustHandle)ah).setMaxAngle(21599999);
 		adjs.add(ah);
 		//adj3
-		ah = new PolarAdjustHandle(xF, xF);
+		ah = new PolarAdjustHandle(xF, yF);
 		((PolarAdjustHandle)ah).setRefRadial(adj1);
 		((PolarAdjustHandle)ah).setMinRadial(0);
 		((PolarAdjustHandle)ah).setMaxRadial(maxAdj1);
@@ -151,7 +151,7 @@ public class CircularArrow extends Geometry {
 		((PolarAdjustHandle)ah).setMaxAngle(21599999);
 		adjs.add(ah);
 		//adj5
-		ah = new PolarAdjustHandle(xB, xB);
+		ah = new PolarAdjustHandle(xB, yB);
 		((PolarAdjustHandle)ah).setRefRadial(adj5);
 		((PolarAdjustHandle)ah).setMinRadial(0);
 		((PolarAdjustHandle)ah).setMaxRadial(25000);
