@@ -57,7 +57,7 @@ public class CloudCallout extends Geometry {
     public List<AdjustHandle> getAdjustHandles() {
         List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
         XYAdjustHandle xyah;
-        xyah = new XYAdjustHandle(xPos, xPos);
+        xyah = new XYAdjustHandle(xPos, yPos);
         xyah.setRefX(adj1);
         // The tail point gets no limits here, and update() does not clamp adj1 or adj2 either.
         xyah.setMinX(-Integer.MAX_VALUE);
