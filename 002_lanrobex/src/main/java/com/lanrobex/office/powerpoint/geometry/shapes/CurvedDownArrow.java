@@ -117,7 +117,7 @@ public class CurvedDownArrow extends Geometry
 		// Handle limits come from the last update(); the adj1 handle stops at adj2 so the shaft is
 		// not dragged wider than the head.
 		XYAdjHnd.setMinX((0.0));
-		XYAdjHnd.setMaxX(adj2);
+		XYAdjHnd.setMaxX(Math.min(Math.max(adj2, 0.0), maxAdj2));
 		adjs.add(XYAdjHnd);
 
 		XYAdjHnd = new XYAdjustHandle(x4, x4);
