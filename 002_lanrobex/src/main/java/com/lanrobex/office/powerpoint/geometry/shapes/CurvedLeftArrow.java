@@ -120,7 +120,7 @@ public class CurvedLeftArrow extends Geometry {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
 		sites.add(new ConnectionSite(10800000, 0, q12));
 		sites.add(new ConnectionSite(10800000, x1, y4));
-		sites.add(new ConnectionSite(7200000, 0, y6));
+		sites.add(new ConnectionSite(10800000, 0, y6));
 		sites.add(new ConnectionSite(5400000, x1, y8));
 		sites.add(new ConnectionSite(0, w, iy));
 		return sites;
