@@ -103,7 +103,7 @@ public class EllipseRibbon extends Geometry {
 
         XYAdjustHandle xyah = null;
 
-        xyah = new XYAdjustHandle(w / 2, w / 2);
+        xyah = new XYAdjustHandle(w / 2, q1);
         xyah.setRefY(adj1);
         xyah.setMinY(0);
         xyah.setMaxY(100000);
@@ -111,13 +111,13 @@ public class EllipseRibbon extends Geometry {
 
         // This range matches the 25000..75000 clamp in update(). The adj3 handle below reads
         // minAdj3 and a1 from the last update().
-        xyah = new XYAdjustHandle(x2, x2);
+        xyah = new XYAdjustHandle(x2, h);
         xyah.setRefX(adj2);
         xyah.setMinX(25000);
         xyah.setMaxX(75000);
         handles.add(xyah);
 
-        xyah = new XYAdjustHandle(0, 0);
+        xyah = new XYAdjustHandle(0, y8);
         xyah.setRefY(adj3);
         xyah.setMinY(minAdj3);
         xyah.setMaxY(a1);
