@@ -111,7 +111,7 @@ public class EllipseRibbon2 extends Geometry {
 		xyah = new XYAdjustHandle(x2, x2);
 		xyah.setRefX(adj2);
 		xyah.setMinX(25000.0);
-		xyah.setMaxX(100000.0);
+		xyah.setMaxX(75000.0);
 		handles.add(xyah);
 		
 		xyah = new XYAdjustHandle(0.0, 0.0);
