@@ -49,7 +49,7 @@ public class FoldedCorner extends Geometry {
 		List<AdjustHandle> list = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah = null;
 		// The handle's 0..50000 range matches the clamp in update.
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, h);
 		xyah.setRefX(adj);
 		xyah.setMinX(0.0);
 		xyah.setMaxX(50000.0);
