@@ -68,7 +68,7 @@ public class HomePlate extends Geometry {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
 		sites.add(new ConnectionSite(16200000, x2, 0D));
 		sites.add(new ConnectionSite(10800000, 0, h/2));
-		sites.add(new ConnectionSite(5400000, x1, h));
+		sites.add(new ConnectionSite(5400000, x2, h));
 		sites.add(new ConnectionSite(0, w, h/2));
 		
 		return sites;
