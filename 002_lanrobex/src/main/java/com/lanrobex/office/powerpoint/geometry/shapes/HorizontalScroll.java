@@ -77,9 +77,9 @@ public class HorizontalScroll extends Geometry {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
 		// The top and bottom sites sit on the flat edges, ch in from the outer bounds, not on the
 		// curls.
-		sites.add(new ConnectionSite(5400000, w/2, ch));
+		sites.add(new ConnectionSite(16200000, w/2, ch));
 		sites.add(new ConnectionSite(10800000, 0, h/2));
-		sites.add(new ConnectionSite(16200000, w/2, y6));
+		sites.add(new ConnectionSite(5400000, w/2, y6));
 		sites.add(new ConnectionSite(0, w, h/2));
 		return sites;
 	}
