@@ -69,7 +69,7 @@ public class LeftBrace extends Geometry {
 	 */
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> adjs = new ArrayList<AdjustHandle>();
-		XYAdjustHandle ah = new XYAdjustHandle(w / 2, w / 2);
+		XYAdjustHandle ah = new XYAdjustHandle(w / 2, y1);
 		ah.setRefY(adj1);
 		ah.setMinY(0);
 		ah.setMaxY(maxAdj1);
