@@ -121,18 +121,18 @@ public class LeftCircularArrow extends Geometry {
 
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> l = new ArrayList<AdjustHandle>();
-		PolarAdjustHandle pah = new PolarAdjustHandle(this.xA, this.xA);
+		PolarAdjustHandle pah = new PolarAdjustHandle(this.xA, this.yA);
 		pah.setRefAngle(this.adj2);
 		pah.setMinAngle(this.minAng);
 		pah.setMaxAngle(0);
 		l.add(pah);
-		pah = new PolarAdjustHandle(this.xE, this.xE);
+		pah = new PolarAdjustHandle(this.xE, this.yE);
 		pah.setRefAngle(this.adj4);
 		pah.setMinAngle(0);
 		// 21599999 is one unit short of a full turn.
 		pah.setMaxAngle(21599999);
 		l.add(pah);
-		pah = new PolarAdjustHandle(this.xF, this.xF);
+		pah = new PolarAdjustHandle(this.xF, this.yF);
 		pah.setRefRadial(this.adj1);
 		pah.setMinRadial(0);
 		pah.setMaxRadial(this.maxAdj1);
@@ -140,7 +140,7 @@ public class LeftCircularArrow extends Geometry {
 		pah.setMinAngle(0);
 		pah.setMaxAngle(21599999);
 		l.add(pah);
-		pah = new PolarAdjustHandle(this.xB, this.xB);
+		pah = new PolarAdjustHandle(this.xB, this.yB);
 		pah.setRefRadial(this.adj5);
 		pah.setMinRadial(0);
 		pah.setMaxRadial(25000);
