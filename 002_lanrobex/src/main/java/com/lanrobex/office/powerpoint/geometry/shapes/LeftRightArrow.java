@@ -60,12 +60,12 @@ public class LeftRightArrow extends Geometry {
 	
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> l = new ArrayList<AdjustHandle>();
-		XYAdjustHandle xyah = new XYAdjustHandle(this.x3, this.x3);
+		XYAdjustHandle xyah = new XYAdjustHandle(this.x3, this.y1);
 		xyah.setRefY(this.adj1);
 		xyah.setMinY(0);
 		xyah.setMaxY(100000);
 		l.add(xyah);
-		xyah = new XYAdjustHandle(this.x2, this.x2);
+		xyah = new XYAdjustHandle(this.x2, 0);
 		xyah.setRefX(this.adj2);
 		xyah.setMinX(0);
 		xyah.setMaxX(this.maxAdj2);
