@@ -106,25 +106,25 @@ public class LeftRightArrowCallout extends Geometry {
         XYAdjustHandle xyah = null;
 
         // Limits come from the last update call.
-        xyah = new XYAdjustHandle(x1, x1);
+        xyah = new XYAdjustHandle(x1, y2);
         xyah.setRefY(adj1);
         xyah.setMinY(0);
         xyah.setMaxY(maxAdj1);
         handles.add(xyah);
 
-        xyah = new XYAdjustHandle(0, 0);
+        xyah = new XYAdjustHandle(0, y1);
         xyah.setRefY(adj2);
         xyah.setMinY(0);
         xyah.setMaxY(maxAdj2);
         handles.add(xyah);
 
-        xyah = new XYAdjustHandle(x1, x1);
+        xyah = new XYAdjustHandle(x1, 0);
         xyah.setRefX(adj3);
         xyah.setMinX(0);
         xyah.setMaxX(maxAdj3);
         handles.add(xyah);
 
-        xyah = new XYAdjustHandle(x2, x2);
+        xyah = new XYAdjustHandle(x2, h);
         xyah.setRefX(adj4);
         xyah.setMinX(0);
         xyah.setMaxX(maxAdj4);
