@@ -163,17 +163,17 @@ public class LeftRightCircularArrow extends Geometry {
      */
     public List<AdjustHandle> getAdjustHandles() {
         final List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-        PolarAdjustHandle pah = new PolarAdjustHandle(this.xA, this.xA);
+        PolarAdjustHandle pah = new PolarAdjustHandle(this.xA, this.yA);
         pah.setRefAngle(this.adj2);
         pah.setMinAngle(0);
         pah.setMaxAngle(this.maxAng);
         handles.add(pah);
-        pah = new PolarAdjustHandle(this.xE, this.xE);
+        pah = new PolarAdjustHandle(this.xE, this.yE);
         pah.setRefAngle(this.adj4);
         pah.setMinAngle(0);
         pah.setMaxAngle(21599999);
         handles.add(pah);
-        pah = new PolarAdjustHandle(this.xF, this.xF);
+        pah = new PolarAdjustHandle(this.xF, this.yF);
         pah.setRefRadial(this.adj1);
         pah.setMinRadial(0);
         pah.setMaxRadial(this.maxAdj1);
@@ -181,7 +181,7 @@ public class LeftRightCircularArrow extends Geometry {
         pah.setMinAngle(0);
         pah.setMaxAngle(21599999);
         handles.add(pah);
-        pah = new PolarAdjustHandle(this.xB, this.xB);
+        pah = new PolarAdjustHandle(this.xB, this.yB);
         pah.setRefRadial(this.adj5);
         pah.setMinRadial(0);
         pah.setMaxRadial(25000);
