@@ -114,7 +114,7 @@ public class LeftRightUpArrow extends Geometry {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah = null;
 
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(x3, y3);
 
 		xyah.setRefX(adj1);
 		xyah.setMinX(0.0);
@@ -123,7 +123,7 @@ public class LeftRightUpArrow extends Geometry {
 
 		// Adjustment 2
 
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, x1);
 
 		xyah.setRefX(adj2);
 		xyah.setMinX(0.0);
@@ -132,7 +132,7 @@ public class LeftRightUpArrow extends Geometry {
 
 		// Adjustment 3
 
-		xyah = new XYAdjustHandle(w, w);
+		xyah = new XYAdjustHandle(w, x1);
 
 		xyah.setRefY(adj3);
 		xyah.setMinY(0.0);
