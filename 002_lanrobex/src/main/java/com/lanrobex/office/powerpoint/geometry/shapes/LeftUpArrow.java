@@ -132,7 +132,7 @@ public class LeftUpArrow extends Geometry {
 
 		// Adjustment 3
 
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(w, x1);
 
 		xyah.setRefY(adj3);
 		xyah.setMinY(0.0);
