@@ -53,7 +53,7 @@ public class Moon extends Geometry {
 
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		XYAdjustHandle xyah = new XYAdjustHandle(this.g0w, this.g0w);
+		XYAdjustHandle xyah = new XYAdjustHandle(this.g0w, this.h / 2.0);
 		xyah.setRefX(this.adj);
 		xyah.setMinX(0.0);
 		xyah.setMaxX(87500.0);
