@@ -112,7 +112,7 @@ public class QuadArrow extends Geometry {
      */
     @Override
     public Rectangle getTextRectangle() {
-        // The int casts drop fractions. If il or ir is NaN, its cast gives 0.
+        // The int casts drop fractions.
         return new Rectangle((int) il, (int) y3, (int) ir, (int) y4);
     }
 
@@ -192,8 +192,8 @@ public class QuadArrow extends Geometry {
         y6 = h + 0 - x1;
         // il is the inset where the shaft edge meets the left head's barb line. With w = h = 1000
         // and the defaults, 112.5 * 225 / 225 = 112.5 and ir = 887.5. If adj2 is at or below 0,
-        // dx2 and dx3 are both 0, so il and ir are NaN.
-        il = dx3 * x1 / dx2;
+        // dx2 and dx3 are both 0, so il is 0 and ir is w.
+        il = dx2 == 0 ? 0 : dx3 * x1 / dx2;
         ir = w + 0 - il;
     }
 
