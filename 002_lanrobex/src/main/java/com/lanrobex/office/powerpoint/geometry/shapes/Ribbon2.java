@@ -107,13 +107,13 @@ public class Ribbon2 extends Geometry {
      */
     public List<AdjustHandle> getAdjustHandles() {
         List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-        XYAdjustHandle xyah = new XYAdjustHandle(w / 2, w / 2);
+        XYAdjustHandle xyah = new XYAdjustHandle(w / 2, y2);
         xyah.setRefY(adj1);
         xyah.setMinY(0);
         xyah.setMaxY(33333);
         handles.add(xyah);
 
-        xyah = new XYAdjustHandle(x2, x2);
+        xyah = new XYAdjustHandle(x2, 0);
         xyah.setRefX(adj2);
         xyah.setMinX(25000);
         xyah.setMaxX(75000);
