@@ -53,7 +53,7 @@ public class RightBracket extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah = null;
-		xyah = new XYAdjustHandle(w, w);
+		xyah = new XYAdjustHandle(w, y1);
 		xyah.setRefY(adj);
 		xyah.setMinY(0);
 		xyah.setMaxY(maxAdj);
