@@ -49,7 +49,7 @@ public class Round1Rect extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah = null;
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, 0);
 		xyah.setRefX(adj);
 		xyah.setMinX(0);
 		xyah.setMaxX(50000);
