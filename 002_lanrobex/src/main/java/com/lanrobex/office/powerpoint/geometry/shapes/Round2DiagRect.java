@@ -66,12 +66,12 @@ public class Round2DiagRect extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah = null;
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, 0);
 		xyah.setRefX(adj1);
 		xyah.setMinX(0);
 		xyah.setMaxX(50000);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, 0);
 		xyah.setRefX(adj2);
 		xyah.setMinX(0);
 		xyah.setMaxX(50000);
