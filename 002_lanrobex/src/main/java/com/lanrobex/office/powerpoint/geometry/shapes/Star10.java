@@ -56,7 +56,7 @@ public class Star10 extends Geometry {
 		XYAdjustHandle xyah;
 		
 		// The handle drags adj within 0..50000.
-		xyah = new XYAdjustHandle(w/2.0, w/2.0);
+		xyah = new XYAdjustHandle(w/2.0, yAdj);
 		xyah.setRefY(adj);
 		xyah.setMinY(0.0);
 		xyah.setMaxY(50000.0);
