@@ -89,7 +89,7 @@ public class Star12 extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 
-		XYAdjustHandle xyah = new XYAdjustHandle(w / 2, w / 2);
+		XYAdjustHandle xyah = new XYAdjustHandle(w / 2, yAdj);
 		// The handle carries the raw adj. Its 0..50000 range matches the clamp in update.
 		xyah.setRefY(adj);
 		xyah.setMinY(0);
