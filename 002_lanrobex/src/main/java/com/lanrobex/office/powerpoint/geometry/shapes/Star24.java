@@ -50,7 +50,7 @@ public class Star24 extends Geometry {
 		XYAdjustHandle xyah = new XYAdjustHandle(w / 2, w / 2);
 		xyah.setRefY(adj);
 		xyah.setMinY(0);
-		xyah.setMaxY(Math.min(w, h) / 2);
+		xyah.setMaxY(50000);
 		handles.add(xyah);
 		return handles;
 	}
