@@ -76,7 +76,7 @@ public class Star32 extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 
-		XYAdjustHandle xyah = new XYAdjustHandle(w / 2f, w / 2f);
+		XYAdjustHandle xyah = new XYAdjustHandle(w / 2f, yAdj);
 		// The handle reports the raw adj, not the clamped value that update() draws with.
 		xyah.setRefY(adj);
 		xyah.setMinY(0f);
