@@ -68,7 +68,7 @@ public class Star8 extends Geometry {
 	 */
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		XYAdjustHandle xyah = new XYAdjustHandle(w / 2d, w / 2d);
+		XYAdjustHandle xyah = new XYAdjustHandle(w / 2d, yAdj);
 		xyah.setRefY(adj);
 		xyah.setMinY(0d);
 		xyah.setMaxY(50000d);
