@@ -125,10 +125,10 @@ public class UpArrowCallout extends Geometry {
 
         // angles are in 60000ths of a degree
         sites.add(new ConnectionSite(1.62E07, w / 2, 0.0));
-        // The side sites sit at y2, the top of the text body.
-        sites.add(new ConnectionSite(1.08E07, 0.0, y2));
+        // The side sites sit at y3, the middle of the text body.
+        sites.add(new ConnectionSite(1.08E07, 0.0, y3));
         sites.add(new ConnectionSite(5.4E06, w / 2, h));
-        sites.add(new ConnectionSite(0.0, w, y2));
+        sites.add(new ConnectionSite(0.0, w, y3));
 
         return sites;
     }
@@ -177,6 +177,7 @@ public class UpArrowCallout extends Geometry {
     private double x4;
     private double y1;
     private double y2;
+    private double y3;
 
     @Override
     public void update() {
@@ -216,6 +217,6 @@ public class UpArrowCallout extends Geometry {
         // The body is measured up from the bottom. With h=100 and adj4=64977, y2 is about 35.02,
         // below the head base y1=25.
         y2 = (1.0 * 0.0) + h - dy2;
-        double y3 = (0.0 + y2 + 1.0 * h) / 2.0;
+        y3 = (0.0 + y2 + 1.0 * h) / 2.0;
     }
 }
