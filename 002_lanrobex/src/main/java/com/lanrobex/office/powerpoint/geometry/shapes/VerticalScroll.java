@@ -33,6 +33,7 @@ public class VerticalScroll extends Geometry {
 	private double y4;
 	private double x3;
 	private double x4;
+	private double x5;
 	private double x6;
 	private double x7;
 	public VerticalScroll(double adj){
@@ -80,16 +81,16 @@ public class VerticalScroll extends Geometry {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
 
 		sites.add(new ConnectionSite(1.62E07, w / 2.0, 0.0));
-		sites.add(new ConnectionSite(0.0, ch, h / 2.0));
+		sites.add(new ConnectionSite(1.08E07, ch, h / 2.0));
 		sites.add(new ConnectionSite(5.4E06, w / 2.0, h));
-		sites.add(new ConnectionSite(1.08E07, x6, h / 2.0));
+		sites.add(new ConnectionSite(0.0, x6, h / 2.0));
 		return sites;
 	}
 
 	@Override
 	public Rectangle getTextRectangle() {
 		// The text area starts ch in from the left and the top, clear of the curls.
-		return new Rectangle((int)ch, (int)ch, (int)x6, (int)y4);
+		return new Rectangle((int)ch, (int)ch, (int)x5, (int)y4);
 	}
 
 	@Override
@@ -209,7 +210,7 @@ public class VerticalScroll extends Geometry {
 		x4 = ch + ch - 0;
 		x6 = w + 0 - ch;
 		x7 = w + 0 - ch2;
-		double x5 = x6 + 0 - ch2;
+		x5 = x6 + 0 - ch2;
 		
 		y3 = h + 0 - ch;
 		y4 = h + 0 - ch2;
