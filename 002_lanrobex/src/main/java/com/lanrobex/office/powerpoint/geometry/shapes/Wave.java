@@ -68,7 +68,7 @@ public class Wave extends Geometry {
 
 		XYAdjustHandle xyah;
 
-		xyah = new XYAdjustHandle(0.0, 0.0);
+		xyah = new XYAdjustHandle(0.0, y1);
 
 		xyah.setRefY(adj1);
 
@@ -77,7 +77,7 @@ public class Wave extends Geometry {
 
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(xAdj, xAdj);
+		xyah = new XYAdjustHandle(xAdj, h);
 		xyah.setRefX(adj2);
 		xyah.setMinX(-10000.0);
 		xyah.setMaxX(10000.0);
