@@ -101,7 +101,7 @@ public class WedgeEllipseCallout extends Geometry {
 
         XYAdjustHandle xyah = null;
 
-        xyah = new XYAdjustHandle(xPos, xPos);
+        xyah = new XYAdjustHandle(xPos, yPos);
         xyah.setRefX(adj1);
         xyah.setMinX(-Integer.MAX_VALUE);
         xyah.setMaxX(Integer.MAX_VALUE);
@@ -124,6 +124,8 @@ public class WedgeEllipseCallout extends Geometry {
                 w / 2d, 0));
         sites.add(new ConnectionSite(27 * 6000000d / 10,
                 insetLeft, insetTop));
+        sites.add(new ConnectionSite(18 * 6000000d / 10,
+                0, h / 2d));
         sites.add(new ConnectionSite(9 * 6000000d / 10,
                 insetLeft, insetBottom));
         sites.add(new ConnectionSite(9 * 6000000d / 10,
