@@ -98,7 +98,7 @@ public class WedgeRectCallout extends Geometry {
 
         XYAdjustHandle xyah = null;
 
-        xyah = new XYAdjustHandle(xPos, xPos);
+        xyah = new XYAdjustHandle(xPos, yPos);
         xyah.setRefX(adj1);
         xyah.setMinX(-Integer.MAX_VALUE);
         xyah.setMaxX(Integer.MAX_VALUE);
