@@ -123,7 +123,7 @@ public class WedgeRoundRectCallout extends Geometry {
 
         // Both limits are ±Integer.MAX_VALUE, so the tip is unbounded. Only adj1 and adj2 are
         // draggable, and adj3 has no handle.
-        xyah = new XYAdjustHandle(xPos, xPos);
+        xyah = new XYAdjustHandle(xPos, yPos);
         xyah.setRefX(adj1);
         xyah.setMinX(-Integer.MAX_VALUE);
         xyah.setMaxX(Integer.MAX_VALUE);
