@@ -50,10 +50,11 @@ public class TextArchDown extends Geometry {
 
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		PolarAdjustHandle pah = new PolarAdjustHandle(x1, x1);
+		PolarAdjustHandle pah = new PolarAdjustHandle(x1, y1);
 		pah.setRefAngle(adj);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(21599999);
+		handles.add(pah);
 		return handles;
 	}
 
