@@ -48,10 +48,11 @@ public class TextButton extends Geometry {
 
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		PolarAdjustHandle pah = new PolarAdjustHandle(x3, x3);
+		PolarAdjustHandle pah = new PolarAdjustHandle(x3, y3);
 		pah.setRefAngle(adj);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(21599999);
+		handles.add(pah);
 		return handles;
 	}
 
