@@ -60,13 +60,14 @@ public class TextButtonPour extends Geometry {
 	 */
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		PolarAdjustHandle pah = new PolarAdjustHandle(xadj, xadj);
+		PolarAdjustHandle pah = new PolarAdjustHandle(xadj, yadj);
 		pah.setRefRadial(adj2);
 		pah.setMinRadial(0.0);
 		pah.setMaxRadial(100000.0);
 		pah.setRefAngle(adj1);
 		pah.setMinAngle(0.0);
 		pah.setMaxAngle(21599999.0);
+		handles.add(pah);
 		return handles;
 	}
 
