@@ -45,7 +45,7 @@ public class TextCanUp extends Geometry {
 
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		XYAdjustHandle xyah = new XYAdjustHandle(w / 2.0, w / 2.0);
+		XYAdjustHandle xyah = new XYAdjustHandle(w / 2.0, y0);
 		xyah.setRefY(adj);
 		xyah.setMinY(66667.0);
 		xyah.setMaxY(100000.0);
