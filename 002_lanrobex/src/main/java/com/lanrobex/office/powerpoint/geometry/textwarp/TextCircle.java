@@ -71,11 +71,11 @@ public class TextCircle extends Geometry {
 		
 		PolarAdjustHandle pah = null;
 		
-		pah = new PolarAdjustHandle(x1, x1); 
+		pah = new PolarAdjustHandle(x1, y1); 
 		pah.setRefAngle(adj);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(2.1599999E7);
-		
+		lst.add(pah);
 
 		return lst;
 	}
