@@ -95,13 +95,14 @@ public class TextCirclePour extends Geometry {
 		
 		PolarAdjustHandle pah = null;
 		
-		pah = new PolarAdjustHandle(x2, x2); 
+		pah = new PolarAdjustHandle(x2, y2); 
 		pah.setRefRadial(adj2); 
 		pah.setMinRadial(0);
 		pah.setMaxRadial(100000);
 		pah.setRefAngle(adj1);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(2.1599999E7);
+		lst.add(pah);
 		
 
 		return lst;
