@@ -75,7 +75,7 @@ public class TextCurveDown extends Geometry {
 		
 		XYAdjustHandle xyah = null;
 		
-		xyah = new XYAdjustHandle(w, w); 
+		xyah = new XYAdjustHandle(w, y0); 
 		xyah.setRefY(adj);
 		xyah.setMinY(0d);
 		xyah.setMaxY(56338d);
