@@ -53,7 +53,7 @@ public class TextFadeRight extends Geometry {
 		XYAdjustHandle xyah = null;
 		
 		// The handle limits match the clamp in update.
-		xyah = new XYAdjustHandle(w, w);
+		xyah = new XYAdjustHandle(w, y1);
 		xyah.setRefY(adj);
 		xyah.setMinY(0.0);
 		xyah.setMaxY(49999.0);
