@@ -54,7 +54,7 @@ public class TextFadeUp extends Geometry {
         List<AdjustHandle> result;
         XYAdjustHandle xyah;
         result = new ArrayList<AdjustHandle>();
-        xyah = new XYAdjustHandle(x1, x1);
+        xyah = new XYAdjustHandle(x1, 0);
         xyah.setRefX(adj);
         xyah.setMinX(0);
         xyah.setMaxX(49999.0);
