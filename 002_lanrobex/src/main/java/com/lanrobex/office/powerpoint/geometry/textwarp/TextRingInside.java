@@ -48,7 +48,7 @@ public class TextRingInside extends Geometry {
         List<AdjustHandle> result;
         XYAdjustHandle xyah;
         result = new ArrayList<AdjustHandle>();
-        xyah = new XYAdjustHandle(w / 2.0, w / 2.0);
+        xyah = new XYAdjustHandle(w / 2.0, y);
         xyah.setRefY(adj);
         xyah.setMinY(50000.0);
         xyah.setMaxY(99000.0);
@@ -77,13 +77,13 @@ public class TextRingInside extends Geometry {
         // The angles are in 60000ths of a degree. The arc starts at 180 degrees, and the sweep is
         // one unit short of 21600000.
         path
-                .addCommand(new ArcToCommand(w / 2.0, w, 10800000.0,
+                .addCommand(new ArcToCommand(w / 2.0, y1, 10800000.0,
                         21599999.0));
         result.add(path);
         path = new CommonPath();
         path.addCommand(new MoveToCommand(0, y2));
         path
-                .addCommand(new ArcToCommand(w / 2.0, w, 10800000.0,
+                .addCommand(new ArcToCommand(w / 2.0, y1, 10800000.0,
                         21599999.0));
         result.add(path);
         return result;
@@ -96,11 +96,11 @@ public class TextRingInside extends Geometry {
         a = adj < 50000.0 ? 50000.0 : adj > 99000.0 ? 99000.0 : adj;
         dy = a * h / 100000.0;
         this.y = 0 + dy - 0;
-        // the ring height is kept in w and used as the arc size by the paths
-        this.w = dy * 1.0 / 2.0;
-        // With h = 1000 and the default 60000: dy = 600, w = 300, y1 = 300, y2 = 700.
-        this.y1 = 0 + w - 0;
-        this.y2 = h + 0 - w;
+        // half the ring height is kept in r; y1 equals it and is the arc height in the paths
+        double r = dy * 1.0 / 2.0;
+        // With h = 1000 and the default 60000: dy = 600, r = 300, y1 = 300, y2 = 700.
+        this.y1 = 0 + r - 0;
+        this.y2 = h + 0 - r;
     }
 
 }
