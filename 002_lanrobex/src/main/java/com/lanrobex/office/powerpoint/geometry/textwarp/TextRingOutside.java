@@ -25,7 +25,7 @@ public class TextRingOutside extends Geometry {
 
     private double adj = ADJ;
 
-    private double y, y1, y2;
+    private double y, y1, y2, hd;
 
     public TextRingOutside(double adj) {
         this();
@@ -78,13 +78,13 @@ public class TextRingOutside extends Geometry {
         // The negative sweep, in 60000ths of a degree, runs the arc the opposite way from the
         // 180-degree start.
         path
-                .addCommand(new ArcToCommand(w / 2.0, w, 10800000.0,
+                .addCommand(new ArcToCommand(w / 2.0, hd, 10800000.0,
                         -21599999.0));
         result.add(path);
         path = new CommonPath();
         path.addCommand(new MoveToCommand(0, y2));
         path
-                .addCommand(new ArcToCommand(w / 2.0, w, 10800000.0,
+                .addCommand(new ArcToCommand(w / 2.0, hd, 10800000.0,
                         -21599999.0));
         result.add(path);
         return result;
@@ -97,11 +97,11 @@ public class TextRingOutside extends Geometry {
         a = adj < 50000.0 ? 50000.0 : adj > 99000.0 ? 99000.0 : adj;
         dy = a * h / 100000.0;
         this.y = 0 + dy - 0;
-        // the ring height is kept in w and used as the arc size by the paths
-        this.w = dy * 1.0 / 2.0;
-        // With h = 1000 and the default 60000: dy = 600, w = 300, y1 = 300, y2 = 700.
-        this.y1 = 0 + w - 0;
-        this.y2 = h + 0 - w;
+        // half the ring height is kept in hd and used as the arc height by the paths
+        this.hd = dy * 1.0 / 2.0;
+        // With h = 1000 and the default 60000: dy = 600, hd = 300, y1 = 300, y2 = 700.
+        this.y1 = 0 + hd - 0;
+        this.y2 = h + 0 - hd;
     }
 
 }
