@@ -74,7 +74,7 @@ public class TextWave1 extends Geometry {
 		xyah.setMaxY(20000f);
 		ahs.add(xyah);
 
-		xyah = new XYAdjustHandle(xAdj, xAdj);
+		xyah = new XYAdjustHandle(xAdj, h);
 		xyah.setRefX(adj2);
 		xyah.setMinX(-10000f);
 		xyah.setMaxX(10000f);
