@@ -86,6 +86,14 @@ public class RecordTest {
 	}
 
 	@Test
+	public void cutTextAtomKeepsTheTextThatIsThere() {
+		// a CString that says 100 bytes, but only "Hi" follows
+		byte[] b = concat(le("s:0x20,s:4026,i:100"), le("s:0x48,s:0x69"));
+		Record[] rs = Record.findChildRecords(b, 0, b.length);
+		assertEquals("Hi", ((CString) rs[0]).getTextString());
+	}
+
+	@Test
 	public void slideAtomAndTextAtoms() {
 		// geom, 8 placeholder types, master id 0x80000000, notes id 256, flags: scheme only
 		byte[] slide = concat(le("s:2,s:1007,i:24,i:0,i:0,i:0"), le("i:0x80000000,i:256,s:2,s:0"));
