@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 /**
  * mathink.pptx: slide 1 holds the equation x/2 (an AlternateContent Choice, a14:m) in the box from
@@ -36,7 +41,27 @@ public class PptxMathInkTest {
 	private boolean loaded;
 
 	private void open() throws Exception {
-		File f = PresentationViewTest.resource("mathink.pptx");
+		open(PresentationViewTest.resource("mathink.pptx"));
+	}
+
+	/** mathink.pptx with the first match of regex in the entry replaced. */
+	private static File variant(String entry, String regex, String replacement) throws Exception {
+		File f = File.createTempFile("variant", ".pptx");
+		f.deleteOnExit();
+		try (ZipFile zip = new ZipFile(PresentationViewTest.resource("mathink.pptx"));
+				ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
+			for (ZipEntry e : Collections.list(zip.entries())) {
+				byte[] data = zip.getInputStream(e).readAllBytes();
+				if (e.getName().equals(entry))
+					data = new String(data, "UTF-8").replaceFirst(regex, replacement).getBytes("UTF-8");
+				out.putNextEntry(new ZipEntry(e.getName()));
+				out.write(data);
+			}
+		}
+		return f;
+	}
+
+	private void open(File f) throws Exception {
 		DocumentView view = DocumentViewFactory.newPresentationView(context);
 		controller = (PresentationController) view.getController();
 		controller.checkEncrypted(f);
@@ -105,5 +130,14 @@ public class PptxMathInkTest {
 		assertTrue(count(page, 0x00b050, 108, 108, 540, 324) > 300);
 		assertTrue(count(page, 0x00b050, 300, 180, 340, 240) > 20);
 		assertEquals(0, count(page, 0x00b050, 0, 0, 1008, 90) + count(page, 0x00b050, 560, 0, 1008, 567));
+	}
+
+	@Test
+	public void drawsEquationArray() throws Exception {
+		// x and 2 as the two rows of an equation array, straight in the math zone
+		open(variant("ppt/slides/slide1.xml", "(?s)<m:f>.*?<m:num>(.*?)</m:num><m:den>(.*?)</m:den></m:f>",
+				"<m:eqArr><m:e>$1</m:e><m:e>$2</m:e></m:eqArr>"));
+		Bitmap page = print(1);
+		assertTrue(count(page, 0, 108, 108, 396, 324) > 300);
 	}
 }
