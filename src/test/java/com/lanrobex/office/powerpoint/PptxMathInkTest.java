@@ -140,4 +140,11 @@ public class PptxMathInkTest {
 		Bitmap page = print(1);
 		assertTrue(count(page, 0, 108, 108, 396, 324) > 300);
 	}
+
+	@Test
+	public void drawsInkWithoutBlackAndWhiteMode() throws Exception {
+		// p14:bwMode is optional on a content part
+		open(variant("ppt/slides/slide2.xml", " p14:bwMode=\"auto\"", ""));
+		assertTrue(count(print(2), 0x00b050, 108, 108, 540, 324) > 300);
+	}
 }
