@@ -110,4 +110,40 @@ public class PresetShapeBuilderTest {
 		assertNull(PresetShapeBuilder.buildShape(""));
 		assertTrue(PresetShapeBuilder.buildShape("TextWave1") != null);
 	}
+
+	@Test
+	public void ringWarpsKeepTheFrameWidth() {
+		for (String name : new String[] {"TextRingInside", "TextRingOutside"}) {
+			Geometry g = PresetShapeBuilder.buildShape(name);
+			g.update(200, 100);
+			assertEquals(name, 200, g.getWidth(), 1e-9);
+			// each ring is as wide as the frame and, with the default 60000, 30 high
+			for (CommonPath path : g.getPaths()) {
+				ArcToCommand arc = (ArcToCommand) path.getCommands().get(1);
+				assertEquals(name, 100, arc.getwR(), 1e-9);
+				assertEquals(name, 30, arc.gethR(), 1e-9);
+			}
+		}
+	}
+
+	@Test
+	public void verticalScrollTextStopsBeforeTheRightCurl() {
+		Geometry g = PresetShapeBuilder.buildShape("verticalScroll");
+		g.update(200, 100);
+		// curl ch = 12.5: the text runs from ch to x5 = 200 - 1.5 * ch = 181.25
+		Rectangle text = g.getTextRectangle();
+		assertEquals(12, text.getX());
+		assertEquals(181 - 12, text.getWidth());
+	}
+
+	@Test
+	public void quadArrowWithoutShaftKeepsTextWidth() {
+		Map<String, Double> adjs = new HashMap<String, Double>();
+		adjs.put("adj2", 0.0);
+		Geometry g = PresetShapeBuilder.buildShape("quadArrow", adjs);
+		g.update(200, 100);
+		Rectangle text = g.getTextRectangle();
+		assertEquals(0, text.getX());
+		assertEquals(200, text.getWidth());
+	}
 }
