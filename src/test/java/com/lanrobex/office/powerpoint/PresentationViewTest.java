@@ -486,6 +486,50 @@ public class PresentationViewTest {
 	}
 
 	@Test
+	public void zoomInAfterPinchBetweenLevels() throws Exception {
+		// a pinch to 1.3 lies between the levels 1.25 and 1.5: the next step up is 1.5, not 2
+		open("slides.pptx");
+		PresentationView pv = (PresentationView) view.asView();
+		pinch(130);
+		assertEquals(1.3f, pv.getCurrentScale(), 0.01f);
+		controller.zoomIn();
+		assertEquals(1.5f, pv.getCurrentScale(), 0);
+	}
+
+	/** Loads slides.pptx until its ready callback waits, not yet run, on the main looper. */
+	private Listener loadUntilReadyPosted() throws Exception {
+		view = DocumentViewFactory.newPresentationView(context);
+		controller = (PresentationController) view.getController();
+		controller.checkEncrypted(resource("slides.pptx"));
+		Listener listener = new Listener();
+		controller.loadFile(null, listener);
+		// runs the session-started callback; the ready one comes later from the loader
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 600 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+			Thread.sleep(50);
+		assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+		return listener;
+	}
+
+	@Test
+	public void destroyBeforeReadyCallbackRuns() throws Exception {
+		Listener listener = loadUntilReadyPosted();
+		view.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(listener.loaded);
+	}
+
+	@Test
+	public void stopLoadingEndsLoadingSession() throws Exception {
+		// stopped before the document is shown: it is not shown afterwards
+		Listener listener = loadUntilReadyPosted();
+		controller.stopLoading();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(listener.loaded);
+		assertEquals(0, controller.getPageCount());
+	}
+
+	@Test
 	public void printsPages() throws Exception {
 		open("slides.pptx");
 		assertEquals(3, controller.getPrintPageCount());
