@@ -1129,10 +1129,10 @@ public abstract class SheetConvertor {
 					blnValue = (lockProp == null) ? false : ((lockProp.getValue() & 0x10000000) != 0);
 					break;
 				case noGroup:
-					blnValue = (lockProp == null) ? false : ((lockProp.getValue() & 0x02000000) != 0);
+					blnValue = (lockProp == null) ? false : ((lockProp.getValue() & 0x00000001) != 0);
 					break;
 				case noMove:
-					blnValue = (lockProp == null) ? false : ((lockProp.getValue() & 0x02000000) != 0);
+					blnValue = (lockProp == null) ? false : ((lockProp.getValue() & 0x00000040) != 0);
 					break;
 				case noResize:
 					// The resize lock is never read from the record and always reports false.
@@ -1661,7 +1661,7 @@ public abstract class SheetConvertor {
 				EnumProperty.create(LineStyle.EndType.NONE));
 		lineProperties.setProperty(1807,
 				EnumProperty.create(LineStyle.EndWidth.Medium));
-		lineProperties.setProperty(1807,
+		lineProperties.setProperty(1806,
 				EnumProperty.create(LineStyle.EndLength.Medium));
 		lineProperties.setProperty(1808,
 				EnumProperty.create(LineStyle.EndType.NONE));
@@ -1804,7 +1804,7 @@ public abstract class SheetConvertor {
 
 		// Freeform types 0 and 100 need both vertices and segments. Without either, no shape is
 		// produced.
-		if ((shapeType == 0) || (100 == shapeType)) {
+		if (opt != null && ((shapeType == 0) || (100 == shapeType))) {
 			byte[] verticesInfo = opt.getVerticesInfo();
 			byte[] segmentsInfo = opt.getSegmentsInfo();
 
@@ -2228,6 +2228,9 @@ public abstract class SheetConvertor {
 	private FreeformGeometry convertFreefrom(OliveArtContainer spContainer) {
         // Get freeform data.
         OliveArtOPT opt = spContainer.getOPTfromSpContainer();
+        if (opt == null) {
+            return null;
+        }
 
         // Returns null when either array is missing or shorter than its header. Otherwise every
         // command goes into one path. Conversion stops at the first segment whose vertices run out
