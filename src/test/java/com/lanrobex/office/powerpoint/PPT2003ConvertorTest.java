@@ -37,11 +37,20 @@ import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.office.powerpoint.properties.ext.TextBulletNumberType;
 import com.lanrobex.olereader.OleReader;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.util.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -163,6 +172,65 @@ public class PPT2003ConvertorTest {
 				.getProperty(ParagraphProperties.TextBullet) instanceof TextBulletProperty.NoneBullet);
 	}
 
+	@Test
+	public void keepsEveryTitleMasterOfTheMaster() throws Exception {
+		// slides.ppt saved once more with two title masters on its one main master: copies of slide 2
+		// (at 9854, 1082 bytes; its first shape id at 180 made new) as persist ids 10 and 11, named
+		// 0x80000001 and 0x80000002 in the master list; slide 1 uses the second
+		PPTContext context = convert(edited("slides", (document, user) -> {
+			ByteBuffer out = ByteBuffer.allocate(document.length + 1918 + 2 * 1082 + 28 + 36)
+					.order(ByteOrder.LITTLE_ENDIAN);
+			out.put(document).putInt(8228, 0x80000002);
+			// the DocumentContainer (persist 1, at 0) with two SlidePersistAtoms after the master's (at
+			// 1188) in the master list (at 1180)
+			int doc = out.position();
+			out.put(document, 0, 1216);
+			for (int i = 1; i <= 2; i++) {
+				out.putInt(0x03F30000).putInt(20).putInt(9 + i).putInt(0).putInt(0).putInt(0x80000000 + i).putInt(0);
+			}
+			out.put(document, 1216, 1862 - 1216);
+			out.putInt(doc + 4, 1854 + 56).putInt(doc + 1184, 28 + 56);
+			int[] masters = new int[2];
+			for (int i = 0; i < 2; i++) {
+				masters[i] = out.position();
+				out.put(document, 9854, 1082).putInt(masters[i] + 180, 0x7000 + 0x400 * i);
+			}
+			// their persist directory and a UserEditAtom leading to the first (at 14714)
+			int directory = out.position();
+			out.putInt(0x17720000).putInt(20).putInt(1 | 1 << 20).putInt(doc).putInt(10 | 2 << 20).putInt(masters[0])
+					.putInt(masters[1]);
+			int edit = out.position();
+			out.put(document, 14714, 36).putInt(edit + 16, 14714).putInt(edit + 20, directory).putInt(edit + 28, 11);
+			ByteBuffer.wrap(user).order(ByteOrder.LITTLE_ENDIAN).putInt(16, edit);
+			return out.array();
+		}));
+		assertEquals(3, context.getSlideCount());
+	}
+
+	private interface Edit {
+		/** The new PowerPoint Document stream; the Current User stream is changed in place. */
+		byte[] apply(byte[] document, byte[] user) throws Exception;
+	}
+
+	/** A test file with its PowerPoint Document and Current User streams as edit leaves them. */
+	private static File edited(String name, Edit edit) throws Exception {
+		File file = PptViewTest.unzip(name);
+		POIFSFileSystem fs;
+		try (InputStream in = new FileInputStream(file)) {
+			fs = new POIFSFileSystem(in);
+		}
+		byte[] user = IOUtils.toByteArray(fs.createDocumentInputStream("Current User"));
+		byte[] document = edit.apply(IOUtils.toByteArray(fs.createDocumentInputStream("PowerPoint Document")), user);
+		fs.getRoot().getEntry("PowerPoint Document").delete();
+		fs.getRoot().getEntry("Current User").delete();
+		fs.createDocument(new ByteArrayInputStream(document), "PowerPoint Document");
+		fs.createDocument(new ByteArrayInputStream(user), "Current User");
+		try (OutputStream out = new FileOutputStream(file)) {
+			fs.writeFilesystem(out);
+		}
+		return file;
+	}
+
 	@SuppressWarnings("unchecked")
 	private static String typeface(Property font) {
 		return ((StringProperty) ((ContainerProperty<FontProperties>) font).getProperties()
@@ -170,7 +238,10 @@ public class PPT2003ConvertorTest {
 	}
 
 	private PPTContext convert(String name) throws Exception {
-		File file = PptViewTest.unzip(name);
+		return convert(PptViewTest.unzip(name));
+	}
+
+	private PPTContext convert(File file) throws Exception {
 		PPTContext context = new PPTContext(file, RuntimeEnvironment.getApplication());
 		final File dir = file.getParentFile();
 		// as the session builder sets it up
