@@ -207,6 +207,20 @@ public class PPT2003ConvertorTest {
 		assertEquals(3, context.getSlideCount());
 	}
 
+	@Test
+	public void spaceAfterIsAShareOfTheLine() throws Exception {
+		// slides.ppt with the first body paragraph's space after (at 9136) set to 50: half a line
+		PPTContext context = convert(edited("slides", (document, user) -> {
+			document[9136] = 50;
+			document[9137] = 0;
+			return document;
+		}));
+		WidthProperty after = (WidthProperty) at(shapes(context.getSlide(1).getRootShape(), new ArrayList<Shape>())
+				.get(1), 0, ElementPropertiesType.ParagraphProperties).getProperty(ParagraphProperties.SpaceAfter);
+		assertEquals(WidthProperty.PROMILS, after.getType());
+		assertEquals(50000, after.getValue());
+	}
+
 	private interface Edit {
 		/** The new PowerPoint Document stream; the Current User stream is changed in place. */
 		byte[] apply(byte[] document, byte[] user) throws Exception;
