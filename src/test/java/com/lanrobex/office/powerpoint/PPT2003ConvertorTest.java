@@ -13,6 +13,7 @@ import com.lanrobex.office.powerpoint.convert.DocumentConvertor;
 import com.lanrobex.office.powerpoint.extract.ExtractStatusListener;
 import com.lanrobex.office.powerpoint.extract.PPT2003Extractor;
 import com.lanrobex.office.powerpoint.extract.ResourceEntityContainer;
+import com.lanrobex.office.powerpoint.model.ColorScheme;
 import com.lanrobex.office.powerpoint.model.IImageSource;
 import com.lanrobex.office.powerpoint.model.objects.Slide;
 import com.lanrobex.office.powerpoint.model.shape.GroupShape;
@@ -21,6 +22,7 @@ import com.lanrobex.office.powerpoint.model.shape.Shape;
 import com.lanrobex.office.powerpoint.model.shape.TextShape;
 
 import com.lanrobex.office.powerpoint.properties.BooleanProperty;
+import com.lanrobex.office.powerpoint.properties.ColorProperty;
 import com.lanrobex.office.powerpoint.properties.ContainerProperty;
 import com.lanrobex.office.powerpoint.properties.ElementProperties;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
@@ -219,6 +221,19 @@ public class PPT2003ConvertorTest {
 				.get(1), 0, ElementPropertiesType.ParagraphProperties).getProperty(ParagraphProperties.SpaceAfter);
 		assertEquals(WidthProperty.PROMILS, after.getType());
 		assertEquals(50000, after.getValue());
+	}
+
+	@Test
+	public void undefinedBulletColourLeavesTheTextColour() throws Exception {
+		// slides.ppt with the first body paragraph's bullet colour (at 9128) set to 0xFFFFFFFF
+		PPTContext context = convert(edited("slides", (document, user) -> {
+			ByteBuffer.wrap(document).putInt(9128, -1);
+			return document;
+		}));
+		ColorProperty colour = (ColorProperty) at(shapes(context.getSlide(1).getRootShape(), new ArrayList<Shape>())
+				.get(1), 0, ElementPropertiesType.ParagraphProperties).getProperty(ParagraphProperties.TextBulletColor);
+		assertEquals(ColorScheme.ColorSchemeEnum.TextColor,
+				((ColorProperty.SchemeColorProperty) colour).getColorSchemeIndex());
 	}
 
 	private interface Edit {
