@@ -64,8 +64,8 @@ public class SlideContainer extends PositionDependentRecordContainer {
         SlideTime10Atom slideTime10Atom = new SlideTime10Atom();
         // The fixed default time is stored in the atom's own FileTimeStruct before the atom is
         // added, so the blob already carries it when the tree is written.
-        slideTime10Atom.getFileTime().setDwHighDateTime(387763120);
-        slideTime10Atom.getFileTime().setDwLowDateTime(30308030);
+        slideTime10Atom.getFileTime().setDwHighDateTime(30308030);
+        slideTime10Atom.getFileTime().setDwLowDateTime(387763120);
         // data blob children
         progBinaryTagContainer.addDataBlobChild(slideTime10Atom);
         // The tag container is filled before the tags container is appended, so the last child is
