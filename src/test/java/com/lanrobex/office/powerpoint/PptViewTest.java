@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -216,6 +217,25 @@ public class PptViewTest {
 		assertTrue(green[1] - green[0] > 90);
 		assertTrue(count(page, 0xff00ff) > 3500);
 		assertTrue(count(page, 0xff0000) > 200);
+	}
+
+	@Test
+	public void opensAJpegPictureOfTheCmykInstance() throws Exception {
+		// slides.ppt with its picture's record header (PNG, instance 0x6E0) made a JPEG with one UID
+		// of the other instance, 0x6E2 ([MS-ODRAW] OfficeArtBlipJPEG); its bytes, still a PNG, draw
+		File f = slides();
+		byte[] ppt = Files.readAllBytes(f.toPath());
+		int at = -1;
+		for (int i = 0; at < 0 && i < ppt.length - 3; i++)
+			if (ppt[i] == 0x00 && ppt[i + 1] == 0x6e && ppt[i + 2] == 0x1e && ppt[i + 3] == (byte) 0xf0)
+				at = i;
+		ppt[at] = 0x20;
+		ppt[at + 2] = 0x1d;
+		Files.write(f.toPath(), ppt);
+		newView();
+		controller.checkEncrypted(f);
+		assertTrue(load(null).loaded);
+		assertTrue(count(print(2), 0x00a000) > 8000);
 	}
 
 	/** minX, maxX, minY, maxY of the dark pixels between the rows y0 and y1. */
