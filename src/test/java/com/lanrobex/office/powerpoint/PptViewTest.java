@@ -3,6 +3,8 @@ package com.lanrobex.office.powerpoint;
 import static com.lanrobex.office.powerpoint.PptxContentTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,7 +13,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import com.lanrobex.office.drawing.oliveart.record.OliveArtContainer;
+import com.lanrobex.office.drawing.oliveart.record.OliveArtRecord;
+import com.lanrobex.office.drawing.oliveart.record.OliveArtSpgr;
 import com.lanrobex.office.powerpoint.PresentationViewTest.Listener;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.slide.DrawingContainer;
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewFactory;
 import com.lanrobex.sdk.PresentationController;
@@ -236,6 +242,24 @@ public class PptViewTest {
 		controller.checkEncrypted(f);
 		assertTrue(load(null).loaded);
 		assertTrue(count(print(2), 0x00a000) > 8000);
+	}
+
+	@Test
+	public void masterFooterAfterANestedGroupIsFound() {
+		// a new master's drawing (date, footer and slide number placeholders) with a group put
+		// before them: the footer is still found by its shape id
+		DrawingContainer drawing = new DrawingContainer(DrawingContainer.IN_MAINMASTERCONTAINER);
+		OliveArtContainer footer = drawing.getFooterSpContainer();
+		assertNotNull(footer);
+		OliveArtContainer groupShape = new OliveArtContainer(OliveArtContainer.SP_CONTAINER);
+		groupShape.addChildRecord(new OliveArtSpgr());
+		OliveArtContainer group = new OliveArtContainer(OliveArtContainer.SPGR_CONTAINER);
+		group.addChildRecord(groupShape);
+		OliveArtContainer shapes = drawing.getDgContainer().getFirstSpgrContainerFromDgContainer();
+		List<OliveArtRecord> children = shapes.getChildRecords();
+		children.add(1, group);
+		shapes.setChildRecords(children);
+		assertSame(footer, drawing.getFooterSpContainer());
 	}
 
 	/** minX, maxX, minY, maxY of the dark pixels between the rows y0 and y1. */
