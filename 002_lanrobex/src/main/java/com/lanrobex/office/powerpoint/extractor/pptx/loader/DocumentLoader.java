@@ -283,22 +283,7 @@ public class DocumentLoader {
 	 * Same copy as saveImage, used for packages embedded in charts.
 	 */
 	public void saveExcel(File to, String srcPath) throws IOException {
-		ZipEntry entry = zipFile.getEntry(srcPath);
-		InputStream is = zipFile.getInputStream(entry);
-		try {
-			OutputStream os = new FileOutputStream(to);
-			try {
-				byte[] buffer = new byte[1024];
-				int count = 0;
-				while ((count = is.read(buffer)) != -1) {
-					os.write(buffer, 0, count);
-				}
-			} finally {
-				os.close();
-			}
-		} finally {
-			is.close();
-		}
+		saveImage(to, srcPath);
 	}
 	
 	public void parseContentTypes() throws ParserConfigurationException, SAXException, IOException {
