@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import com.google.common.base.Preconditions;
+import org.apache.poi.util.IOUtils;
 
 import javax.annotation.CheckForNull;
 import javax.annotation.Nonnull;
@@ -248,7 +249,7 @@ public class NImageLoader
 			}
 			finally
 			{
-				closeQuietly(stream);
+				IOUtils.closeQuietly(stream);
 			}
 		// This branch needs a BlipResource source; any other type fails the cast.
 		default:
@@ -464,23 +465,8 @@ public class NImageLoader
 		}
 		finally
 		{
-			closeQuietly(inputStream);
+			IOUtils.closeQuietly(inputStream);
 		}
 		return bitmap;
-	}
-
-	private static void closeQuietly(InputStream stream)
-	{
-		if (stream != null)
-		{
-			try
-			{
-				stream.close();
-			}
-			catch (IOException e)
-			{
-				// Nothing more can be done here.
-			}
-		}
 	}
 }

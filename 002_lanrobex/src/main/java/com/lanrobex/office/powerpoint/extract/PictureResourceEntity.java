@@ -3,13 +3,14 @@ package com.lanrobex.office.powerpoint.extract;
 import com.lanrobex.office.drawing.oliveart.blip.OliveArtPicture;
 import com.lanrobex.office.powerpoint.extractor.ppt.parser.PersistType;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+
+import org.apache.poi.util.IOUtils;
 
 /**
  * The picture is held only weakly. Its raw bytes live in a file so the picture can be rebuilt
@@ -64,15 +65,6 @@ public class PictureResourceEntity extends ResourceEntity<OliveArtPicture> {
 		return picture;
 	}
 
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-			}
-		}
-	}
-
 	public void setEntity(OliveArtPicture picture) {
 		WeakReference<OliveArtPicture> temp = new WeakReference<OliveArtPicture>(picture);
 		m_pictureData = temp;
@@ -103,8 +95,8 @@ public class PictureResourceEntity extends ResourceEntity<OliveArtPicture> {
 
 		} catch (Exception e) {
 		} finally {
-			closeQuietly(tempFos);
-			closeQuietly(rawDataFos);
+			IOUtils.closeQuietly(tempFos);
+			IOUtils.closeQuietly(rawDataFos);
 			if (!written) {
 				rawDataFile.delete();
 			}
