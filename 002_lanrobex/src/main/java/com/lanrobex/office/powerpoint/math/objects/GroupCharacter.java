@@ -30,11 +30,11 @@ public class GroupCharacter extends MathElem {
 	}
 
 	/**
-	 * Uses the same fixed default as Accent when "chr" is absent.
+	 * Defaults to the bottom curly bracket when "chr" is absent.
 	 */
 	public StringProperty Character() {
 		Property prop = getProperty(this.optr.getOptrs(), "chr");
-		return ((prop != null) ? (StringProperty) prop : StringProperty.create("\u0302"));
+		return ((prop != null) ? (StringProperty) prop : StringProperty.create("\u23DF"));
 	}
 
 	/**
