@@ -37,8 +37,8 @@ public class ChartAxisBuiltInDisplayUnit implements IChartAxisDisplayUnits {
 			case Billions:
 				return 1000000000;
 			case Trillions:
-				// Long literal, because 10000000000 exceeds the int maximum of about 2.1e9.
-				return 10000000000l;
+				// Long literal, because 1000000000000 exceeds the int maximum of about 2.1e9.
+				return 1000000000000l;
 		}
 		// Reached only for a constant with no case above; a null builtType throws
 		// NullPointerException at the switch instead.
