@@ -123,14 +123,7 @@ public class ChartAxisScaling implements IChartAxisScaling {
 		List<Double> minorTicks = null;
 	
 		double max = getMaxSeriesValue(container);
-		if(max > 100){
-			
-			max = 100;
-		}
 		double min = getMinSeriesValue(container);
-		if(min <1){
-			min = 1;
-		}
 		
 		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(3301);
 		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(3303);
@@ -217,13 +210,6 @@ public class ChartAxisScaling implements IChartAxisScaling {
 		
 		double max = getMaxSeriesValue(container);
 		double min = getMinSeriesValue(container);
-		if(max > 100){
-			
-			max = 100;
-		}
-		if(min <1){
-			min = 1;
-		}
 
 		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(3301);
 		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(3303);
@@ -308,13 +294,6 @@ public class ChartAxisScaling implements IChartAxisScaling {
 	
 		double max = getMaxSeriesValue(container);
 		double min = getMinSeriesValue(container);
-		if(max > 100){
-			
-			max = 100;
-		}
-		if(min <1){
-			min = 1;
-		}
 
 		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(3301);
 		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(3303);
@@ -346,8 +325,8 @@ public class ChartAxisScaling implements IChartAxisScaling {
 		
 			if((fixedMax == null) && (fixedMin == null)){
 				
-				double majorStep = minorUnit;
-				minorStep = 0;
+				double majorStep = scaleStep(max, min);
+				minorStep = minorUnit;
 				
 				maxTick = scaleMax(max, min, majorStep);
 				minTick = scaleMin(max, min, majorStep);
@@ -358,23 +337,23 @@ public class ChartAxisScaling implements IChartAxisScaling {
 
 				minTick = fixedMin.getValue();
 				maxTick = fixedMax.getValue();
-				double majorStep = minorUnit;
-				minorStep = 0;
+				double majorStep = scaleStep(maxTick, minTick);
+				minorStep = minorUnit;
 				majorTicks = getMajorTicks(maxTick, minTick,majorStep);
 				minorTicks = getMinorTicks(maxTick, minTick, minorStep);
 			} else if(((fixedMin == null)) && (fixedMax != null)) {
 				
 				maxTick = fixedMax.getValue();
-				double majorStep = minorUnit;
-				minorStep = 0;
+				double majorStep = scaleStep(maxTick, min);
+				minorStep = minorUnit;
 				minTick = scaleMin(maxTick, min, majorStep);
 				majorTicks = getMajorTicks(maxTick, minTick, majorStep);
 				minorTicks = getMinorTicks(maxTick, minTick,minorStep);
 			} else if(((fixedMin != null)) && (fixedMax == null)) {
 				
 				minTick = fixedMin.getValue();
-				double majorStep = minorUnit;
-				minorStep = 0;
+				double majorStep = scaleStep(max, minTick);
+				minorStep = minorUnit;
 				maxTick = scaleMax(max, minTick, majorStep);
 				majorTicks = getMajorTicks(maxTick, minTick, majorStep);
 				minorTicks = getMinorTicks(maxTick, minTick, minorStep);
@@ -401,13 +380,6 @@ public class ChartAxisScaling implements IChartAxisScaling {
 			
 		double max = getMaxSeriesValue(container);
 		double min = getMinSeriesValue(container);
-		if(max > 100){
-			
-			max = 100;
-		}
-		if(min <1){
-			min = 1;
-		}
 
 		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(3301);
 		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(3303);
@@ -568,10 +540,6 @@ public class ChartAxisScaling implements IChartAxisScaling {
 	private double scaleStep(double max, double min){
 			
 		double diff = max - min;
-		if(diff > 100){
-			
-			diff= 100;
-		}
 		
 		if(diff<0){
 			
@@ -683,7 +651,7 @@ public class ChartAxisScaling implements IChartAxisScaling {
 		List<Double> range = new ArrayList<Double>();
 		int count = (int) (((maxTick-minTick) / step)  + 1);
 		
-		if(count > 10){
+		if(step == 0 && count > 10){
 			
 			count = 10;
 		}
@@ -777,6 +745,7 @@ public class ChartAxisScaling implements IChartAxisScaling {
 	private double getMinSeriesValue(ChartSeriesContainer container){
 		
 		double min = 100D;
+		boolean found = false;
 		if (container != null) {
 
 			List<IChartSeries> chartSeries = container.getChartSeries();
@@ -785,9 +754,10 @@ public class ChartAxisScaling implements IChartAxisScaling {
 				for (int i = 0; i < chartSeries.size(); i++) {
 
 					IChartSeries series = chartSeries.get(i);
-					if (min > series.getMinValue()) {
+					if (!found || min > series.getMinValue()) {
 
 						min = series.getMinValue();
+						found = true;
 					}
 				}
 
