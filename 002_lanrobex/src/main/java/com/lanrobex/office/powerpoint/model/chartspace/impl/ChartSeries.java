@@ -133,16 +133,18 @@ public class ChartSeries implements IChartSeries{
 	 * */
 	@Override
 	public double getMinValue() {
-		// The minimum starts at 100, so it never exceeds 100. Values 150 and 200 report 100. A
-		// missing provider or any exception also gives 100.
+		// The minimum is the smallest non-null value. With no values, a missing provider or any
+		// exception, it is 100.
 		double min = 100;
+		boolean found = false;
 		if(numDataProvider != null){
 			try {
 				IDataSet<NumberData> dataSet = numDataProvider.getDataSet();
 				for(int i = 0; i < dataSet.getCount(); i++){
 					NumberData data = (NumberData)dataSet.get(i);
-					if(data != null && min > data.getValue()){
+					if(data != null && (!found || min > data.getValue())){
 						min = data.getValue();
+						found = true;
 					}
 				}
 			} catch (Exception e) {
