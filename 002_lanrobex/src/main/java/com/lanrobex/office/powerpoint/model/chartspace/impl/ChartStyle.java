@@ -490,7 +490,7 @@ public class ChartStyle implements IChartStyle {
         }
 
         public ColorProperty getDownBarsFillColor() {
-            // Styles 22 and 42 are not listed in any case and fall to the default, plain Dark1.
+            // Style 42 is not listed in any case and falls to the default, plain Dark1.
             switch (ChartStyle.this.style) {
                 case 1:
                 case 9:
@@ -528,6 +528,7 @@ public class ChartStyle implements IChartStyle {
                     return createColor(ColorSchemeEnum.Accent3, SHADE, 0.25f);
                 case 6:
                 case 14:
+                case 22:
                 case 30:
                 case 38:
                 case 46:
@@ -552,7 +553,7 @@ public class ChartStyle implements IChartStyle {
         }
 
         public ColorProperty getUpBarsFillColor() {
-            // Styles 22, 33 to 40 and 42 are not listed in any case and fall to the default, plain
+            // Styles 33 to 40 and 42 are not listed in any case and fall to the default, plain
             // Light1.
             switch (ChartStyle.this.style) {
                 case 1:
@@ -586,6 +587,7 @@ public class ChartStyle implements IChartStyle {
                     return createColor(ColorSchemeEnum.Accent3, TINT, 0.25f);
                 case 6:
                 case 14:
+                case 22:
                 case 30:
                 case 46:
                     return createColor(ColorSchemeEnum.Accent4, TINT, 0.25f);
