@@ -27,7 +27,7 @@ public class BlipResource extends InternalResource implements IImageSource {
 		super(context, file.getName());
 		this.file = file;
 		expandName = expandName.trim().toLowerCase();
-		if(expandName.charAt(0)=='.') {
+		if(expandName.startsWith(".")) {
 			expandName = expandName.substring(1);
 		}
 		// jpg and jpeg share a type, as do tif and tiff. Any extension not listed maps to UNKNOW
