@@ -205,6 +205,7 @@ public class TableShape extends GraphicFrameShape implements ITableShape {
 		// get column number, first column or last column ?
 		int columnIndex = 1;
 		int columnNumbers = 0;
+		int tcGridSpan = 1;
 		boolean tcPropFounded = false;
 		while (cell_iter.hasNext()) {
 			TableCellProperties tmp = cell_iter.next();
@@ -219,6 +220,9 @@ public class TableShape extends GraphicFrameShape implements ITableShape {
 					.getProperty(504);
 			if(intProp != null){
 				gridSpan = intProp.getValue();
+			}
+			if (tcProp == tmp) {
+				tcGridSpan = gridSpan;
 			}
 			// column
 			if (!tcPropFounded) {
@@ -288,7 +292,7 @@ public class TableShape extends GraphicFrameShape implements ITableShape {
 							cnfStyle |= 0x10;
 						}
 					}
-				} else if (columnIndex == columnNumbers) {
+				} else if (columnIndex + tcGridSpan - 1 == columnNumbers) {
 					if (lastColumnEnable) {
 						cnfStyle |= 8;
 					} else {
@@ -323,7 +327,7 @@ public class TableShape extends GraphicFrameShape implements ITableShape {
 							cnfStyle |= 0x10;
 						}
 					}
-				} else if (columnIndex == columnNumbers) {
+				} else if (columnIndex + tcGridSpan - 1 == columnNumbers) {
 					if (lastColumnEnable) {
 						cnfStyle |= 8;
 					} else {
@@ -355,7 +359,7 @@ public class TableShape extends GraphicFrameShape implements ITableShape {
 						cnfStyle |= 0x10;
 					}
 				}
-			} else if (columnIndex == columnNumbers) {
+			} else if (columnIndex + tcGridSpan - 1 == columnNumbers) {
 				if (lastColumnEnable) {
 					cnfStyle |= 8;
 				} else {
