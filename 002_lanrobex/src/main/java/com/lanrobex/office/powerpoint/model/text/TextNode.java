@@ -123,6 +123,7 @@ public class TextNode extends
         if (firstPieceIndex == lastPieceIndex && splitLeft != null
                 && splitRight != null) {
             // The deleted range lies inside one piece, which becomes two pieces.
+            growArraysIfNeeded();
             shiftNodesRight(firstPieceIndex, 1, -length);
             // The shift leaves the original piece in both slots; its moved end, already reduced by
             // length, fits the right fragment.
