@@ -257,7 +257,7 @@ public abstract class TextNodeBase<T extends ITextObject>  implements ITextObjec
      * values and size is left to the caller.
      */
     protected void shiftNodesRight(int startIdx, int length, int textLength) {
-        Preconditions.checkArgument(length < getFreeSpace());
+        Preconditions.checkArgument(length <= getFreeSpace());
         for (int i = size - 1, idx = i + length; i >= startIdx; i--, idx--) {
             nodes[idx] = nodes[i];
             ends[idx] = ends[i] + textLength;
