@@ -56,7 +56,7 @@ public class TextPiece implements ITextObject, Serializable {
 	}
 
 	public char charAt(int index) {
-		Preconditions.checkPositionIndex(index, this.length, "index");
+		Preconditions.checkElementIndex(index, this.length, "index");
 		return textContent.charAt(index + this.start);
 	}
 
