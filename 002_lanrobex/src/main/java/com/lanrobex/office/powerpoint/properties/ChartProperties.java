@@ -14,16 +14,16 @@ public class ChartProperties extends HashMapElementProperties {
 	// Property IDs
 	public static final int Title = 2801;
 	public static final int AutoTitleIsDeleted = 2802;
-	public static final int PivotFormats = AutoTitleIsDeleted;
-	public static final int ViewIn3d = AutoTitleIsDeleted;
-	public static final int Floor = AutoTitleIsDeleted;
-	public static final int SideWall = AutoTitleIsDeleted;
-	public static final int BackWall = AutoTitleIsDeleted;
-	public static final int PlotArea = AutoTitleIsDeleted;
-	public static final int Legend = AutoTitleIsDeleted;
-	public static final int PlotVisibleOnly = AutoTitleIsDeleted;
-	public static final int DisplayBlankAs = AutoTitleIsDeleted;
-	public static final int ShowDataLabelsOverMaximum = AutoTitleIsDeleted;
+	public static final int PivotFormats = 2803;
+	public static final int ViewIn3d = 2804;
+	public static final int Floor = 2805;
+	public static final int SideWall = 2806;
+	public static final int BackWall = 2807;
+	public static final int PlotArea = 2808;
+	public static final int Legend = 2809;
+	public static final int PlotVisibleOnly = 2810;
+	public static final int DisplayBlankAs = 2811;
+	public static final int ShowDataLabelsOverMaximum = 2812;
 	
 	static {
 		// 2800 is the base just below this class's IDs, which start at 2801.
