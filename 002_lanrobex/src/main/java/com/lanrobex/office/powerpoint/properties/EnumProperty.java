@@ -17,10 +17,9 @@ public class EnumProperty<E extends Enum<E>> implements Property {
 	@Override
 	public boolean equals(Property property) {
 		if (property instanceof EnumProperty) {
-			// value must be non-null. Enum.compareTo throws ClassCastException when the other
-			// property holds a different enum type.
-			return (value.compareTo(((EnumProperty<E>) property).value) == 0) ? true
-					: false;
+			// Enum constants are singletons, so identity comparison is sufficient and also
+			// handles null values and different enum types.
+			return value == ((EnumProperty<?>) property).value;
 		}
 		return false;
 	}
