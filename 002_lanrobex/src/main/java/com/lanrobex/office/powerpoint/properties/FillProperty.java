@@ -460,12 +460,12 @@ public abstract class FillProperty implements Property, FollowTextProperty {
             if (p instanceof BlipFill) {
                 BlipFill bf = (BlipFill) p;
                 if (bf.tile != null) {
-                    if (ID.equals(bf.ID) && srcRect.equals(bf.srcRect) && tile.equals(bf.tile)) {
+                    if (ID.equals(bf.ID) && srcRect.equals(bf.srcRect) && tile != null && tile.equals(bf.tile)) {
                         return true;
                     }
                     return false;
                 } else if (bf.stretch != null) {
-                    if (ID.equals(bf.ID) && srcRect.equals(bf.srcRect) && stretch.equals(bf.stretch)) {
+                    if (ID.equals(bf.ID) && srcRect.equals(bf.srcRect) && stretch != null && stretch.equals(bf.stretch)) {
                         return true;
                     }
                     return false;
