@@ -21,7 +21,7 @@ public class PlaceHolderProperties extends HashMapElementProperties {
 	
 	static {
 		PropertyNames.getInstance().addFromClass(
-				FontProperties.class, 2100);
+				PlaceHolderProperties.class, 2100);
 		ValidPropertyTypes.append(Type, EnumProperty.class);
 		ValidPropertyTypes.append(Horizontal, BooleanProperty.class);
 		ValidPropertyTypes.append(Index, IntProperty.class);
