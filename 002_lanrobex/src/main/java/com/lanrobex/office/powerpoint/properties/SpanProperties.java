@@ -44,7 +44,7 @@ public class SpanProperties extends HashMapElementProperties {
     public static final int TextLine = 108;
     public static final int TextEffect = 109;
     public static final int Underline =110;
-    public static final int UnderlineLineStyle=11;
+    public static final int UnderlineLineStyle=111;
     public static final int UnderlineFill =112;
     public static final int StrikeThrough =113;
     public static final int Hightlight =114;
