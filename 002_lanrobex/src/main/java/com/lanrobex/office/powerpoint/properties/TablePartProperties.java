@@ -31,7 +31,7 @@ public class TablePartProperties extends HashMapElementProperties {
 	static {
 		// The 2500 passed here is the base these keys are counted from; every constant below is
 		// 2500 plus a small index.
-		PropertyNames.getInstance().addFromClass(TableCellProperties.class,
+		PropertyNames.getInstance().addFromClass(TablePartProperties.class,
 				2500);
 
 		// Keys are appended in ascending order, so SparseArray.append only ever adds at the end.
