@@ -35,7 +35,7 @@ public class TableStyleProperties extends HashMapElementProperties {
 	public static final int NorthwestStyle = 2417;
 
 	static {
-		PropertyNames.getInstance().addFromClass(TableCellProperties.class,
+		PropertyNames.getInstance().addFromClass(TableStyleProperties.class,
 				2400);
 		// FirstColumnStyle (2411) is appended before LastColumnStyle (2410). SparseArray.append
 		// then falls back to an ordered insert, so lookups still work.
