@@ -26,6 +26,10 @@ public abstract class TextBulletProperty implements Property {
 		private NoneBullet(){
 		}
 		
+		private Object readResolve() {
+			return instance;
+		}
+		
 		@Override
 		public boolean equals(Property property) {
 			if (this == property) {
