@@ -25,7 +25,7 @@ public class View3DProperties extends HashMapElementProperties {
 		// Rotations, percentages and perspective are plain ints; RightAngleAxes is the only
 		// boolean.
 		ValidPropertyTypes = new SparseArray<Class<? extends Property>>();
-		PropertyNames.getInstance().addFromClass(TableCellProperties.class, 2400);
+		PropertyNames.getInstance().addFromClass(View3DProperties.class, 3400);
 		ValidPropertyTypes.append(XRotation, IntProperty.class);
 		ValidPropertyTypes.append(HeightPercent, IntProperty.class);
 		ValidPropertyTypes.append(YRotation, IntProperty.class);
