@@ -24,7 +24,7 @@ public class Space implements Property {
 	public boolean equals(Property to) {
 		if(to instanceof Space){
 			if (this.spacingPercent != ((Space)to).spacingPercent
-					&& this.spacingPoints != ((Space)to).spacingPoints){
+					|| this.spacingPoints != ((Space)to).spacingPoints){
 				return false;
 			}
 			return true;
