@@ -200,7 +200,7 @@ public abstract class ParagraphPropertiesGetterBase {
 		FontProperties fontProperties = p.getProperties();
 		// The typeface name is entry 1701 inside the font container. It is null when that entry is
 		// absent.
-		StringProperty s = (StringProperty) fontProperties.getProperty(1701);
+		StringProperty s = fontProperties != null ? (StringProperty) fontProperties.getProperty(1701) : null;
 		if (s != null) {
 			return s.getValue();
 		} else {
