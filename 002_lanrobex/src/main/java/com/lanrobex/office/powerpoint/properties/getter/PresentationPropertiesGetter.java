@@ -104,7 +104,7 @@ public class PresentationPropertiesGetter {
 
 	@Nonnull
 	public boolean isRightToLeft() {
-		BooleanProperty property = getPropertyByName(2208);
+		BooleanProperty property = getPropertyByName(2210);
 		return property.getBooleanValue();
 	}
 
