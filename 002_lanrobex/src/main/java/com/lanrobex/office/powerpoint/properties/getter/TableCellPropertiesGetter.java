@@ -275,9 +275,14 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 		if (rightBorder != null) {
 			border[right] = rightBorder;
 		} else {
-			// A right border from the outer style only applies when the cell starts in the last
+			// A right border from the outer style only applies when the cell ends in the last
 			// grid column. Otherwise the style's inside vertical line is used.
-			if (columnIndex == columnNumbers) {
+			int cellSpan = 1;
+			IntProperty cellSpanProp = (IntProperty) tcProp.getProperty(504);
+			if (cellSpanProp != null) {
+				cellSpan = cellSpanProp.getValue();
+			}
+			if (columnIndex + cellSpan - 1 == columnNumbers) {
 				border[right] = tableStyleBorder[right];
 			} else {
 				border[right] = tableStyleBorder[insideV];
@@ -641,9 +646,9 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 			}
 
 			if (tableStyleBorder[insideV] == null) {
-				// When this cell starts in the last grid column, the inside vertical line comes
+				// When this cell starts in the first grid column, the inside vertical line comes
 				// from the first-column style's right border.
-				if (columnIndex == columnNumbers) {
+				if (columnIndex == 1) {
 					tableStyleBorder[insideV] = tableStyle.getFirstColumnStyle().getRightBorder();
 				} else {
 					tableStyleBorder[insideV] = tableStyle.getFirstColumnStyle().getInsideVBorder();
