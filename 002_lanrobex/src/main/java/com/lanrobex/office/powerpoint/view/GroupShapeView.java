@@ -170,8 +170,9 @@ public class GroupShapeView extends ShapeView<GroupShape> implements
 		// Only the cloned point is mapped into child coordinates; the caller's point is passed on
 		// unmapped.
 		childInverseMatrix.mapPoints(childPoint.point);
-		for (ShapeView<?> view : childViews) {
-			// Children are tested in list order; the first hit gets focus and ends the search.
+		for (int i = childViews.size() - 1; i >= 0; i--) {
+			ShapeView<?> view = childViews.get(i);
+			// Children are tested from the last drawn (topmost) down; the first hit gets focus and ends the search.
 			if (view.inBound(childPoint)) {
 				view.onFocus();
 				return true;
