@@ -31,7 +31,8 @@ import java.util.Map;
 public class InkShapeView extends ShapeView<InkShape> {
 
 	/**
-	 * traces and brushRefs are index-aligned, and pses and bounds are filled together per parsed
+	 * traces and brushRefs are index-aligned until parsing drops the brushRef of a trace that fails
+	 * to parse, and pses and bounds are filled together per parsed
 	 * trace. Drawing pairs pses[i] with brushRefs[i].
 	 */
 	List<String> traces = new ArrayList<String>();
@@ -124,6 +125,9 @@ public class InkShapeView extends ShapeView<InkShape> {
 		paint.setStrokeJoin(Paint.Join.ROUND);
 		paint.setStrokeCap(Paint.Cap.ROUND);
 
+		if (brush == null) {
+			return;
+		}
 		List<BrushPropertyType> brushPropertys = brush.brushProperty;
 		for (BrushPropertyType brushProperty : brushPropertys) {
 			if ("color".equals(brushProperty.name)) {
@@ -232,7 +236,7 @@ public class InkShapeView extends ShapeView<InkShape> {
 	}
 
 	/**
-	 * A trace that fails to parse adds nothing to pses or bounds.
+	 * A trace that fails to parse adds nothing to pses or bounds, and its brushRef is removed.
 	 */
 	private void dealTracePoint() {
 		if (traces.size() > 0) {
@@ -282,6 +286,7 @@ public class InkShapeView extends ShapeView<InkShape> {
 					pses.add(ps);
 				} catch (ParseException e) {
 					e.printStackTrace();
+					brushRefs.remove(pses.size());
 				}
 			}
 		}
