@@ -464,8 +464,8 @@ public abstract class MotionDetectorView extends View {
 			mTempX = (int) (event.getX());
 			mTempY = (int) (event.getY());
 
-			// A release close to the down position is treated as a single click.
-			if ((Math.abs(mTempX - mDownX) <= MAX_DISTANCE_FOR_CLICK)
+			// A quick release close to the down position is treated as a single click.
+			if (mIsWaitUpEvent && (Math.abs(mTempX - mDownX) <= MAX_DISTANCE_FOR_CLICK)
 					&& (Math.abs(mTempY - mDownY) <= MAX_DISTANCE_FOR_CLICK)) {
 				mIsWaitUpEvent = false;
 				removeCallbacks(mTimerForUpEvent);
