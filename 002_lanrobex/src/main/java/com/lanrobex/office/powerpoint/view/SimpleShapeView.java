@@ -470,7 +470,7 @@ public abstract class SimpleShapeView<T extends SimpleShape> extends
 					 * 扫过的角度限制在MAX_OVIL_DEGREE以内(Float精度),避免整圆被当作0度
 					 */
 					if(clockWise){
-						if(sw <= 0){
+						if(sw <= 0 && swAng != 0.0){
 							sw += 360.0;
 						}
 						sw = Math.min(sw, MAX_OVIL_DEGREE);
