@@ -304,6 +304,7 @@ public class Drawer<T extends ITextShape> {
 		boolean isRightToLeft = this._paragraphGetter.isRightToLeft();
 		float actualStartYOffset = startYOffset + rowBox.getBaseLineOffset();
 		isLeftToRight.value = true;
+		this._spanGetter.setSpanPropsInGc(this.graphicsContext, this.cs);
 		float width = 0;
 		if (symbol.type == SpecialSymbol.SPACE) {
 
