@@ -431,8 +431,8 @@ public class BarChartShape2DView extends ChartShapeView {
 		if(seriesContainer != null){
 			double[][] data = seriesContainer.getSeriesData(); 
 			// The bar arrays are reallocated on every call, sized by series and by the category
-			// count of each row. A null data row leaves its four rows null, and the Column loops
-			// skip null rows. computeCategoryAxis fills these arrays, so it has to run after this
+			// count of each row. A null or empty data row gets four empty rows, so the loops over
+			// it do nothing. computeCategoryAxis fills these arrays, so it has to run after this
 			// method.
 			container.series = data.length;
 			container.barsLeft = new double[container.series][];
@@ -442,6 +442,10 @@ public class BarChartShape2DView extends ChartShapeView {
 			
 			if(data != null){
 				for(int i = 0; i < data.length; i++){
+					container.barsLeft[i] = new double[0];
+					container.barsTop[i] = new double[0];
+					container.barsRight[i] = new double[0];
+					container.barsBottom[i] = new double[0];
 					if(data[i] != null){
 						for(int j = 0; j < data[i].length; j++){
 							container.barsLeft[i] = new double[data[i].length];
@@ -802,9 +806,6 @@ public class BarChartShape2DView extends ChartShapeView {
 			contentSize = 1;
 		}
 		
-		// Tick Label Interval
-		int tickLabelInterval = axis.getTickMarkSkip();
-
 		// Tick Mark
 		if(axis.getMajorTickMarkPosition() != null ){
 			container.categoryAxisMajorTickType = axis.getMajorTickMarkPosition();
@@ -834,11 +835,10 @@ public class BarChartShape2DView extends ChartShapeView {
 			container.categoryAxisMajorTickStartX = new double[contentSize + 1];
 			container.categoryAxisMajorTickStartY = new double[contentSize + 1];
 			// There are contentSize + 1 major ticks, one at each slot boundary including both
-			// ends. A tick-mark skip above 1 multiplies the spacing while the count stays the
-			// same.
+			// ends. The spacing does not depend on the tick-mark skip.
 			for(int i = 0; i < contentSize + 1; i++){
 				container.categoryAxisMajorTickStartX[i] = plotArea.left;// 都在一条线上
-				container.categoryAxisMajorTickStartY[i] = plotArea.bottom - perMajorDistance * tickLabelInterval * i;
+				container.categoryAxisMajorTickStartY[i] = plotArea.bottom - perMajorDistance * i;
 			}
 			
 			// Minor ticks come two per category at half the major spacing. Index 0 coincides with
@@ -847,7 +847,7 @@ public class BarChartShape2DView extends ChartShapeView {
 			container.categoryAxisMinorTickStartY = new double[contentSize * 2];
 			for(int i = 0; i < contentSize * 2; i++){
 				container.categoryAxisMinorTickStartX[i] = plotArea.left;// 都在一条线上
-				container.categoryAxisMinorTickStartY[i] = plotArea.bottom - perMinorDistance* tickLabelInterval * i;
+				container.categoryAxisMinorTickStartY[i] = plotArea.bottom - perMinorDistance * i;
 			}
 			
 			// 画值轴横轴所在位置
@@ -1003,14 +1003,14 @@ public class BarChartShape2DView extends ChartShapeView {
 			container.categoryAxisMajorTickStartX = new double[contentSize + 1];
 			container.categoryAxisMajorTickStartY = new double[contentSize + 1];
 			for(int i = 0; i < contentSize + 1; i++){
-				container.categoryAxisMajorTickStartX[i] = plotArea.left + perMajorDistance2 * tickLabelInterval * i;
+				container.categoryAxisMajorTickStartX[i] = plotArea.left + perMajorDistance2 * i;
 				container.categoryAxisMajorTickStartY[i] = plotArea.bottom;// 都在一条线上
 			}
 
 			container.categoryAxisMinorTickStartX = new double[contentSize * 2];
 			container.categoryAxisMinorTickStartY = new double[contentSize * 2];
 			for(int i = 0; i < contentSize * 2; i++){
-				container.categoryAxisMinorTickStartX[i] = plotArea.left + perMinorDistance2 * tickLabelInterval * i;
+				container.categoryAxisMinorTickStartX[i] = plotArea.left + perMinorDistance2 * i;
 				container.categoryAxisMinorTickStartY[i] = plotArea.bottom;// 都在一条线上
 			}
 			
@@ -2030,13 +2030,13 @@ public class BarChartShape2DView extends ChartShapeView {
 					// px label with 10 px padding starts 30 px left of the axis.
 					len = getGraphicsContext().getFont().getTextWidth(String.valueOf(tmp));
 					float height = getGraphicsContext().getFont().getTextHeight();
-					canvas.drawText(String.valueOf(tmp), (float)(container.valueAxisMajorTickStartX[j]-len * i - padding), 
+					canvas.drawText(String.valueOf(tmp), (float)(container.valueAxisMajorTickStartX[j]-len * ((i + 1) / 2) - padding), 
 							(float)container.valueAxisMajorTickStartY[j] + height / 4 , getGraphicsContext().getFont().getTextPaint());
 				}else{
 					bigDecimal = new BigDecimal(String.valueOf(data));
 					len = getGraphicsContext().getFont().getTextWidth(bigDecimal.setScale(3, RoundingMode.DOWN).toString());
 					float height = getGraphicsContext().getFont().getTextHeight();
-					canvas.drawText(String.valueOf(bigDecimal.setScale(3, RoundingMode.DOWN).toString()), (float)(container.valueAxisMajorTickStartX[j]-len * i - padding), 
+					canvas.drawText(String.valueOf(bigDecimal.setScale(3, RoundingMode.DOWN).toString()), (float)(container.valueAxisMajorTickStartX[j]-len * ((i + 1) / 2) - padding), 
 							(float)container.valueAxisMajorTickStartY[j] + height / 4, getGraphicsContext().getFont().getTextPaint());
 				}
 			}
@@ -2170,7 +2170,7 @@ public class BarChartShape2DView extends ChartShapeView {
 		lineXY.lineTo((float)rightX, (float)leftY);
 		lineXY.lineTo((float)rightX, (float)rightY);
 		lineXY.lineTo((float)leftX, (float)rightY);
-		lineXY.lineTo((float)leftX, (float)rightY);
+		lineXY.close();
 
 		return lineXY;
 	}
