@@ -1233,14 +1233,14 @@ public class LineChartShape2DView extends ChartShapeView {
 					float textWidth = this.getGraphicsContext().getFont().getTextWidth(String.valueOf(tmp));
 					float textHeight = this.getGraphicsContext().getFont().getTextHeight();
 					canvas.drawText(String.valueOf(tmp), 
-							(float)(container.valueAxisMajorTickStartX[i] - textWidth * factor - distance), 
+							(float)(container.valueAxisMajorTickStartX[i] - textWidth * ((factor + 1) / 2) - distance), 
 							(float)container.valueAxisMajorTickStartY[i] + textHeight / 4, this.getGraphicsContext().getFont().getTextPaint());
 				}else{
 					BigDecimal decimal = new BigDecimal(num);
 					float textWidth = this.getGraphicsContext().getFont().getTextWidth(decimal.setScale(3, RoundingMode.DOWN).toString());
 					float textHeight = this.getGraphicsContext().getFont().getTextHeight();
 					canvas.drawText(decimal.setScale(3, RoundingMode.DOWN).toString(), 
-							(float)(container.valueAxisMajorTickStartX[i] - textWidth * factor - distance), 
+							(float)(container.valueAxisMajorTickStartX[i] - textWidth * ((factor + 1) / 2) - distance), 
 							(float)container.valueAxisMajorTickStartY[i] + textHeight / 4, this.getGraphicsContext().getFont().getTextPaint());
 				}
 			}
