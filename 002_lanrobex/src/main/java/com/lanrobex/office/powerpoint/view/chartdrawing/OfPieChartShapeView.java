@@ -35,6 +35,9 @@ public class OfPieChartShapeView extends ChartShapeView {
 	private Paint[] paints;
 	private double[] firstDrawingData;
 	private double[] secondDrawingData;
+	// Point index shown by each slice. The aggregate slice of the first area uses data.length.
+	private int[] firstDrawingPointIds;
+	private int[] secondDrawingPointIds;
 
 	public OfPieChartShapeView(GraphicsContext gc, Sheet sheet,
 			ChartShape chartShape, IGroupScaleProvider scaleProvider) {
@@ -60,12 +63,12 @@ public class OfPieChartShapeView extends ChartShapeView {
 
 	/**
 	 * Order matters. getFirstDrawingPaths() fills firstDrawingData and secondDrawingData and may
-	 * create plotArea. The paint arrays are sized from the path arrays, and the second paints take
-	 * their style offset from firstDrawingPaints.length.
+	 * create plotArea, which getStylePaints() reads. The paint arrays are sized from the path
+	 * arrays and look up points by the ids set with the drawing data.
 	 */
 	public void initialize() {
-		paints = getStylePaints();
 		firstDrawingPaths = getFirstDrawingPaths();
+		paints = getStylePaints();
 		firstDrawingPaints = getFirstDrawingPaints();
 		secondDrawingPaths = getSecondDrawingPaths();
 		secondDrawingPaints = getSecondDrawingPaints();
@@ -233,8 +236,8 @@ public class OfPieChartShapeView extends ChartShapeView {
 	 * 按照chartStyle以及各种属性获取数据点的paints
 	 */
 	private Paint[] getStylePaints() {
-		// One paint per category, used by the legend. This runs before plotArea may have been
-		// created, so a null plotArea leaves a plain anti-aliased paint.
+		// One paint per category, used by the legend. A null plotArea leaves a plain anti-aliased
+		// paint.
 		List<DataPoint> dataPoints = getPieChartSeries().getDataPoints();
 		Paint[] paints = new Paint[getPieChartSeries().getCategoryData().length];
 		IntProperty id = this.getShape().getChartStyle();
@@ -247,7 +250,7 @@ public class OfPieChartShapeView extends ChartShapeView {
 			paints[i].setAntiAlias(true);
 
 			FillProperty fill = null;
-			if (dataPoints != null && i < dataPoints.size()) {
+			if (dataPoints != null) {
 				DataPoint dataPoint = getPieChartSeries().getDataPointById(i);
 				if (dataPoint != null) {
 					fill = dataPoint.getFillStyle();
@@ -365,7 +368,7 @@ public class OfPieChartShapeView extends ChartShapeView {
 				paths[i].arcTo(oval, currentAngle, sweepAngle);
 				paths[i].lineTo(firstCenX, firstCenY);
 			}
-			DataPoint dataPoint = pieChartSerie.getDataPointById(i);
+			DataPoint dataPoint = pieChartSerie.getDataPointById(firstDrawingPointIds[i]);
 			// Explosion uses the slice's mid-angle, before currentAngle moves past it.
 			transformPathWithExplosion(dataPoint, paths[i], sliceRadius,
 					(currentAngle + sweepAngle / 2f) % 360,chartExplosion, rotatedDegree,
@@ -392,8 +395,8 @@ public class OfPieChartShapeView extends ChartShapeView {
 			paints[i].setAntiAlias(true);
 
 			FillProperty fill = null;
-			if (dataPoints != null && i < dataPoints.size()) {
-				DataPoint dataPoint = getPieChartSeries().getDataPointById(i);
+			if (dataPoints != null) {
+				DataPoint dataPoint = getPieChartSeries().getDataPointById(firstDrawingPointIds[i]);
 				if (dataPoint != null) {
 					fill = dataPoint.getFillStyle();
 				}
@@ -416,7 +419,7 @@ public class OfPieChartShapeView extends ChartShapeView {
 									.getContext(), getGraphicsContext());
 				} else {
 					fillShader.setFillShapder(paints[i], chartStyle
-							.get2DFillDataPointFillStyle(i,
+							.get2DFillDataPointFillStyle(firstDrawingPointIds[i],
 									getPieChartSeries().getData().length),
 							getSheet().getTheme(), cs, plotArea.width(),
 							plotArea.height(), getSheet().getContext(),
@@ -469,7 +472,24 @@ public class OfPieChartShapeView extends ChartShapeView {
 
 		}
 			break;
-		default:
+		default: {
+			// A second pie of secondPieSize percent of the first-pie radius, at the right edge and
+			// vertically centred, starting at 12 o'clock like the first pie.
+			float secondRadius = secondPieSize / 100f * sliceRadius;
+			float cenX = plotArea.right - secondRadius;
+			float cenY = (plotArea.top + plotArea.bottom) / 2f;
+			RectF oval = new RectF(cenX - secondRadius, cenY - secondRadius,
+					cenX + secondRadius, cenY + secondRadius);
+			float currentAngle = 270;
+			for (int i = 0; i < paths.length; i++) {
+				float sweepAngle = getSweepAngle(secondDrawingData[i], sum);
+				paths[i] = new Path();
+				paths[i].moveTo(cenX, cenY);
+				paths[i].arcTo(oval, currentAngle, sweepAngle);
+				paths[i].close();
+				currentAngle = (currentAngle + sweepAngle) % 360;
+			}
+		}
 			break;
 		}
 		return paths;
@@ -489,8 +509,8 @@ public class OfPieChartShapeView extends ChartShapeView {
 			paints[i].setAntiAlias(true);
 
 			FillProperty fill = null;
-			if (dataPoints != null && i < dataPoints.size()) {
-				DataPoint dataPoint = getPieChartSeries().getDataPointById(i);
+			if (dataPoints != null) {
+				DataPoint dataPoint = getPieChartSeries().getDataPointById(secondDrawingPointIds[i]);
 				if (dataPoint != null) {
 					fill = dataPoint.getFillStyle();
 				}
@@ -503,11 +523,10 @@ public class OfPieChartShapeView extends ChartShapeView {
 						plotArea.height(), this.getSheet().getContext(),
 						this.getGraphicsContext());
 			} else if (chartStyle != null) {
-				// Style indices continue after the first-area slices, minus the aggregate. With 3
-				// first paints, second point 0 uses style index 2.
+				// Each slice takes the style index of the point it shows, as the legend does.
 				fillShader.setFillShapder(paints[i],
-						chartStyle.get2DFillDataPointFillStyle(i
-								+ firstDrawingPaints.length - 1, dataLength),
+						chartStyle.get2DFillDataPointFillStyle(
+								secondDrawingPointIds[i], dataLength),
 						this.getSheet().getTheme(), cs, plotArea.width(),
 						plotArea.height(), this.getSheet().getContext(),
 						this.getGraphicsContext());
@@ -673,16 +692,21 @@ public class OfPieChartShapeView extends ChartShapeView {
 		// 保存第一绘图区域数据
 		firstDrawingData = new double[splitPointsId.size() + 1];
 		secondDrawingData = new double[secondPointsId.size()];
+		firstDrawingPointIds = new int[firstDrawingData.length];
+		secondDrawingPointIds = new int[secondDrawingData.length];
 		for (int i = 0; i < firstDrawingData.length; i++) {
 			if (i < firstDrawingData.length - 1) {
 				firstDrawingData[i] = data[splitPointsId.get(i)];
+				firstDrawingPointIds[i] = splitPointsId.get(i);
 			} else {
 				firstDrawingData[i] = secondSliceSum;
+				firstDrawingPointIds[i] = data.length;
 			}
 		}
 		// 保存第二绘图区域数据
 		for (int i = 0; i < secondDrawingData.length; i++) {
 			secondDrawingData[i] = data[secondPointsId.get(i)];
+			secondDrawingPointIds[i] = secondPointsId.get(i);
 		}
 
 	}
@@ -697,6 +721,8 @@ public class OfPieChartShapeView extends ChartShapeView {
 		firstDrawingData = new double[data.length - (int) splitPosition + 1];
 		// 保存第二绘图区域数据
 		secondDrawingData = new double[(int) splitPosition];
+		firstDrawingPointIds = new int[firstDrawingData.length];
+		secondDrawingPointIds = new int[secondDrawingData.length];
 		// splitPosition is truncated to a point count k and must lie within 0..data.length. The
 		// last k points move to the second area in reverse order. With 5 points and k = 2: first =
 		// d0, d1, d2, d3+d4; second = d4, d3.
@@ -707,13 +733,16 @@ public class OfPieChartShapeView extends ChartShapeView {
 					lastData += data[j];
 				}
 				firstDrawingData[i] = lastData;
+				firstDrawingPointIds[i] = data.length;
 			} else {
 				firstDrawingData[i] = data[i];
+				firstDrawingPointIds[i] = i;
 			}
 
 		}
 		for (int i = 0; i < secondDrawingData.length; i++) {
 			secondDrawingData[i] = data[data.length - 1 - i];
+			secondDrawingPointIds[i] = data.length - 1 - i;
 		}
 
 	}
@@ -740,29 +769,38 @@ public class OfPieChartShapeView extends ChartShapeView {
 		// first area keeps the other points in order, plus their combined sum.
 		List<Double> tmp = new ArrayList<Double>();
 		List<Double> secondTmp = new ArrayList<Double>();
+		List<Integer> tmpIds = new ArrayList<Integer>();
+		List<Integer> secondTmpIds = new ArrayList<Integer>();
 		double lastSum = 0;
 		for (int i = 0; i < data.length; i++) {
 			if (!secondPiePointsId.contains(i)) {
 				tmp.add(data[i]);
+				tmpIds.add(i);
 			} else {
 				secondTmp.add(data[i]);
+				secondTmpIds.add(i);
 				lastSum += data[i];
 			}
 		}
 		// 保存第一绘图区域数据
 		firstDrawingData = new double[tmp.size() + 1];
 		secondDrawingData = new double[secondTmp.size()];
+		firstDrawingPointIds = new int[firstDrawingData.length];
+		secondDrawingPointIds = new int[secondDrawingData.length];
 		for (int i = 0; i < firstDrawingData.length; i++) {
 			if (i < firstDrawingData.length - 1) {
 				firstDrawingData[i] = tmp.get(i);
+				firstDrawingPointIds[i] = tmpIds.get(i);
 			} else {
 				firstDrawingData[i] = lastSum;
+				firstDrawingPointIds[i] = data.length;
 			}
 
 		}
 		// 保存第二绘图区域数据
 		for (int i = 0; i < secondDrawingData.length; i++) {
 			secondDrawingData[i] = secondTmp.get(i);
+			secondDrawingPointIds[i] = secondTmpIds.get(i);
 		}
 	}
 }
