@@ -363,8 +363,8 @@ public class PieChartShape2DView extends ChartShapeView {
 				paints[i] = new Paint();
 				paints[i].setAntiAlias(true);
 				FillProperty fill = null;
-				// The list size only bounds the check; the data point itself is looked up by id i.
-				if (dataPoints != null && i < dataPoints.size() ) {
+				// The data point is looked up by id i, since the list may hold only some slices.
+				if (dataPoints != null) {
 					DataPoint dataPoint = getPieChartSeries().getDataPointById(i);
 					if(dataPoint!=null)
 						fill = dataPoint.getFillStyle();
