@@ -336,7 +336,7 @@ public class Font {
 		String textTmo = text.toString();
 		int pos = start;
 
-		textTmo = textTmo.toUpperCase();
+		textTmo = upperCaseSameLength(textTmo);
 		
 		if (caps != CapsType.All) {
 			i = start;
@@ -405,7 +405,7 @@ public class Font {
 
 		String textTmo = text.toString();
 		int end = posIn;
-		textTmo = textTmo.toUpperCase();
+		textTmo = upperCaseSameLength(textTmo);
 
 		if (caps != CapsType.All) {
 			i = j;
@@ -447,6 +447,21 @@ public class Font {
 		return width;
 	}
 	
+	/**
+	 * Upper-cases code point by code point so the result lines up with s index for index.
+	 */
+	static String upperCaseSameLength(String s) {
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); ) {
+			int cp = s.codePointAt(i);
+			int up = Character.toUpperCase(cp);
+			if (Character.charCount(up) != Character.charCount(cp)) up = cp;
+			sb.appendCodePoint(up);
+			i += Character.charCount(cp);
+		}
+		return sb.toString();
+	}
+
 	private final float[] getTempFloatArray(int size) {
 		if (size > tempFloatArray.length) return new float[size];
 		return tempFloatArray;
