@@ -116,9 +116,10 @@ public class TextDrawer {
         float space = 0;
         for (; offset < N; ++offset) {
             if (TextUtils.isWordSeparator(text.charAt(offset))) {
-                posIn = offset;
-                tpaint.getTextBounds(text, 0, posIn, bounds);
+                tpaint.getTextBounds(text, 0, offset, bounds);
                 space = bounds.width();
+                if (space <= width)
+                    posIn = offset;
             }
             // Width is only re-measured at separators, so the loop stops right after a separator
             // whose prefix exceeds width.
@@ -126,8 +127,8 @@ public class TextDrawer {
                 break;
         }
 
-        // Reaching the end means all the text fits. If no separator was found past index 0, the
-        // cut falls one character before the stop.
+        // Reaching the end means all the text fits. If no fitting separator was found past index 0,
+        // the cut falls one character before the stop.
         if (offset >= N)
             posIn = N;
         else if (posIn == 0 && offset > 1)
@@ -213,7 +214,7 @@ public class TextDrawer {
 
         TextPaint tpaint = font.getTextPaint();
 
-        String textTmo = text.toString().toUpperCase();
+        String textTmo = Font.upperCaseSameLength(text.toString());
 
         if (font.getCaps() != SpanStyle.CapsType.All) {
             int i = start;
