@@ -156,10 +156,10 @@ public class DelimiterBox extends MathElemBox {
 			if (0 == i) {
 				// The first child is pushed past the two-gap begin-bracket space. Later children
 				// follow one gap apart.
-				localBox.setLeft(left + gap * 2.0f);
+				localBox.setLeft(gap * 2.0f);
 				curLeft += gap * 2.0f + localBox.getWidth() + gap;
 			} else {
-				localBox.setLeft(left + curLeft);
+				localBox.setLeft(curLeft);
 				curLeft += localBox.getWidth() + gap;
 			}
 			// Top is chosen so that every child's baseline sits at this box's ascent.
