@@ -47,7 +47,7 @@ public class EquationArrayBox extends MathElemBox {
 
 		// The descent is derived from the middle of the stack, adjusted by 0.85 of the font's text
 		// bottom. The ascent takes the rest, so ascent + descent always equals height.
-		descent = top + height / 2.0f - font.getTextBottomNormal() * 0.85f;
+		descent = height / 2.0f - font.getTextBottomNormal() * 0.85f;
 		ascent = height - descent;
 	}
 
