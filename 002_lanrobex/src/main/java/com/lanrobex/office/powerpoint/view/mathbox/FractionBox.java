@@ -21,10 +21,11 @@ public class FractionBox extends MathElemBox {
     public FractionBox(Fraction fraction, GraphicsContext graphicsContext, ColorScheme colorScheme, int depth, FontSizeScaleType fontSizeScaleType) {
         super(graphicsContext, colorScheme, depth, fontSizeScaleType);
         this.fraction = fraction;
-        // fractionType is only set when an optr is present. Otherwise it stays null, and none of
-        // the type branches in size, position or draw match.
+        // fractionType is read from the optr when one is present. Otherwise it defaults to bar.
         if (fraction.getOptr() != null) {
             fractionType = fraction.FractionType().getValue();
+        } else {
+            fractionType = FractionType.bar;
         }
 
         // size, position and draw read getChild(0) and getChild(1), so these children must exist
@@ -134,7 +135,7 @@ public class FractionBox extends MathElemBox {
             // With descent 4, descent is the denominator descent plus 11.2. It is raised so it
             // never falls below the denominator height minus 6.
             descent = denBox.getDescent() + dxheight * 1.4f;
-            if (denBox.getHeight() >  descent - dxheight * 0.75f) {
+            if (denBox.getHeight() - dxheight * 0.75f > descent) {
                 descent = denBox.getHeight() - dxheight * 0.75f;
             }
 
@@ -190,10 +191,10 @@ public class FractionBox extends MathElemBox {
                 denBox.setTop(top);
             } else if (numHeight < denHeight) {
                 denBox.setTop(top);
-                numBox.setTop(ascent - numBox.getAscent());
+                numBox.setTop(top + ascent - numBox.getAscent());
             } else if (numHeight > denHeight) {
                 numBox.setTop(top);
-                denBox.setTop(ascent - denBox.getAscent());
+                denBox.setTop(top + ascent - denBox.getAscent());
             }
         }  else if (FractionType.skw == fractionType) {
             numBox.setLeft(left);
