@@ -446,7 +446,7 @@ public abstract class MathElemBox {
      */
     public void position() {
         // Default horizontal concatenation. Each child's left is the sum of the widths before it.
-        int curPosLeft = 0;
+        float curPosLeft = 0;
         int nums = children.size();
 
         for (int i = 0; i < nums; i++) {
