@@ -116,10 +116,10 @@ public class RadicalBox extends MathElemBox {
 			ascent = argBox.getAscent() + font.getTextDescentNormal();
 			float t;
 			t = radBox.getHeight() + font.getTextDescentNormal();
-			// When the degree plus one descent is taller than the argument's ascent, the ascent
-			// becomes t + xheight. For example, with descent 4, t 30 and ascent 20, the new ascent
-			// is 30 + 11 = 41.
-			if (t > ascent) {
+			// When the degree plus one descent and one xheight is taller than the argument's
+			// ascent, the ascent becomes t + xheight. For example, with descent 4, t 30 and
+			// ascent 20, the new ascent is 30 + 11 = 41.
+			if (t + xheight > ascent) {
 				ascent += t + 2.75f * font.getTextDescentNormal() - ascent;
 			}
 			
@@ -176,9 +176,10 @@ public class RadicalBox extends MathElemBox {
 		}
 		//Degree box
 		if (!radHide && radical.getDeg() != null && radical.getDeg().getEquationElem() != null) {
-			// ++depth also raises this box's own depth field, which later setFont calls in this
-			// box use.
-			addChild(new EquationElemBox(radical.getDeg().getEquationElem(), graphicsContext, colorScheme, ++depth, FontSizeScaleType.Rad));
+			// The degree is laid out one level deeper than this box.
+			addChild(new EquationElemBox(radical.getDeg().getEquationElem(), graphicsContext, colorScheme, depth + 1, FontSizeScaleType.Rad));
+		} else {
+			radHide = true;
 		}
 	}
 }
