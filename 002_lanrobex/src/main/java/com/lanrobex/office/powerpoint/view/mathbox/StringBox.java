@@ -67,7 +67,8 @@ public class StringBox extends MathElemBox {
 		this.height = this.ascent + this.descent;
 		
 		// Unlike RunBox, the width is overwritten rather than accumulated.
-		this.width = font.getTextAdvance(mathString.getStrVal());
+		String strVal = mathString.getStrVal();
+		this.width = font.getTextAdvance(strVal != null ? mathAlphaSymbolsHandler.process(strVal) : strVal);
 	}
 
 	@Override
