@@ -66,9 +66,9 @@ public class SubSuperscriptBox extends MathElemBox {
 		this.width = baseBox.getWidth()
 				+ (superWidth > subWidth ? superWidth : subWidth);
 		
-		// Here xheight is 3.75 descents, for example descent 4 gives 15. SubSuperscriptPreBox uses
-		// 2.75 instead.
-		float xheight = font.getTextDescentNormal() * 3.75f;
+		// Here xheight is 2.75 descents, for example descent 4 gives 11, the same factor that
+		// SubSuperscriptPreBox uses.
+		float xheight = font.getTextDescentNormal() * 2.75f;
 		// The raise height
 		this.high_ascent = superBox.getAscent() + 0.55f * xheight;
 		if (high_ascent < baseBox.getAscent() + superBox.getAscent() - 0.65f * xheight) {
