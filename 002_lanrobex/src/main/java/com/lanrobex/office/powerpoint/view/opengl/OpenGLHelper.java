@@ -39,8 +39,9 @@ class OpenGLHelper {
 		surface = null;
 
 		// eglGetError reports the most recent EGL call, so this checks eglCreateContext.
-		if (egl.eglGetError() != EGL10.EGL_SUCCESS) {
-			throw new OpenGLUnsupportedException("Unknow Error. Error : " + egl.eglGetError());
+		int ec = egl.eglGetError();
+		if (ec != EGL10.EGL_SUCCESS) {
+			throw new OpenGLUnsupportedException("Unknow Error. Error : " + ec);
 		}
 
 		return true;
@@ -102,8 +103,9 @@ class OpenGLHelper {
 		egl.eglInitialize(display, version);
 		
 		// 失败。
-		if (egl.eglGetError() != EGL10.EGL_SUCCESS) {
-			throw new OpenGLUnsupportedException("Initialize fail. Error : " + egl.eglGetError());
+		int ec = egl.eglGetError();
+		if (ec != EGL10.EGL_SUCCESS) {
+			throw new OpenGLUnsupportedException("Initialize fail. Error : " + ec);
 		}
 	}
 
