@@ -62,16 +62,19 @@ public abstract class BaseBox {
 
 	/**
 	 * A box whose GetChild(0) returns null has no child iterator and is released through clear().
-	 * RowBox is one such box. Otherwise free() recurses into the first child the iterator yields,
-	 * if there is one.
+	 * RowBox is one such box. Otherwise free() recurses into every child the iterator yields,
+	 * then releases the box itself through clear().
 	 */
 	public final void free() {
 		BaseBoxIterator boxIter = GetChild(0);
 		if (boxIter == null) {
 			clear();
-		} else if (boxIter.hasNext()) {
-			BaseBox box = boxIter.next();
-			box.free();
+		} else {
+			while (boxIter.hasNext()) {
+				BaseBox box = boxIter.next();
+				box.free();
+			}
+			clear();
 		}
 	}
 	
