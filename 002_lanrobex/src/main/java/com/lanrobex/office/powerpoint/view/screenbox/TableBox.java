@@ -221,7 +221,7 @@ public class TableBox extends BaseBox {
 				textLen += cell.Length();
 			}
 			Preconditions.checkState(m_rowHeights[r] == rowH);
-			Preconditions.checkState(m_rowWidths[r] == rowW);
+			Preconditions.checkState(m_rowWidths[r] == INVALID_VALUE || m_rowWidths[r] == rowW);
 				tableW = Math.max(tableW, rowW);
 		}
 		Preconditions.checkState(m_tableWidth == INVALID_VALUE || tableW == m_tableWidth);
@@ -465,7 +465,11 @@ public class TableBox extends BaseBox {
 				{
 					InvalidateRowLength(row);
 				}
-				_textOffset = getCellOffset(_cellIndex);
+				_textOffset = getCellOffset(_nextPrevState == NEXT ? _lastReturnedCellIndex : _cellIndex);
+				if(_nextPrevState == NEXT) {
+					_cellSize += diffSize;
+					_textLength = _cellSize;
+				}
 				m_textSize += diffSize;
 			}
 		}
@@ -488,6 +492,9 @@ public class TableBox extends BaseBox {
 				if(offset > offsetY)
 					break;
 			}
+
+			if(row == m_rows)
+				return INVALID_VALUE;
 
 			int startCellIndex = m_table[row][0];
 			int endCellIndex = 0;
@@ -854,7 +861,7 @@ public class TableBox extends BaseBox {
 					break;
 				sRowOffset -= h;
 			}
-			if(h > sRowOffset) {
+			if(r >= 0 && h > sRowOffset) {
 				int cellIndex = FindCellInRow(r, h - sRowOffset);
 				Preconditions.checkState(cellIndex != INVALID_VALUE);
 				offsetY.value = -sRowOffset;
@@ -873,7 +880,7 @@ public class TableBox extends BaseBox {
 				break;
 			sRowOffset -= h;
 		}
-		if(h > sRowOffset) {
+		if(r < m_rows && h > sRowOffset) {
 			int cellIndex = FindCellInRow(r, sRowOffset);
 			Preconditions.checkState(cellIndex != INVALID_VALUE);
 			offsetY.value = sRowOffset;
@@ -894,6 +901,9 @@ public class TableBox extends BaseBox {
 			if(offset > offsetY)
 				break;
 		}
+
+		if(row == m_rows)
+			return null;
 
 		offset -= m_rowHeights[row];
 		offset = offsetY - offset;
@@ -1391,6 +1401,11 @@ public class TableBox extends BaseBox {
 
 				cellBox._cellIndexInTable = m_insertPosition;
 				m_table[row] = newRow;
+				for(int rr = row + 1; rr < m_rows; ++rr)
+					for(int i = 0; i < m_table[rr].length; ++i)
+						++m_table[rr][i];
+				for(int i = m_insertPosition + 1; i < m_cells.size(); ++i)
+					m_cells.get(i)._cellIndexInTable = i;
 				++m_insertPosition;
 				return;
 			}
@@ -1420,6 +1435,8 @@ public class TableBox extends BaseBox {
 					{
 						newTable[r] = newRow;
 						newTable[r + 1] = m_table[r];
+						newHeight[r + 1] = m_rowHeights[r];
+						newWidths[r + 1] = m_rowWidths[r];
 						// 0 cells on row invalidation
 						newLengths[r] = INVALID_VALUE;
 					}
@@ -1444,6 +1461,11 @@ public class TableBox extends BaseBox {
 			// The loop never reaches index m_rows, so a row appended at the end is placed here.
 			if(row == m_rows)
 				newTable[row] = newRow;
+			for(int rr = row + 1; rr <= m_rows; ++rr)
+				for(int i = 0; i < newTable[rr].length; ++i)
+					++newTable[rr][i];
+			for(int i = m_insertPosition + 1; i < m_cells.size(); ++i)
+				m_cells.get(i)._cellIndexInTable = i;
 
 			++m_rows;
 			m_table = newTable;
