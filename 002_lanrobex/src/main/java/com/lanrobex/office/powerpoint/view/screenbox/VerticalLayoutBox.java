@@ -101,7 +101,7 @@ public class VerticalLayoutBox extends BaseBox {
 				_returnedBox = null;
 
 				_boxHeight += boxHeight;
-				if (_boxWidth > 0) {
+				if (_boxWidth >= 0) {
 					_boxWidth = Math.max(_boxWidth, box.Width());
 				}
 				_textSize += boxLen;
@@ -237,37 +237,37 @@ public class VerticalLayoutBox extends BaseBox {
 				_removeHeight = 0;
 				_returnedBoxTextOffset = -1;
 				_returnedBoxYOffset = -1;
-			}
 
-			final int boxL = _returnedBox.Length();
-			_currentGroup._textSize -= boxL;
-			_expectedTextSize -= boxL;
-			_textSize -= boxL;
+				final int boxL = _returnedBox.Length();
+				_currentGroup._textSize -= boxL;
+				_expectedTextSize -= boxL;
+				_textSize -= boxL;
 
-			final int boxHeight = _returnedBox.Height();
-			_currentGroup._height -= boxHeight;
-			_expectedBoxHeight -= boxHeight;
-			_boxHeight -= boxHeight;
+				final int boxHeight = _returnedBox.Height();
+				_currentGroup._height -= boxHeight;
+				_expectedBoxHeight -= boxHeight;
+				_boxHeight -= boxHeight;
 
-			// The removed box may have been the widest, so the next Width() call recomputes the
-			// width.
-			_boxWidth = -1;
+				// The removed box may have been the widest, so the next Width() call recomputes
+				// the width.
+				_boxWidth = -1;
 
-			_returnedBox = null;
+				_returnedBox = null;
 
-			// An emptied group is dropped unless it is the only one. The cursor then moves to the
-			// start of the next group, or to the end of the previous one when no next group
-			// exists.
-			if (_currentGroup._childs.size() == 0
-					&& _groups.size() > 1) {
-				_groupIterator.remove();
-				if (_groupIterator.hasNext()) {
-					_currentGroup = _groupIterator.next();
-					_iterator = _currentGroup._childs.listIterator();
-				} else {
-					_currentGroup = _groupIterator.previous();
-					_iterator = _currentGroup._childs.reverseListIterator();
-					_groupIterator.next();
+				// An emptied group is dropped unless it is the only one. The cursor then moves to
+				// the start of the next group, or to the end of the previous one when no next
+				// group exists.
+				if (_currentGroup._childs.size() == 0
+						&& _groups.size() > 1) {
+					_groupIterator.remove();
+					if (_groupIterator.hasNext()) {
+						_currentGroup = _groupIterator.next();
+						_iterator = _currentGroup._childs.listIterator();
+					} else {
+						_currentGroup = _groupIterator.previous();
+						_iterator = _currentGroup._childs.reverseListIterator();
+						_groupIterator.next();
+					}
 				}
 			}
 		}
@@ -524,11 +524,13 @@ public class VerticalLayoutBox extends BaseBox {
 			}
 			// Nothing lies below offsetY, so the cursor lands before the last box. Example: with
 			// box heights 10 and 10, offsetY 25 gives y 10.
-			if (!bFound) {
+			if (!bFound && box != null) {
 				yOffset -= boxHeight;
 				l -= box.Length();
 			}
-			boxIterator.previous();
+			if (box != null) {
+				boxIterator.previous();
+			}
 			return createIterator(groupIterator, group, boxIterator, yOffset, l);
 		}
 	}
