@@ -55,9 +55,9 @@ public class FillPropertyOpenGLShader {
 		@Override
 		public void beforeDraw(GL10 context) {
 			int color = solidFill.getFillColor().getARGB(colorScheme);
-			// The ARGB alpha is dropped, so the fill always draws opaque.
+			// The ARGB alpha is passed through, so semi-transparent fills keep their transparency.
 			context.glColor4f(Color.red(color) / 255.f, Color.green(color) / 255.f,
-					Color.blue(color) / 255.f, 1.0f);
+					Color.blue(color) / 255.f, Color.alpha(color) / 255.f);
 		}
 
 		@Override
