@@ -449,7 +449,7 @@ public final class FillPropertyShader {
 				final int i1 = colors[colors.length - i - 1];
 				onColors[onLen - i - 1] = i1;
 				onColors[i] = i1;
-				onPosition[i] = positions[i] * tmpTopPos;
+				onPosition[i] = (1 - positions[colors.length - i - 1]) * tmpTopPos;
 				onPosition[colors.length + i] = positions[i] * (1 - tmpBottomPos) + tmpBottomPos;
 			}
 			final Shader onShapder = new LinearGradient(0, tile.topPosition, 0, tile.bottomPosition, onColors, onPosition,
@@ -472,7 +472,7 @@ public final class FillPropertyShader {
 				final int i1 = colors[colors.length - i - 1];
 				onColors[onLen - i - 1] = i1;
 				onColors[i] = i1;
-				onPosition[i] = positions[i] * tmpLeftPos;
+				onPosition[i] = (1 - positions[colors.length - i - 1]) * tmpLeftPos;
 				onPosition[colors.length + i] = positions[i] * (1 - tmpRightPos) + tmpRightPos;
 			}
 			final Shader onShapder = new LinearGradient(tile.leftPosition, 0, tile.rightPosition, 0, onColors, onPosition, TileMode.MIRROR);
