@@ -87,7 +87,7 @@ public class LinePropertiesShader {
                     // gives intervals {8, 6}.
                     dash[i] = lineWidth * intDashList[i];
                 }
-                dashEffect = new DashPathEffect(dash, dash.length);
+                dashEffect = new DashPathEffect(dash, 0);
             }
         }
         //复合类型
