@@ -431,7 +431,7 @@ class ParagraphWrapper {
 						if (listLevel > lastListItem.indexs.length - 1) {
 							// 当前项目层比上一项更深：复制上层编号，本层从起始编号开始
 							System.arraycopy(lastListItem.indexs, 0, indexsL,
-									0, lastListItem.indexs.length - 1);
+									0, lastListItem.indexs.length);
 							indexsL[listLevel] = startNum;
 
 						} else {
