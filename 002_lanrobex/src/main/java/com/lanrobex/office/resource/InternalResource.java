@@ -2,6 +2,7 @@ package com.lanrobex.office.resource;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 import javax.annotation.CheckForNull;
@@ -20,12 +21,16 @@ public final class InternalResource {
 	
 	@CheckForNull
 	public static File loadInternalResourcePath(String resName) {
-		// Returns null when the resource is not found. Otherwise only the URL's path is used.
+		// Returns null when the resource is not found or is not a plain file on disk.
 		URL fileURL = InternalResource.class.getResource(resName);
 		
-		if(fileURL != null)
-			return new File(fileURL.getPath());
-		else
+		if(fileURL != null && "file".equals(fileURL.getProtocol())) {
+			try {
+				return new File(fileURL.toURI());
+			} catch (URISyntaxException | IllegalArgumentException e) {
+				return new File(fileURL.getPath());
+			}
+		} else
 			return null;
 	}
 }
