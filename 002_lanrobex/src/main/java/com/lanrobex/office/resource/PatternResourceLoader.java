@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 
 import com.lanrobex.build.DebugConfig;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.WeakHashMap;
 
 @Deprecated
@@ -20,18 +22,31 @@ public class PatternResourceLoader {
 
 		Bitmap b = (Bitmap)cache.get(res);
 		if (b == null) { // not cached, try to load it.
-			InternalResource.loadInternalResource(res);
+			InputStream in = null;
 			try {
-				b = BitmapFactory.decodeStream(InternalResource.loadInternalResource(res));
+				in = InternalResource.loadInternalResource(res);
+				b = BitmapFactory.decodeStream(in);
 				// A failed decode is not cached, so it is retried on the next call.
 				if(b!= null)
 					cache.put(res, b);				
 			}catch(Error e) {
 				// out of memory. return b = null;
 				DebugConfig.w("OOO load pattern fail!", e);
+			} finally {
+				closeQuietly(in);
 			}
 		}
 		return b;
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in == null)
+			return;
+		try {
+			in.close();
+		} catch (IOException e) {
+			// ignore
+		}
 	}
 	
 	
