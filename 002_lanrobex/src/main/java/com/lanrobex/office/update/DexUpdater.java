@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,16 +29,18 @@ public class DexUpdater {
 		ApplicationInfo ai = act.getPackageManager().getApplicationInfo(act.getPackageName(), PackageManager.GET_META_DATA);
 		String latestMD5 = ai.metaData.getString(key);
 		// This call stores latestMD5 as it checks, so the copy below runs only once for each new
-		// MD5 value.
+		// MD5 value, unless the copy fails.
 		if (isLibFileUpdated(act, fileName, latestMD5)) {
+			FileOutputStream fos = null;
+			BufferedInputStream inFile = null;
 			try {
 				File dir = act.getFilesDir();
 				File jarFile = new File(dir, fileName);
 				if (jarFile.exists()) jarFile.delete();
 				// Mode 0 is private mode; the file lands in the same directory as getFilesDir(),
 				// so it replaces the one deleted above.
-				FileOutputStream fos = act.openFileOutput(fileName, 0);
-				BufferedInputStream inFile = new BufferedInputStream(act
+				fos = act.openFileOutput(fileName, 0);
+				inFile = new BufferedInputStream(act
 						.getAssets().open(fileName));
 				byte[] buf = new byte[8192];
 				int count;
@@ -48,9 +51,22 @@ public class DexUpdater {
 				inFile.close();
 				fos.close();
 			} catch (IOException ex) {
-				// Copy errors are only logged; the caller gets no signal.
+				// Copy errors are logged and the stored MD5 is cleared so a later call copies again;
+				// the caller gets no signal.
 				ex.printStackTrace();
+				act.getSharedPreferences("com.lanrobex.sdk", 0).edit().remove(fileName).commit();
+			} finally {
+				closeQuietly(inFile);
+				closeQuietly(fos);
 			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException ignored) {
 		}
 	}
 
