@@ -77,7 +77,7 @@ public abstract class NamedObjectsList<T extends Serializable> implements Extern
 		}
 		restoreMap();
 		String key = getObjectName(obj);
-		if (keys.containsKey(key)) {
+		if (key != null && keys.containsKey(key)) {
 			Integer id = keys.get(key);
 			if (id != null) {
 				return id;
@@ -87,7 +87,8 @@ public abstract class NamedObjectsList<T extends Serializable> implements Extern
 		} else {
 			objects.add(obj);
 			int id = objects.size() - 1;
-			keys.put(key, id);
+			if (key != null)
+				keys.put(key, id);
 			return id;
 		}
 	}
