@@ -64,8 +64,8 @@ public class TextSaveHelper {
 				_tmpByteBuffer.rewind();
 			}
 			// A CharBuffer's length() is its remaining chars, so the loop ends once the input is
-			// consumed.
-			if (tmpCharBuffer.length() <= 0) {
+			// consumed, or on underflow when only an incomplete trailing char is left.
+			if (result.isUnderflow() || tmpCharBuffer.length() <= 0) {
 				break;
 			}
 		}
