@@ -21,7 +21,7 @@ public class UnitConverter {
 	}
 	
 	public static int SignedTwipsToPoints(int twips) {
-		return (twips + 720) / 1440;
+		return (twips + 10) / 20;
 	}
 	
 	public static int PointsToTwips(int points) {
@@ -70,7 +70,7 @@ public class UnitConverter {
 	}
 	
 	public static int ST_AngelToDegrees16_16(int angle) {
-		return (int)(((long)(angle + 30000)<<16)/60000l);
+		return (int)((((long)angle<<16) + 30000)/60000l);
 	}
 	
 	public static int PptxToPptAdjValue(int pptxAdj) {
@@ -89,7 +89,7 @@ public class UnitConverter {
 		{
 			precent10 = (percent50 * 10 - 25) / 50;
 		}
-		return String.valueOf(precent10/10) + "." + String.valueOf(Math.abs(precent10) % 10) + "%";
+		return (precent10 < 0 ? "-" : "") + String.valueOf(Math.abs(precent10)/10) + "." + String.valueOf(Math.abs(precent10) % 10) + "%";
 	}
 	
 	public static String Points8Str(int points8) {
@@ -102,7 +102,7 @@ public class UnitConverter {
 		{
 			points10 = (points8*10 - 4) / 8;
 		}
-		return String.valueOf(points10/10) + "." + String.valueOf(Math.abs(points10) % 10) + "pt";
+		return (points10 < 0 ? "-" : "") + String.valueOf(Math.abs(points10)/10) + "." + String.valueOf(Math.abs(points10) % 10) + "pt";
 	}
 	public static String strTwipsToPoints(int twips) {
 		int points10 = 0;
@@ -114,7 +114,7 @@ public class UnitConverter {
 		{
 			points10 = (twips - 1) / 2;
 		}
-		return String.valueOf(points10/10) + "." + String.valueOf(Math.abs(points10) % 10) + "pt";
+		return (points10 < 0 ? "-" : "") + String.valueOf(Math.abs(points10)/10) + "." + String.valueOf(Math.abs(points10) % 10) + "pt";
 	}
 	public static String Twips20ToPointsStr(int twips20) {
 		int points10 = 0;
@@ -126,7 +126,7 @@ public class UnitConverter {
 		{
 			points10 = (twips20 - 1) / 2;
 		}
-		return String.valueOf(points10/10) + "." + String.valueOf(Math.abs(points10) % 10) + "pt";
+		return (points10 < 0 ? "-" : "") + String.valueOf(Math.abs(points10)/10) + "." + String.valueOf(Math.abs(points10) % 10) + "pt";
 	}
 	public static String FontSizeToPointsStr(int fontSize) {
 		// The input is in half-points, so 21 prints as "10.5pt".
