@@ -37,6 +37,7 @@ public abstract class ExporterBase implements IExporter {
 		_out = null;
 		_wordDocument = null;
 		_original = null;
+		_listener = null;
 	};
 	
 	protected abstract void doExport() throws Exception;
