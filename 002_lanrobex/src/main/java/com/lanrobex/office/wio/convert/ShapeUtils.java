@@ -1297,7 +1297,7 @@ public abstract class ShapeUtils {
 			double adjustValue1 = 0;
 			adjustValue1 = adjustValue1Prop == null ? 5400
 					: adjustValue1Prop;
-			adj1 = 4.629697372796808d * adjustValue1 + -50000.44812105088d;
+			adj1 = 9.965583173996176d * adjustValue1 + -0.6271510516235139d;
 			adjs.put("adj", adj1);
 			return adjs;
 		} else {
@@ -1604,7 +1604,7 @@ public abstract class ShapeUtils {
 			if (adj6 != null) {
 				adjust1 = adj6 * 21600d / 100000;
 			}
-			if (adjust1 != null && (int) Math.round(adjust1) == -10080) {
+			if (adjust1 != null && (int) Math.round(adjust1) == -10800) {
 				adjust1 = null;
 			}
 			if (adjust2 != null && (int) Math.round(adjust2) == 24300) {
@@ -1796,7 +1796,7 @@ public abstract class ShapeUtils {
 						* 21600d;
 			}
 
-			if ((int) Math.round(adjust1) == 16200) {
+			if (adjust1 != null && (int) Math.round(adjust1) == 16200) {
 				adjust1 = null;
 			}
 			map.put("adj1", adjust1);
