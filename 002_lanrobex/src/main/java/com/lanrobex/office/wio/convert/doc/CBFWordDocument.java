@@ -44,7 +44,15 @@ public class CBFWordDocument {
 
     public CBFWordDocument(File file, boolean cache) throws IOException, OliveException {
         reader = OleReader.open(file);
-        init();
+        boolean initialized = false;
+        try {
+            init();
+            initialized = true;
+        } finally {
+            if (!initialized) {
+                reader.close();
+            }
+        }
     }
 
     private void init() throws IOException {
