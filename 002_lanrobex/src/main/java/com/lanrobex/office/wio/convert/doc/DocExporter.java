@@ -1177,7 +1177,7 @@ public class DocExporter extends MultiDocumentExporterBase {
 								finishComment();
 							}
 						}
-						if (spanPos == (endPosition - 1)) {
+						if (i == (endPosition - 1)) {
 							_textWriter.appendChar(lastParagraphChar);
 						} else {
 							if (c == '\n') {
@@ -1583,6 +1583,7 @@ public class DocExporter extends MultiDocumentExporterBase {
 
 	        writeFootnotesText();
 	        setPromilsToFinish(860);
+	        writeHeadersText();
 	        setPromilsToFinish(890);
 	    	writeCommentsText();
 			setPromilsToFinish(920);
