@@ -372,6 +372,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 		}
 		
 		importFootnotesText();
+		importHeadersText();
 		importCommentsText();
 		importEndnotesText();
 		importTextboxesText();
@@ -649,6 +650,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 				sectProps = _sectionPropertiesLoader.load(_wordDocument);
 			} catch (IOException ioe) {
 				_wordDocument.unsetLimit();
+				sectProps = new SectionProperties();
 			}
 			_wordDocument.unsetLimit();
 			_wordDocument.seek(SeekType.begin, currentPos);
@@ -1509,16 +1511,17 @@ public class DocImporter extends ImporterBase implements IDocDocument
 		@Override
 		public boolean isAtPosition( int characterPos )
 		{
-			return _headerStartsTable.isAtPosition( characterPos );
+			return _headerStartsTable.isAtPosition( characterPos - startCP );
 		}
 
 		@Override
 		public void moveTo( int i )
 		{
-			_headerStartsTable.moveToFirst( i );
-			int headerFooterIndex = _headerStartsTable.getCurrentIndex() - 1;
+			_headerStartsTable.moveToFirst( i - startCP );
+			// the story of the character before i: at a story's end the table has moved one past it
+			int headerFooterIndex = _headerStartsTable.getCurrentIndex() - (isAtPosition( i ) ? 1 : 0);
 			int headerFooterType = headerFooterIndex % 6;
-			if ( headerFooterType != 0 && headerFooterType != 3 && headerFooterType != 5 )
+			if ( headerFooterType != 0 && headerFooterType != 1 && headerFooterType != 4 )
 			{
 				_currentTextLoader = _loader.getFootersTextLoader();
 			} else
@@ -1530,7 +1533,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 		@Override
 		public void start( int i )
 		{
-			_headerStartsTable.setInitialPosition( i );
+			_headerStartsTable.setInitialPosition( i - startCP );
 		}
 	}
 
