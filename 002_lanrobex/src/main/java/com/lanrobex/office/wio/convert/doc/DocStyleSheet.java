@@ -147,7 +147,7 @@ public class DocStyleSheet {
 		out.putShort((short) sti);
 		out.putShort((short) (stk | (sheetIndex(style.getBaseID()) << 4)));
 		out.putShort((short) (cupx | (next << 4)));
-		out.putShort((short) 0); // bchUpe, written by the reader's length
+		out.putShort((short) 0); // bchUpe, set below once the size is known
 		int grfstd = 0;
 		if (style.isAutoRedefine())
 			grfstd |= 0x0001;
@@ -174,7 +174,10 @@ public class DocStyleSheet {
 			ElementProperties pp = ((NumberingStyle) style).getParagraphProps();
 			putUPX(out, _paraSaver.dumpParagraphStyleProps(pp != null ? pp : emptyParagraph(), index));
 		}
-		return out.getAsByteArray();
+		byte[] std = out.getAsByteArray();
+		std[6] = (byte) std.length;
+		std[7] = (byte) (std.length >> 8);
+		return std;
 	}
 
 	private static ElementProperties emptyParagraph() {
