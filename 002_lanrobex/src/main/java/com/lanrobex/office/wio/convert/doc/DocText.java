@@ -94,7 +94,7 @@ public class DocText {
 
 		currentPieceIndex = table.getPieceIndex(CP);
 
-		if (currentPieceIndex <= table.pieceDescriptors.length) {
+		if (currentPieceIndex < table.pieceDescriptors.length) {
 
 			int textStart = table.characterCoordinates[currentPieceIndex];
 			int textEnd = table.characterCoordinates[currentPieceIndex + 1];
@@ -113,9 +113,9 @@ public class DocText {
 			if (textPage.pageIndex != textPageIndex)
 				textPage.load(wordDocument, textPageIndex, pd.isUnicode());
 
-			// The length given is the whole piece length in characters (textEnd - textStart), not
-			// the part that remains after CP.
-			textPage.setTextStartAndLength(textFC, textEnd - textStart);
+			// The length given is the number of characters left in the piece from CP
+			// (textEnd - CP).
+			textPage.setTextStartAndLength(textFC, textEnd - CP);
 
 			// Both enumerators start at the same CP, so inSpan and inParagraph compare file
 			// offsets against this textFC.
