@@ -206,7 +206,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                 }
                 byte[] elem = Freeform.getElement(i, segmentsInfo);
                 // vertex coordinates in this range are references into the guide list
-                int guideStart = 0x80000000;
+                int guideStart = (4 == elemSizeInVerticesInfo) ? (int) (short) 0x8000 : 0x80000000;
                 int guideEnd = guideStart + 0x7f;
 
 
