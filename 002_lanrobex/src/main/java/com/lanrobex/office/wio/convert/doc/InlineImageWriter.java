@@ -371,6 +371,7 @@ public class InlineImageWriter {
 				break;
 			}
 			InputStream input = imageSource.getStream();
+			try {
 			// Type 7 writes the DIB with any BMP file header removed. Every other type copies the
 			// stream as is.
 			if (7 != type) {
@@ -382,13 +383,15 @@ public class InlineImageWriter {
 					blipSize += length;
 					dataStream.write(buff, 0, length);
 				}
-				input.close();
 				rtn = rtn + blipSize;
 
 			} else {
 				byte[] dibData = ShapeUtils.delBMPHeaderForDIB(input);
 				dataStream.write(dibData);
 				rtn = rtn + dibData.length;
+			}
+			} finally {
+				input.close();
 			}
 			totalrtn = rtn;
 		}
