@@ -149,9 +149,9 @@ public class LinePropertyWriter implements ILinePropertyWriter {
 							.getValueFromEndLengthEnum(endLength)));
 				}
 				EnumProperty<LineStyle.LineJoin> lineJoin = lineProperty.getLineJoin();
-				// A Bevel join is not stored. On reading, a missing 470 gives no join, or Round
+				// Every join is stored. On reading, a missing 470 gives no join, or Round
 				// for freeform shapes.
-				if (lineJoin != null && !lineJoin.getValue().equals(LineStyle.LineJoin.Bevel)) {
+				if (lineJoin != null) {
 					opt.addOliveArtProperty(new OliveArtSimpleProperty((short) 470, false, false, DocShapeUtils
 							.getValueFromLineJoinEnum(lineJoin)));
 				}
