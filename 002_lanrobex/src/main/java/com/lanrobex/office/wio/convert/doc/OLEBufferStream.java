@@ -122,6 +122,9 @@ public class OLEBufferStream implements IOLEDataStream {
 
     @Override
     public String getString(int byteLength, String encoding) throws IOException {
+        if (byteLength > available()) {
+            throw new EOFStreamException();
+        }
         byte[] tmp = getByteArray(byteLength);
 
         String result = new String(tmp, 0, byteLength, encoding);
