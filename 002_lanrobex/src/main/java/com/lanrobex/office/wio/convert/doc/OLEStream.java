@@ -149,7 +149,7 @@ public class OLEStream implements IOLEDataStream {
 	public String getString(int byteLength, String encoding) throws IOException {
 		byte[] tmp = getByteArray(byteLength);
 
-		String result = new String(tmp, 0, byteLength, encoding);
+		String result = new String(tmp, 0, tmp.length, encoding);
 
 		
 		// Two bytes following the string are always skipped.
