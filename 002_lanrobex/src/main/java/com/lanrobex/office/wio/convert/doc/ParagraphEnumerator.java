@@ -38,7 +38,7 @@ public class ParagraphEnumerator {
 	public void startEnumeration(int CP) throws IOException{
 		currentPieceIndex = table.getPieceIndex(CP);
 		// characterCoordinates[currentPieceIndex + 1] must exist for the reads below.
-		if (currentPieceIndex > table.pieceDescriptors.length)
+		if (currentPieceIndex >= table.pieceDescriptors.length)
 			throw new BadWordFormatException();
 		
 		int pieceStart = table.characterCoordinates[currentPieceIndex]; 
