@@ -124,6 +124,7 @@ public class ShapeTextExporter {
 		// Textbox CPs are stored relative to the start of the textbox text. If 500 characters were
 		// written before, the first textbox gets CP 0.
 		int startTxbxCP = textWriter.getCharsCount();
+		subdocumentGlobalPos = startTxbxCP;
 		int shapesCount = wordDocument.getShapesCount();
 		// Group children are visited depth first, so table entries follow this traversal order.
 		for (int i = 0; i != shapesCount; i++) {
@@ -186,10 +187,9 @@ public class ShapeTextExporter {
 		int start = 0;
 		int end = txbxContent.getTextLength();
 
-		globalOffset = txbxContent.getTextLength();
-		// This is reset for every textbox, so field CPs recorded during this call are relative to
-		// this textbox's first character.
-		subdocumentGlobalPos = textWriter.getCharsCount();
+		globalOffset = 0;
+		// subdocumentGlobalPos is set once for all textboxes, so field CPs recorded during this
+		// call are relative to the start of the textbox text.
 
 		// All textboxes append to one shared field table.
 		currentFieldsTable = fieldsTable;
@@ -226,8 +226,8 @@ public class ShapeTextExporter {
 			fieldsAtNextPos = fieldsIterator.next();
 		} else {
 			// The sentinel sits one past the largest compared value, so it can never match. With
-			// length 10, globalOffset is 10 and the sentinel is 21, while globalOffset plus pos is
-			// at most 19.
+			// length 10, globalOffset is 0 and the sentinel is 11, while globalOffset plus pos is
+			// at most 9.
 			nextFieldPos = 1 + globalOffset + doc.getTextLength();
 			fieldsAtNextPos = null;
 		}
@@ -484,8 +484,8 @@ public class ShapeTextExporter {
 		boolean fieldsHandled = false;
 
 		// A field event fires only when the iterator position equals globalOffset plus the local
-		// position, and globalOffset is the textbox length. With a 10-character textbox, local
-		// position 3 matches only an iterator position of 13.
+		// position, and globalOffset is 0. Local position 3 matches only an iterator position
+		// of 3.
 		if (nextFieldPos == globalOffset + pos) {
 			Assert.assertNotNull(fieldsAtNextPos);
 			fieldsHandled = true;
@@ -592,7 +592,7 @@ public class ShapeTextExporter {
 	}
 
 	private void addFieldPos(int cp, byte ch, byte grf) {
-		// The CP is stored relative to the current textbox start.
+		// The CP is stored relative to the start of the textbox text.
 		currentFieldsTable.add(new DocExporter.Fld(cp - subdocumentGlobalPos, ch, grf));
 	}
 
