@@ -110,7 +110,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
 		
 		if(txbxContentStartCP < txbxContentEndCP){
 			ICharacterPositionHandler[] handlers = new ICharacterPositionHandler[1]; 
-			handlers[0]= new ShapeTextCharacterPositionHandler(txbxContentStartCP);
+			handlers[0]= new ShapeTextCharacterPositionHandler(txbxStartCP);
 			
 			this.importText(txbxContentStartCP, txbxContentEndCP, handlers);
 		}
@@ -437,7 +437,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
 			if (shape != null) {
 				int shapeId = docImporter.getLoader().addShape(shape);
 				SpanProperties sp = new SpanProperties();
-				sp = (SpanProperties)docSpanProperties._sp.clone();
+				if(docSpanProperties._sp != null) sp = (SpanProperties)docSpanProperties._sp.clone();
 				// Property 139 carries the id returned by addShape, which links the placeholder
 				// character to the shape.
 				sp.setProperty(139, IntProperty.create(shapeId));
