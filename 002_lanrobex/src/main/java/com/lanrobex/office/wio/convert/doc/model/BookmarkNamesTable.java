@@ -101,7 +101,7 @@ public class BookmarkNamesTable {
 		int dataSz;
 		int i;
 		_isUnicode = true;
-		size = 4;
+		size = 6;
 		stream.putUShort(65535);
 		cStr = _strings.size();
 		stream.putUShort(cStr);
