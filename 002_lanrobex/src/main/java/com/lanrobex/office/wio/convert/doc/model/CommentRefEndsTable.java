@@ -80,8 +80,8 @@ public class CommentRefEndsTable extends PLCTable<ATRDPre10> {
 				stream.putChar(singleData.xstUsrInitl.charAt(i));
 			}
 		}
-		// These three zero words fill the 2-byte ibst and the 4 bytes skipped on read.
-		stream.putUShort(0);
+		// The 2-byte ibst, then two zero words fill the 4 bytes skipped on read.
+		stream.putUShort(singleData.ibst);
 		stream.putUShort(0);
 		stream.putUShort(0);
 		stream.putInt(singleData.lTagBkmk);
