@@ -43,7 +43,7 @@ public class DTTM {
 		int b = BitFieldFactory.getInstance(0x2).getValue(tmp);
 		int c = BitFieldFactory.getInstance(0x1).getValue(tmp);
 		// 29-31bit
-		wdy = (int) (Math.pow(2, a)+Math.pow(2, b)+Math.pow(2, c));
+		wdy = (a << 2) | (b << 1) | c;
 	}
 
 	@Override
