@@ -31,10 +31,13 @@ public class DocSpanProperties implements Cloneable{
 
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		// Only _sp (cloned), the data offset and _isDFata are copied. Every other field keeps the
+		// Only _sp (cloned), the symbol and OLE fields, the data offset and _isDFata are copied. Every other field keeps the
 		// constructor defaults, including the 128s.
 		DocSpanProperties ret  = new DocSpanProperties();
 		ret._sp =(SpanProperties)_sp.clone();
+		ret._isSymbol = _isSymbol;
+		ret._symbolChar = _symbolChar;
+		ret._isOLE2 = _isOLE2;
 		ret._dataStreamOffset = _dataStreamOffset;
 		ret._isDFata = _isDFata;
 		return ret;
