@@ -98,9 +98,11 @@ public class FileInformationBlock extends FIBAbstractType {
 		if (v == 0) {
 			stream.putShort((short) 0);
 		} else {
-			stream.putShort((short) 2);
+			int cswNew = v == 4 ? 5 : 2;
+			stream.putShort((short) cswNew);
 			stream.putShort((short) N_FIB_NEW[v]);
-			stream.putShort((short) 0);
+			for (int i = 1; i < cswNew; i++)
+				stream.putShort((short) 0);
 		}
 	}
 
