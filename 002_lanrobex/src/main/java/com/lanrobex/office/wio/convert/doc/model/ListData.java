@@ -177,7 +177,7 @@ public class ListData {
      */
     int resetListID() {
         double x = Math.random();
-        listIdentifier = (int) (x * System.currentTimeMillis());
+        listIdentifier = (int) (x * Integer.MAX_VALUE);
         return listIdentifier;
     }
 
