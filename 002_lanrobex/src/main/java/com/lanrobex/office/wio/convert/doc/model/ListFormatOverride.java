@@ -107,7 +107,8 @@ public class ListFormatOverride {
 	public ListFormatOverrideLevel getOverrideLevel(int level) {
 		ListFormatOverrideLevel found = null;
 		for (int j = 0; j < _levelOverrides.length; j++) {
-			if (_levelOverrides[j].getLevelNum() == level)
+			if (_levelOverrides[j] != null
+					&& _levelOverrides[j].getLevelNum() == level)
 				found = _levelOverrides[j];
 		}
 		return found;
