@@ -158,10 +158,11 @@ public class ParagraphPropertiesLoader extends PropertiesLoader {
 			CellProperties props = table.cellProps(i);
 			BorderProperty border = (BorderProperty) props
 					.getProperty(borderPropertyName);
+			int cv = stream.getInt();
 			if (border == null) {
 				continue;
 			}
-			ColorProperty borderColor = convertDocColor(stream.getInt());
+			ColorProperty borderColor = convertDocColor(cv);
 			BorderProperty newBorder = BorderProperty.create(
 					border.getBorderStyle(), border.getSize(), borderColor);
 			props.setProperty(borderPropertyName, newBorder);
@@ -222,7 +223,7 @@ public class ParagraphPropertiesLoader extends PropertiesLoader {
 		} else if (vertAlign == 1) {
 			vertAlignment = IntProperty.create(1);
 		} else if (vertAlign == 2) {
-			vertAlignment = IntProperty.create(2);
+			vertAlignment = IntProperty.create(3);
 		} else {
 			vertAlignment = IntProperty.create(0);
 		}
