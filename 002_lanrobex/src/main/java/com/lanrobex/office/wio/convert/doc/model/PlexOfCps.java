@@ -24,14 +24,14 @@ public class PlexOfCps {
 		_sizeOfStruct = structSize;
 
 		_props = new ArrayList(_count);
-		for (int index = 0; index < _count; index++) {
-			_props.add(getProperty(dataStream));
+		int[] cps = new int[_count + 1];
+		for (int index = 0; index <= _count; index++) {
+			cps[index] = dataStream.getInt();
 		}
-	}
-
-	private GenericPropertyNode getProperty(OLEStream dataStream) throws IOException {
-		return new GenericPropertyNode(dataStream.getInt(), dataStream.getInt(),
-				dataStream.getByteArray(_sizeOfStruct));
+		for (int index = 0; index < _count; index++) {
+			_props.add(new GenericPropertyNode(cps[index], cps[index + 1],
+					dataStream.getByteArray(_sizeOfStruct)));
+		}
 	}
 
 	public void addProperty(GenericPropertyNode node) {
@@ -43,7 +43,7 @@ public class PlexOfCps {
 	}
 
 	public int length() {
-		return _count;
+		return _props.size();
 	}
 
 	public byte[] toByteArray() {
