@@ -135,6 +135,8 @@ public class BLIP {
 				}
 				return -1;
 			}
+			if (length < 0 || length > end - pos - 8)
+				break;
 			pos += 8 + length;
 		}
 		return -1;
