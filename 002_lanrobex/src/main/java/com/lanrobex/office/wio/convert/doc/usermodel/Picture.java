@@ -238,21 +238,20 @@ public class Picture implements Serializable, Cloneable {
 		{
 			if (is.available() > 0) {
 				try {
-					int count = is.read(buffer);
-					if (count >= 0)
+					int count;
+					while ((count = is.read(buffer)) >= 0)
 						baos.write(buffer, 0, count);
-					else {
-						baos.close();
-						buffer = baos.toByteArray();
-					}
 				} catch (Exception e) {
+					if (e instanceof IOException)
+						throw (IOException) e;
+					throw new IOException(e);
 				} finally {
 					is.close();
 					baos.close();
 				}
 			}
 		}
-		return buffer;
+		return baos.toByteArray();
 	}
 
 	public int getHeight() {
@@ -740,7 +739,7 @@ public class Picture implements Serializable, Cloneable {
 				dataStream.seek(OLEOutputStream2.SeekType.begin, _position);
 				byte b = dataStream.getByte();
 				_position++;
-				return b;
+				return b & 0xFF;
 			}
 		}
 
