@@ -332,8 +332,9 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		        	if (type.compareTo("image/dib") != 0) {
 			        	byte[] buffer = new byte[8192];
 			            
-			        	while (inputStream.available() > 0) {
-			                out.write(buffer, 0, (inputStream.read(buffer)));
+			        	int n;
+			        	while ((n = inputStream.read(buffer)) > 0) {
+			                out.write(buffer, 0, n);
 			            }
 		        	}
 		            else
@@ -469,6 +470,7 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 			progressCancel();
 		}
 		_zipOut = new ZipOutputStream(os);
+		try {
 		
 		_headerIndex = 1;
 		_footerIndex = 1;
@@ -590,6 +592,13 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		_zipOut.finish();
 		_zipOut.close();
 		_zipOut = null;
+		}
+		finally {
+			if (_zipOut != null) {
+				_zipOut = null;
+				os.close();
+			}
+		}
 	}
 
 	
@@ -599,6 +608,7 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	 */
 	public byte[] getBytesFromFile(File file) throws IOException {
 	    InputStream is = new FileInputStream(file);
+	    try {
 	    long length = file.length();
 	    byte[] bytes = new byte[(int) length];
 	    
@@ -613,8 +623,10 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	        throw new IOException("Could not completely read file "+file.getName());
 	    }
 
-	    is.close();
 	    return bytes;
+	    } finally {
+	        is.close();
+	    }
 	}
 	
 	/**
@@ -1206,6 +1218,9 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		
 		// Images are typed by extension through a Default entry rather than a per-part Override.
 		_contentTypes.addDefault(ext, type);
+		NonDocxImage prev = _nonDocxImages.get(is);
+		if (prev != null)
+			return getImageRelID(prev._streamName.substring(_docxStreamNames.GetDocumentRoot().length()));
 		String imageName = getFreeImageName(ext);
 		
 		String name = _docxStreamNames.GetDocumentRoot() + imageName;
@@ -1324,8 +1339,8 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	/**
 	 * Rewrites saved settings XML tag by tag. _shortcut is the root element's prefix with its
 	 * colon, e.g. "w:" for "w:settings", and realName is a tag name without it, so "w:footnotePr"
-	 * becomes "footnotePr". writeNotes output goes in once: when the first child at level 1 starts
-	 * or, failing that, when level 1 ends.
+	 * becomes "footnotePr". writeNotes output goes in once: before the first child at level 1 that
+	 * belongs after the notes or, failing that, when level 1 ends.
 	 */
 	class SettingsDataReplacer implements OOXMLStreamWriter.IDataReplacer 
 	{
@@ -1428,7 +1443,7 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 					{
 						String realName = diffName.substring(_shortcut.length());
 						
-						if (realName.compareTo("footnotePr") == 0 &&
+						if (realName.compareTo("footnotePr") == 0 ||
 							realName.compareTo("endnotePr") == 0)
 						{
 							
@@ -1436,11 +1451,11 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 						}
 					}
 				}
-				
-				// Reached for the first level-1 start tag whatever its name, so the notes precede
-				// it; _notesWritten stops a second copy.
-				writeNotes(writer);
-				_notesWritten = true;
+				else
+				{
+					writeNotes(writer);
+					_notesWritten = true;
+				}
 			}
 			
 			if (_writeData)
@@ -1458,10 +1473,7 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 				}
 				writer.writeASCII('>');
 			}
-			else
-			{
-				++_level;
-			}
+			++_level;
 		}
 		
 		@Override
