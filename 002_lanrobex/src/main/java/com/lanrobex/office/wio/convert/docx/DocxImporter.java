@@ -663,9 +663,12 @@ public class DocxImporter extends ImporterBase implements IDocxDocument {
 	@Override
 	public void updateFile(File newFile, IDocumentLoaderListener listener) throws Exception {
 		super.updateFile(newFile, listener);
+		String password = encrypted ? _listener.providePassword() : null;
+		if (encrypted && password == null)
+			throw new ImportCanceledException();
 		if (_zip != null)
 			_zip.close();
 		// an encrypted package is read through its decrypter, as on import
-		_zip = encrypted ? IZipFile.open(OOXMLDecrypter.createDecrypter(_in, _listener.providePassword(), null).getInputStream()) : IZipFile.open(newFile);
+		_zip = encrypted ? IZipFile.open(OOXMLDecrypter.createDecrypter(_in, password, null).getInputStream()) : IZipFile.open(newFile);
 	}
 }
