@@ -288,7 +288,7 @@ public class DocxShapeUtils extends ShapeUtils{
 		Map<String, Object> params = new HashMap<String, Object>();
 		VmlType vmlType = null;
 		// without points the path element is treated as a custom shape path
-		if(polyline.points == null && polyline.ct_path.v != null){
+		if(polyline.points == null && polyline.ct_path != null && polyline.ct_path.v != null){
 			params.put("path", polyline.ct_path.v);
 			params.put("width", width);
 			params.put("height", height);
@@ -569,10 +569,10 @@ public class DocxShapeUtils extends ShapeUtils{
 				if (c.getRGB()==0){
 					color="none";
 				}else{
-					// d is rebuilt from red, green and blue alone, dropping the alpha of c before
-					// the hex string is made.
+					// d is rebuilt from red, green and blue alone, and its opaque alpha byte is
+					// masked off before the hex string is made.
 					Color d = new Color(c.getRed(),c.getGreen(),c.getBlue());
-					String result=String.valueOf(Integer.toHexString(d.getRGB()));
+					String result=String.valueOf(Integer.toHexString(d.getRGB() & 0xffffff));
 					// Hex strings shorter than six digits are left-padded with zeros: "ff" becomes
 					// "#0000ff" and "abcd" becomes "#00abcd".
 					if(result.length()==1){
@@ -695,7 +695,7 @@ public class DocxShapeUtils extends ShapeUtils{
 			// Any other suffix, a bare number or "emu" takes this branch. Text that does not parse
 			// gives 0 here, while the unit branches above throw on bad numbers instead.
 			try {
-				x= (long)((Double.parseDouble(value.replace("emu", "")) / 127) * 20);	
+				x= (long)((Double.parseDouble(value.replace("emu", "")) / 12700) * 20);	
 			} catch (Exception e) {
 				x = 0;
 			}
