@@ -54,7 +54,7 @@ public class ExtractPath {
         parameters.put("wr", 8);
         parameters.put("qx", 2);
         parameters.put("qy", 2);
-        parameters.put("qb", 4);
+        parameters.put("qb", 2);
     }
 
     /**
@@ -278,7 +278,8 @@ public class ExtractPath {
                     try {
                         operand.add(Double.parseDouble(getNumberString(splitStrings[i + j])));
                     } catch (Exception e) {
-                        // unparseable operands are skipped
+                        // unparseable operands count as 0
+                        operand.add(0.0);
                     }
                 }
             }
@@ -309,12 +310,12 @@ public class ExtractPath {
     }
 
     /**
-     * Keeps only digits and '-', so "12pt" reads as 12 and a token with no digits reads as 0.
+     * Keeps only digits, '.' and '-', so "12pt" reads as 12 and a token with no digits reads as 0.
      */
     private String getNumberString(String value) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i != value.length(); i++) {
-            if (('-' == value.charAt(i)) || (('0' <= value.charAt(i)) && (value.charAt(i) <= '9'))) {
+            if (('-' == value.charAt(i)) || ('.' == value.charAt(i)) || (('0' <= value.charAt(i)) && (value.charAt(i) <= '9'))) {
                 sb.append(value.charAt(i));
             }
         }
@@ -567,7 +568,7 @@ public class ExtractPath {
             Expression expEnd = new LiteralValueExpression(sweepAngle * 60000.0);
             builder.addRectArcCommand(expX, expY, expW, expH, expStart, expEnd);
 
-            double endAngle = startAngle + sweepAngle;
+            double endAngle = Math.toRadians(startAngle + sweepAngle);
             double radius = Math
                     .sqrt(1 / (Math.pow((Math.cos(endAngle)) / width, 2) + Math.pow((Math.sin(endAngle)) / height, 2)));
             this.m_currentX = (centerX + radius * Math.cos(endAngle));
@@ -604,7 +605,7 @@ public class ExtractPath {
             Expression expSweep = new LiteralValueExpression(sweepAngle * 60000.0);
             builder.addRectArcCommand(expX, expY, expW, expH, expStart, expSweep);
 
-            double endAngle = startAngle + sweepAngle;
+            double endAngle = Math.toRadians(startAngle + sweepAngle);
             double radius = Math
                     .sqrt(1 / (Math.pow((Math.cos(endAngle)) / width, 2) + Math.pow((Math.sin(endAngle)) / height, 2)));
             m_currentX = (centerX + radius * Math.cos(endAngle));
