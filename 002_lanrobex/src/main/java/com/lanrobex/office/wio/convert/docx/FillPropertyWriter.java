@@ -757,14 +757,14 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 
 		else if (FillProperty.LinearGradientFill.class.isInstance(shapeFill)) {
 			FillProperty.LinearGradientFill fill = (FillProperty.LinearGradientFill) shapeFill;
-			// Expects getDegree() to be set. The reverted angle picks a branch: 0, -90, -135 and
+			// A missing degree counts as 0. The reverted angle picks a branch: 0, -90, -135 and
 			// -45 each get one, and any other angle shares the angle-0 mapping. Inside each
 			// branch, a null focus takes the fill color from stop 1, color2 from stop 0, and
 			// presets from secondMode. A focus of 100 takes them from stop 0 and stop 1, with
 			// presets from firstMode. Any other focus value leaves the list null, so nothing is
 			// written.
-			int revertFillAngle = DocxShapeUtils.revertFillAngle(fill
-					.getDegree().getValue());
+			int revertFillAngle = fill.getDegree() == null ? 0
+					: DocxShapeUtils.revertFillAngle(fill.getDegree().getValue());
 			if (revertFillAngle == 0) {
 				if (fill.getFocus() == null) {
 					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
@@ -1764,8 +1764,8 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 
 		} else if (FillProperty.BlipFill.class.isInstance(shapeFill)) {
 			FillProperty.BlipFill blipFill = (FillProperty.BlipFill) shapeFill;
-			// The flag is ignored for pictures. The list always starts with a color ("#ffffff"
-			// when unset) and may add an opacity.
+			// The flag is ignored for pictures. The list always starts with a color slot
+			// ("#ffffff" when unset, null when unresolved) and may add an opacity.
 			list = new ArrayList<String>();
 			if (blipFill.getFillColor() != null) {
 				List<String> fillColorList = getBlipFillColor(
@@ -1775,6 +1775,9 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					if (fillColor != null) {
 						list.add(fillColor);
 					}
+				}
+				if (list.isEmpty()) {
+					list.add(null);
 				}
 			} else {
 				list.add("#ffffff");
@@ -1837,7 +1840,7 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					} else {
 						String result = String.valueOf(Integer
 								.toHexString((new Color(c.getRed(), c.getGreen(),
-										c.getBlue())).getRGB()));
+										c.getBlue())).getRGB() & 0xffffff));
 						// Left-pads the hex text to six digits. For example, "ff" gives "#0000ff".
 						// Longer text leaves color null, which is still added to the list.
 						if (result.length() == 1) {
@@ -1861,7 +1864,7 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					} else {
 						String result = String.valueOf(Integer
 								.toHexString((new Color(c.getRed(), c.getGreen(),
-										c.getBlue())).getRGB()));
+										c.getBlue())).getRGB() & 0xffffff));
 						if (result.length() == 1) {
 							color = "#00000" + result;
 						} else if (result.length() == 2) {
