@@ -207,16 +207,26 @@ public class GeometryPropertyWriter implements IGeometryPropertyWriter{
 		StringBuilder path = new StringBuilder();
 		for(int i  = 0; i < list.size(); i ++){
 			CommonPath commonPathList = list.get(i);
+			double currentX = 0;
+			double currentY = 0;
+			double startX = 0;
+			double startY = 0;
 			List<Command> commandList = commonPathList.getCommands();
 			for(int j = 0; j < commandList.size(); j++){
 				Command cmd = commandList.get(j);
 				if(cmd instanceof CloseCommand){
+					currentX = startX;
+					currentY = startY;
 					path.append("x");
 				}
 				else if(cmd instanceof MoveToCommand){
 					MoveToCommand mt = (MoveToCommand)cmd;
 					String x = String.valueOf(Math.round(mt.getX()));
 					String y = String.valueOf(Math.round(mt.getY()));
+					currentX = mt.getX();
+					currentY = mt.getY();
+					startX = currentX;
+					startY = currentY;
 					String value = "m" + x + "," + y;
 					path.append(value);
 				}
@@ -224,6 +234,8 @@ public class GeometryPropertyWriter implements IGeometryPropertyWriter{
 					LineToCommand lt = (LineToCommand)cmd;
 					String x = String.valueOf(Math.round(lt.getX()));
 					String y = String.valueOf(Math.round(lt.getY()));
+					currentX = lt.getX();
+					currentY = lt.getY();
 					String value = "l" + x + "," + y;
 					path.append(value);
 				}
@@ -233,17 +245,24 @@ public class GeometryPropertyWriter implements IGeometryPropertyWriter{
 					// The six values follow the order built by getRectArcValues: centre x, centre
 					// y, radius x, radius y, start and sweep.
 					String value = "al" + Math.round(values.get(0)) + "," + Math.round(values.get(1)) + "," + Math.round(values.get(2)) + "," + Math.round(values.get(3)) + "," + Math.round(values.get(4)) + "," + Math.round(values.get(5));
+					double endRadians = Math.toRadians((rectArc.getStAng() + rectArc.getSwAng()) / 60000.0);
+					currentX = values.get(0) + values.get(2) * Math.cos(endRadians);
+					currentY = values.get(1) + values.get(3) * Math.sin(endRadians);
 					path.append(value);
 				}
 				else if(cmd instanceof QuadBezToCommand){
 					QuadBezToCommand qt = (QuadBezToCommand)cmd;
-					String x1 = String.valueOf(Math.round(qt.getX1()));
-					String y1 = String.valueOf(Math.round(qt.getY1()));
+					String c1X = String.valueOf(Math.round(currentX + 2.0 / 3.0 * (qt.getX1() - currentX)));
+					String c1Y = String.valueOf(Math.round(currentY + 2.0 / 3.0 * (qt.getY1() - currentY)));
+					String c2X = String.valueOf(Math.round(qt.getX2() + 2.0 / 3.0 * (qt.getX1() - qt.getX2())));
+					String c2Y = String.valueOf(Math.round(qt.getY2() + 2.0 / 3.0 * (qt.getY1() - qt.getY2())));
 					String x2 = String.valueOf(Math.round(qt.getX2()));
 					String y2 = String.valueOf(Math.round(qt.getY2()));
-					// VML has no quadratic command, so the single control point is written twice
-					// as a cubic "c".
-					String value = "c" + x1 + "," + y1 + "," + x1 + "," + y1 + "," + x2 + "," + y2;
+					currentX = qt.getX2();
+					currentY = qt.getY2();
+					// VML has no quadratic command, so the curve is written as the equivalent
+					// cubic "c".
+					String value = "c" + c1X + "," + c1Y + "," + c2X + "," + c2Y + "," + x2 + "," + y2;
 					path.append(value);
 				}
 				else if(cmd instanceof CubicBezToCommand){
@@ -254,6 +273,8 @@ public class GeometryPropertyWriter implements IGeometryPropertyWriter{
 					String y2 = String.valueOf(Math.round(ct.getY2()));
 					String x3 = String.valueOf(Math.round(ct.getX3()));
 					String y3 = String.valueOf(Math.round(ct.getY3()));
+					currentX = ct.getX3();
+					currentY = ct.getY3();
 					String value = "c" + x1 + "," + y1 + "," + x2 + "," + y2 + "," + x3 + "," + y3;
 					path.append(value);
 				}
@@ -537,9 +558,13 @@ public class GeometryPropertyWriter implements IGeometryPropertyWriter{
 					double p2X = quad.getX2() * scaleX;
 					double p2Y = quad.getY2() * scaleY;
 					
+					double c1X = currentX + 2.0 / 3.0 * (p1X - currentX);
+					double c1Y = currentY + 2.0 / 3.0 * (p1Y - currentY);
+					double c2X = p2X + 2.0 / 3.0 * (p1X - p2X);
+					double c2Y = p2Y + 2.0 / 3.0 * (p1Y - p2Y);
 					currentX = p2X;
 					currentY = p2Y;
-					String value = "c" + Math.round(p1X) + "," + Math.round(p1Y) + "," + Math.round(p1X) + "," + Math.round(p1Y) + "," + Math.round(p2X) + "," + Math.round(p2Y);
+					String value = "c" + Math.round(c1X) + "," + Math.round(c1Y) + "," + Math.round(c2X) + "," + Math.round(c2Y) + "," + Math.round(p2X) + "," + Math.round(p2Y);
 					path.append(value);
 				}
 				else if(cmd instanceof CubicBezToCommand){
