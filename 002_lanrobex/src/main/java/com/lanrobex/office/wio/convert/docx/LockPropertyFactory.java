@@ -30,67 +30,67 @@ public class LockPropertyFactory implements ILockPropertyFactory {
 	            // A missing attribute counts as unlocked, which matches LockPropertyWriter writing
 	            // only the locked flags. A value starting with neither "f" nor "t" calls no
 	            // setter, so the builder's own default applies.
-	            if (ct_lock.adjusthandles == null || (ct_lock.adjusthandles != null && ct_lock.adjusthandles.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.adjusthandles == null || ct_lock.adjusthandles.isEmpty() || (ct_lock.adjusthandles != null && ct_lock.adjusthandles.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockAdjustHandles(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.adjusthandles != null && ct_lock.adjusthandles.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockAdjustHandles(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.aspectratio == null || (ct_lock.aspectratio != null && ct_lock.aspectratio.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.aspectratio == null || ct_lock.aspectratio.isEmpty() || (ct_lock.aspectratio != null && ct_lock.aspectratio.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockAspectRatio(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.aspectratio != null && ct_lock.aspectratio.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockAspectRatio(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.cropping == null || (ct_lock.cropping != null && ct_lock.cropping.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.cropping == null || ct_lock.cropping.isEmpty() || (ct_lock.cropping != null && ct_lock.cropping.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockCropping(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.cropping != null && ct_lock.cropping.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockCropping(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.grouping == null || (ct_lock.grouping != null && ct_lock.grouping.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.grouping == null || ct_lock.grouping.isEmpty() || (ct_lock.grouping != null && ct_lock.grouping.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockGrouping(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.grouping != null && ct_lock.grouping.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockGrouping(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.position == null || (ct_lock.position != null && ct_lock.position.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.position == null || ct_lock.position.isEmpty() || (ct_lock.position != null && ct_lock.position.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockPosition(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.position != null && ct_lock.position.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockPosition(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.rotation == null || (ct_lock.rotation != null && ct_lock.rotation.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.rotation == null || ct_lock.rotation.isEmpty() || (ct_lock.rotation != null && ct_lock.rotation.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockRotation(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.rotation != null && ct_lock.rotation.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockRotation(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.selection == null || (ct_lock.selection != null && ct_lock.selection.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.selection == null || ct_lock.selection.isEmpty() || (ct_lock.selection != null && ct_lock.selection.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockSelection(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.selection != null && ct_lock.selection.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockSelection(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.shapetype == null || (ct_lock.shapetype != null && ct_lock.shapetype.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.shapetype == null || ct_lock.shapetype.isEmpty() || (ct_lock.shapetype != null && ct_lock.shapetype.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockShapeType(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.shapetype != null && ct_lock.shapetype.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockShapeType(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.text == null || (ct_lock.text != null && ct_lock.text.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.text == null || ct_lock.text.isEmpty() || (ct_lock.text != null && ct_lock.text.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockText(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.text != null && ct_lock.text.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockText(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.ungrouping == null || (ct_lock.ungrouping != null && ct_lock.ungrouping.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.ungrouping == null || ct_lock.ungrouping.isEmpty() || (ct_lock.ungrouping != null && ct_lock.ungrouping.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockUnGrouping(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.ungrouping != null && ct_lock.ungrouping.toLowerCase().substring(0,1).equals("t")) {
 	                lockBuilder.setLockUnGrouping(BooleanProperty.create(true));
 	            }
-	            if (ct_lock.verticies == null || (ct_lock.verticies != null && ct_lock.verticies.toLowerCase().substring(0,1).equals("f"))) {
+	            if (ct_lock.verticies == null || ct_lock.verticies.isEmpty() || (ct_lock.verticies != null && ct_lock.verticies.toLowerCase().substring(0,1).equals("f"))) {
 	                lockBuilder.setLockVerticies(BooleanProperty.create(false));
 	            }
 	            else if (ct_lock.verticies != null && ct_lock.verticies.toLowerCase().substring(0,1).equals("t")) {
