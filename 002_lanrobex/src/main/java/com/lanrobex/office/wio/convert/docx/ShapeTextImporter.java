@@ -939,9 +939,9 @@ public class ShapeTextImporter implements IShapeTextImporter {
                 if (tblGrid.gridCol != null && !tblGrid.gridCol.isEmpty()) {
                     List<Integer> rawGrid = new ArrayList<Integer>();
                     for (CT_TblGridCol tblGridCol : tblGrid.gridCol) {
-                        // Integer.valueOf throws NumberFormatException when a gridCol has no w or
-                        // a non-numeric one. Widths are kept in file order, one per grid column.
-                        rawGrid.add(Integer.valueOf(tblGridCol.w));
+                        // A gridCol without w is 0 wide; a non-numeric w throws
+                        // NumberFormatException. Widths are kept in file order, one per grid column.
+                        rawGrid.add(tblGridCol.w == null ? 0 : Integer.valueOf(tblGridCol.w));
                     }
                     // A tblGrid with no preceding tblPr has no properties to attach to and is
                     // skipped.
@@ -1661,11 +1661,13 @@ public class ShapeTextImporter implements IShapeTextImporter {
                     spanProperties.setProperty(127, BooleanProperty.create(smallCaps));
                 } else if (onOff.getTagName().equals("strike")) {
                     boolean strike = getOnOff(onOff);
-                    spanProperties.setProperty(114, BooleanProperty.create(strike));
+                    spanProperties.setProperty(114, IntProperty.create(strike ? 1 : 0));
                 } else if (onOff.getTagName().equals("dstrike")) {
-                    // strike and dstrike share key 114, so whichever comes later in rPr wins.
+                    // strike (1) and dstrike (2) share key 114; dstrike off writes 0 only when
+                    // strike has not set it.
                     boolean dstrike = getOnOff(onOff);
-                    spanProperties.setProperty(114, BooleanProperty.create(dstrike));
+                    if (dstrike || spanProperties.getProperty(114) == null)
+                        spanProperties.setProperty(114, IntProperty.create(dstrike ? 2 : 0));
                 } else if (onOff.getTagName().equals("outline")) {
                     boolean outline = getOnOff(onOff);
                     // outline, shadow, emboss and imprint all write key 115; the last one present
@@ -2336,6 +2338,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
                     SpanProperties spanProperties = new SpanProperties();
                     int drawingId = docxImporter.addShape(drawing);
                     spanProperties.setProperty(139, IntProperty.create(drawingId));
+                    finishSpan();
                     currentTextLoader.text("\ue001");
                     currentTextLoader.setSpanProperties(spanProperties);
                     currentTextLoader.endSpan();
@@ -2369,6 +2372,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
                 IShapeConvertor shapeConvertor = new ShapeConvertor(elem, shapeTypes, docxImporter);
                 Shape imageShape = shapeConvertor.convert();
                 if (imageShape != null) {
+                    finishSpan();
                     SpanProperties spanProperties = new SpanProperties();
                     int wordShapeId = docxImporter.addShape(imageShape);
                     spanProperties.setProperty(139, IntProperty.create(wordShapeId));
@@ -2404,6 +2408,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
                     SpanProperties spanProperties = new SpanProperties();
                     int wordShapeId = docxImporter.addShape(imageShape);
                     spanProperties.setProperty(139, IntProperty.create(wordShapeId));
+                    finishSpan();
                     currentTextLoader.text("\ue008");
                     currentTextLoader.setSpanProperties(spanProperties);
                     currentTextLoader.endSpan();
@@ -2438,8 +2443,8 @@ public class ShapeTextImporter implements IShapeTextImporter {
     }
 
     /**
-     * When the relationship lookup throws OOXMLException, the rest of the hyperlink, including its
-     * text, is skipped.
+     * When the relationship lookup throws OOXMLException, the target is left out of the formula
+     * and the hyperlink text is still imported.
      */
     private void dealHyperlink(CT_Hyperlink hyperlink) throws IOException {
         try {
@@ -2460,8 +2465,6 @@ public class ShapeTextImporter implements IShapeTextImporter {
      */
     private void finishSpan() {
         if (textLength > 0) {
-            if (spanProps != null)
-                currentTextLoader.setSpanProperties(spanProps);
             if (isDel) {
                 if (spanProps == null) spanProps = new SpanProperties();
                 spanProps.setProperty(131, BooleanProperty.TRUE);
@@ -2475,6 +2478,8 @@ public class ShapeTextImporter implements IShapeTextImporter {
                 spanProps.setProperty(1811, new StringProperty(insAuthor));
                 spanProps.setProperty(1813, new StringProperty(insDate));
             }
+            if (spanProps != null)
+                currentTextLoader.setSpanProperties(spanProps);
             currentTextLoader.endSpan();
             textLength = 0;
         }
@@ -2750,7 +2755,11 @@ public class ShapeTextImporter implements IShapeTextImporter {
         // With target T and anchor A, the formula becomes HYPERLINK "T" \l "A" . An empty or
         // missing target or anchor leaves that part out.
         appendFieldFormulaText("HYPERLINK ");
-        String target = docxImporter._documentRels.getTargetById(id);
+        String target = null;
+        try {
+            target = docxImporter._documentRels.getTargetById(id);
+        } catch (OOXMLException e) {
+        }
         if (target != null && target.length() != 0)
             appendFieldFormulaText("\"" + target + "\" ");
 
