@@ -24,6 +24,7 @@ public class DocxAnnotationRefHandler extends OOXMLFixedTagNoChildrenHandler {
 	@Override
 	public void StartParsingTag(String startTag, Attributes attr, OOXMLParser parser) throws OOXMLException {
 		super.StartParsingTag(startTag, attr, parser);
-		_consumer.get().insertAnnotationRef();
+		if (_consumer != null)
+			_consumer.get().insertAnnotationRef();
 	}
 }
