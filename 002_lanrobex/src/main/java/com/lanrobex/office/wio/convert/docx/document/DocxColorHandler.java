@@ -68,8 +68,8 @@ public class DocxColorHandler extends ValueHandler {
 	}
 
 	/**
-	 * Returns null when the theme is null. A themed color is built only when both themeTint and
-	 * themeShade are present.
+	 * Returns null when the theme is null. A missing themeTint defaults to 0 and a missing
+	 * themeShade to 255.
 	 */
 	public static ColorProperty getColorValue(Attributes atts,
 			OOXMLParser parser, String valTag, DrawMLTheme theme) {
@@ -83,13 +83,11 @@ public class DocxColorHandler extends ValueHandler {
 				String tintValue = atts.getValue(pref + "themeTint");
 				String shadeValue = atts.getValue(pref + "themeShade");
 	
-				if (tintValue != null && shadeValue != null) {
-					int tint = HexConverter.getHexUByte(tintValue);
-					int shade = HexConverter.getHexUByte(shadeValue);
-					color = new ThemedColorProperty(
-							theme.getColor(colorName, shade, tint).getRGB(),
-							colorName, shade, tint);
-				} 
+				int tint = tintValue != null ? HexConverter.getHexUByte(tintValue) : 0;
+				int shade = shadeValue != null ? HexConverter.getHexUByte(shadeValue) : 255;
+				color = new ThemedColorProperty(
+						theme.getColor(colorName, shade, tint).getRGB(),
+						colorName, shade, tint);
 			}
 			// When the val attribute is present, it overrides any themed color set above.
 			String colorValueText = atts.getValue(pref + valTag);
