@@ -194,6 +194,7 @@ public class DocxPPrHandler extends OOXMLSequenceHandler implements
 
 		_paraSettings = new ParagraphProperties();
 		_paraCharSettings = null;
+		_sectionSettings = null;
 	}
 
 	// ITabConsumer
