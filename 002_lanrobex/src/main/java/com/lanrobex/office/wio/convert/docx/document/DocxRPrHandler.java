@@ -442,8 +442,11 @@ public class DocxRPrHandler extends OOXMLSequenceHandler implements DocxRFontsOb
 			IntProperty strikeProperty = IntProperty.create(strikeValue);
 			
 			// Strike and dstrike share property 114: strike on gives 1 and dstrike on gives 2. A
-			// later element set to false writes 0 and clears the earlier one. For example, strike
-			// on then dstrike off ends at 0.
+			// later dstrike set to false writes 0 only when nothing is stored yet. For example,
+			// strike on then dstrike off stays at 1.
+			IntProperty oldValue = (IntProperty)_consumer.get()._characterSettings.getProperty(114);
+			if(strikeValue == 0 && oldValue != null)
+				return;
 			_consumer.get()._characterSettings.setProperty(114, strikeProperty);		
 		}		
 	}
@@ -482,7 +485,8 @@ public class DocxRPrHandler extends OOXMLSequenceHandler implements DocxRFontsOb
 			// Outline, shadow, emboss and imprint all write property 115, so the later element
 			// normally wins. The exception is here: shadow after outline turns 4 into 5. Examples:
 			// outline on then shadow on gives 5, and shadow alone gives 1. Shadow off leaves
-			// whatever is stored, unlike the other three, which write 0 when off.
+			// whatever is stored; outline off writes 0, and emboss or imprint off write 0 only
+			// when nothing is stored yet.
 			IntProperty oldValue = (IntProperty)_consumer.get()._characterSettings.getProperty(115);
 			
 			// Outline combined with shadow becomes effect 5
@@ -518,8 +522,11 @@ public class DocxRPrHandler extends OOXMLSequenceHandler implements DocxRFontsOb
 				engraveValue = 2;
 			}
 			
-			// Writing 0 when off overwrites an outline or shadow value stored earlier in this
+			// When off, 0 is written only if no outline or shadow value was stored earlier in this
 			// element. Imprint below behaves the same way.
+			IntProperty oldValue = (IntProperty)_consumer.get()._characterSettings.getProperty(115);
+			if(engraveValue == 0 && oldValue != null)
+				return;
 			_consumer.get()._characterSettings.setProperty(115, IntProperty.create(engraveValue));
 		}
 	}
@@ -539,6 +546,10 @@ public class DocxRPrHandler extends OOXMLSequenceHandler implements DocxRFontsOb
 			if(value.GetValue()) {
 				engraveValue = 3;
 			}
+			
+			IntProperty oldValue = (IntProperty)_consumer.get()._characterSettings.getProperty(115);
+			if(engraveValue == 0 && oldValue != null)
+				return;
 			
 			_consumer.get()._characterSettings.setProperty(115, IntProperty.create(engraveValue));
 		}
