@@ -46,8 +46,9 @@ public class DocxTblGridHandler extends OOXMLAdvancedTagHandler {
 			}
 
 			// The first attribute is taken as the width, whatever its name. A non-integer value
-			// throws NumberFormatException.
-			Integer width = Integer.valueOf(attr.getValue(0));
+			// throws NumberFormatException. A column without a width is 0 wide and keeps its place.
+			String value = attr.getValue(0);
+			Integer width = value == null ? 0 : Integer.valueOf(value);
 
 			mRawGrid.add(width);
 		}
