@@ -54,8 +54,8 @@ public class DocxTblHandler extends OOXMLAdvancedTagHandler implements
 	}
 
 	/**
-	 * Returns true only when a bookmark handler was pushed. A false result leaves the element to
-	 * the caller, which moves on to property handling.
+	 * Returns true when a bookmark handler was pushed or the element was skipped as unknown. A
+	 * false result leaves the element to the caller, which moves on to property handling.
 	 */
 	public boolean HandleRangeMarkupElements(OOXMLParser parser,
 			String wName, Attributes attrs) throws SAXException {
@@ -74,7 +74,7 @@ public class DocxTblHandler extends OOXMLAdvancedTagHandler implements
 		} else if (stripped.compareTo("tblGrid") == 0) {
 			res = false;
 		} else {
-			res = false;
+			res = true;
 			parser.StartUnknownTag();
 		}
 
