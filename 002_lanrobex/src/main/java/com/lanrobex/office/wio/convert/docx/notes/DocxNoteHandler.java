@@ -18,6 +18,7 @@ public class DocxNoteHandler extends DocxBlockLevelElts {
 	protected String _noteType;
 	protected String _noteID;
 	protected String _initials;
+	private boolean _isComment;
 
 	public DocxNoteHandler(String notesNodeName, IDocxDocument docx) {
 		super(notesNodeName, docx);
@@ -29,10 +30,11 @@ public class DocxNoteHandler extends DocxBlockLevelElts {
 	 */
 	protected void OnTagEnd(OOXMLParser parser) throws OOXMLException {
 		super.OnTagEnd(parser);
-		// a comment ends with its author's initials
-		if (_initials != null) {
+		// a comment ends with its author's initials, when they are given
+		if (_isComment) {
 			CommentDocumentProperties props = new CommentDocumentProperties();
-			props.setProperty(CommentDocumentProperties.Initials, new StringProperty(_initials));
+			if (_initials != null)
+				props.setProperty(CommentDocumentProperties.Initials, new StringProperty(_initials));
 			_docx.get().endCommentText(Integer.parseInt(_noteID), props);
 			return;
 		}
@@ -49,6 +51,7 @@ public class DocxNoteHandler extends DocxBlockLevelElts {
 		_noteType = getAttribute(aAtts, "type", parser);
 		_noteID = getAttribute(aAtts, "id", parser);
 		_initials = getAttribute(aAtts, "initials", parser);
+		_isComment = getAttribute(aAtts, "author", parser) != null;
 	}
 
 }
