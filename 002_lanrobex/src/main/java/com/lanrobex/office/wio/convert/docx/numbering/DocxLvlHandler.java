@@ -235,7 +235,7 @@ public class DocxLvlHandler extends OOXMLSequenceHandler implements
 			} else if (suff.compareTo("space") == 0) {
 				numberFollowedBy = 1;
 			} else if (suff.compareTo("nothing") == 0) {
-				numberFollowedBy = 1;
+				numberFollowedBy = 2;
 			}
 
 			if (numberFollowedBy != -1) {
