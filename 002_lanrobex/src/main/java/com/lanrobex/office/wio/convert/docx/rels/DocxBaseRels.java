@@ -257,8 +257,11 @@ public class DocxBaseRels implements Serializable {
 			throw new OOXMLStreamMissing();
 		}
 		final InputStream inputStream = zipFile.getInputStream(entry);
-
-		this.doParse(inputStream);
+		try {
+			this.doParse(inputStream);
+		} finally {
+			inputStream.close();
+		}
 
 	}
 
