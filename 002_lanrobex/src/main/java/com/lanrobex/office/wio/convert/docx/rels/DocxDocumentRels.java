@@ -158,6 +158,12 @@ public class DocxDocumentRels extends DocxBaseRels {
 					}
 				}
 
+			} else {
+				try {
+					result = readRelationship(_documentRels.get(id), id);
+				} catch (IOException e) {
+					throw new OOXMLException(e);
+				}
 			}
 		}
 
