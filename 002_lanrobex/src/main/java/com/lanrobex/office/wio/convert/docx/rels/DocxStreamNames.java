@@ -258,6 +258,9 @@ public class DocxStreamNames implements Serializable {
 		}
 		int pathIndex = 0;
 		int endOfBasePathIndex = basePath.length();
+		if (path.startsWith("/")) {
+			return path.substring(1);
+		}
 
 		while (true) {
 			if (path.charAt(pathIndex) == '.') {
