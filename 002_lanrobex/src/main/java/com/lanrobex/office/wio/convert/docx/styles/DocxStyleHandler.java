@@ -154,20 +154,19 @@ public class DocxStyleHandler extends OOXMLSequenceHandler implements
         _DocxStyle = new DocxStyle(type, styleId);
 
         String defaultVal = getAttribute(attrs, "default", psr);
-        // The customStyle flag is applied only when the default attribute is also present. One
-        // parsed boolean object is reused for both values.
+        // The default and customStyle attributes are each applied when present.
         if (defaultVal != null) {
             OOXMLBooleanValue def = new OOXMLBooleanValue();
             def.InitFormString(defaultVal);
 
             _DocxStyle._style.setDefault(def.GetValue().booleanValue());
+        }
 
-            if (customStyle != null) {
-                def.InitFormString(customStyle);
+        if (customStyle != null) {
+            OOXMLBooleanValue def = new OOXMLBooleanValue();
+            def.InitFormString(customStyle);
 
-                _DocxStyle._style.setProperty(1200, BooleanProperty.create(def.GetValue().booleanValue()));
-            }
-
+            _DocxStyle._style.setProperty(1200, BooleanProperty.create(def.GetValue().booleanValue()));
         }
     }
 
