@@ -60,15 +60,15 @@ public class FFCheckBoxHandler extends OOXMLFixedTagWithChildrenHandler
 		{
 			// sizeAuto, default2 and checked all arrive through addOnOff; only the tag name given
 			// to each OnOffHandler tells them apart.
-			StartAndPushHandler(new OnOffHandler(this, "sizeAuto"), parser, tagName, attributes);
+			StartAndPushHandler(new OnOffHandler(this, "sizeAuto"), parser, fullname, attributes);
 		}
 		else if ("default2".equals(tagName))
 		{
-			StartAndPushHandler(new OnOffHandler(this, "default2"), parser, tagName, attributes);
+			StartAndPushHandler(new OnOffHandler(this, "default2"), parser, fullname, attributes);
 		}
 		else if ("checked".equals(tagName))
 		{
-			StartAndPushHandler(new OnOffHandler(this, "checked"), parser, tagName, attributes);
+			StartAndPushHandler(new OnOffHandler(this, "checked"), parser, fullname, attributes);
 		}
 		else
 		{
