@@ -64,9 +64,10 @@ public class TextHandler extends OOXMLFixedTagAttrOnlyHandler {
 			int length) throws OOXMLException {
 
 		CharBuffer cb = CharBuffer.wrap(ch, start, length);
-		// Each call overwrites content with the latest slice; earlier slices for this element are
-		// not kept. toString copies the chars out of ch.
-		text.content = cb.toString();
+		// Each call appends the latest slice to content, so earlier slices for this element are
+		// kept. toString copies the chars out of ch.
+		String slice = cb.toString();
+		text.content = text.content == null ? slice : text.content + slice;
 	}
 
 }
