@@ -154,7 +154,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 	private void writeEllipseShape(SingleShape singleShape, OOXMLStreamWriter streamWriter, boolean isInGroup) throws IOException, OOXMLException {
 		// Every single-shape writer below follows the same pattern. It opens w:pict only at top
 		// level, and the end tag is written only when writeCommenData used a plain start tag. Both
-		// places test the same fill/outline/protection condition, so the two checks must stay
+		// places test the same fill/outline/protection/child-content condition, so the two checks must stay
 		// identical.
 		if (!isInGroup) {
 			streamWriter.startTag(DocxStrings.DOCXB_pict);
@@ -169,7 +169,8 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
 		if (singleShape.getShapeFill()!=null ||
 			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null) {
+			singleShape.getShapeProtection()!=null ||
+			hasChildContent(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_oval);
 		}
 		
@@ -194,7 +195,8 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
 		if (singleShape.getShapeFill()!=null ||
 			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null) {
+			singleShape.getShapeProtection()!=null ||
+			hasChildContent(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_rect);
 		}
 		
@@ -219,7 +221,8 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
 		if (singleShape.getShapeFill()!=null ||
 			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null) {
+			singleShape.getShapeProtection()!=null ||
+			hasChildContent(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_roundrect);
 		}
 		
@@ -244,7 +247,8 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
 		if (singleShape.getShapeFill()!=null ||
 			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null) {
+			singleShape.getShapeProtection()!=null ||
+			hasChildContent(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_arc);
 		}
 		
@@ -269,7 +273,8 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
 		if (singleShape.getShapeFill()!=null ||
 			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null) {
+			singleShape.getShapeProtection()!=null ||
+			hasChildContent(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_line);
 		}
 		
@@ -294,7 +299,8 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
 		if (singleShape.getShapeFill()!=null ||
 			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null) {
+			singleShape.getShapeProtection()!=null ||
+			hasChildContent(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_image);
 		}
 		
@@ -334,7 +340,8 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
 		if (singleShape.getShapeFill()!=null ||
 			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null) {
+			singleShape.getShapeProtection()!=null ||
+			hasChildContent(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_shape);
 		}
 		
@@ -359,7 +366,8 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
 		if (singleShape.getShapeFill()!=null ||
 			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null) {
+			singleShape.getShapeProtection()!=null ||
+			hasChildContent(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_shape);
 		}
 		
@@ -405,7 +413,8 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		// an attributes-only tag and the callers write no end tag.
 		if (singleShape.getShapeFill()!=null ||
 			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null) {
+			singleShape.getShapeProtection()!=null ||
+			hasChildContent(singleShape)) {
 			streamWriter.endAttributedStartTag();
 		} else {
 			streamWriter.endAttributesOnlyTag();
@@ -506,6 +515,12 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_textbox);
             streamWriter.setDefaultNamespace(oldns);
 		}
+	}
+	
+	private boolean hasChildContent(SingleShape singleShape) {
+		short shapeType = singleShape.ShapeType();
+		return singleShape.hasShapeText() || shapeType == 0 || shapeType == 100
+				|| (shapeType == 19 && singleShape.getGeometry() instanceof ArcCompat);
 	}
 	
 	/**
