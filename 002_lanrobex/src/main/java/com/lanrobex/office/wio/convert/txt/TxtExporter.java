@@ -61,41 +61,45 @@ public class TxtExporter extends ExporterBase {
 			progressCancel();
 		}
 		RandomAccessFile raf = new RandomAccessFile(_out, "rw");
-		TextSaveHelper saver = new TextSaveHelper(raf, _charsetName);
-		IEditableTextDocument mainText = _wordDocument.getMainText();
-		// Must be created before the loop, since copyImage fills it and updateImageSources reads
-		// it.
-		_imageMaps = new HashMap<ImageSource, ImageSource>();
-		int textLength = mainText.getTextLength();
-		int pos = 0;
-		while (pos < textLength) {
-			int howLong = mainText.howLongIsElementAt(pos, ElementPropertiesType.spanProperties);
-			final ElementProperties elementproperties =mainText.getPropertiesAt( pos, ElementPropertiesType.spanProperties);
-			// 121: inline image number
-			int inlineImageNum = elementproperties
-                    .getIntProperty(121, -1);
-			if (inlineImageNum == -1) {
-				// 126: hidden text
-				boolean hidden = elementproperties.getBooleanProperty(
-						126, false);
-				if (!hidden) {
-					saver.writeString(mainText.getText(pos, howLong));
+		try {
+			raf.setLength(0);
+			TextSaveHelper saver = new TextSaveHelper(raf, _charsetName);
+			IEditableTextDocument mainText = _wordDocument.getMainText();
+			// Must be created before the loop, since copyImage fills it and updateImageSources reads
+			// it.
+			_imageMaps = new HashMap<ImageSource, ImageSource>();
+			int textLength = mainText.getTextLength();
+			int pos = 0;
+			while (pos < textLength) {
+				int howLong = mainText.howLongIsElementAt(pos, ElementPropertiesType.spanProperties);
+				final ElementProperties elementproperties =mainText.getPropertiesAt( pos, ElementPropertiesType.spanProperties);
+				// 121: inline image number
+				int inlineImageNum = elementproperties
+	                    .getIntProperty(121, -1);
+				if (inlineImageNum == -1) {
+					// 126: hidden text
+					boolean hidden = elementproperties.getBooleanProperty(
+							126, false);
+					if (!hidden) {
+						saver.writeString(mainText.getText(pos, howLong));
+					} else {
+						// A hidden span still writes one space, so it is never silently dropped.
+						saver.writeString(" ");
+					}
 				} else {
-					// A hidden span still writes one space, so it is never silently dropped.
 					saver.writeString(" ");
+					copyImage(inlineImageNum);
 				}
-			} else {
-				saver.writeString(" ");
-				copyImage(inlineImageNum);
+				pos += howLong;
+				checkForCancel();
+				// Progress is in thousandths: pos 250 of 1000 characters reports 250. The loop only
+				// runs when textLength > 0, so there is no division by zero.
+				progress((int) ((long) pos * 1000 / textLength));
 			}
-			pos += howLong;
-			checkForCancel();
-			// Progress is in thousandths: pos 250 of 1000 characters reports 250. The loop only
-			// runs when textLength > 0, so there is no division by zero.
-			progress(pos * 1000 / textLength);
+			saver.flushOutBuffer();
+		} finally {
+			raf.close();
 		}
-		saver.flushOutBuffer();
-		raf.close();
 	}
 
 	@Override
