@@ -134,8 +134,10 @@ public class TxtImporter extends ImporterBase {
 
 	private void importFile() throws Exception {
 		// 检查是否为UTF-8文件
-		boolean isUTF8 = CharsetRecognizer
-				.isUTF8(new BufferedInputStream(new FileInputStream(_in)));
+		boolean isUTF8;
+		try (BufferedInputStream utf8In = new BufferedInputStream(new FileInputStream(_in))) {
+			isUTF8 = CharsetRecognizer.isUTF8(utf8In);
+		}
 		if (isUTF8) {
 			_charset = "UTF-8";
 		}
