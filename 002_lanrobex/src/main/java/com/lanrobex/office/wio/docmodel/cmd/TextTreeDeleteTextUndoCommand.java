@@ -83,9 +83,11 @@ public class TextTreeDeleteTextUndoCommand extends UndoCommand {
 		this.length += undo.length;
 		
 		int tempRepPos = undo.replaceStartPos;
+		int i = 0;
 		while(tempRepPos < this.replaceStartPos) {
-			final TextPiece piece = undo.pieces.elementAt(0);
-			this.pieces.add(0, piece);
+			final TextPiece piece = undo.pieces.elementAt(i);
+			this.pieces.add(i, piece);
+			++i;
 			tempRepPos += piece.getTextLength();
 		}
 		Assert.assertEquals(tempRepPos, this.replaceStartPos);
