@@ -66,8 +66,10 @@ public abstract class FillProperty extends Property implements FollowTextPropert
 		// Only the base fields are compared here. Subclasses call this first and then compare
 		// their own fields.
 		if (obj instanceof FillProperty) {
-			if (this.fillOpacity.equals(((FillProperty) obj).fillOpacity)
-					&& this.isRotate.equals(((FillProperty) obj).isRotate))
+			if ((this.fillOpacity == null ? ((FillProperty) obj).fillOpacity == null
+					: this.fillOpacity.equals(((FillProperty) obj).fillOpacity))
+					&& (this.isRotate == null ? ((FillProperty) obj).isRotate == null
+							: this.isRotate.equals(((FillProperty) obj).isRotate)))
 				return true;
 			else
 				return false;
@@ -271,6 +273,10 @@ public abstract class FillProperty extends Property implements FollowTextPropert
 				backFill = this.backFill.clone();
 			}
 			GroupFill result = new GroupFill(blipFill, backFill);
+			if (this.fillOpacity != null)
+				result.setFillOpacity(this.fillOpacity.clone());
+			if (this.isRotate != null)
+				result.setRotate(this.isRotate.clone());
 			return result;
 		}
 
@@ -324,7 +330,8 @@ public abstract class FillProperty extends Property implements FollowTextPropert
 		public boolean equals(Property obj) {
 			if (obj instanceof RefferenceFill) {
 				RefferenceFill fill = (RefferenceFill) obj;
-				if (super.equals(fill) && this.ID.equals(fill.ID) && this.color.equals(fill.color))
+				if (super.equals(fill) && this.ID.equals(fill.ID)
+						&& (this.color == null ? fill.color == null : this.color.equals(fill.color)))
 					return true;
 			}
 			return false;
@@ -438,12 +445,16 @@ public abstract class FillProperty extends Property implements FollowTextPropert
 				// compared. With neither set, the result is false.
 				if (blipFill.tile != null) {
 					if (super.equals(obj) && this.ID.equals(blipFill.ID) && this.srcRect.equals(blipFill.srcRect)
-							&& this.tile.equals(blipFill.tile) && this.fillColor.equals(blipFill.fillColor)) {
+							&& this.tile != null && this.tile.equals(blipFill.tile)
+							&& (this.fillColor == null ? blipFill.fillColor == null
+									: this.fillColor.equals(blipFill.fillColor))) {
 						return true;
 					}
 				} else if (blipFill.stretch != null) {
 					if (super.equals(obj) && this.ID.equals(blipFill.ID) && this.srcRect.equals(blipFill.srcRect)
-							&& this.stretch.equals(blipFill.stretch) && this.fillColor.equals(blipFill.fillColor)) {
+							&& this.stretch != null && this.stretch.equals(blipFill.stretch)
+							&& (this.fillColor == null ? blipFill.fillColor == null
+									: this.fillColor.equals(blipFill.fillColor))) {
 						return true;
 					}
 				}
@@ -937,7 +948,7 @@ public abstract class FillProperty extends Property implements FollowTextPropert
 		public String toString() {
 			return new StringBuilder("PathGradientFill: [").append(super.toString()).append(", shadeType=")
 					.append(shadeType).append(", leftOffset=").append(leftOffset).append(", topOffset=")
-					.append(topOffset).append(", rightOffset=").append(rightOffset).append(", bottomOffset")
+					.append(topOffset).append(", rightOffset=").append(rightOffset).append(", bottomOffset=")
 					.append(bottomOffset).append("]").toString();
 		}
 
