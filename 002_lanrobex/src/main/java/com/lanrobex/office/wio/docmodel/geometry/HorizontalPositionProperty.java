@@ -67,11 +67,11 @@ public class HorizontalPositionProperty extends Property {
 
         if (property instanceof HorizontalPositionProperty) {
             HorizontalPositionProperty other = (HorizontalPositionProperty) property;
-            // Each part is compared with its own equals. A null part on this side throws
-            // NullPointerException, even though clone and Builder accept nulls.
-            if (this.align.equals(other.align) && 
-                this.posOffset.equals(other.posOffset) &&
-                this.relativeFrom.equals(other.relativeFrom)) {
+            // Each part is compared with its own equals. Two null parts are equal, and a null
+            // part never equals a non-null one, since clone and Builder accept nulls.
+            if (partEquals(this.align, other.align) && 
+                partEquals(this.posOffset, other.posOffset) &&
+                partEquals(this.relativeFrom, other.relativeFrom)) {
                 return true;
             } else
                 return false;
@@ -79,6 +79,12 @@ public class HorizontalPositionProperty extends Property {
         } else {
             return false;
         }
+    }
+    private static boolean partEquals(Property a, Property b) {
+        if (a == null) {
+            return b == null;
+        }
+        return b != null && a.equals(b);
     }
     /**
      * Deep copy: each non-null part is cloned into the builder, and null parts are never set, so
