@@ -147,18 +147,17 @@ public class LayoutProperty extends Property {
         if (property instanceof LayoutProperty) {
             LayoutProperty other = (LayoutProperty) property;
 
-            // All eight parts must be non-null on this side, or this throws NullPointerException.
-            // How a null part on the other side is treated depends on that part's own equals.
+            // A part that is null on either side matches only a null part on the other side.
             // HorizontalPositionProperty and VerticalPositionProperty compare by value through
             // their own equals.
-            if (this.aroundType.equals(other.aroundType) && 
-                this.textWrappingSide.equals(other.textWrappingSide) &&
-                this.wrapDistanceTop.equals(other.wrapDistanceTop) &&
-                this.wrapDistanceBottom.equals(other.wrapDistanceBottom) &&
-                this.wrapDistanceLeft.equals(other.wrapDistanceLeft) &&
-                this.wrapDistanceRight.equals(other.wrapDistanceRight) &&
-                this.positionH.equals(other.positionH) &&
-                this.positionV.equals(other.positionV)) {
+            if ((this.aroundType == null || other.aroundType == null ? this.aroundType == other.aroundType : this.aroundType.equals(other.aroundType)) && 
+                (this.textWrappingSide == null || other.textWrappingSide == null ? this.textWrappingSide == other.textWrappingSide : this.textWrappingSide.equals(other.textWrappingSide)) &&
+                (this.wrapDistanceTop == null || other.wrapDistanceTop == null ? this.wrapDistanceTop == other.wrapDistanceTop : this.wrapDistanceTop.equals(other.wrapDistanceTop)) &&
+                (this.wrapDistanceBottom == null || other.wrapDistanceBottom == null ? this.wrapDistanceBottom == other.wrapDistanceBottom : this.wrapDistanceBottom.equals(other.wrapDistanceBottom)) &&
+                (this.wrapDistanceLeft == null || other.wrapDistanceLeft == null ? this.wrapDistanceLeft == other.wrapDistanceLeft : this.wrapDistanceLeft.equals(other.wrapDistanceLeft)) &&
+                (this.wrapDistanceRight == null || other.wrapDistanceRight == null ? this.wrapDistanceRight == other.wrapDistanceRight : this.wrapDistanceRight.equals(other.wrapDistanceRight)) &&
+                (this.positionH == null || other.positionH == null ? this.positionH == other.positionH : this.positionH.equals(other.positionH)) &&
+                (this.positionV == null || other.positionV == null ? this.positionV == other.positionV : this.positionV.equals(other.positionV))) {
                 return true;
             }
 
