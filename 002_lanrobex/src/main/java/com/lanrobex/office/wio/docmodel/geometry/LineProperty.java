@@ -290,7 +290,7 @@ public class LineProperty extends Property {
 		if (obj instanceof LineProperty) {
 			LineProperty dt = (LineProperty) obj;
 			ret = this.width.equals(dt.width)
-					&& (dt.borderStyle != null && this.borderStyle.equals(dt.borderStyle))
+					&& (dt.borderStyle != null && this.borderStyle != null && this.borderStyle.equals(dt.borderStyle))
 					&& this.compoundType.equals(dt.compoundType)
 					&& this.dash.equals(dt.dash)
 					&& this.fill.equals(dt.fill)
@@ -300,9 +300,9 @@ public class LineProperty extends Property {
 					&& this.tailLineEndType.equals(dt.tailLineEndType)
 					&& this.tailLineEndWidth.equals(dt.tailLineEndWidth)
 					&& this.tailLineEndLength.equals(dt.tailLineEndLength)
-					&& this.lineJoin.equals(dt.lineJoin)
-					&& this.lineJoinMiterLimit.equals(dt.lineJoinMiterLimit)
-					&& this.cap.equals(dt.cap)
+					&& (this.lineJoin == null ? dt.lineJoin == null : this.lineJoin.equals(dt.lineJoin))
+					&& (this.lineJoinMiterLimit == null ? dt.lineJoinMiterLimit == null : this.lineJoinMiterLimit.equals(dt.lineJoinMiterLimit))
+					&& (this.cap == null ? dt.cap == null : this.cap.equals(dt.cap))
 					&& this.strokeAlignment.equals(dt.strokeAlignment);
 		}
 		return ret;
