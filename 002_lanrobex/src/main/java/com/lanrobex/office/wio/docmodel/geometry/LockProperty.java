@@ -204,21 +204,28 @@ public class LockProperty extends Property {
 		boolean ret = false;
 		if (obj instanceof LockProperty) {
 			LockProperty dt = (LockProperty) obj;
-			ret = this.lockAdjustHandles.equals(dt.lockAdjustHandles)
-					&& this.lockAspectRatio.equals(dt.lockAspectRatio)
-					&& this.lockCropping.equals(dt.lockCropping)
-					&& this.lockGrouping.equals(dt.lockGrouping)
-					&& this.lockPosition.equals(dt.lockPosition)
-					&& this.lockRotation.equals(dt.lockRotation)
-					&& this.lockSelection.equals(dt.lockSelection)
-					&& this.lockShapeType.equals(dt.lockShapeType)
-					&& this.lockText.equals(dt.lockText)
-					&& this.lockUnGrouping.equals(dt.lockUnGrouping)
-					&& this.lockVerticies.equals(dt.lockVerticies)
-					&& this.lockArrowHeads.equals(dt.lockArrowHeads)
-					&& this.lockResize.equals(dt.lockResize);
+			ret = flagEquals(this.lockAdjustHandles, dt.lockAdjustHandles)
+					&& flagEquals(this.lockAspectRatio, dt.lockAspectRatio)
+					&& flagEquals(this.lockCropping, dt.lockCropping)
+					&& flagEquals(this.lockGrouping, dt.lockGrouping)
+					&& flagEquals(this.lockPosition, dt.lockPosition)
+					&& flagEquals(this.lockRotation, dt.lockRotation)
+					&& flagEquals(this.lockSelection, dt.lockSelection)
+					&& flagEquals(this.lockShapeType, dt.lockShapeType)
+					&& flagEquals(this.lockText, dt.lockText)
+					&& flagEquals(this.lockUnGrouping, dt.lockUnGrouping)
+					&& flagEquals(this.lockVerticies, dt.lockVerticies)
+					&& flagEquals(this.lockArrowHeads, dt.lockArrowHeads)
+					&& flagEquals(this.lockResize, dt.lockResize);
 		}
 		return ret;
+	}
+
+	private static boolean flagEquals(BooleanProperty a, BooleanProperty b) {
+		if (a == null || b == null) {
+			return a == b;
+		}
+		return a.equals(b);
 	}
 
 	/**
