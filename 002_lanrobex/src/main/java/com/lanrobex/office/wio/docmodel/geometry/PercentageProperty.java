@@ -33,6 +33,8 @@ public class PercentageProperty extends Property {
 
 	@Override
 	public boolean equals(Property property) {
+		if (!(property instanceof PercentageProperty))
+			return false;
 		PercentageProperty ds = (PercentageProperty) property;
 		if (ds.value == value)
 			return true;
