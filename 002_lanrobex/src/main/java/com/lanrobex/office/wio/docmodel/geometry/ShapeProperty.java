@@ -322,6 +322,9 @@ public class ShapeProperty extends Property {
 		if (shapeGeometry != null) {
 			builder.setShapeGeometry(shapeGeometry.clone());
 		}
+		if (shapeText != null) {
+			builder.setShapeText(shapeText.clone());
+		}
 		return builder.build();
 	}
 
