@@ -82,7 +82,7 @@ public abstract class WrapProperty extends Property {
 
 		/**
 		 * The positions stay null until set through the Builder. getPositionH and getPositionV
-		 * then return null, and equals cannot run on this instance.
+		 * then return null.
 		 */
 		public WrapLineInTextBelow() {
 			super(EnumProperty.create(ShapeAroundType.LineInTextBelow));
@@ -141,10 +141,10 @@ public abstract class WrapProperty extends Property {
 			if (property instanceof WrapLineInTextBelow) {
 				if (super.equals(property)) {
 					WrapLineInTextBelow other = (WrapLineInTextBelow) property;
-					// Both positions of this instance are dereferenced, so they must be set on the
-					// receiver. An instance from the bare constructor has them null.
-					if (positionH.equals(other.positionH)
-							&& positionV.equals(other.positionV)
+					// Either position may be unset on either side, and two unset positions
+					// match.
+					if ((positionH == null ? other.positionH == null : positionH.equals(other.positionH))
+							&& (positionV == null ? other.positionV == null : positionV.equals(other.positionV))
 							) {
 						return true;
 					}
@@ -197,8 +197,7 @@ public abstract class WrapProperty extends Property {
 		private VerticalPositionProperty positionV;
 
 		/**
-		 * All four fields stay null on this constructor. Fill them through the Builder before
-		 * calling equals.
+		 * All four fields stay null on this constructor; the Builder fills them.
 		 */
 		public WrapTopAndBottom() {
 			super(EnumProperty.create(ShapeAroundType.TopAndBottom));
@@ -268,12 +267,12 @@ public abstract class WrapProperty extends Property {
 			if (property instanceof WrapTopAndBottom) {
 				if (super.equals(property)) {
 					WrapTopAndBottom other = (WrapTopAndBottom) property;
-					// Both distances and both positions of this instance are dereferenced, so all
-					// four must be set on the receiver.
-					if (wrapDistanceTop.equals(other.wrapDistanceTop) 
-							&& wrapDistanceBottom.equals(other.wrapDistanceBottom)
-							&& positionH.equals(other.positionH)
-							&& positionV.equals(other.positionV)
+					// Any of the four fields may be unset on either side, and two unset fields
+					// match.
+					if ((wrapDistanceTop == null ? other.wrapDistanceTop == null : wrapDistanceTop.equals(other.wrapDistanceTop))
+							&& (wrapDistanceBottom == null ? other.wrapDistanceBottom == null : wrapDistanceBottom.equals(other.wrapDistanceBottom))
+							&& (positionH == null ? other.positionH == null : positionH.equals(other.positionH))
+							&& (positionV == null ? other.positionV == null : positionV.equals(other.positionV))
 							) {
 						return true;
 					}
@@ -447,16 +446,16 @@ public abstract class WrapProperty extends Property {
 			if (property instanceof WrapSquare) {
 				if (super.equals(property)) {
 					WrapSquare other = (WrapSquare) property;
-					// All seven fields of this instance are dereferenced, so each must be set
-					// before this is called. The other side's fields go in as arguments and may be
+					// Any of the seven fields may be unset on either side, and two unset fields
+					// match. The other side's fields go in as arguments and may be
 					// null. What a null argument yields depends on that field type's equals.
-					if (textWrappingSide.equals(other.textWrappingSide)
-							&& wrapDistanceTop.equals(other.wrapDistanceTop)
-							&& wrapDistanceBottom.equals(other.wrapDistanceBottom)
-							&& wrapDistanceLeft.equals(other.wrapDistanceLeft)
-							&& wrapDistanceRight.equals(other.wrapDistanceRight)
-							&& positionH.equals(other.positionH) 
-							&& positionV.equals(other.positionV)) {
+					if ((textWrappingSide == null ? other.textWrappingSide == null : textWrappingSide.equals(other.textWrappingSide))
+							&& (wrapDistanceTop == null ? other.wrapDistanceTop == null : wrapDistanceTop.equals(other.wrapDistanceTop))
+							&& (wrapDistanceBottom == null ? other.wrapDistanceBottom == null : wrapDistanceBottom.equals(other.wrapDistanceBottom))
+							&& (wrapDistanceLeft == null ? other.wrapDistanceLeft == null : wrapDistanceLeft.equals(other.wrapDistanceLeft))
+							&& (wrapDistanceRight == null ? other.wrapDistanceRight == null : wrapDistanceRight.equals(other.wrapDistanceRight))
+							&& (positionH == null ? other.positionH == null : positionH.equals(other.positionH))
+							&& (positionV == null ? other.positionV == null : positionV.equals(other.positionV))) {
 						return true;
 					}
 				}
@@ -660,14 +659,13 @@ public abstract class WrapProperty extends Property {
 			if (property instanceof WrapThrough) {
 				if (super.equals(property)) {
 					WrapThrough other = (WrapThrough) property;
-					// All five fields of this instance are dereferenced, so each must be set
-					// before comparing. A WrapThrough built without a side or distances cannot be
-					// the receiver here.
-					if (textWrappingSide.equals(other.textWrappingSide)
-							&& wrapDistanceLeft.equals(other.wrapDistanceLeft)
-							&& wrapDistanceRight.equals(other.wrapDistanceRight)
-							&& positionH.equals(other.positionH)
-							&& positionV.equals(other.positionV)
+					// Any of the five fields may be unset on either side, and two unset fields
+					// match.
+					if ((textWrappingSide == null ? other.textWrappingSide == null : textWrappingSide.equals(other.textWrappingSide))
+							&& (wrapDistanceLeft == null ? other.wrapDistanceLeft == null : wrapDistanceLeft.equals(other.wrapDistanceLeft))
+							&& (wrapDistanceRight == null ? other.wrapDistanceRight == null : wrapDistanceRight.equals(other.wrapDistanceRight))
+							&& (positionH == null ? other.positionH == null : positionH.equals(other.positionH))
+							&& (positionV == null ? other.positionV == null : positionV.equals(other.positionV))
 							) {
 						return true;
 					}
@@ -807,13 +805,13 @@ public abstract class WrapProperty extends Property {
 			if (property instanceof WrapTight) {
 				if (super.equals(property)) {
 					WrapTight other = (WrapTight) property;
-					// As in WrapThrough, all five fields of this instance must be non-null before
-					// comparing. Unset fields on the other side are only passed as arguments.
-					if (textWrappingSide.equals(other.textWrappingSide)
-							&& wrapDistanceLeft.equals(other.wrapDistanceLeft)
-							&& wrapDistanceRight.equals(other.wrapDistanceRight)
-							&& positionH.equals(other.positionH)
-							&& positionV.equals(other.positionV)
+					// As in WrapThrough, any of the five fields may be unset on either side, and
+					// two unset fields match.
+					if ((textWrappingSide == null ? other.textWrappingSide == null : textWrappingSide.equals(other.textWrappingSide))
+							&& (wrapDistanceLeft == null ? other.wrapDistanceLeft == null : wrapDistanceLeft.equals(other.wrapDistanceLeft))
+							&& (wrapDistanceRight == null ? other.wrapDistanceRight == null : wrapDistanceRight.equals(other.wrapDistanceRight))
+							&& (positionH == null ? other.positionH == null : positionH.equals(other.positionH))
+							&& (positionV == null ? other.positionV == null : positionV.equals(other.positionV))
 							) {
 						return true;
 					}
@@ -919,10 +917,10 @@ public abstract class WrapProperty extends Property {
 			if (property instanceof WrapFloatOverText) {
 				if (super.equals(property)) {
 					WrapFloatOverText other = (WrapFloatOverText) property;
-					// Both positions of this instance must be non-null here. The other instance's
-					// positions are only passed as arguments.
-					if (positionH.equals(other.positionH)
-							&& positionV.equals(other.positionV)
+					// Either position may be unset on either side, and two unset positions
+					// match.
+					if ((positionH == null ? other.positionH == null : positionH.equals(other.positionH))
+							&& (positionV == null ? other.positionV == null : positionV.equals(other.positionV))
 							) {					
 						return true;
 					}
