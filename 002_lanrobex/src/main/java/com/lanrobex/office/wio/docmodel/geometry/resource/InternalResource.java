@@ -2,6 +2,7 @@ package com.lanrobex.office.wio.docmodel.geometry.resource;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 import javax.annotation.CheckForNull;
@@ -26,14 +27,18 @@ public final class InternalResource {
 	}
 
 	/**
-	 * Returns null when the resource is not found; otherwise the File is built from the URL path
-	 * unchanged.
+	 * Returns null when the resource is not found or is not a plain file (for example inside an
+	 * archive); otherwise the File is built from the decoded URL.
 	 */
 	@CheckForNull
 	public static File loadInternalResourcePath(final String resName) {
 		URL fileURL = InternalResource.class.getResource(resName);
-		if (fileURL != null) {
-			return new File(fileURL.getPath());
+		if (fileURL != null && "file".equals(fileURL.getProtocol())) {
+			try {
+				return new File(fileURL.toURI());
+			} catch (URISyntaxException | IllegalArgumentException e) {
+				return new File(fileURL.getPath());
+			}
 		}
 		return null;
 	}
