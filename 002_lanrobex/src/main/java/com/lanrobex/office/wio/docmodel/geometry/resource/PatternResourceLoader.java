@@ -3,6 +3,7 @@ package com.lanrobex.office.wio.docmodel.geometry.resource;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.WeakHashMap;
 
@@ -19,15 +20,23 @@ public class PatternResourceLoader {
 	public static Bitmap load(String resourceName) {
 		Bitmap result = cache.get(resourceName);
 		if (result == null) {
-			InternalResource.loadInternalResource(resourceName);
+			InputStream resIS = InternalResource.loadInternalResource(resourceName);
 			try {
-				InputStream resIS = InternalResource.loadInternalResource(resourceName);
 				result = BitmapFactory.decodeStream(resIS);
 				// Failed decodes are not cached, so each later call tries again.
 				if (result != null)
 					cache.put(resourceName, result);
 			}
 			catch (Error e) {
+			}
+			finally {
+				if (resIS != null) {
+					try {
+						resIS.close();
+					}
+					catch (IOException e) {
+					}
+				}
 			}
 		}
 		// Null when the resource is missing, cannot be decoded, or decoding throws an Error.
