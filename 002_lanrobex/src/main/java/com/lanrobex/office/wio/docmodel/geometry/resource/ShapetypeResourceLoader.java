@@ -1,5 +1,6 @@
 package com.lanrobex.office.wio.docmodel.geometry.resource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.WeakHashMap;
 
@@ -17,15 +18,27 @@ public class ShapetypeResourceLoader {
 	public static byte[] load(Short shapeType) {
 		byte[] result = cache.get(shapeType);
 		if (result == null) {
-			InternalResource.loadInternalResource(shapeType.shortValue() + EXTENSION);
+			InputStream resIS = null;
 			try {
-				InputStream resIS = InternalResource.loadInternalResource(shapeType.shortValue() + EXTENSION);
+				resIS = InternalResource.loadInternalResource(shapeType.shortValue() + EXTENSION);
 				if (resIS != null) {
-					result = new byte[resIS.available()];
-					resIS.read(result);
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					byte[] buf = new byte[4096];
+					int n;
+					while ((n = resIS.read(buf)) != -1) {
+						out.write(buf, 0, n);
+					}
+					result = out.toByteArray();
 					cache.put(shapeType, result);
 				}
 			} catch (Exception e) {
+			} finally {
+				if (resIS != null) {
+					try {
+						resIS.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 		}
 		// Null when the resource is absent or reading throws.
