@@ -61,7 +61,7 @@ public class CopyHelper {
 		maintext.text.appendText(charsequence);
 
 		copyProperties(textdocument.spans, maintext.spans, start, end, docVersion, true);
-		copyProperties(textdocument.paragraphs, maintext.paragraphs, start, end, docVersion, false);
+		copyParagraphProperties(textdocument.paragraphs, maintext.paragraphs, start, end, docVersion, copyPara);
 		copyProperties(textdocument.sections, maintext.sections, start, end, docVersion, false);
 		copyTableProperties(textdocument.tables, maintext.tables, start, end);
 		copyRanges(textdocument.fields, maintext.fields, start, end);
@@ -357,7 +357,6 @@ public class CopyHelper {
 			updateUsedElements(paragraphstyle.getParagraphProps());
 			int nextID = paragraphstyle.getNextID();
 			if (nextID != -1) {
-				nextID = _sourceStyles.getStyleID(paragraphstyle.getName());
 				updateUsedStyle(nextID);
 			}
 		}
