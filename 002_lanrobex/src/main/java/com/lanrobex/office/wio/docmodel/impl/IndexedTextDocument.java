@@ -71,9 +71,10 @@ public class IndexedTextDocument extends TextDocument implements IIndexedEditabl
 		}
 		temporaryTextInfo._beginPosition = pos;
 		int textIdx = Collections.binarySearch(textInfos, temporaryTextInfo, textInfoComparator);
-		// A missing key comes back as -(insertion point) - 1; this recovers the insertion point.
+		// A missing key comes back as -(insertion point) - 1; this gives the part just before the
+		// insertion point, the one that holds pos.
 		if (textIdx < 0) {
-			textIdx = -textIdx - 1;
+			textIdx = -textIdx - 2;
 		}
 		// A position past every begin belongs to the last part: begins [0, 10, 25] and pos 30 give
 		// insertion point 3, which becomes 2.
