@@ -69,6 +69,9 @@ public class PropertiesHolder extends ElementProperties {
 			_properties[j] = null;
 		}
 		_size = idx;
+		if (_currentDocVerIndex >= idx) {
+			_currentDocVerIndex = idx - 1;
+		}
 	}
 
 	@Override
