@@ -105,4 +105,13 @@ public class RangeElementHolder<T extends Serializable> implements Serializable,
 		}
 		return result;
 	}
+
+	@Override
+	public int hashCode() {
+		int hash = 1;
+		for (int i = 0; i < rangeProperties.size(); ++i) {
+			hash = 31 * hash + System.identityHashCode(rangeProperties.get(i));
+		}
+		return hash;
+	}
 }
