@@ -919,7 +919,7 @@ public class RangesTree<T extends Serializable> implements Serializable {
             if (nextPos >= end) {
                 break;
             }
-            RangeElementHolder<T> el = it.next();
+            RangeElementHolder<T> el = it.next().clone();
             // Keeps offsets relative to start. For example, with start 10 and pos 100, a holder
             // ending at source position 12 lands at 102. Only holders whose end lies in start..end
             // - 1 are copied.
