@@ -252,7 +252,7 @@ public class WordDocument implements IWordDocument {
 
     @Override
     public boolean canUndo() {
-        return _ieRequester != null || undoStack.canRedo();
+        return _ieRequester != null || undoStack.canUndo();
     }
 
     @Override
@@ -482,7 +482,23 @@ public class WordDocument implements IWordDocument {
             setDocumentState(DOCUMENT_ERROR);
             throw e;
         } catch (Exception e) {
-            // do nothing
+            // Drop whatever was read so that a freshly built document starts clean.
+            documentVersion = 0;
+            documentLastSavedVersion = 0;
+            mDocumentProperties = null;
+            fontList = new FontList();
+            mListDefinitions.clear();
+            mStyles = new Styles();
+            mFootnotesText = null;
+            mEndnotesText = null;
+            mFootersText = null;
+            mHeadersText = null;
+            mCommentsText = null;
+            images.clear();
+            shapes.clear();
+            themes.clear();
+            imageLocks.clear();
+            _importer = null;
         } finally {
             _loadingCommandsLog = false;
         }
@@ -1019,7 +1035,7 @@ public class WordDocument implements IWordDocument {
     }
 
     /**
-     * Returns null for an unknown id or a tree not yet created.
+     * Returns null for an unknown id; a tree not yet created is created first.
      */
     private TextDocument getTextById(int textDocumentId) {
         TextDocument textDocument;
@@ -1028,19 +1044,19 @@ public class WordDocument implements IWordDocument {
             textDocument = mMainText;
             break;
         case ENDNOTES_TEXT_ID:
-            textDocument = mEndnotesText;
+            textDocument = (TextDocument) getEndnotesText();
             break;
         case FOOTERS_TEXT_ID:
-            textDocument = mFootersText;
+            textDocument = (TextDocument) getFootersText();
             break;
         case FOOTNOTES_TEXT_ID:
-            textDocument = mFootnotesText;
+            textDocument = (TextDocument) getFootnotesText();
             break;
         case HEADERS_TEXT_ID:
-            textDocument = mHeadersText;
+            textDocument = (TextDocument) getHeadersText();
             break;
         case COMMENTS_TEXT_ID:
-            textDocument = mCommentsText;
+            textDocument = (TextDocument) getCommentsText();
             break;
         default:
             return null;
