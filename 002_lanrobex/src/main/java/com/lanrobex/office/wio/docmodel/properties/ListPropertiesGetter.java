@@ -191,8 +191,8 @@ public class ListPropertiesGetter extends SpanPropertiesGetterBase
 
 	public StringProperty getNumberingText()
 	{
-		// Reads the cached level directly, so a level getter must have run since init. Otherwise
-		// _lvlProperties is null.
+		// Loads the level data first if no level getter has run since init.
+		loadLvlProperties();
 		return (StringProperty)(_lvlProperties.getProperty (LvlProperties.NumberingText));
 	}
 
