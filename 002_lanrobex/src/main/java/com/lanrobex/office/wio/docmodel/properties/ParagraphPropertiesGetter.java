@@ -152,8 +152,8 @@ public class ParagraphPropertiesGetter extends PropertiesGetter {
 		Property property = getSpecificProperty(propertyId);
 		if (property == null) {
 			Property defaultproperty = null;
-			ElementProperties defaultProps = _wordDoc.getStyles()
-					.getDefaultParagraphProperties();
+			ElementProperties defaultProps = _wordDoc.getStyles() == null ? null
+					: _wordDoc.getStyles().getDefaultParagraphProperties();
 			if (defaultProps != null) {
 				defaultproperty = defaultProps.getProperty(propertyId);
 			}
