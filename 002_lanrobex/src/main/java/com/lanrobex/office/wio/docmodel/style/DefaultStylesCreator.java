@@ -116,7 +116,7 @@ public final class DefaultStylesCreator {
 			int id = doc.getStyles().addStyle(s);
 			int linkID = getOrCreateStyle(Styles.PLAIN_TEXT, doc);
 			if (linkID != -1) {
-				doc.getStyles().linkStyles(id, linkID);
+				doc.getStyles().linkStyles(linkID, id);
 				return id;
 			}
 		}
