@@ -238,6 +238,12 @@ public class TableStyle extends Style {
 		for (TableFormat _tableFormat : _rowBandingFormat) {
 			this.initCopy(_tableFormat, map);
 		}
+		for (TableFormat _tableFormat : _columnBandingFormat) {
+			this.initCopy(_tableFormat, map);
+		}
+		for (TableFormat _tableFormat : _cellFormat) {
+			this.initCopy(_tableFormat, map);
+		}
 	}
 
 	public void setCellFormat(int corner, TableFormat format) {
