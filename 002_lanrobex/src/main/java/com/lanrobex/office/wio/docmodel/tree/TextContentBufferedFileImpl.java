@@ -44,10 +44,11 @@ public class TextContentBufferedFileImpl implements ITextContent {
 		this._file = raf;
 		this._tmpBuffer = new byte[TMP_BUFFER_SIZE];
 		this._cacheBuffers = new HashMap<Long,CacheBuffer>();
+		this.mLastCacheBuffer = null;
 		this._textLength = 0;
 	}
 
-	public void appendText1(CharSequence text, int start) {
+	public synchronized void appendText1(CharSequence text, int start) {
 		synchronized (this) {
 			try {
 				_file.seek(_textLength << 1);
