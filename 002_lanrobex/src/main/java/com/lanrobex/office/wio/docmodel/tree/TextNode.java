@@ -131,6 +131,7 @@ public class TextNode extends TextNodeBase<TextPiece>{
 		// A deletion strictly inside one piece turns that piece into its left part and needs one
 		// extra slot for the right part.
 		if(firstPieceIndex == lastPieceIndex && splitLeft != null && splitRight != null) {
+			growArraysIfNeeded();
 			shiftObjectsRight(firstPieceIndex, 1, -length);
 			nodes[firstPieceIndex] = splitLeft;
 			ends[firstPieceIndex] = startPos;
