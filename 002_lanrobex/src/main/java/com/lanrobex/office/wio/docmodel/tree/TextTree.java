@@ -114,7 +114,7 @@ public class TextTree extends TextNodeBase<TextNode> implements ITextTree {
 		if (size == 0)
 			return null;
 		TextNode lastNode = nodes[size - 1];
-		if (lastNode.size == 0)
+		if (lastNode.size <= 1)
 			return null;
 		return lastNode.nodes[lastNode.size - 1];
 	}
