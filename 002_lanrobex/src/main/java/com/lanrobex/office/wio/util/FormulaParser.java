@@ -180,6 +180,7 @@ public class FormulaParser {
 		// bookmark.
 		_fragmentEnd = 0;
 		_hyperlinkEnd = 0;
+		_pos = 0;
 		_formula = formula;
 		if (formula != null) {
 			skipSpaces();
