@@ -38,6 +38,9 @@ public class IntToSmallChineseNumber {
 			{
 				chinese += "零";
 			}
+			if (input % 100 >= 10 && input % 100 < 20) {
+				chinese += "一";
+			}
 			chinese += toChinese(input % 100);
 		} else if (s.length() == 4)// 1000到9999千位
 		{
@@ -47,6 +50,9 @@ public class IntToSmallChineseNumber {
 			{
 				chinese += "零";
 			}
+			if (input % 1000 >= 10 && input % 1000 < 20) {
+				chinese += "一";
+			}
 			chinese += toChinese(input % 1000);
 		} else if (s.length() == 5)// 10000到99999万位
 		{
@@ -55,6 +61,9 @@ public class IntToSmallChineseNumber {
 			if (String.valueOf(input % 10000).length() < 4)// 检查是否有千位
 			{
 				chinese += "零";
+			}
+			if (input % 10000 >= 10 && input % 10000 < 20) {
+				chinese += "一";
 			}
 			chinese += toChinese(input % 10000);
 		}
