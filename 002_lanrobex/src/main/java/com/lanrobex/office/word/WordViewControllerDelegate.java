@@ -358,7 +358,11 @@ public class WordViewControllerDelegate extends AbstractDocumentViewController i
 
     @Override
     public List<String> listBookmarks() {
-        return wordView.getWordDoc().getBookmarkNames();
+        WordDoc wordDoc = wordView.getWordDoc();
+        if (wordDoc == null) {
+            return new ArrayList<String>();
+        }
+        return wordDoc.getBookmarkNames();
     }
 
     @Override
