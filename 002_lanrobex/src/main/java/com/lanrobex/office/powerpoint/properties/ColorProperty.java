@@ -115,6 +115,7 @@ public abstract class ColorProperty implements Property {
 				ImmutableList<? extends ColorFilter> filterList) {
 			super(filterList);
 			this.index = index;
+			this.lastColor = lastColor;
 		}
 
 		public ISystemColorProvider.SystemColorEnum getSystemColor() {
