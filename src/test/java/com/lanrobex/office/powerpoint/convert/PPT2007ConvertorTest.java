@@ -113,6 +113,13 @@ public class PPT2007ConvertorTest {
 	 * content.pptx with its bar chart part rewritten: each pair a pattern and its replacement.
 	 */
 	private File chartVariant(String... edits) throws Exception {
+		return variant("ppt/charts/chart1.xml", edits);
+	}
+
+	/**
+	 * content.pptx with the parts whose names match the given pattern rewritten likewise.
+	 */
+	private File variant(String parts, String... edits) throws Exception {
 		File file = File.createTempFile("variant", ".pptx", tmp.getRoot());
 		try (ZipFile in = new ZipFile(new File(getClass().getResource("/pptx/content.pptx").toURI()));
 				ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
@@ -126,7 +133,7 @@ public class PPT2007ConvertorTest {
 					}
 					data = bytes.toByteArray();
 				}
-				if (entry.getName().equals("ppt/charts/chart1.xml")) {
+				if (entry.getName().matches(parts)) {
 					String xml = new String(data, "UTF-8");
 					for (int i = 0; i < edits.length; i += 2) {
 						xml = xml.replaceAll(edits[i], edits[i + 1]);
@@ -305,6 +312,42 @@ public class PPT2007ConvertorTest {
 				.getProperty(TableCellProperties.GridSpan)).getValue());
 		cell.init(merged, 7);
 		assertEquals(1440000, cell.getWidth());
+	}
+
+	@Test
+	public void takesTheTableStylesOuterAndFirstColumnRightBorders() throws Exception {
+		// the whole table's right border made thicker than its inside vertical line: the top cell
+		// spanning both grid columns ends at the right edge, so it takes the outer one
+		PPTContext context = convert(variant("ppt/tableStyles.xml", "<a:right><a:ln w=\"12700\"",
+				"<a:right><a:ln w=\"25400\""));
+		assertEquals(25400, rightBorderWidth(context, 0));
+		assertEquals(12700, rightBorderWidth(context, 5));
+
+		// with first-column styling on, the first column's right border is the first-column style's
+		context = convert(variant("ppt/(tableStyles|slides/slide1).xml", "<a:tblPr/>", "<a:tblPr firstCol=\"1\"/>",
+				"</a:band1H>", "</a:band1H><a:firstCol><a:tcStyle><a:tcBdr><a:right><a:ln w=\"38100\"><a:solidFill>"
+						+ "<a:schemeClr val=\"lt1\"/></a:solidFill></a:ln></a:right></a:tcBdr></a:tcStyle></a:firstCol>"));
+		assertEquals(38100, rightBorderWidth(context, 5));
+	}
+
+	/**
+	 * The right border width of the "Merged" table's cell at the given position, in the first table's style.
+	 */
+	private static int rightBorderWidth(PPTContext context, int position) {
+		Slide slide = context.getSlide(1);
+		TablePropertiesGetter first = new TablePropertiesGetter(find(slide, TableShape.class).getTableProperties());
+		TableStyleGetter style = first.getTableStyle(context, slide.getTheme());
+		ListIterator<Shape> it = slide.getRootShape().getChildIterator();
+		while (it.hasNext()) {
+			Shape shape = it.next();
+			if ("Merged".equals(shape.getName())) {
+				TableCellPropertiesGetter cell = new TableCellPropertiesGetter(
+						new TablePropertiesGetter(((TableShape) shape).getTableProperties()), style);
+				cell.init((TableShape) shape, position);
+				return ((WidthProperty) cell.getRightBorder().getProperties().getProperty(LineProperties.Width)).getValue();
+			}
+		}
+		throw new AssertionError("no Merged table");
 	}
 
 	@Test
