@@ -201,9 +201,9 @@ public class WordGeometryDrawable extends WordDrawable {
 						.toDegrees(Math.atan2(wr * sinEnd, hr * cosEnd));
 				double sweepAngle = realEnd - realStart;
 				// The stored sweep's sign sets the direction. A zero or opposite-signed difference
-				// is wrapped by a full turn before clamping.
+				// of a nonzero sweep is wrapped by a full turn before clamping.
 				if (clockwise) {
-					if (sweepAngle <= 0)
+					if (sweepAngle <= 0 && _swAng != 0)
 						sweepAngle += 360;
 					sweepAngle = Math.min(sweepAngle, MAX_OVIL_DEGREE);
 				} else {
