@@ -300,9 +300,10 @@ public class SingleGeometryDrawable extends AbstractGeometryDrawable {
 						.toDegrees(Math.atan2(wr * sinEnd, hr * cosEnd));
 				double sweepAngle = realEnd - realStart;
 				// The sign of the stored sweep sets the direction. A difference that is zero or of
-				// the other sign is wrapped by one full turn, then clamped below 360.
+				// the other sign is wrapped by one full turn, unless the stored sweep is zero, then
+				// clamped below 360.
 				if (clockwise) {
-					if (sweepAngle <= 0)
+					if (sweepAngle <= 0 && _swAng != 0)
 						sweepAngle += 360;
 					sweepAngle = Math.min(sweepAngle, WordGeometryDrawable.MAX_OVIL_DEGREE);
 				} else {
