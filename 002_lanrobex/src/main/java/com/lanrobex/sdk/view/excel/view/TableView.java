@@ -3732,8 +3732,8 @@ public class TableView extends ScrollView implements DocumentView {
 			mTempX = (int) event.getX();
 			mTempY = (int) event.getY();
 
-			// Movement within MAX_DISTANCE_FOR_CLICK on both axes counts as a click.
-			if (Math.abs(mTempX - mDownX) <= MAX_DISTANCE_FOR_CLICK && Math.abs(mTempY - mDownY) <= MAX_DISTANCE_FOR_CLICK) {
+			// A quick release with movement within MAX_DISTANCE_FOR_CLICK on both axes counts as a click.
+			if (mIsWaitUpEvent && Math.abs(mTempX - mDownX) <= MAX_DISTANCE_FOR_CLICK && Math.abs(mTempY - mDownY) <= MAX_DISTANCE_FOR_CLICK) {
 				mIsWaitUpEvent = false;
 				removeCallbacks(mTimerForUpEvent);
 
