@@ -516,7 +516,7 @@ public class FillPropertyShader {
 				onColors[onLen - i - 1] = i1;
 				onColors[i] = i1;
 
-				onPosition[i] = positions[i] * (tmpTopPos);
+				onPosition[i] = (1 - positions[colors.length - i - 1]) * (tmpTopPos);
 				onPosition[colors.length + i] = positions[i]
 						* (1 - tmpBottomPos) + tmpBottomPos;
 			}
@@ -551,7 +551,7 @@ public class FillPropertyShader {
 				onColors[onLen - i - 1] = i1;
 				onColors[i] = i1;
 
-				onPosition[i] = positions[i] * (tmpLeftPos);
+				onPosition[i] = (1 - positions[colors.length - i - 1]) * (tmpLeftPos);
 				onPosition[colors.length + i] = positions[i]
 						* (1 - tmpRightPos) + tmpRightPos;
 			}
