@@ -81,7 +81,7 @@ public class LinePropertyShader {
 						for (int i = 0; !(i == ds.length); i++) {
 							dash[i] = ((ds[i]) * (lineWidth));
 						}
-						dashPE = new DashPathEffect(dash, dash.length);
+						dashPE = new DashPathEffect(dash, 0);
 					}
 				}
 			}
