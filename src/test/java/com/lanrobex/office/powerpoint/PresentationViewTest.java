@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -429,6 +430,25 @@ public class PresentationViewTest {
 		assertEquals(0, clicks[0]);
 		swipe(400, 300, 402, 301);
 		assertEquals(1, clicks[0]);
+	}
+
+	@Test
+	public void heldFingerIsNoClick() throws Exception {
+		open("slides.pptx");
+		final int[] clicks = new int[1];
+		controller.setPageClickListener(new PageClickListener() {
+			public void onSingleClick() {
+				clicks[0]++;
+			}
+		});
+		// a finger held in place for a second, then lifted where it went down
+		View v = view.asView();
+		long t = SystemClock.uptimeMillis();
+		v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		v.onTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 400, 300, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, clicks[0]);
 	}
 
 	private static MotionEvent touch(long t, int action, float... xy) {
