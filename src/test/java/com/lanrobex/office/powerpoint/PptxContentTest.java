@@ -15,6 +15,7 @@ import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.PresentationController;
 
 import java.io.File;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +71,11 @@ public class PptxContentTest {
 		return controller;
 	}
 
+	/** content.pptx with regex replaced in the part. */
+	private static File variant(String part, String regex, String replacement) throws Exception {
+		return PresentationViewTest.variant("content.pptx", Collections.<String, byte[]>emptyMap(), part, regex, replacement);
+	}
+
 	private Bitmap print(int page) {
 		return print(controller, page);
 	}
@@ -118,6 +124,17 @@ public class PptxContentTest {
 	}
 
 	@Test
+	public void arcOfNoSweepAddsNothing() throws Exception {
+		// the arrow head's inner corner made an arc of no sweep: the head is a triangle standing
+		// on its bottom edge (229 px down), with nothing red below it
+		controller = load(variant("ppt/slides/slide1.xml", "<a:lnTo><a:pt x=\"4000\" y=\"4801\"/></a:lnTo>",
+				"<a:arcTo wR=\"4000\" hR=\"4000\" stAng=\"0\" swAng=\"0\"/>"));
+		Bitmap page = print(1);
+		assertTrue(count(page, 0xff0000, W / 2, 0, W, H) > 5000);
+		assertEquals(0, count(page, 0xff0000, W / 2, 232, W, H));
+	}
+
+	@Test
 	public void chartDrawsItsBarsAxesAndLegend() {
 		Bitmap page = print(2);
 		int red = count(page, 0xff0000, 0, 0, W, H);
@@ -145,4 +162,5 @@ public class PptxContentTest {
 		assertTrue(count(page, 0xff0000, W / 2, 0, W, H) > 150);
 		assertTrue(count(page, 0x0000ff, W / 2, 0, W, H) > 150);
 	}
+
 }

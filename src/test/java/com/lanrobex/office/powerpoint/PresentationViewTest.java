@@ -188,7 +188,7 @@ public class PresentationViewTest {
 		return variant("slides.pptx", added, edits);
 	}
 
-	private File variant(String name, Map<String, byte[]> added, String... edits) throws Exception {
+	static File variant(String name, Map<String, byte[]> added, String... edits) throws Exception {
 		File f = File.createTempFile("variant", ".pptx");
 		f.deleteOnExit();
 		try (ZipFile zip = new ZipFile(resource(name)); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
