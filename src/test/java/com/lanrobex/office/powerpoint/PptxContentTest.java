@@ -163,4 +163,15 @@ public class PptxContentTest {
 		assertTrue(count(page, 0x0000ff, W / 2, 0, W, H) > 150);
 	}
 
+	@Test
+	public void pieOfPieDrawsItsSecondPie() throws Exception {
+		// the pie made a pie of a pie: its last two points (Q3 8, Q2 6) in a second pie at the
+		// right of its frame (221 to 320 px across), each in its own point's style colour
+		controller = load(variant("ppt/charts/chart2.xml", "(?s)<c:pieChart>(.*)<c:firstSliceAng val=\"0\"/></c:pieChart>",
+				"<c:ofPieChart><c:ofPieType val=\"pie\"/>$1<c:gapWidth val=\"100\"/><c:splitType val=\"pos\"/>"
+						+ "<c:splitPos val=\"2\"/><c:secondPieSize val=\"75\"/></c:ofPieChart>"));
+		Bitmap page = print(3);
+		int q3 = count(page, 0x9bbb59, W * 3 / 8, 0, W / 2, H), q2 = count(page, 0xc0504d, W * 3 / 8, 0, W / 2, H);
+		assertTrue(q3 + " Q3, " + q2 + " Q2", q2 > 500 && q3 > q2);
+	}
 }
