@@ -38,13 +38,15 @@ public class ChartSeriesContainer {
 	 * 获得序列集合中的最小值。
 	 * */
 	public double getMinSeriesValue(){
-		// The ceiling of 100 here and in each series means the result is at most 100.
+		// The smallest series minimum; with no series it is 100.
 		double min = 100;
+		boolean found = false;
 		if (chartSeries != null){
 			for (int i = 0; i < chartSeries.size(); i++){
 				IChartSeries series = chartSeries.get(i);
-				if (min > series.getMinValue()){
+				if (!found || min > series.getMinValue()){
 					min = series.getMinValue();
+					found = true;
 				}
 			}
 		}
