@@ -151,6 +151,19 @@ public class PptxContentTest {
 	}
 
 	@Test
+	public void chartOfValuesAboveAHundredKeepsItsBarsInThePlot() throws Exception {
+		// the same chart with its values a hundred times larger (400/600/800 and 200/300/500): the
+		// axis grows with them, so the bars keep their share of the plot
+		int red1 = count(print(2), 0xff0000, 0, 0, W * 2 / 3, H);
+		controller = load(variant("ppt/charts/chart1.xml",
+				"(?s)<c:v>4</c:v>(.*?)<c:v>6</c:v>(.*?)<c:v>8</c:v>(.*?)<c:v>2</c:v>(.*?)<c:v>3</c:v>(.*?)<c:v>5</c:v>",
+				"<c:v>400</c:v>$1<c:v>600</c:v>$2<c:v>800</c:v>$3<c:v>200</c:v>$4<c:v>300</c:v>$5<c:v>500</c:v>"));
+		Bitmap page = print(2);
+		int red = count(page, 0xff0000, 0, 0, W * 2 / 3, H), blue = count(page, 0x0000ff, 0, 0, W * 2 / 3, H);
+		assertTrue(red + " red, " + blue + " blue, " + red1 + " red at 4/6/8", Math.abs(red - red1) < red1 / 5 && red > blue * 3 / 2);
+	}
+
+	@Test
 	public void pieAndLineChartsDrawInTheirColours() {
 		Bitmap page = print(3);
 		// a chart naming no style has style 2: the pie's slices in the theme's accents 2 and 3, the
