@@ -20,7 +20,8 @@ public abstract class PropertiesGetter extends ElementPropertiesBase {
 	 */
 	protected final Property getDefaultSpanProperty(int propertyName) {
 		Property p = null;
-		ElementProperties ep = _wordDoc.getStyles().getDefaultSpanProperties();
+		ElementProperties ep = _wordDoc.getStyles() == null ? null
+				: _wordDoc.getStyles().getDefaultSpanProperties();
 		if (ep != null) {
 			p = ep.getProperty(propertyName);
 		}
