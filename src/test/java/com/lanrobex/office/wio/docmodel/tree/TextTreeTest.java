@@ -1,8 +1,13 @@
 package com.lanrobex.office.wio.docmodel.tree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lanrobex.office.undoredo.UndoCommand;
+import com.lanrobex.office.wio.docmodel.IEditableTextDocument;
+import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
+import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocumentLoader;
+import com.lanrobex.office.wio.docmodel.impl.WordDocument;
 import com.lanrobex.sdk.view.excel.util.TempFilesPackage;
 
 import org.junit.Rule;
@@ -44,4 +49,27 @@ public class TextTreeTest {
 		tree.check();
 	}
 
+	@Test
+	public void editInAMiddleNoteMovesTheLaterNotesAndUndoes() throws Exception {
+		WordDocument doc = new WordDocument(new TempFilesPackage(tmp.getRoot()), false);
+		IndexedTextDocument notes = (IndexedTextDocument) doc.getFootnotesText();
+		IndexedTextDocumentLoader loader = notes.getLoader();
+		for (String note : new String[] { "one\n", "two\n", "six\n" }) {
+			if (notes.getTextLength() > 0)
+				loader.endIndexedTextPart(null);
+			loader.text(note);
+			loader.endParagraph();
+		}
+		loader.loadFinished();
+		IEditableTextDocument second = notes.getDocumentAt(1);
+		doc.beginUndoCommand();
+		second.insert(1, "xx");
+		doc.endUndoCommand();
+		assertEquals("txxwo\n", second.getText(0, second.getTextLength()).toString());
+		assertEquals("six\n", notes.getDocumentAt(2).getText(0, 4).toString());
+		assertTrue(doc.canUndo());
+		doc.undo();
+		assertEquals("two\n", second.getText(0, second.getTextLength()).toString());
+		assertEquals("six\n", notes.getDocumentAt(2).getText(0, 4).toString());
+	}
 }
