@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lanrobex.office.undoredo.UndoCommand;
+import com.lanrobex.office.wio.docmodel.cmd.TextTreeDeleteTextUndoCommand;
 import com.lanrobex.office.wio.docmodel.IEditableTextDocument;
 import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
 import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocumentLoader;
@@ -47,6 +48,20 @@ public class TextTreeTest {
 		assertEquals(140000, tree.getTextLength());
 		assertEquals(text, tree.getText(0, 140000).toString());
 		tree.check();
+	}
+
+	@Test
+	public void mergedDeletesOverTwoPiecesUndoToTheText() throws Exception {
+		// a backspace run over two pieces merges into one undo that restores the whole text
+		TextTree tree = new TextTree(new TempFilesPackage(tmp.getRoot()), "t", true);
+		tree.appendText("abcdefghij");
+		tree.insertText(5, "X", null);
+		// pieces "abcde", "X", "fghij"; delete "f", then "cdeX" before it
+		TextTreeDeleteTextUndoCommand undo = tree.deleteText(6, 1, null);
+		undo = tree.deleteText(2, 4, undo);
+		assertEquals("abghij", tree.getText(0, 6).toString());
+		undo.undo();
+		assertEquals("abcdeXfghij", tree.getText(0, 11).toString());
 	}
 
 	@Test
