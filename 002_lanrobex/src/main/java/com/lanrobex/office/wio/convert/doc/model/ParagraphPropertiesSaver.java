@@ -250,7 +250,8 @@ public class ParagraphPropertiesSaver extends PropertySaver {
 				_byteArray.putByte((byte) 3);
 				_byteArray.putUByte(itcFirst);
 				_byteArray.putUByte(itcLim);
-				_byteArray.putUByte(align);
+				// The model keeps bottom as 3; the sprm stores it as 2.
+				_byteArray.putUByte(align == 3 ? 2 : align);
 			}
 		}
 	}
