@@ -323,7 +323,7 @@ public class DocxStreamWriter extends OOXMLStreamWriter {
 					(ColorProperty)props.getProperty(CellProperties.ShadeBackgroundColor), (IntProperty)props.getProperty(CellProperties.ShadePattern));
 			IntProperty vAlign = (IntProperty)props.getProperty(CellProperties.VAlignment);
 			if (vAlign != null)
-				writeStringValue("vAlign".getBytes(), vAlign.getValue() == 1 ? "center" : (vAlign.getValue() == 2 ? "bottom" : "top"));
+				writeStringValue("vAlign".getBytes(), vAlign.getValue() == 1 ? "center" : (vAlign.getValue() >= 2 ? "bottom" : "top"));
 		}
 		endTag("tcPr".getBytes());
 	}
