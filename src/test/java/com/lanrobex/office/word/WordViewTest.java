@@ -325,6 +325,13 @@ public class WordViewTest {
 	}
 
 	@Test
+	public void listsNoBookmarksBeforeLoading() throws Exception {
+		view = DocumentViewFactory.newWordView(context);
+		controller = (WordViewController) view.getController();
+		assertTrue(controller.listBookmarks().isEmpty());
+	}
+
+	@Test
 	public void printsPages() throws Exception {
 		openFile(longText());
 		int pages = controller.getPrintPageCount();
