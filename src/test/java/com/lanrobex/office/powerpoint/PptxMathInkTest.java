@@ -62,6 +62,7 @@ public class PptxMathInkTest {
 	}
 
 	private void open(File f) throws Exception {
+		loaded = false;
 		DocumentView view = DocumentViewFactory.newPresentationView(context);
 		controller = (PresentationController) view.getController();
 		controller.checkEncrypted(f);
@@ -110,6 +111,18 @@ public class PptxMathInkTest {
 		return n;
 	}
 
+	/** The first and last row with dark pixels in the columns left to right. */
+	private static int[] rows(Bitmap bmp, int left, int right) {
+		int first = -1, last = -1;
+		for (int y = 0; y < bmp.getHeight(); y++)
+			if (count(bmp, 0, left, y, right, y + 1) > 0) {
+				if (first < 0)
+					first = y;
+				last = y;
+			}
+		return new int[] { first, last };
+	}
+
 	@Test
 	public void drawsEquation() throws Exception {
 		open();
@@ -120,6 +133,18 @@ public class PptxMathInkTest {
 		assertTrue(count(page, 0, 108, 108, 396, 172) > 50);
 		assertTrue(count(page, 0, 108, 182, 396, 324) > 50);
 		assertEquals(count(page, 0, 108, 108, 396, 324), count(page, 0, 0, 0, 1008, 567));
+	}
+
+	@Test
+	public void drawsSubscriptAsLowWithSuperscript() throws Exception {
+		// x with the subscript 2, then with 2 as subscript and superscript: the subscript reaches
+		// as far below the x (its left columns from 120) in both
+		String f = "(?s)<m:f>.*?<m:num>(.*?)</m:num><m:den>(.*?)</m:den></m:f>";
+		open(variant("ppt/slides/slide1.xml", f, "<m:sSub><m:e>$1</m:e><m:sub>$2</m:sub></m:sSub>"));
+		Bitmap sub = print(1);
+		open(variant("ppt/slides/slide1.xml", f, "<m:sSubSup><m:e>$1</m:e><m:sub>$2</m:sub><m:sup>$2</m:sup></m:sSubSup>"));
+		Bitmap subSup = print(1);
+		assertEquals(rows(sub, 0, 1008)[1] - rows(sub, 120, 124)[1], rows(subSup, 0, 1008)[1] - rows(subSup, 120, 124)[1], 1);
 	}
 
 	@Test
