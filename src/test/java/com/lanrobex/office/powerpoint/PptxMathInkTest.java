@@ -172,4 +172,12 @@ public class PptxMathInkTest {
 		open(variant("ppt/slides/slide2.xml", " p14:bwMode=\"auto\"", ""));
 		assertTrue(count(print(2), 0x00b050, 108, 108, 540, 324) > 300);
 	}
+
+	@Test
+	public void drawsInkOfUnknownBrush() throws Exception {
+		// a trace naming no defined brush is drawn in the default red
+		open(variant("ppt/ink/ink1.xml", "brushRef=\"#br0\"", "brushRef=\"#br9\""));
+		int red = count(print(2), 0xff0000, 108, 108, 540, 324);
+		assertTrue(red + " red", red > 100);
+	}
 }
