@@ -141,8 +141,8 @@ public class DocxRevisionsRPrHandler extends OOXMLSequenceHandler implements
 		
 		@Override
 		public void consumeValue(OOXMLBooleanValue val) throws OOXMLException {
-			// Strike and dstrike share key 114: strike writes 1, dstrike writes 2. Whichever
-			// arrives last wins, and a false value writes 0, clearing the other.
+			// Strike and dstrike share key 114: strike writes 1, dstrike writes 2. A false strike
+			// writes 0; a false dstrike writes 0 only when nothing is stored yet.
 			int result = 0;
 			if( val.GetValue()==true)
 				result = 1;
@@ -162,6 +162,8 @@ public class DocxRevisionsRPrHandler extends OOXMLSequenceHandler implements
 			int result = 0;
 			if( val.GetValue()==true)
 				result = 2;
+			if( result == 0 && _consumer.get()._characterSettings.getProperty(114) != null)
+				return;
 			IntProperty prop = IntProperty.create(result);
 			_consumer.get()._characterSettings.setProperty(114, prop);
 		}
@@ -217,11 +219,13 @@ public class DocxRevisionsRPrHandler extends OOXMLSequenceHandler implements
 		
 		@Override
 		public void consumeValue(OOXMLBooleanValue val) throws OOXMLException {
-			// Overwrites key 115 outright, including a combined outline-and-shadow value of 5,
-			// even when the value is false.
+			// Overwrites key 115 outright, including a combined outline-and-shadow value of 5. A
+			// false value writes 0 only when nothing is stored yet.
 			int result = 0;
 			if( val.GetValue()==true)
 				result = 2;
+			if( result == 0 && _consumer.get()._characterSettings.getProperty(115) != null)
+				return;
 			
 			_consumer.get()._characterSettings.setProperty(115, IntProperty.create(result));
 		}
@@ -239,6 +243,8 @@ public class DocxRevisionsRPrHandler extends OOXMLSequenceHandler implements
 			int result = 0;
 			if( val.GetValue()==true)
 				result = 3;
+			if( result == 0 && _consumer.get()._characterSettings.getProperty(115) != null)
+				return;
 			
 			_consumer.get()._characterSettings.setProperty(115, IntProperty.create(result));
 		}
