@@ -14,6 +14,7 @@ import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
 import com.lanrobex.office.wio.docmodel.impl.WordDocument;
 import com.lanrobex.office.word.content.GroupShape;
 import com.lanrobex.office.word.content.Shape;
+import com.lanrobex.office.word.content.WordDoc;
 import com.lanrobex.office.word.view.WordViewImpl;
 
 import org.junit.Test;
@@ -21,6 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The .docx text box, VML shape and field handlers, from DocumentViewFactory. word/textbox.docx
@@ -49,6 +57,36 @@ public class DocxPartsTest {
 		word.open(name);
 		view = word.view;
 		controller = word.controller;
+	}
+
+	void open(File f) throws Exception {
+		WordViewTest word = new WordViewTest();
+		word.openFile(f);
+		view = word.view;
+		controller = word.controller;
+	}
+
+	/** A copy of the test file whose part has each text of fromTo replaced by the text after it. */
+	static File edited(String name, String part, String... fromTo) throws Exception {
+		File f = WordViewTest.resource(name);
+		byte[] docx = java.nio.file.Files.readAllBytes(f.toPath());
+		try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(docx));
+				ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
+			for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+				byte[] data = in.readAllBytes();
+				if (e.getName().equals(part)) {
+					String xml = new String(data, "UTF-8");
+					for (int i = 0; i < fromTo.length; i += 2) {
+						assertTrue(fromTo[i], xml.contains(fromTo[i]));
+						xml = xml.replace(fromTo[i], fromTo[i + 1]);
+					}
+					data = xml.getBytes("UTF-8");
+				}
+				out.putNextEntry(new ZipEntry(e.getName()));
+				out.write(data);
+			}
+		}
+		return f;
 	}
 
 	WordDocument document() {
@@ -130,6 +168,18 @@ public class DocxPartsTest {
 		assertTrue(plain.getShapeOutline().getFill() instanceof FillProperty.NoFill);
 		assertEquals(360, plain.getShapeText().getLeftMargin().getValue());
 		assertEquals(0, plain.getShapeText().getTopMargin().getValue());
+	}
+
+	/** A struck run whose double strike is then turned off stays struck, in the body and in a text box. */
+	@Test
+	public void struckRunStaysStruck() throws Exception {
+		String strike = "<w:strike/><w:dstrike w:val=\"0\"/>";
+		open(edited("word/textbox.docx", "word/document.xml", "<w:b/></w:rPr><w:t>Text in the box",
+				strike + "</w:rPr><w:t>Text in the box", "<w:rPr></w:rPr><w:t>Before the box",
+				"<w:rPr>" + strike + "</w:rPr><w:t>Before the box"));
+		assertTrue(((WordViewImpl) view.asView()).document.getSpan(0).singleStrikeThough());
+		IndexedTextDocument box = textBox("Text in the box").getShapeText().getTxbxContent();
+		assertTrue(WordDoc.wrap(document(), box).getSpan(0).singleStrikeThough());
 	}
 
 	@Test
