@@ -170,6 +170,18 @@ public class DocxPartsTest {
 		assertEquals(0, plain.getShapeText().getTopMargin().getValue());
 	}
 
+	/** A table grid column without a width (0 wide) leaves the table's text, in the body and in a text box. */
+	@Test
+	public void gridColumnWithoutAWidthKeepsTheTable() throws Exception {
+		open(edited("word/textbox.docx", "word/document.xml", "<w:gridCol w:w=\"1400\"/><w:gridCol",
+				"<w:gridCol/><w:gridCol"));
+		String boxText = boxText(textBox("Text in the box"));
+		assertTrue(boxText, boxText.contains("C1") && boxText.contains("C2"));
+		open(edited("word/marks.docx", "word/document.xml", "<w:gridCol w:w=\"421\"/>", "<w:gridCol/>"));
+		String text = WordViewTest.text(controller);
+		assertTrue(text, text.contains("B1"));
+	}
+
 	/** A struck run whose double strike is then turned off stays struck, in the body and in a text box. */
 	@Test
 	public void struckRunStaysStruck() throws Exception {
