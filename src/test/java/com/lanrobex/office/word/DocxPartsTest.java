@@ -182,6 +182,14 @@ public class DocxPartsTest {
 		assertTrue(text, text.contains("B1"));
 	}
 
+	/** Text that the parser hands over in pieces, around an entity, is kept whole in a text box. */
+	@Test
+	public void textBoxKeepsTextAroundAnEntity() throws Exception {
+		open(edited("word/textbox.docx", "word/document.xml", "<w:t>Plain box</w:t>", "<w:t>Fish &amp; Chips box</w:t>"));
+		String boxText = boxText(textBox("Chips"));
+		assertTrue(boxText, boxText.contains("Fish & Chips box"));
+	}
+
 	/** A struck run whose double strike is then turned off stays struck, in the body and in a text box. */
 	@Test
 	public void struckRunStaysStruck() throws Exception {
