@@ -27,6 +27,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
@@ -180,6 +181,19 @@ public class DocxPartsTest {
 		open(edited("word/marks.docx", "word/document.xml", "<w:gridCol w:w=\"421\"/>", "<w:gridCol/>"));
 		String text = WordViewTest.text(controller);
 		assertTrue(text, text.contains("B1"));
+	}
+
+	/** Saved and opened again, the text box keeps its fill colour; its outline colour is written. */
+	@Test
+	public void textBoxKeepsItsColoursWhenSaved() throws Exception {
+		WordSaveTest save = new WordSaveTest();
+		save.saveAndReopen("word/textbox.docx", null);
+		view = save.view;
+		assertEquals(BOX, ((FillProperty.SolidFill) textBox("Text in the box").getShapeFill()).getFillColor().getARGB(null));
+		try (ZipFile zip = new ZipFile(save.saved)) {
+			String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
+			assertTrue(xml, xml.contains("strokecolor=\"#3465a4\""));
+		}
 	}
 
 	/** Text that the parser hands over in pieces, around an entity, is kept whole in a text box. */
