@@ -176,6 +176,65 @@ public class WordSaveTest {
 		}
 	}
 
+	/**
+	 * word/marks.docx given a header, a first-page header of two paragraphs, a footer and an empty
+	 * comments part is saved as a .doc; the headers and the footer come back, each as what it was.
+	 */
+	@Test
+	public void savesDocHeadersAndFooter() throws Exception {
+		File file = WordViewTest.resource("word/marks.docx");
+		byte[] docx = java.nio.file.Files.readAllBytes(file.toPath());
+		// part, its type, its root element and its text
+		String[][] parts = { { "header1", "header", "hdr", "The header line." }, { "header2", "header", "hdr", "First A.</w:t></w:r></w:p><w:p><w:r><w:t>First B." },
+				{ "footer1", "footer", "ftr", "The footer line." }, { "comments", "comments", "comments", null } };
+		String rels = "", types = "";
+		for (String[] part : parts) {
+			rels += "<Relationship Id=\"" + part[0] + "\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/" + part[1]
+					+ "\" Target=\"" + part[0] + ".xml\"/>";
+			types += "<Override PartName=\"/word/" + part[0] + ".xml\" ContentType=\"application/vnd.openxmlformats-officedocument.wordprocessingml."
+					+ part[1] + "+xml\"/>";
+		}
+		try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(docx));
+				java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
+			for (java.util.zip.ZipEntry e; (e = in.getNextEntry()) != null;) {
+				String data = new String(in.readAllBytes(), "UTF-8");
+				if (e.getName().equals("word/document.xml"))
+					data = data.replace("<w:sectPr>", "<w:sectPr xmlns:r=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships\">"
+							+ "<w:headerReference w:type=\"default\" r:id=\"header1\"/><w:headerReference w:type=\"first\" r:id=\"header2\"/>"
+							+ "<w:footerReference w:type=\"default\" r:id=\"footer1\"/><w:titlePg/>");
+				else if (e.getName().equals("word/_rels/document.xml.rels"))
+					data = data.replace("</Relationships>", rels + "</Relationships>");
+				else if (e.getName().equals("[Content_Types].xml"))
+					data = data.replace("</Types>", types + "</Types>");
+				out.putNextEntry(new java.util.zip.ZipEntry(e.getName()));
+				out.write(data.getBytes("UTF-8"));
+			}
+			for (String[] part : parts) {
+				out.putNextEntry(new java.util.zip.ZipEntry("word/" + part[0] + ".xml"));
+				out.write(("<w:" + part[2] + " xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\">"
+						+ (part[3] == null ? "" : "<w:p><w:r><w:t>" + part[3] + "</w:t></w:r></w:p>") + "</w:" + part[2] + ">").getBytes("UTF-8"));
+			}
+		}
+		open(file, null);
+		File doc = File.createTempFile("word", ".doc");
+		doc.deleteOnExit();
+		Listener listener = new Listener();
+		((WordViewImpl) view.asView()).saveAs(doc, com.lanrobex.office.wio.convert.Recognizer.Format.DOC, listener);
+		listener.await();
+		open(doc, null);
+		com.lanrobex.office.wio.docmodel.IWordDocument saved = ((WordViewImpl) view.asView()).document.wordDocument();
+		String[] text = { "", "" };
+		com.lanrobex.office.wio.docmodel.IIndexedEditableTextDocument[] stories = { saved.getHeadersText(), saved.getFootersText() };
+		for (int s = 0; s < 2; s++)
+			for (int i = 0; i < stories[s].getNumItems(); i++) {
+				IEditableTextDocument story = stories[s].getDocumentAt(i);
+				if (story.getTextLength() > 0)
+					text[s] += story.getText(0, story.getTextLength());
+			}
+		assertTrue(text[0], text[0].contains("The header line.") && text[0].contains("First A.\nFirst B.") && !text[0].contains("footer"));
+		assertTrue(text[1], text[1].contains("The footer line.") && !text[1].contains("header") && !text[1].contains("First"));
+	}
+
 	/** A document opened with its password is saved encrypted with it. */
 	@Test
 	public void savesEncrypted() throws Exception {
