@@ -154,8 +154,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 	private void writeEllipseShape(SingleShape singleShape, OOXMLStreamWriter streamWriter, boolean isInGroup) throws IOException, OOXMLException {
 		// Every single-shape writer below follows the same pattern. It opens w:pict only at top
 		// level, and the end tag is written only when writeCommenData used a plain start tag. Both
-		// places test the same fill/outline/protection/child-content condition, so the two checks must stay
-		// identical.
+		// places test hasChildElements.
 		if (!isInGroup) {
 			streamWriter.startTag(DocxStrings.DOCXB_pict);
 		}
@@ -167,10 +166,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		
 		streamWriter.startAttributedTag(DocxStrings.DOCXB_vml_oval);
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
-		if (singleShape.getShapeFill()!=null ||
-			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null ||
-			hasChildContent(singleShape)) {
+		if (hasChildElements(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_oval);
 		}
 		
@@ -193,10 +189,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		
 		streamWriter.startAttributedTag(DocxStrings.DOCXB_vml_rect);
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
-		if (singleShape.getShapeFill()!=null ||
-			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null ||
-			hasChildContent(singleShape)) {
+		if (hasChildElements(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_rect);
 		}
 		
@@ -219,10 +212,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		
 		streamWriter.startAttributedTag(DocxStrings.DOCXB_vml_roundrect);
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
-		if (singleShape.getShapeFill()!=null ||
-			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null ||
-			hasChildContent(singleShape)) {
+		if (hasChildElements(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_roundrect);
 		}
 		
@@ -245,10 +235,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		
 		streamWriter.startAttributedTag(DocxStrings.DOCXB_vml_arc);
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
-		if (singleShape.getShapeFill()!=null ||
-			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null ||
-			hasChildContent(singleShape)) {
+		if (hasChildElements(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_arc);
 		}
 		
@@ -271,10 +258,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		
 		streamWriter.startAttributedTag(DocxStrings.DOCXB_vml_line);
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
-		if (singleShape.getShapeFill()!=null ||
-			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null ||
-			hasChildContent(singleShape)) {
+		if (hasChildElements(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_line);
 		}
 		
@@ -297,10 +281,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		
 		streamWriter.startAttributedTag(DocxStrings.DOCXB_vml_image);
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
-		if (singleShape.getShapeFill()!=null ||
-			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null ||
-			hasChildContent(singleShape)) {
+		if (hasChildElements(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_image);
 		}
 		
@@ -338,10 +319,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		
 		streamWriter.startAttributedTag(DocxStrings.DOCXB_vml_shape);
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
-		if (singleShape.getShapeFill()!=null ||
-			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null ||
-			hasChildContent(singleShape)) {
+		if (hasChildElements(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_shape);
 		}
 		
@@ -364,10 +342,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		
 		streamWriter.startAttributedTag(DocxStrings.DOCXB_vml_shape);
 		writeCommenData(singleShape, streamWriter, v, isInGroup);
-		if (singleShape.getShapeFill()!=null ||
-			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null ||
-			hasChildContent(singleShape)) {
+		if (hasChildElements(singleShape)) {
 			streamWriter.endTag(DocxStrings.DOCXB_vml_shape);
 		}
 		
@@ -411,10 +386,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		
 		// This is the same condition the callers test. When it is false the element is closed as
 		// an attributes-only tag and the callers write no end tag.
-		if (singleShape.getShapeFill()!=null ||
-			singleShape.getShapeOutline()!=null ||
-			singleShape.getShapeProtection()!=null ||
-			hasChildContent(singleShape)) {
+		if (hasChildElements(singleShape)) {
 			streamWriter.endAttributedStartTag();
 		} else {
 			streamWriter.endAttributesOnlyTag();
@@ -517,10 +489,15 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		}
 	}
 	
-	private boolean hasChildContent(SingleShape singleShape) {
+	/**
+	 * Whether the shape's element gets child elements (fill, outline, protection, text or a
+	 * path), and so a plain start tag and an end tag.
+	 */
+	private boolean hasChildElements(SingleShape singleShape) {
 		short shapeType = singleShape.ShapeType();
-		return singleShape.hasShapeText() || shapeType == 0 || shapeType == 100
-				|| (shapeType == 19 && singleShape.getGeometry() instanceof ArcCompat);
+		return singleShape.getShapeFill() != null || singleShape.getShapeOutline() != null
+				|| singleShape.getShapeProtection() != null || singleShape.hasShapeText() || shapeType == 0
+				|| shapeType == 100 || (shapeType == 19 && singleShape.getGeometry() instanceof ArcCompat);
 	}
 	
 	/**
