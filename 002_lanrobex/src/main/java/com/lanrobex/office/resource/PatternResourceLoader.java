@@ -5,9 +5,10 @@ import android.graphics.BitmapFactory;
 
 import com.lanrobex.build.DebugConfig;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.WeakHashMap;
+
+import org.apache.poi.util.IOUtils;
 
 @Deprecated
 public class PatternResourceLoader {
@@ -33,20 +34,10 @@ public class PatternResourceLoader {
 				// out of memory. return b = null;
 				DebugConfig.w("OOO load pattern fail!", e);
 			} finally {
-				closeQuietly(in);
+				IOUtils.closeQuietly(in);
 			}
 		}
 		return b;
-	}
-
-	private static void closeQuietly(InputStream in) {
-		if (in == null)
-			return;
-		try {
-			in.close();
-		} catch (IOException e) {
-			// ignore
-		}
 	}
 	
 	

@@ -6,10 +6,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import org.apache.poi.util.IOUtils;
 
 /**
  * This class is for updating dex files.
@@ -56,17 +57,9 @@ public class DexUpdater {
 				ex.printStackTrace();
 				act.getSharedPreferences("com.lanrobex.sdk", 0).edit().remove(fileName).commit();
 			} finally {
-				closeQuietly(inFile);
-				closeQuietly(fos);
+				IOUtils.closeQuietly(inFile);
+				IOUtils.closeQuietly(fos);
 			}
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) return;
-		try {
-			c.close();
-		} catch (IOException ignored) {
 		}
 	}
 

@@ -3,9 +3,10 @@ package com.lanrobex.office.wio.docmodel.geometry.resource;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.WeakHashMap;
+
+import org.apache.poi.util.IOUtils;
 
 /**
  * Decodes bundled pattern bitmaps, caching each one by resource name.
@@ -30,13 +31,7 @@ public class PatternResourceLoader {
 			catch (Error e) {
 			}
 			finally {
-				if (resIS != null) {
-					try {
-						resIS.close();
-					}
-					catch (IOException e) {
-					}
-				}
+				IOUtils.closeQuietly(resIS);
 			}
 		}
 		// Null when the resource is missing, cannot be decoded, or decoding throws an Error.

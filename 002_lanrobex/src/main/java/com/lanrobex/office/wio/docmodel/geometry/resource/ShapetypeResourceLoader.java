@@ -1,8 +1,9 @@
 package com.lanrobex.office.wio.docmodel.geometry.resource;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.WeakHashMap;
+
+import org.apache.poi.util.IOUtils;
 
 /**
  * Loads raw shape-type bytes by shape number and caches them.
@@ -22,23 +23,12 @@ public class ShapetypeResourceLoader {
 			try {
 				resIS = InternalResource.loadInternalResource(shapeType.shortValue() + EXTENSION);
 				if (resIS != null) {
-					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					byte[] buf = new byte[4096];
-					int n;
-					while ((n = resIS.read(buf)) != -1) {
-						out.write(buf, 0, n);
-					}
-					result = out.toByteArray();
+					result = IOUtils.toByteArray(resIS);
 					cache.put(shapeType, result);
 				}
 			} catch (Exception e) {
 			} finally {
-				if (resIS != null) {
-					try {
-						resIS.close();
-					} catch (Exception e) {
-					}
-				}
+				IOUtils.closeQuietly(resIS);
 			}
 		}
 		// Null when the resource is absent or reading throws.
