@@ -14,6 +14,7 @@ final class UrlGenerator extends AndroidSpanGenerator {
     private FormulaParser _parser = new FormulaParser();
 
     protected Object getAndroidSpan(final ElementProperties prop, final ITextDocument textDoc) {
+        _parser.parse(prop);
         final String url = _parser.getURL();
         if (url != null) {
             return new URLSpan(url);
