@@ -13,9 +13,9 @@ final class SizeConsumer extends SimpleAndroidSpanConsumer {
     protected Property getProperty(final AbsoluteSizeSpan span, final IWordDocument wordDoc) {
         final int size = span.getSize();
         final DisplayMetrics dm = UnitConverter.getDisplayMetrics();
-        // Divides the span size by the display density and truncates. A size of 48 at density 3.0
+        // Divides a pixel span size by the display density and truncates; a dip size is used as is. A pixel size of 48 at density 3.0
         // gives 16, and 25 at 2.0 gives 12.
-        return IntProperty.create((int) (size / dm.density));
+        return IntProperty.create(span.getDip() ? size : (int) (size / dm.density));
     }
 
     @Override
