@@ -349,8 +349,10 @@ public abstract class Shape implements Serializable, Cloneable {
         } else {
             matrix.postTranslate(x, y);
         }
-        // The pivot is the center of the offset rectangle (x, y, w, h).
-        matrix.postRotate(r, x + w / 2.0f, y + h / 2.0f);
+        // The pivot is the center of the translated rectangle.
+        float[] center = new float[]{w / 2.0f, h / 2.0f};
+        matrix.mapPoints(center);
+        matrix.postRotate(r, center[0], center[1]);
 
         // Moves the shape so its rotated bounding box has its top-left at (wordX, wordY), by
         // shifting the center to wordX + width/2, wordY + height/2. For example, w=100, h=50, r=90
@@ -370,7 +372,7 @@ public abstract class Shape implements Serializable, Cloneable {
     }
 
     /**
-     * Maps a point from the shape's local coordinates through the same steps as ShapePoints.
+     * Maps a point from the shape's local coordinates through steps like those of ShapePoints.
      */
     public float[] mapPoint(float pointX, float pointY) {
         Matrix matrix = new Matrix();
@@ -498,7 +500,7 @@ public abstract class Shape implements Serializable, Cloneable {
         matrix.postTranslate(x, y);
         matrix.postRotate(r, x + w / 2.0f, y + h / 2.0f);
 
-        RectF srcRect = new RectF(x, y, x + w, y + h);
+        RectF srcRect = new RectF(0, 0, w, h);
         RectF dstRect = new RectF();
         matrix.mapRect(dstRect, srcRect);
 
