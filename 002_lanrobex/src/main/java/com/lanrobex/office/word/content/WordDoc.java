@@ -560,7 +560,11 @@ public class WordDoc extends CPRange {
          */
         public void save(WordLayout wordLayout) {
             mSavedFloatables.clear();
-            mSavedFloatables.addAll(mFloatables);
+            for (Floatable floatable : mFloatables) {
+                if (floatable.getOwnerLayout() == wordLayout) {
+                    mSavedFloatables.add(floatable);
+                }
+            }
             clearFloatables(wordLayout);
         }
 
