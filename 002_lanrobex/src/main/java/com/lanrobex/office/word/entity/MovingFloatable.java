@@ -16,6 +16,7 @@ public class MovingFloatable extends MovingDrawable {
 
 	public MovingFloatable(Context context, Floatable floatable) {
 		this.mFloatable = floatable;
+		this.context = context;
 	}
 
 	@Override
