@@ -83,10 +83,10 @@ public abstract class GeometryCompat extends Geometry {
 		double wR = Math.abs(width / 2);
 		double hR = Math.abs(height / 2);
 
-		double sA = Math.atan2(startY - height, startX - width);
+		double sA = Math.atan2(startY - (top + height / 2), startX - (left + width / 2));
 		sA = Math.toDegrees(sA);
 
-		double eA = Math.atan2(startY - height, startX - width);
+		double eA = Math.atan2(endY - (top + height / 2), endX - (left + width / 2));
 		eA = Math.toDegrees(eA);
 
 		// atan2 returns degrees in (-180, 180], so this moves them into [0, 360).
@@ -108,7 +108,7 @@ public abstract class GeometryCompat extends Geometry {
 				s = eA - sA;
 			}
 
-			return new ArcToCommand(wR, hR, sA, s);
+			return new ArcToCommand(wR, hR, sA * 60000, s * 60000);
 
 		} else {
 
@@ -119,7 +119,7 @@ public abstract class GeometryCompat extends Geometry {
 				s = (sA - eA) + 360;
 			}
 
-			// Only this branch scales its angles to 60000ths of a degree.
+			// Both branches scale their angles to 60000ths of a degree.
 			return new ArcToCommand(wR, hR, eA * 60000, s * 60000);
 		}
 
