@@ -5,6 +5,7 @@ import com.lanrobex.office.word.geometry.CommonPath;
 import com.lanrobex.office.word.geometry.GeometryCompat;
 import com.lanrobex.office.word.geometry.LineToCommand;
 import com.lanrobex.office.word.geometry.MoveToCommand;
+import com.lanrobex.office.word.geometry.RectArcToCommand;
 import com.lanrobex.office.word.geometry.Rectangle;
 
 import java.util.ArrayList;
@@ -87,6 +88,12 @@ public class ArcCompat extends GeometryCompat {
 
 	public double coordsizeW, coordsizeH;
 
+	/**
+	 * Set by update() when both angles are equal. The start and end points then meet, and arcto
+	 * would give no sweep, so getPaths() draws the full turn itself.
+	 */
+	private boolean fullCircle;
+
 	@Override
 	public List<CommonPath> getPaths() {
 
@@ -101,8 +108,9 @@ public class ArcCompat extends GeometryCompat {
 		path.setFill(CommonPath.Fill.None);
 		// Outline only: the bare arc, with no fill.
 		path.addCommand(new MoveToCommand(wr1_x5, wr1_x6));
-		path.addCommand(arcto(wr1_x1, wr1_x2, wr1_x3, wr1_x4, wr1_x5,
-				wr1_x6, wr1_x7, wr1_x8, true));
+		path.addCommand(fullCircle ? new RectArcToCommand(wr1_x1, wr1_x2, wr1_x3 - wr1_x1,
+				wr1_x4 - wr1_x2, adj1 / 65536.0 * 60000, 21600000) : arcto(wr1_x1, wr1_x2, wr1_x3,
+				wr1_x4, wr1_x5, wr1_x6, wr1_x7, wr1_x8, true));
 		paths.add(path);
 
 		// Group 2
@@ -114,8 +122,9 @@ public class ArcCompat extends GeometryCompat {
 		// Filled wedge with no outline: the arc, then a line back to the circle center (xgap,
 		// ygap), then a close.
 		path.addCommand(new MoveToCommand(wr2_x5, wr2_x6));
-		path.addCommand(arcto(wr2_x1, wr2_x2, wr2_x3, wr2_x4, wr2_x5,
-				wr2_x6, wr2_x7, wr2_x8, true));
+		path.addCommand(fullCircle ? new RectArcToCommand(wr2_x1, wr2_x2, wr2_x3 - wr2_x1,
+				wr2_x4 - wr2_x2, adj1 / 65536.0 * 60000, 21600000) : arcto(wr2_x1, wr2_x2, wr2_x3,
+				wr2_x4, wr2_x5, wr2_x6, wr2_x7, wr2_x8, true));
 		path.addCommand(new LineToCommand(l_x1, l_x2));
 		path.addCommand(new CloseCommand());
 		paths.add(path);
@@ -138,8 +147,9 @@ public class ArcCompat extends GeometryCompat {
 		double stAng = adj1 / 65536.0;
 		double swAng = adj2 / 65536.0;
 		// Equal angles would give an empty arc, so they are widened to a full circle.
-		if (stAng == swAng) {
-			swAng = 360.0;
+		fullCircle = stAng == swAng;
+		if (fullCircle) {
+			swAng = stAng + 360.0;
 		}
 		double stRad = Math.toRadians(stAng);
 		double swRad = Math.toRadians(swAng);
@@ -228,6 +238,12 @@ public class ArcCompat extends GeometryCompat {
 					}
 				}
 			}
+		}
+		if (fullCircle) {
+			xmin = -1;
+			ymin = -1;
+			xmax = 1;
+			ymax = 1;
 		}
 		// The radius is 21600. The gaps shift the circle center so the box's minimum corner lands
 		// at 0,0. For the default -90 to 0, the box is x 0..1 and y -1..0. That gives a coordsize
