@@ -140,7 +140,7 @@ public class PresetGeometryProperty extends GeometryProperty {
 	@Override
 	public PresetGeometryProperty clone() throws CloneNotSupportedException {
 		
-		// The geometry is rebuilt from the name rather than copied. Adjust keys and values go into
+		// The geometry is rebuilt from the name when there is one; without a name it is copied. Adjust keys and values go into
 		// a fresh HashMap, so later changes to one map do not reach the other.
 		if(this.name != null && this.adjusts == null){			
 			return new PresetGeometryProperty(new String(this.name));
@@ -158,6 +158,6 @@ public class PresetGeometryProperty extends GeometryProperty {
 		    return new PresetGeometryProperty(name, adjusts);
 		}
 		
-		return null;
+		return new PresetGeometryProperty(this.geometry == null ? null : (Geometry) this.geometry.clone());
 	}
 }
