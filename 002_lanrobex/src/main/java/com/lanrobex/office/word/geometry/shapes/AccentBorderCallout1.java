@@ -161,7 +161,7 @@ public class AccentBorderCallout1 extends Geometry {
 		XYAdjustHandle xyah = null;
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 
 		xyah.setRefX(adj2);
 		xyah.setMinX(0.0 - 2147483647);
@@ -173,7 +173,7 @@ public class AccentBorderCallout1 extends Geometry {
 
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 
 		xyah.setRefX(adj4);
 		xyah.setMinX(0.0 - 2147483647);
