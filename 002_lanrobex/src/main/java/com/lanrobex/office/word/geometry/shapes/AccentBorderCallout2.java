@@ -205,7 +205,7 @@ public class AccentBorderCallout2 extends Geometry {
 		XYAdjustHandle xyah = null;
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 
 		xyah.setRefX(adj2);
 		xyah.setMinX(0.0 - 2147483647);
@@ -217,7 +217,7 @@ public class AccentBorderCallout2 extends Geometry {
 
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 
 		xyah.setRefX(adj4);
 		xyah.setMinX(0.0 - 2147483647);
@@ -229,7 +229,7 @@ public class AccentBorderCallout2 extends Geometry {
 
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(x3, y3);
 
 		xyah.setRefX(adj6);
 		xyah.setMinX(0.0 - 2147483647);
