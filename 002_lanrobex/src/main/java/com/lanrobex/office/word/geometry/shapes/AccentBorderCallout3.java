@@ -132,7 +132,7 @@ public class AccentBorderCallout3 extends Geometry {
 		final int max = 2147483647;
 		List<com.lanrobex.office.word.geometry.AdjustHandle> handles = new ArrayList<com.lanrobex.office.word.geometry.AdjustHandle>();
 		XYAdjustHandle xyah = null;
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 		xyah.setRefX(adj2);
 		xyah.setMinX(min);
 		xyah.setMaxX(max);
@@ -141,7 +141,7 @@ public class AccentBorderCallout3 extends Geometry {
 		xyah.setMaxY(max);
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 		xyah.setRefX(adj4);
 		xyah.setMinX(min);
 		xyah.setMaxX(max);
@@ -150,7 +150,7 @@ public class AccentBorderCallout3 extends Geometry {
 		xyah.setMaxY(max);
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(x3, y3);
 		xyah.setRefX(adj6);
 		xyah.setMinX(min);
 		xyah.setMaxX(max);
@@ -159,7 +159,7 @@ public class AccentBorderCallout3 extends Geometry {
 		xyah.setMaxY(max);
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x4, x4);
+		xyah = new XYAdjustHandle(x4, y4);
 		xyah.setRefX(adj8);
 		xyah.setMinX(min);
 		xyah.setMaxX(max);
