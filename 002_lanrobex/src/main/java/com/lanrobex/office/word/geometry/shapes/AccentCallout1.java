@@ -92,7 +92,7 @@ public class AccentCallout1 extends Geometry {
 		final int max = 2147483647;
 		List<com.lanrobex.office.word.geometry.AdjustHandle> handles = new ArrayList<com.lanrobex.office.word.geometry.AdjustHandle>();
 		XYAdjustHandle xyah = null;
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 		xyah.setRefX(adj2);
 		xyah.setMinX(min);
 		xyah.setMaxX(max);
@@ -100,7 +100,7 @@ public class AccentCallout1 extends Geometry {
 		xyah.setMinY(min);
 		xyah.setMaxY(max);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 		xyah.setRefX(adj4);
 		xyah.setMinX(min);
 		xyah.setMaxX(max);
