@@ -115,7 +115,7 @@ public class AccentCallout2 extends Geometry {
 		final int max = 2147483647;
 		List<com.lanrobex.office.word.geometry.AdjustHandle> handles = new ArrayList<com.lanrobex.office.word.geometry.AdjustHandle>();
 		XYAdjustHandle xyah = null;
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 		xyah.setRefX(adj2);
 		xyah.setMinX(min);
 		xyah.setMaxX(max);
@@ -124,7 +124,7 @@ public class AccentCallout2 extends Geometry {
 		xyah.setMaxY(max);
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 		xyah.setRefX(adj4);
 		xyah.setMinX(min);
 		xyah.setMaxX(max);
@@ -133,7 +133,7 @@ public class AccentCallout2 extends Geometry {
 		xyah.setMaxY(max);
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(x3, y3);
 		xyah.setRefX(adj6);
 		xyah.setMinX(min);
 		xyah.setMaxX(max);
