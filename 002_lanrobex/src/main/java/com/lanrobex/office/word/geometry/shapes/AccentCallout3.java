@@ -115,13 +115,13 @@ public class AccentCallout3 extends Geometry {
 	}
 	
 	/**
-	 * Handles are built from the x fields, so update() must have run for the current size. The
+	 * Handles are built from the point fields, so update() must have run for the current size. The
 	 * limits are plus or minus Integer.MAX_VALUE, so a handle is never clamped to the frame.
 	 */
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah = null;
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 		xyah.setRefX(adj2);
 		xyah.setMinX(-1*Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
@@ -129,7 +129,7 @@ public class AccentCallout3 extends Geometry {
 		xyah.setMinY(-1*Integer.MAX_VALUE);
 		xyah.setMaxY(Integer.MAX_VALUE);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 		xyah.setRefX(adj4);
 		xyah.setMinX(-1*Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
@@ -137,7 +137,7 @@ public class AccentCallout3 extends Geometry {
 		xyah.setMinY(-1*Integer.MAX_VALUE);
 		xyah.setMaxY(Integer.MAX_VALUE);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(x3, y3);
 		xyah.setRefX(adj6);
 		xyah.setMinX(-1*Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
@@ -145,7 +145,7 @@ public class AccentCallout3 extends Geometry {
 		xyah.setMinY(-1*Integer.MAX_VALUE);
 		xyah.setMaxY(Integer.MAX_VALUE);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(x4, x4);
+		xyah = new XYAdjustHandle(x4, y4);
 		xyah.setRefX(adj8);
 		xyah.setMinX(-1*Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
