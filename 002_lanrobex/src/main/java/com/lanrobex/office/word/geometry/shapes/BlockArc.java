@@ -100,12 +100,12 @@ public class BlockArc extends Geometry {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		PolarAdjustHandle pah;
 
-		pah = new PolarAdjustHandle(x1, x1);
+		pah = new PolarAdjustHandle(x1, y1);
 		pah.setRefAngle(adj1);
 		pah.setMinAngle(0.0);
 		pah.setMaxAngle(21599999.0);
 		handles.add(pah);
-		pah = new PolarAdjustHandle(x2, x2);
+		pah = new PolarAdjustHandle(x2, y2);
 		pah.setRefRadial(adj3);
 		pah.setMinRadial(0.0);
 		pah.setMaxRadial(50000.0);
