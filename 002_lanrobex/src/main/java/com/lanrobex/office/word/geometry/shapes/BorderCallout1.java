@@ -94,7 +94,7 @@ public class BorderCallout1 extends Geometry {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah;
 
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 		// X comes from the even adjustment and Y from the odd one, matching update(). The
 		// ±Integer.MAX_VALUE limits let the point move freely outside the box.
 		xyah.setRefX(adj2);
@@ -104,7 +104,7 @@ public class BorderCallout1 extends Geometry {
 		xyah.setMinY(-Integer.MAX_VALUE);
 		xyah.setMaxY(Integer.MAX_VALUE);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 		xyah.setRefX(adj4);
 		xyah.setMinX(-Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
