@@ -97,7 +97,7 @@ public class BorderCallout2 extends Geometry {
 
 		// One handle per leader point, with X from the even adjustment and Y from the odd one. The
 		// ±Integer.MAX_VALUE limits leave them effectively unbounded.
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 		xyah.setRefX(adj2);
 		xyah.setMinX(-Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
@@ -105,7 +105,7 @@ public class BorderCallout2 extends Geometry {
 		xyah.setMinY(-Integer.MAX_VALUE);
 		xyah.setMaxY(Integer.MAX_VALUE);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 		xyah.setRefX(adj4);
 		xyah.setMinX(-Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
@@ -113,7 +113,7 @@ public class BorderCallout2 extends Geometry {
 		xyah.setMinY(-Integer.MAX_VALUE);
 		xyah.setMaxY(Integer.MAX_VALUE);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(x3, y3);
 		xyah.setRefX(adj6);
 		xyah.setMinX(-Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
