@@ -116,7 +116,7 @@ public class Callout2 extends Geometry {
 
 		XYAdjustHandle xyah = null;
 
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 		
 		xyah.setRefX(adj2);
 		// These limits match the 32-bit int range, so the handle is in effect unbounded.
@@ -127,7 +127,7 @@ public class Callout2 extends Geometry {
 		xyah.setMaxY(2.147483647E09);
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 		
 		xyah.setRefX(adj4);
 		xyah.setMinX(-2.147483647E09);
@@ -137,7 +137,7 @@ public class Callout2 extends Geometry {
 		xyah.setMaxY(2.147483647E09);
 		handles.add(xyah);
 		
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(x3, y3);
 		
 		xyah.setRefX(adj6);
 		xyah.setMinX(-2.147483647E09);
