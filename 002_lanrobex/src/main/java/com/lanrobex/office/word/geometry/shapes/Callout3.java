@@ -137,7 +137,7 @@ public class Callout3 extends Geometry {
 		
 		XYAdjustHandle xyah = null;
 		
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 		
 		xyah.setRefX(adj2);
 		// These limits match the 32-bit int range, so no handle is in effect clamped.
@@ -148,7 +148,7 @@ public class Callout3 extends Geometry {
 		xyah.setMaxY(2.147483647E09);
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x2, x2);
+		xyah = new XYAdjustHandle(x2, y2);
 		
 		xyah.setRefX(adj4);
 		xyah.setMinX(-2.147483647E09);
@@ -158,7 +158,7 @@ public class Callout3 extends Geometry {
 		xyah.setMaxY(2.147483647E09);
 		handles.add(xyah);
 		
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(x3, y3);
 		
 		xyah.setRefX(adj6);
 		xyah.setMinX(-2.147483647E09);
@@ -168,7 +168,7 @@ public class Callout3 extends Geometry {
 		xyah.setMaxY(2.147483647E09);
 		handles.add(xyah);
 		
-		xyah = new XYAdjustHandle(x4, x4);
+		xyah = new XYAdjustHandle(x4, y4);
 		
 		xyah.setRefX(adj8);
 		xyah.setMinX(-2.147483647E09);
