@@ -60,7 +60,7 @@ public class Can extends Geometry {
 
 		// Only the Y reference is set. Its upper limit is maxAdj from update(), which is 0 until
 		// update() has run.
-		xyah = new XYAdjustHandle(this.w / 2, this.w / 2);
+		xyah = new XYAdjustHandle(this.w / 2, this.y2);
 		
 		// Reports the raw adj; the geometry uses the clamped copy made in update().
 		xyah.setRefY(this.adj);
