@@ -69,7 +69,7 @@ public class Chevron extends Geometry{
     public List<AdjustHandle> getAdjustHandles() {
         List<AdjustHandle> list = new ArrayList<AdjustHandle>();
         {
-            XYAdjustHandle ah = new XYAdjustHandle(x2,x2);
+            XYAdjustHandle ah = new XYAdjustHandle(x2,0);
             ah.setRefX(adj);
             ah.setMinX(0);
             ah.setMaxX(maxAdj);
