@@ -82,7 +82,7 @@ public class Chord extends Geometry{
     public List<AdjustHandle> getAdjustHandles() {
         List<AdjustHandle> list = new ArrayList<AdjustHandle>();
         {
-            PolarAdjustHandle ah = new PolarAdjustHandle(x1,x1);
+            PolarAdjustHandle ah = new PolarAdjustHandle(x1,y1);
             ah.setRefAngle(adj1);
             ah.setMinAngle(0);
             // 21599999 is one unit below a full turn of 21600000.
@@ -90,7 +90,7 @@ public class Chord extends Geometry{
             list.add(ah);
         }
         {
-            PolarAdjustHandle ah = new PolarAdjustHandle(x2,x2);
+            PolarAdjustHandle ah = new PolarAdjustHandle(x2,y2);
             ah.setRefAngle(adj2);
             ah.setMinAngle(0);
             ah.setMaxAngle(21599999);
