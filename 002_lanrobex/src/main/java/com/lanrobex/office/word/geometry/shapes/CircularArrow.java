@@ -136,19 +136,19 @@ public class CircularArrow extends Geometry {
 		
 		PolarAdjustHandle pah;
 		
-		pah = new PolarAdjustHandle(xA, xA);
+		pah = new PolarAdjustHandle(xA, yA);
 		pah.setRefAngle(adj2);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(maxAng);
 		handles.add(pah);
 		
-		pah = new PolarAdjustHandle(xE, xE);
+		pah = new PolarAdjustHandle(xE, yE);
 		pah.setRefAngle(adj4);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(21599999);
 		handles.add(pah);
 		
-		pah = new PolarAdjustHandle(xF, xF);
+		pah = new PolarAdjustHandle(xF, yF);
 		pah.setRefRadial(adj1);
 		pah.setMinRadial(0);
 		pah.setMaxRadial(maxAdj1);
@@ -157,7 +157,7 @@ public class CircularArrow extends Geometry {
 		pah.setMaxAngle(21599999);
 		handles.add(pah);
 		
-		pah = new PolarAdjustHandle(xB, xB);
+		pah = new PolarAdjustHandle(xB, yB);
 		pah.setRefRadial(adj5);
 		pah.setMinRadial(0);
 		pah.setMaxRadial(25000);
