@@ -84,7 +84,7 @@ public class CloudCallout extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		
-		XYAdjustHandle xyah = new XYAdjustHandle(this.xPos, this.xPos);
+		XYAdjustHandle xyah = new XYAdjustHandle(this.xPos, this.yPos);
 		xyah.setRefX(this.adj1);
 		xyah.setMinX(-Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
