@@ -74,7 +74,7 @@ public class Corner extends Geometry {
 		xyah.setMaxY(this.maxAdj1);
 		handles.add(xyah);
 		
-		xyah = new XYAdjustHandle(this.innerX, this.innerX);
+		xyah = new XYAdjustHandle(this.innerX, 0);
 		xyah.setRefX(this.adj2);
 		xyah.setMinX(0);
 		xyah.setMaxX(this.maxAdj2);
