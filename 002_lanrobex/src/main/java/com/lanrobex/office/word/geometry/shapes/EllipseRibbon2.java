@@ -77,7 +77,7 @@ public class EllipseRibbon2 extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah = new XYAdjustHandle(
-				w / 2, w / 2);
+				w / 2, rh);
 		xyah.setRefY(adj1);
 		xyah.setMinY(0);
 		xyah.setMaxY(100000);
@@ -86,7 +86,7 @@ public class EllipseRibbon2 extends Geometry {
 		xyah = new XYAdjustHandle(x2, x2);
 		xyah.setRefX(adj2);
 		xyah.setMinX(25000.0);
-		xyah.setMaxX(100000);
+		xyah.setMaxX(75000);
 		handles.add(xyah);
 
 		xyah = new XYAdjustHandle(0, 0);
