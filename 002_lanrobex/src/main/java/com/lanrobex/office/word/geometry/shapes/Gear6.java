@@ -66,12 +66,12 @@ public class Gear6 extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah;
-		xyah = new XYAdjustHandle(xD6, xD6);
+		xyah = new XYAdjustHandle(xD6, yD6);
 		xyah.setRefY(adj1);
 		xyah.setMinY(0);
 		xyah.setMaxY(20000);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(xA6, xA6);
+		xyah = new XYAdjustHandle(xA6, yC6);
 		xyah.setRefX(adj2);
 		xyah.setMinX(0);
 		xyah.setMaxX(5358);
