@@ -55,13 +55,13 @@ public class HalfFrame extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah;
-		xyah = new XYAdjustHandle(0, 0);
+		xyah = new XYAdjustHandle(0, y1);
 		xyah.setRefY(adj1);
 		xyah.setMinY(0);
 		xyah.setMaxY(maxAdj1);
 		handles.add(xyah);
 		// adj2's handle range is maxAdj2, which update() computes, so call update() first.
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, 0);
 		xyah.setRefX(adj2);
 		xyah.setMinX(0);
 		xyah.setMaxX(maxAdj2);
