@@ -67,7 +67,7 @@ public class Hexagon extends Geometry {
 		XYAdjustHandle xyah;
 
 		// Adjust Value
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, y1);
 		xyah.setRefX(adj);
 		xyah.setMinX(0);
 		// The upper bound matches the clamp in update(). The reference is the raw adj, which may
