@@ -54,7 +54,7 @@ public class HomePlate extends Geometry {
 		XYAdjustHandle xyah;
 
 		// Adjust Value
-		xyah = new XYAdjustHandle(x1, x1);
+		xyah = new XYAdjustHandle(x1, 0);
 		xyah.setRefX(adj);
 		xyah.setMinX(0);
 		// Same upper bound as the clamp in update(). The reference is the unclamped adj.
