@@ -73,9 +73,9 @@ public class HorizontalScroll extends Geometry {
 
 	public List<ConnectionSite> getConnectionSites() {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
-		sites.add(new ConnectionSite(5400000, w / 2.0, ch));
+		sites.add(new ConnectionSite(16200000, w / 2.0, ch));
 		sites.add(new ConnectionSite(10800000, 0, h / 2.0));
-		sites.add(new ConnectionSite(16200000, w / 2.0, y6));
+		sites.add(new ConnectionSite(5400000, w / 2.0, y6));
 		sites.add(new ConnectionSite(0, w, h / 2.0));
 		return sites;
 	}
