@@ -121,17 +121,17 @@ public class LeftCircularArrow extends Geometry{
 
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		PolarAdjustHandle pah = new PolarAdjustHandle(this.xA, this.xA);
+		PolarAdjustHandle pah = new PolarAdjustHandle(this.xA, this.yA);
 		pah.setRefAngle(adj2);
 		pah.setMinAngle(minAng);
 		pah.setMaxAngle(0);
 		handles.add(pah);
-		pah = new PolarAdjustHandle(this.xE, this.xE);
+		pah = new PolarAdjustHandle(this.xE, this.yE);
 		pah.setRefAngle(adj4);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(21599999.0);
 		handles.add(pah);
-		pah = new PolarAdjustHandle(this.xF, this.xF);
+		pah = new PolarAdjustHandle(this.xF, this.yF);
 		pah.setRefRadial(adj1);
 		pah.setMinRadial(0);
 		pah.setMaxRadial(maxAdj1);
@@ -139,7 +139,7 @@ public class LeftCircularArrow extends Geometry{
 		pah.setMinAngle(0);
 		pah.setMaxAngle(21599999.0);
 		handles.add(pah);
-		pah = new PolarAdjustHandle(this.xB, this.xB);
+		pah = new PolarAdjustHandle(this.xB, this.yB);
 		pah.setRefRadial(adj5);
 		pah.setMinRadial(0);
 		pah.setMaxRadial(25000);
