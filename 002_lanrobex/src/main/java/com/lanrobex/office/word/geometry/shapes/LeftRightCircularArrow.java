@@ -125,19 +125,19 @@ public class LeftRightCircularArrow extends Geometry {
      */
     public List<AdjustHandle> getAdjustHandles() {
         List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-        PolarAdjustHandle pah = new PolarAdjustHandle(xA, xA);
+        PolarAdjustHandle pah = new PolarAdjustHandle(xA, yA);
         pah.setRefAngle(adj2);
         pah.setMinAngle(0d);
         pah.setMaxAngle(maxAng);
         handles.add(pah);
 
-        pah = new PolarAdjustHandle(xE, xE);
+        pah = new PolarAdjustHandle(xE, yE);
         pah.setRefAngle(adj4);
         pah.setMinAngle(0d);
         pah.setMaxAngle(21599999d);
         handles.add(pah);
 
-        pah = new PolarAdjustHandle(xF, xF);
+        pah = new PolarAdjustHandle(xF, yF);
         pah.setRefRadial(adj1);
         pah.setMinRadial(0d);
         pah.setMaxRadial(maxAdj1);
@@ -146,7 +146,7 @@ public class LeftRightCircularArrow extends Geometry {
         pah.setMaxAngle(21599999d);
         handles.add(pah);
 
-        pah = new PolarAdjustHandle(xB, xB);
+        pah = new PolarAdjustHandle(xB, yB);
         pah.setRefRadial(adj5);
         pah.setMinRadial(0d);
         pah.setMaxRadial(25000d);
