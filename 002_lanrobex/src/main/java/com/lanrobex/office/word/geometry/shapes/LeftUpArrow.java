@@ -85,7 +85,7 @@ public class LeftUpArrow extends Geometry {
 		xyah.setMaxX(50000d);
 		handles.add(xyah);
 
-		xyah = new XYAdjustHandle(x3, x3);
+		xyah = new XYAdjustHandle(w, x1);
 		xyah.setRefY(adj3);
 		xyah.setMinY(0);
 		xyah.setMaxY(maxAdj3);
