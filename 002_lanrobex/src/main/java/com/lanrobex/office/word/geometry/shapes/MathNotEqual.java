@@ -110,13 +110,13 @@ public class MathNotEqual extends Geometry {
 		handles.add(xyah);
 		
 		PolarAdjustHandle pah;
-		pah = new PolarAdjustHandle(lx, lx);
+		pah = new PolarAdjustHandle(lx, 0);
 		pah.setRefAngle(adj2);
 		pah.setMinAngle(4200000);
 		pah.setMaxAngle(6600000);
 		handles.add(pah);
 		
-		xyah = new XYAdjustHandle(w, w);
+		xyah = new XYAdjustHandle(w, y2);
 		xyah.setRefY(adj3);
 		xyah.setMinY(0);
 		xyah.setMaxY(maxAdj3);
