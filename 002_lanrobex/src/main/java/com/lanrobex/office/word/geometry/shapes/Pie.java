@@ -57,12 +57,12 @@ public class Pie extends Geometry {
 
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> ret = new ArrayList<AdjustHandle>();
-		PolarAdjustHandle pah = new PolarAdjustHandle(x1, x1);
+		PolarAdjustHandle pah = new PolarAdjustHandle(x1, y1);
 		pah.setRefAngle(adj1);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(21599999);
 		ret.add(pah);
-		pah = new PolarAdjustHandle(x2, x2);
+		pah = new PolarAdjustHandle(x2, y2);
 		pah.setRefAngle(adj2);
 		pah.setMinAngle(0);
 		pah.setMaxAngle(21599999);
