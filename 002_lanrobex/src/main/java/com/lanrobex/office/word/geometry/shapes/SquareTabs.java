@@ -33,7 +33,7 @@ public class SquareTabs extends Geometry {
 		sites.add(new ConnectionSite(10800000, 0, y1));
 		sites.add(new ConnectionSite(10800000, 0, h));
 		sites.add(new ConnectionSite(10800000, dx, dx));
-		sites.add(new ConnectionSite(10800000, dx, x1));
+		sites.add(new ConnectionSite(10800000, dx, y1));
 		sites.add(new ConnectionSite(16200000, dx, 0));
 		sites.add(new ConnectionSite(16200000, x1, 0));
 		sites.add(new ConnectionSite(5400000, dx, h));
