@@ -90,7 +90,7 @@ public class Star16 extends Geometry
 	public List<AdjustHandle> getAdjustHandles()
 	{
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		XYAdjustHandle xyah = new XYAdjustHandle((w / 2), (w / 2));
+		XYAdjustHandle xyah = new XYAdjustHandle((w / 2), yAdj);
 		xyah.setRefY(adj);
 		xyah.setMinY(0);
 		// This is the same 0..50000 range that update() clamps adj to.
