@@ -64,10 +64,10 @@ public class Star32 extends Geometry
         List<AdjustHandle> ahl = new ArrayList<AdjustHandle>();
         XYAdjustHandle xyah = null;
 
-        xyah = new XYAdjustHandle(w / 2, w / 2);
+        xyah = new XYAdjustHandle(w / 2, yAdj);
         xyah.setRefY(adj);
         xyah.setMinY(0);
-        xyah.setMaxY(Math.min(w, h) / 2);
+        xyah.setMaxY(50000);
         ahl.add(xyah);
 
         return ahl;
