@@ -57,7 +57,7 @@ public class Star4 extends Geometry
         XYAdjustHandle xyah = null;
 
         // The handle's 0..50000 range matches the clamp in update().
-        xyah = new XYAdjustHandle(w / 2, w / 2);
+        xyah = new XYAdjustHandle(w / 2, yAdj);
         xyah.setRefY(adj);
         xyah.setMinY(0);
         xyah.setMaxY(50000);
