@@ -70,7 +70,7 @@ public class Star5 extends Geometry
 		List<AdjustHandle> ahl = new ArrayList<AdjustHandle>();
 		XYAdjustHandle xyah = null;
 
-		xyah = new XYAdjustHandle(w / 2, w / 2);
+		xyah = new XYAdjustHandle(w / 2, yAdj);
 		xyah.setRefY(adj);
 		xyah.setMinY(0);
 		xyah.setMaxY(50000);
