@@ -84,10 +84,10 @@ public class UpArrow extends Geometry {
 
 	public List<ConnectionSite> getConnectionSites() {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
-		sites.add(new ConnectionSite(0, w / 2, 0));
+		sites.add(new ConnectionSite(270 * 60 * 1000, w / 2, 0));
 		sites.add(new ConnectionSite(180 * 60 * 1000, 0, y2));
 		sites.add(new ConnectionSite(90 * 60 * 1000, w / 2, h));
-		sites.add(new ConnectionSite(270 * 60 * 1000, w, y2));
+		sites.add(new ConnectionSite(0, w, y2));
 		return sites;
 	}
 
