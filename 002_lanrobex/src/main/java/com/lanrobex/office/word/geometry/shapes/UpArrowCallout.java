@@ -46,6 +46,7 @@ public class UpArrowCallout extends Geometry {
 	private double maxAdj4;
 	private double x4;
 	private double x3;
+	private double y3;
 
 	public UpArrowCallout(double adj1, double adj2, double adj3, double adj4) {
 		this();
@@ -113,9 +114,9 @@ public class UpArrowCallout extends Geometry {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
 		// Angles are given as degrees times 60000.
 		sites.add(new ConnectionSite(270 * 60 * 1000, w / 2, 0));
-		sites.add(new ConnectionSite(180 * 60 * 1000, 0, y2));
+		sites.add(new ConnectionSite(180 * 60 * 1000, 0, y3));
 		sites.add(new ConnectionSite(90 * 60 * 1000, w / 2, h));
-		sites.add(new ConnectionSite(0, w, y2));
+		sites.add(new ConnectionSite(0, w, y3));
 		return sites;
 	}
 
@@ -256,6 +257,6 @@ public class UpArrowCallout extends Geometry {
 			y2 = h - 0 - f3;
 
 		}
-		double y3 = (y2 + h) / 2;
+		y3 = (y2 + h) / 2;
 	}
 }
