@@ -67,9 +67,9 @@ public class VerticalScroll extends Geometry {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
 		sites.add(new ConnectionSite(16200000, w / 2, 0));
 		// Side sites sit on the body edges ch and x6, not on the outer edges of the curls.
-		sites.add(new ConnectionSite(0, ch, h / 2));
+		sites.add(new ConnectionSite(10800000, ch, h / 2));
 		sites.add(new ConnectionSite(5400000, w / 2, h));
-		sites.add(new ConnectionSite(10800000, x6, h / 2));
+		sites.add(new ConnectionSite(0, x6, h / 2));
 		return sites;
 	}
 
