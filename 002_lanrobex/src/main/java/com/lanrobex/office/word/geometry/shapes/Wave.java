@@ -67,7 +67,7 @@ public class Wave extends Geometry {
 		xyah.setMinY(0);
 		xyah.setMaxY(20000);
 		handles.add(xyah);
-		xyah = new XYAdjustHandle(xAdj, xAdj);
+		xyah = new XYAdjustHandle(xAdj, h);
 		xyah.setRefX(adj2);
 		xyah.setMinX(-10000);
 		xyah.setMaxX(10000);
