@@ -75,7 +75,7 @@ public class WedgeEllipseCallout extends Geometry
 	public List<AdjustHandle> getAdjustHandles()
 	{
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		XYAdjustHandle xyah = new XYAdjustHandle(xPos, xPos);
+		XYAdjustHandle xyah = new XYAdjustHandle(xPos, yPos);
 		xyah.setRefX(adj1);
 		xyah.setMinX(-Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
@@ -92,6 +92,8 @@ public class WedgeEllipseCallout extends Geometry
 
 		sites.add(new ConnectionSite(16200000, w / 2, 0));
 		sites.add(new ConnectionSite(16200000, il, it));
+
+		sites.add(new ConnectionSite(10800000, 0, h / 2));
 
 		sites.add(new ConnectionSite(5400000, il, ib));
 		sites.add(new ConnectionSite(5400000, w / 2, h));
@@ -214,6 +216,7 @@ public class WedgeEllipseCallout extends Geometry
 		double b = h1 / 2;
 
 		// is the wedge point on or inside the ellipse?
+		posIsOnOrInnerEllipse = false;
 		if ((xPos - centerX) * (xPos - centerX) / (a * a) + (yPos - centerY) * (yPos - centerY)
 				/ (b * b) <= 1)
 		{
