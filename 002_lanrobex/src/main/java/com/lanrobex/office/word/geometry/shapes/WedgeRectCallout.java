@@ -71,7 +71,7 @@ public class WedgeRectCallout extends Geometry
 	{
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 
-		XYAdjustHandle xyah = new XYAdjustHandle(xPos, xPos);
+		XYAdjustHandle xyah = new XYAdjustHandle(xPos, yPos);
 		xyah.setRefX(adj1);
 		xyah.setMinX(-Integer.MAX_VALUE);
 		xyah.setMaxX(Integer.MAX_VALUE);
