@@ -108,9 +108,12 @@ public class FillPropertyShader {
 
 			FillProperty backFillProperty = groupFill.getBackFill();
 			// The back fill goes into shapeFillPaint. The group's own opacity is applied
-			// afterwards and overrides the back fill's alpha.
+			// afterwards and overrides the back fill's alpha, unless the back fill is empty.
 			setFillProperty(shapeId, shapeFillPaint, null,backFillProperty, colorScheme,
 					wordDocument, imgLoader, width, height);
+			if (FillProperty.NoFill.class.isInstance(backFillProperty)) {
+				return;
+			}
 
 		}
 
@@ -828,8 +831,16 @@ public class FillPropertyShader {
 			}
 		}
 		ImageSource patternImageSource = wordDocument.getImage(patternId);
+		if (patternImageSource == null) {
+			setNoFill(paint);
+			return;
+		}
 
 		BitmapFactory.Options options = imgLoader.measureBitmap(patternImageSource);
+		if (options == null) {
+			setNoFill(paint);
+			return;
+		}
 		Rect size = new Rect(0, 0, options.outWidth, options.outHeight);
 		if (loadBitmapAsync) {
 			bitmap = imgLoader.loadBitmapAsync(shapeId, patternId,
