@@ -29,14 +29,18 @@ public class RenderShapeText extends WordShapeViewImpl {
 	 * and not rethrown.
 	 */
 	public void layout() {
-		// Unlike onDraw, this assumes the text-box rectangle is non-null.
+		// Like onDraw, nothing is done when there is no text-box rectangle.
 		txbxRect = geometryDrawable.getRealTxbxRect();
+		if (txbxRect == null) {
+			return;
+		}
 		mainLayout.setWidth(txbxRect.getWidth());
 		mainLayout.setHeight(txbxRect.getHeight());
 		try {
 			mainLayout.layout(document, imageLoader);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 	}
 
