@@ -64,7 +64,7 @@ public abstract class WordLayout extends CPRange implements MemorySaver {
 	}
 	
 	@Override
-	public void offset(int cpOff) {
+	public synchronized void offset(int cpOff) {
 		start += cpOff;
 		mEnd += cpOff;
 	}
@@ -216,16 +216,29 @@ public abstract class WordLayout extends CPRange implements MemorySaver {
 
 	/**
 	 * Clamps startCp into this layout, then steps one CP at a time in the given direction until it
-	 * lands in a paragraph.
+	 * lands in a paragraph, turning back at the layout's edge. With no paragraph either way the
+	 * clamped CP is returned.
 	 */
 	public final synchronized int normalizeCursor(int startCp, boolean goForward) {
 		if (!contains(startCp)) {
 			startCp = clamp(startCp);
 		}
 
+		final int clampedCp = startCp;
+		boolean reversed = false;
 		RenderParagraph rp = getRenderParagraphForCP(startCp);
 		while (rp == null) {
-			startCp += (goForward ? 1 : -1);
+			int nextCp = startCp + (goForward ? 1 : -1);
+			if (!contains(nextCp)) {
+				if (reversed) {
+					return clampedCp;
+				}
+				reversed = true;
+				goForward = !goForward;
+				startCp = clampedCp;
+				continue;
+			}
+			startCp = nextCp;
 			rp = getRenderParagraphForCP(startCp);
 		}
 		return startCp;
