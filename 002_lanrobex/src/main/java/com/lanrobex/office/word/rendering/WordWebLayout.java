@@ -94,7 +94,7 @@ public class WordWebLayout extends WordLayout implements MemorySaver {
 	}
 
 	@Override
-	public void offset(int dy) {
+	public synchronized void offset(int dy) {
 		super.offset(dy);
 		for (RenderBlock block : mBlocks) {
 			block.offset(dy);
@@ -349,7 +349,7 @@ public class WordWebLayout extends WordLayout implements MemorySaver {
 							RectF bounds = floatable.bounds();
 							// Only floatables below the first reflowed paragraph move with the
 							// text.
-							if (bounds != null && bounds.top > firstPara.bottom()) {
+							if (bounds != null && bounds.top > firstBlock.bottom()) {
 								floatable.offsetBounds(0, offset);
 							}
 						}
@@ -475,6 +475,7 @@ public class WordWebLayout extends WordLayout implements MemorySaver {
 			// recursive call so its synchronized!
 			RenderBlock missingBlock = appendBlock(lastPara, doc, imgLoader);
 			lastPara = missingBlock.end();
+			lastBlock = missingBlock;
 		}
 
 		// check interrupted after layout missing blocks
@@ -722,7 +723,7 @@ public class WordWebLayout extends WordLayout implements MemorySaver {
 
 					// make sure the text metrics include all chars of
 					// the 'word' we discovered
-					thisTM = tms[i - paraStart];
+					thisTM = tms[i - paraStart].clone();
 					for (int j = i + 1; j < wordEnd; j++) {
 						thisTM.enlarge(tms[j - paraStart]);
 					}
@@ -1028,7 +1029,7 @@ public class WordWebLayout extends WordLayout implements MemorySaver {
 	}
 
 	@Override
-	public final List<RenderBlock> getRenderBlocksForSelection(CPRange cpRange) {
+	public final synchronized List<RenderBlock> getRenderBlocksForSelection(CPRange cpRange) {
 		List<RenderBlock> intersected = new ArrayList<RenderBlock>();
 		boolean foundOne = false;
 
