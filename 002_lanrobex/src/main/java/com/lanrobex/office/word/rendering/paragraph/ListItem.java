@@ -28,8 +28,8 @@ public class ListItem {
 		}
 
 		/**
-		 * Advances the counter at the paragraph's level. Deeper levels reset to 0, so a sub-list
-		 * restarts after a return to its parent level.
+		 * Advances the counter at the paragraph's level. Deeper levels reset to one below their
+		 * start value, so a sub-list restarts after a return to its parent level.
 		 */
 		public void update(Paragraph para ) {
 			int listid = para.listId();
@@ -50,8 +50,9 @@ public class ListItem {
 				listNumbers[listlevel]--;
 				mCurrListItems.put(listid, listNumbers);
 			}
+			int[] starts = para.listStartNumber();
 			for (int i = listlevel + 1; i < listNumbers.length; i++) {
-				listNumbers[i] = 0;
+				listNumbers[i] = i < starts.length ? starts[i] - 1 : 0;
 			}
 			listNumbers[listlevel]++;
 		}
