@@ -111,7 +111,7 @@ public class MeasuredText {
 		mSpans = new Span[mLen];
 		floatables.clear();
 		CharSequence text = wordDoc.getText(paraStart, paraEnd);
-		if ("".equals(text.toString()) || text == null)
+		if (text == null || "".equals(text.toString()))
 			return;
 		TextUtils.getChars(text, 0, mLen, mChars, 0);
 		float[] widths = new float[mLen];
