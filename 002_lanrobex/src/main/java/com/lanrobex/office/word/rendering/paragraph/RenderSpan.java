@@ -80,6 +80,7 @@ public class RenderSpan extends CPRange {
     // 参数 cp 应该落在 這个 span 范围之内。
     float getHorizontalForCP(int cp, WordDoc wordDoc, WordImageLoader imgLoader) {
         MeasuredText measured = new MeasuredText();
+        measured.set(textLine().wordLayout());
         measured.setPara(wordDoc, imgLoader, start(), end());
 
         float[] widths = measured.mWidths;
