@@ -364,7 +364,8 @@ public class TextLine extends Line {
 				}
 				if (span.strikethrough()) {
 					// Hairline stroke (width 0) with anti-aliasing off for crisp one-pixel lines;
-					// anti-aliasing is switched back on afterwards.
+					// anti-aliasing and the previous style are restored afterwards.
+					final Paint.Style prevStyle = paint.getStyle();
 					paint.setAntiAlias(false);
 					paint.setStyle(Paint.Style.STROKE);
 					paint.setStrokeWidth(0);
@@ -380,6 +381,7 @@ public class TextLine extends Line {
 								 textBounds.right, strikeThroughPosition + 1, paint);
 					}
 					paint.setAntiAlias(true);
+					paint.setStyle(prevStyle);
 				}
 				prevSpan = span;
 			}
