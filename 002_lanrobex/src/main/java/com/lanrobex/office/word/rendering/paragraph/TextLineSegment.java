@@ -330,6 +330,7 @@ public class TextLineSegment extends CPRange {
 		
 		if (spaceConsumerCount == 0) {
 			mTextWidthWithTrailingSpaces = x;
+			mTextWidthWithoutTrailingSpaces = x - trailingSpacesWidth;
 		} else {
 			mTextWidthWithoutTrailingSpaces = x - trailingSpacesWidth;
 			// For example, maxWidth 300, 270 px of text and 3 consumers gives 10 px each.
