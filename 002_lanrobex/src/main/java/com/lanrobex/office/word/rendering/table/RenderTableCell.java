@@ -329,7 +329,8 @@ public class RenderTableCell extends AbstractRenderObject {
 			try {
 				mLayout.layout(wordDoc, imgLoader);
 			} catch (InterruptedException e) {
-
+				Thread.currentThread().interrupt();
+				return;
 			}
 
 			// The row reads this value (content plus vertical paddings) to size itself.
