@@ -12,6 +12,8 @@ import android.graphics.drawable.StateListDrawable;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.poi.util.IOUtils;
+
 /**
  * Serves text from a built-in table and images from PNG files packaged beside the factory class.
  */
@@ -97,8 +99,14 @@ public class ResourceCenterImpl extends ResourceCenter {
             int id = context.getResources().getIdentifier("word_default_image", "drawable",
                     context.getPackageName());
             if (id == 0) {
-                drawable = NinePatchDrawable.createFromResourceStream(context.getResources(), null,
-                        openStream("word_default_image_hdpi.9.png"), null, opts);
+                InputStream input = openStream("word_default_image_hdpi.9.png");
+                try {
+                    drawable = NinePatchDrawable.createFromResourceStream(context.getResources(), null,
+                            input, null, opts);
+                }
+                finally {
+                    IOUtils.closeQuietly(input);
+                }
             }
             else {
                 drawable = context.getResources().getDrawable(id);
@@ -114,10 +122,10 @@ public class ResourceCenterImpl extends ResourceCenter {
             Drawable drawable1 = new BitmapDrawable(loadBitmap("word_bottom_toolbar_switch_off_pressed_hdpi.png", opts));
             Drawable drawable2 = new BitmapDrawable(loadBitmap("word_bottom_toolbar_switch_on_normal_hdpi.png", opts));
             Drawable drawable3 = new BitmapDrawable(loadBitmap("word_bottom_toolbar_switch_on_pressed_hdpi.png", opts));
-            slDrawable.addState(new int[] { android.R.attr.state_pressed }, drawable1);
-            slDrawable.addState(new int[] {}, drawable0);
             slDrawable.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_checked }, drawable3);
             slDrawable.addState(new int[] { android.R.attr.state_checked }, drawable2);
+            slDrawable.addState(new int[] { android.R.attr.state_pressed }, drawable1);
+            slDrawable.addState(new int[] {}, drawable0);
 
             drawable = slDrawable;
 
@@ -186,7 +194,13 @@ public class ResourceCenterImpl extends ResourceCenter {
 
         opts.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
         opts.inDensity = 240;
-        return BitmapFactory.decodeStream(openStream("word_default_image_hdpi.9.png"), null, opts);
+        InputStream input = openStream("word_default_image_hdpi.9.png");
+        try {
+            return BitmapFactory.decodeStream(input, null, opts);
+        }
+        finally {
+            IOUtils.closeQuietly(input);
+        }
     }
 
 }
