@@ -195,7 +195,9 @@ public class EditShapeTextStatus extends BaseWordViewStatus {
 		
 		if (singleGeometryDrawable != null) {
 			RenderShapeText shapeView = singleGeometryDrawable.renderShapeText();
-			e.offsetLocation(-singleGeometryDrawable.getShape().WordX(), -singleGeometryDrawable.getShape().WordY()); // 选中设置坐标
+			Shape shape = singleGeometryDrawable.getShape();
+			e.offsetLocation(-shape.WordX() - (int) (shape.ShapeBounds().width - shape.Width()) / 2,
+					-shape.WordY() - (int) (shape.ShapeBounds().height - shape.Height()) / 2); // 选中设置坐标
 			
 			mDoubleTapStrategy.doAction(e, singleGeometryDrawable.renderShapeText());
 			
