@@ -224,9 +224,12 @@ public class NormalStatus extends BaseWordViewStatus {
 						CharSequence prev = mView.getPlainText(selStart - 1, selStart);
 						if (prev == null || prev.length() == 0)
 							c = 0;
-						else
+						else {
 							// combine the accent with the preceding char
 							c = KeyEvent.getDeadChar(c & KeyCharacterMap.COMBINING_ACCENT_MASK, prev.charAt(0));
+							if (c != 0)
+								mView.delete(selStart - 1, selStart);
+						}
 					}
 					if (c != 0) {
 						char ch = (char) c;
