@@ -43,6 +43,7 @@ public class SelectShapeStatus extends BaseWordViewStatus {
 			// The menu is shown on a second hit even when no geometry was found.
 			mView.showContextMenuOnSelectShape(position,(int)y);
 		} else {
+			mCurrentHitShapeView = null;
 			super.selectGeometry(x,y,position,span);
 		}
 	}
