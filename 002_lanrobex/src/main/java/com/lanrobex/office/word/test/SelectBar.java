@@ -40,7 +40,11 @@ public class SelectBar extends LinearLayout implements View.OnClickListener {
             // Reads an int from "init.txt", resolved next to this class's package, and uses it to
             // seed both fields.
             Scanner in = new Scanner(getClass().getResourceAsStream(inital));
-            init = in.nextInt();
+            try {
+                init = in.nextInt();
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             // keeps 0 when the resource is missing or unreadable
         }
