@@ -131,11 +131,17 @@ public class WordContextMenu extends View {
             return false;
         }
         // Touch points are shifted by the WordView scroll so they share coordinates with the rects
-        // set in offset. An UP outside the rect returns before onItemUp, so a remembered down item
-        // survives until the next UP inside.
+        // set in offset. An UP outside the rect, or any CANCEL, drops the remembered down item and
+        // releases the pressed items without firing a click.
         final int x = (int) (mWordView.getScrollX() + ev.getX());
         final int y = (int) (mWordView.getScrollY() + ev.getY());
-        if (!mDrawRect.contains(x, y)) {
+        if (!mDrawRect.contains(x, y)
+                || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (ev.getAction() == MotionEvent.ACTION_UP
+                    || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                mSelectedMenuItemDown = null;
+                onItemUp(x, y);
+            }
             return false;
         }
 
