@@ -167,8 +167,11 @@ public class DUtils {
 		}
 		FileOutputStream out = new FileOutputStream(
 				FUtils.getSDRootFile(sdRootFileName));
-		out.write(text);
-		out.close();
+		try {
+			out.write(text);
+		} finally {
+			out.close();
+		}
 	}
 
 	public static void dumpBitmap(Bitmap bitmap, String sdRootFileName)
@@ -178,8 +181,11 @@ public class DUtils {
 		}
 		File file = FUtils.getSDRootFile(sdRootFileName);
 		FileOutputStream out = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
 	}
 
 	/**
