@@ -66,6 +66,10 @@ public class SUtils {
 		while (s.hasNextLine()) {
 			lines.add(s.nextLine());
 		}
+		IOException e = s.ioException();
+		if (e != null) {
+			throw e;
+		}
 		return lines.toArray(new String[] {});
 	}
 
