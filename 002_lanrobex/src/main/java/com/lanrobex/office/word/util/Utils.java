@@ -73,7 +73,7 @@ public class Utils {
             m.postTranslate(x, y);
             m.postRotate(r, x + w / 2, y + h / 2);
 
-            RectF srcRect = new RectF(x, y, x + w, y + h);
+            RectF srcRect = new RectF(0, 0, w, h);
             RectF dsRect = new RectF();
             // mapRect yields the axis-aligned box of the transformed rectangle. For example,
             // 100x50 rotated by 90 degrees becomes 50x100 about the same centre.
