@@ -47,9 +47,9 @@ public class ParagraphFormatSet {
 		ParagraphFormatSet formatSet = new ParagraphFormatSet();
 		formatSet.setProps(props);
 		Paragraph para=wordDoc.getParagraph(start);
-		// List flags are set only when the first paragraph ends at or before end. Otherwise both
+		// List flags are set only when the first paragraph is a list item. Otherwise both
 		// stay false.
-		if (para.end()<=end&&para.hasListItem()) {
+		if (para.hasListItem()) {
 			ParagraphPropertiesGetter pProps=new ParagraphPropertiesGetter();
 			pProps.init(wordDocument, mainTextDocument, start);
 			ListPropertiesGetter listProps=pProps.getListProps();
