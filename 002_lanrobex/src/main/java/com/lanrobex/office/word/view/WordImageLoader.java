@@ -260,7 +260,7 @@ public class WordImageLoader extends Thread {
 						// The smaller of the two rounded ratios is used, so the tighter side stays
 						// near the request. For example, 4000x3000 into 1000x1000 gives hs=3,
 						// ws=4, so the sample size is 3.
-						if (w > reqW || h > reqH) {
+						if (reqW > 0 && reqH > 0 && (w > reqW || h > reqH)) {
 							int hs = Math.round((float) h / reqH);
 							int ws = Math.round((float) w / reqW);
 							options.inSampleSize = hs < ws ? hs : ws;
@@ -391,6 +391,10 @@ public class WordImageLoader extends Thread {
 			}
 		} else {
 			BitmapFactory.decodeStream(stream, null, boptions);
+			try {
+				stream.close();
+			} catch (Exception e) {
+			}
 		}
 		int imageWidth = boptions.outWidth;
 		int imageHeight = boptions.outHeight;
@@ -451,7 +455,7 @@ public class WordImageLoader extends Thread {
 
 					bmp = mfConverter.getBitmap(imageWidth, imageHeight,
 							new WMFDataImpl(options));
-				} else if (contentType.equals("image/dib")) {
+				} else if ("image/dib".equals(contentType)) {
 					byte[] temp = ShapeUtils.addBMPHeaderForDIB(stream);
 					bmp = BitmapFactory.decodeByteArray(temp, 0, temp.length,
 							options);
@@ -608,8 +612,9 @@ public class WordImageLoader extends Thread {
 			contentType = "image/unknown";
 		}
 		contentType = contentType.toLowerCase();
+		InputStream stream = null;
 		try {
-			InputStream stream = source.getStream();
+			stream = source.getStream();
 			if (contentType.compareTo("image/jpeg") == 0
 					|| contentType.compareTo("image/png") == 0
 					|| contentType.compareTo("image/gif") == 0
@@ -645,6 +650,13 @@ public class WordImageLoader extends Thread {
 		} catch (IOException e) {
 
 			return null;
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
