@@ -313,11 +313,14 @@ public class WordViewImpl extends WordViewImplBase implements
             FUtils.copy(cmdsFile, bak);
 
             CommandReader cmdReader = new CommandReader(cmdsFile);
-            while (cmdReader.hasNext()) {
-                EditCommand cmd = cmdReader.readNext();
-                cmds.add(cmd);
+            try {
+                while (cmdReader.hasNext()) {
+                    EditCommand cmd = cmdReader.readNext();
+                    cmds.add(cmd);
+                }
+            } finally {
+                cmdReader.close();
             }
-            cmdReader.close();
         } catch (Exception e) {
         }
 
@@ -927,13 +930,19 @@ public class WordViewImpl extends WordViewImplBase implements
             TempFilesPackage tempFilesPackage = documentLoader.tempFilesPackage();
             RandomAccessFile raf = tempFilesPackage.createTempFile(tempFileName);
 
-            int count = -1;
-            byte[] buffer = new byte[8192];
-            while ((count = is.read(buffer)) != -1) {
-                raf.write(buffer, 0, count);
+            try {
+                int count = -1;
+                byte[] buffer = new byte[8192];
+                while ((count = is.read(buffer)) != -1) {
+                    raf.write(buffer, 0, count);
+                }
+            } finally {
+                try {
+                    raf.close();
+                } finally {
+                    is.close();
+                }
             }
-            raf.close();
-            is.close();
 
             File tmpFile = tempFilesPackage.getFile(tempFileName);
             ImageFile imagefile = new ImageFile(tmpFile, mimeType);
@@ -983,8 +992,8 @@ public class WordViewImpl extends WordViewImplBase implements
 
     @Override
     public boolean isDocLoaderFinished() {
-        // Assumes loadFile has already created documentLoader.
-        return documentLoader.isFinished();
+        // False until loadFile has created documentLoader and loading has finished.
+        return documentLoader != null && documentLoader.isFinished();
     }
 
     public class ShowRenderingProgersssDialog extends Dialog {
