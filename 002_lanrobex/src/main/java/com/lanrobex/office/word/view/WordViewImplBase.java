@@ -772,6 +772,9 @@ public abstract class WordViewImplBase extends SoftLayerView implements
 
 	@Override
 	public void insertHyperlink(final String label, final String link) {
+		if (!isEditable()) {
+			return;
+		}
 		if (!deleteSelectionIfNotEmpty()) {
 			return;
 		}
@@ -786,6 +789,9 @@ public abstract class WordViewImplBase extends SoftLayerView implements
 
 	@Override
 	public void editHyperlink(final int where, final String newLink) {
+		if (!isEditable()) {
+			return;
+		}
 		final EditCommand cmd = EditCommand.editHyperlink(where, newLink);
 		if (!cmd.validate(document, mainLayout)) {
 			toast(cmd.errorMessageResId());
@@ -1008,8 +1014,8 @@ public abstract class WordViewImplBase extends SoftLayerView implements
 		}
 
 		EditCommand.ReflowParams reflowParams = cmd.reflowParams();
-		int where = reflowParams.where;
-		int after = reflowParams.after;
+		int where = (reflowParams != null) ? reflowParams.where : getSelectionStart();
+		int after = (reflowParams != null) ? reflowParams.after : 0;
 
 		// Reflow parameters form a chain. Each link reflows one region of mainLayout, in order,
 		// until getNextReflowParams returns null.
