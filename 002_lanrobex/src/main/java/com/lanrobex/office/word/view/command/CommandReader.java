@@ -15,8 +15,14 @@ public class CommandReader extends CommandIO {
 	 */
 	public CommandReader(final File dataFile) throws IOException {
 		mReader = new Scanner(dataFile);
-		final String firstLine = mReader.nextLine();
-		final int version = Integer.parseInt(firstLine);
+		final int version;
+		try {
+			final String firstLine = mReader.nextLine();
+			version = Integer.parseInt(firstLine);
+		} catch (final RuntimeException e) {
+			close();
+			throw e;
+		}
 		if (version != VERSION) {
 			close();
 			final IOException ioe = new IOException();
