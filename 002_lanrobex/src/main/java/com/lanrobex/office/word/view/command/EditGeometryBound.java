@@ -87,12 +87,12 @@ public class EditGeometryBound extends EditCommand {
         WordDocument wordDocument = wordDoc.wordDocument();
         TextDocument mainTextDocument = wordDoc.mainTextDocument();
         wordDocument.beginUndoCommand();
-        // The recovery path inserts one character at mWhere, so the reflow of one character
-        // starting there still matches.
+        // The recovery path inserts one character at mWhere, so the reflow covers no old
+        // characters and one new character starting there.
         mainTextDocument.insert(mWhere, " ");
         mLegacyUndoCommand = wordDocument.endUndoCommand();
 
-        setReflowParams(new ReflowParams(mWhere, 1, 1));
+        setReflowParams(new ReflowParams(mWhere, 0, 1));
     }
     
     @Override
@@ -102,10 +102,14 @@ public class EditGeometryBound extends EditCommand {
         
         // Size lives on the shape, not in the text undo group, so it is put back by hand before
         // the text change is undone.
+        long newWidth = width;
+        long newHeight = height;
         width = oldWidth;
         height = oldHeight;
         
         internalEditShapeBounds(wordDoc, shape);
+        width = newWidth;
+        height = newHeight;
         mLegacyUndoCommand.undo();
         wordDoc.wordDocument().decreaseDocVersion();
 
