@@ -95,7 +95,7 @@ public class FlipGeometryCommand extends EditCommand {
             // If it has already been flipped, flip it back
             newHorizontalFlip = BooleanProperty.create(false);
         }else{
-            newHorizontalFlip = BooleanProperty.create(mHorizontalFlip);
+            newHorizontalFlip = BooleanProperty.create(mHorizontalFlip || shape.HorizontalFlip());
         }
         shape.updateHorizontalFlip(newHorizontalFlip);
         
@@ -104,7 +104,7 @@ public class FlipGeometryCommand extends EditCommand {
             // If it has already been flipped, flip it back
             newVerticalFlip = BooleanProperty.create(false);
         }else{
-            newVerticalFlip = BooleanProperty.create(mVerticalFlip);
+            newVerticalFlip = BooleanProperty.create(mVerticalFlip || shape.VerticalFlip());
         }
         shape.updateVerticalFlip(newVerticalFlip);
         
@@ -123,12 +123,12 @@ public class FlipGeometryCommand extends EditCommand {
         WordDocument wordDocument = wordDoc.wordDocument();
         TextDocument mainTextDocument = wordDoc.mainTextDocument();
         wordDocument.beginUndoCommand();
-        // The recovery path inserts one character at mWhere, so the reflow of one character
-        // starting there still matches.
+        // The recovery path inserts one character at mWhere, so the reflow covers no old
+        // characters and one new character starting there.
         mainTextDocument.insert(mWhere, " ");
         mLegacyUndoCommand = wordDocument.endUndoCommand();
 
-        setReflowParams(new ReflowParams(mWhere, 1, 1));
+        setReflowParams(new ReflowParams(mWhere, 0, 1));
     }
     
     @Override
@@ -138,16 +138,18 @@ public class FlipGeometryCommand extends EditCommand {
         
         // Flip and size live on the shape, not in the text undo group, so they are reset here
         // before the text change is undone.
+        long flipWidth = newWidth;
+        long flipHeight = newHeight;
         if(mHorizontalFlip) {
-            mHorizontalFlip = false;
             newWidth = oldWidth;
         }
         if(mVerticalFlip) {
-            mVerticalFlip = false;
             newHeight = oldHeight;
         }
         
         internalFlipShapeAndEditBound(wordDoc, shape);
+        newWidth = flipWidth;
+        newHeight = flipHeight;
         mLegacyUndoCommand.undo();
         WordDocument wordDocument = wordDoc.wordDocument();
         wordDocument.decreaseDocVersion();
