@@ -11,7 +11,9 @@ import com.lanrobex.office.word.rendering.WordLayout;
 import com.lanrobex.office.word.rendering.paragraph.RenderParagraph;
 import com.lanrobex.office.word.view.Selection;
 
+import java.util.HashSet;
 import java.util.Scanner;
+import java.util.Set;
 
 /**
  * Adds one indent step to every paragraph touched by [mStart, mEnd): list paragraphs move one list
@@ -23,6 +25,8 @@ private static final int VERSION = 1;
 
 private int mStart;
 private int mEnd;
+// Starts of list paragraphs whose level could not be raised by execute; undo leaves them alone.
+private final Set<Integer> mSkippedListParas = new HashSet<Integer>();
 
 IncreaseIndentCommand() {
 }
@@ -68,6 +72,9 @@ private void internalExecute(final WordDoc wordDoc, final boolean undo) {
     final WordDocument wordDocument = wordDoc.wordDocument();
     wordDocument.beginUndoCommand();
     final TextDocument mainTextDocument = wordDoc.mainTextDocument();
+    if (!undo) {
+        mSkippedListParas.clear();
+    }
 
     int cur = mStart;
     while (cur < mEnd) {
@@ -77,8 +84,10 @@ private void internalExecute(final WordDoc wordDoc, final boolean undo) {
         if (para.hasListItem()) {
             final int deltaLevel = undo ? -1 : 1;
             final boolean canIncrease = mainTextDocument.canIncreaseListLevel(cur, paraEnd, deltaLevel);
-            if (canIncrease) {
+            if (canIncrease && !(undo && mSkippedListParas.contains(cur))) {
                 mainTextDocument.increaseListLevel(cur, paraLen, deltaLevel);
+            } else if (!undo) {
+                mSkippedListParas.add(cur);
             }
         } else {
             final int leftIndent = para.leftIndent();
