@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * <p>
@@ -89,8 +91,12 @@ class OleDirManager {
 		// For example, 512-byte sectors hold 4 entries of 128 bytes each.
 		int entryCountEachSector = reader.sectorSize / DIR_ENTRY_SIZE;
 		// -2 marks the end of the sector chain
+		Set<Integer> visitedSectors = new HashSet<Integer>();
 		while (sectorLocation != -2) {
 			OleReader.validateSectorLocation(sectorLocation);
+			if (!visitedSectors.add(sectorLocation)) {
+				throw new OleCorruptedException();
+			}
 
 			reader.readSector(sectorLocation, sectorBuf);
 			sectorBuf.rewind();
