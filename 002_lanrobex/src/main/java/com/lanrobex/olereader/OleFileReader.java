@@ -14,7 +14,7 @@ import java.nio.channels.FileChannel;
 public class OleFileReader extends OleReader {
 
 	private RandomAccessFile file;
-	private int fileLength;
+	private long fileLength;
 	private FileChannel channel;
 
 	public OleFileReader(String file) throws IOException {
@@ -31,10 +31,19 @@ public class OleFileReader extends OleReader {
 	 */
 	public OleFileReader(RandomAccessFile file) throws IOException {
 		this.file = file;
-		// The length is captured once at open and reported by length().
-		this.fileLength = (int) this.file.length();
-		this.channel = this.file.getChannel();
-		this.initWithHeader();
+		try {
+			// The length is captured once at open and reported by length().
+			this.fileLength = this.file.length();
+			this.channel = this.file.getChannel();
+			this.initWithHeader();
+		} catch (IOException | RuntimeException e) {
+			try {
+				file.close();
+			} catch (IOException s) {
+				e.addSuppressed(s);
+			}
+			throw e;
+		}
 	}
 
 	@Override
