@@ -51,7 +51,9 @@ public abstract class OleInputStream extends PositionInputStream {
 
 		// Seeking to the end reads the last byte, so the buffer sits on the final sector with
 		// nothing left instead of needing a sector past the chain.
-		if (position == this.entry.streamSize) {
+		if (position == 0 && this.entry.streamSize == 0) {
+			this.position = 0;
+		} else if (position == this.entry.streamSize) {
 			this.reset((int) (position - 1));
 			this.position = (int) (position - 1);
 			this.read();
@@ -167,8 +169,7 @@ public abstract class OleInputStream extends PositionInputStream {
 
 	@Override
 	public synchronized void reset() throws IOException {
-		this.reset(this.markPosition);
-		this.position = this.markPosition;
+		this.position(this.markPosition);
 	}
 
 	private int sectorAvailable() {
