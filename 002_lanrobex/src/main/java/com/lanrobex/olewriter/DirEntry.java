@@ -14,7 +14,7 @@ public class DirEntry {
 
     protected static final int DIR_NOSTREAM = -1;
     public static final int DIR_ENTRY_SIZE = 128;
-    // maximum directory name length in characters
+    // directory name field size in characters, including the terminator
     protected static final int DIR_NAME_MAX_LENGTH = 32;
     // dir entry type
     protected static final byte TYPE_INVALID = 0;
@@ -43,7 +43,7 @@ public class DirEntry {
                        byte type, byte[] tmpBuf, byte[] clsid) throws IOException {
         Preconditions.checkNotNull(name);
         // The name is written as UTF-16LE into the 64-byte name field.
-        Preconditions.checkArgument(name.length() <= DIR_NAME_MAX_LENGTH);
+        Preconditions.checkArgument(name.length() < DIR_NAME_MAX_LENGTH);
         classID = new byte[16];
         Arrays.fill(classID, (byte) 0);
         posInFile = filepos;
