@@ -41,10 +41,10 @@ public class MiniFatManager {
 		// sector.
 		int currentSectorLocation = fatManager.getLocationCount();
 		// Given the position after the mini FAT sector, so any new FAT sector lands behind it.
-		fatManager.addSector(header, posInFile, -1, mediumSizedTmpBuf);
+		int bytesWritten = 512 + fatManager.addSector(header, posInFile, -1, mediumSizedTmpBuf);
 		this.currentSectorLocation = currentSectorLocation;
 		header.addMiniFatSector(currentSectorLocation);
-		return 512;
+		return bytesWritten;
 	}
 
 	private int addNewMiniFatSector(OleHeader header, FatManager fatManager,
