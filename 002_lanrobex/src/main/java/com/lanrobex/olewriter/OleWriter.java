@@ -60,7 +60,12 @@ public class OleWriter implements Closeable {
 		miniSectorLocation = -1;
 		miniStreamOffset = 0;
 		miniStreamSize = 0;
-		init();
+		try {
+			init();
+		} catch (IOException e) {
+			this.file.close();
+			throw e;
+		}
 	}
 
 	/**
@@ -95,12 +100,15 @@ public class OleWriter implements Closeable {
 	public void close() throws IOException {
 		// Closing every stream first flushes buffered data and writes sizes into directory entries
 		// before the file is closed.
-		for (OleStream stream : streams) {
-			if(stream != null){
-				stream.close(this);
+		try {
+			for (OleStream stream : streams) {
+				if(stream != null){
+					stream.close(this);
+				}
 			}
+		} finally {
+			file.close();
 		}
-		file.close();
 	}
 
 	public void createStorage(String name) throws IOException {
