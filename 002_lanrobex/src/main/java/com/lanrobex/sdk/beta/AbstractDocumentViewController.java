@@ -41,11 +41,13 @@ public abstract class AbstractDocumentViewController implements DocumentViewCont
 		int readed = -1;
 		
 		FileOutputStream fos = new FileOutputStream(tmp);
-		while((readed = inputStream.read(buffer)) != -1){
-			fos.write(buffer, 0, readed);
+		try {
+			while((readed = inputStream.read(buffer)) != -1){
+				fos.write(buffer, 0, readed);
+			}
+		} finally {
+			fos.close();
 		}
-		
-		fos.close();
 		
 		return checkEncrypted(tmp);
 	}
@@ -68,11 +70,13 @@ public abstract class AbstractDocumentViewController implements DocumentViewCont
 		int readed = -1;
 		
 		FileOutputStream fos = new FileOutputStream(tmp);
-		while((readed = inputStream.read(buffer)) != -1){
-			fos.write(buffer, 0, readed);
+		try {
+			while((readed = inputStream.read(buffer)) != -1){
+				fos.write(buffer, 0, readed);
+			}
+		} finally {
+			fos.close();
 		}
-		
-		fos.close();
 		
 		return checkEncrypted(tmp);
 	}
