@@ -253,7 +253,7 @@ public class BarDrawer extends FunctionDrawerBase
 				found = true;
 		}
 		
-		result = result*100/r100;
+		result = r100 == 0 ? 0 : result*100/r100;
 		return result;
 	}
 	
