@@ -346,7 +346,8 @@ public class BarDrawer3D extends FunctionDrawerBase
 				found = true;
 		}
 		
-		result = 100*result/r100;
+		if( r100 != 0 )
+			result = 100*result/r100;
 		
 		return result;
 	}
