@@ -155,10 +155,10 @@ public class BaseDrawer {
 					break;
 				j++;
 			}
-			// No break point was found, or the only one is at index 0. The whole string is then
-			// drawn on one line and wrapping stops.
-			if (lastSpacePos <= 0) {
-				canvas.drawText(str, bounds.left, y, tpaint);
+			// No break point was found on this line, or the only one is at index 0. The rest of
+			// the string is then drawn on one line and wrapping stops.
+			if (lastSpacePos <= 0 || lastSpacePos < i) {
+				canvas.drawText(str, i, tlen, bounds.left, y, tpaint);
 				break;
 			}
 			
@@ -232,8 +232,8 @@ public class BaseDrawer {
 					break;
 				j++;
 			}
-			if (lastSpacePos <= 0) {
-				canvas.drawText(str, bounds.left, bounds.top, tpaint);
+			if (lastSpacePos <= 0 || lastSpacePos < i) {
+				canvas.drawText(str, i, tlen, bounds.left, y, tpaint);
 				return;
 			}
 			
