@@ -85,9 +85,8 @@ public class ChartView extends ZoomView {
     }
 
     public Rect getRect() {
-        // getLeft and getTop are in the parent's coordinates, so the rect carries the view's
-        // offset in its parent.
-        return new Rect(getLeft(), getTop(), getRight(), getBottom());
+        // The rect is in the view's own coordinates, matching the canvas passed to onDraw.
+        return new Rect(0, 0, getWidth(), getHeight());
     }
 
     @Override
