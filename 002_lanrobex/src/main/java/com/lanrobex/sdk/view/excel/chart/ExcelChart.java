@@ -354,7 +354,7 @@ public class ExcelChart extends Chart {
 			if(serie.getValueSheet() >= 0) {
 				index = serie.getValueSheet();
 				if(chart.isXls())
-					index = workbook.GetSheetIndexFromEXTERNSHEETREC(formatIndex);
+					index = workbook.GetSheetIndexFromEXTERNSHEETREC(index);
 				
 				if(index < 0)
 					index = sheetIndex;
@@ -372,7 +372,7 @@ public class ExcelChart extends Chart {
 						int type = cell.getCellType();
 						HSSFCellStyle cellFormat = cell.getCellStyle();
 						if(type != HSSFCell.CELL_TYPE_BLANK) {
-							if(cellFormat != null) {
+							if(cellFormat == null) {
 								formatIndex = 0xFFFF;
 							} else {
 								formatIndex = HSSFStyleGetter.getDataFormat(cellFormat);
