@@ -27,7 +27,7 @@ public class ExcelGridAddBase3D extends ExcelGridBase3D
 		m_minX = 0;
 
 		m_minY = 0;
-		m_minY = 0;
+		m_maxY = 0;
 
 		// With no function list it returns before any init step runs.
 		if (m_functions == null) {
