@@ -112,7 +112,7 @@ public class FunctionBase {
 			double ix = dIndex - m_minX;
 			if (m_colors != null) {
 				if (isXInD(dIndex)) {
-					int i = (int) dIndex;
+					int i = (int) ix;
 					if (i >= 0) {
 						if (i < m_colors.length) {
 							c = m_colors[i];
