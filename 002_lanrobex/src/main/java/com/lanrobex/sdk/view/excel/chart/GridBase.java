@@ -532,8 +532,8 @@ public class GridBase {
 		}
 		int lineColor = 0xAAFFFFFF & m_linesColor;
 		drawer.setColor(lineColor);
-		// Extends the range one step below when minY is negative, and one step above when m_AddV
-		// is set. minY -15 with step 10 gives i -2.5, so the bottom is -25. m_startY and m_endY
+		// Lines start at 0 like the labels, and the range extends one step above when m_AddV
+		// is set. m_startY and m_endY
 		// are written here and read by getBaseCoord and getYCoord.
 		double i = (double) (m_minY / m_stepY);
 		double j = (double) (m_maxY / m_stepY);
@@ -550,6 +550,7 @@ public class GridBase {
 		}
 		j *= m_stepY;
 		i *= m_stepY;
+		i = 0;
 		m_startY = i;
 		m_endY = j;
 		i += m_stepY;
