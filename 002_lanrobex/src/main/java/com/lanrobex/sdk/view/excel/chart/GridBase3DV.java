@@ -130,8 +130,8 @@ public class GridBase3DV extends GridBaseV {
 		drawer.setColor(m_linesColor & 0xaaffffff);
 		// The range is in step units, and a negative minimum extends it one step further down. The
 		// result is stored in m_startY and m_endY, which the value-to-pixel mapping reads.
-		double y1 = m_minY / m_stepY;
-		double y2 = m_maxY / m_stepY;
+		double y1 = (long) (m_minY / m_stepY);
+		double y2 = (long) (m_maxY / m_stepY);
 		if (m_AddV && y2 >= 0)
 			y2++;
 		if (y1 >= 0) {
@@ -175,8 +175,8 @@ public class GridBase3DV extends GridBaseV {
 		if (m_step == 0)
 			return;
 		drawer.setColor(m_linesColor & 0xaaffffff);
-		double y1 = m_minY / m_stepY;
-		double y2 = m_maxY / m_stepY;
+		double y1 = (long) (m_minY / m_stepY);
+		double y2 = (long) (m_maxY / m_stepY);
 		if (m_AddV && y2 >= 0)
 			y2++;
 		if (y1 >= 0) {
