@@ -29,7 +29,7 @@ public class GridBasePie extends GridBase {
 			throw new AssertionError();
 		FunctionBase function;
 		FunctionDrawerBase drawer;
-		if (m_functions == null)
+		if (m_functions == null || m_functions.isEmpty())
 			return;
 		// Only the first series is drawn; the rest of the list is ignored.
 		function = m_functions.get(0);
@@ -62,7 +62,7 @@ public class GridBasePie extends GridBase {
 		if (m_functions != null && m_functions.size() > 0) {
 			f = m_functions.get(0);
 			if (f != null) {
-				maxDiaCategories = (int) ((m_maxX - m_minX) / m_step);
+				maxDiaCategories = (int) ((m_maxX - m_minX) / m_step) + 1;
 				baseDrawer = new BaseDrawer(canvas);
 				fTxtSize = getLegendTextSize();
 				baseDrawer.setNormalTypeface();
