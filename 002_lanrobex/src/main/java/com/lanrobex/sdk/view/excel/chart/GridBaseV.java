@@ -84,15 +84,15 @@ public class GridBaseV extends GridBase
 		if(m_step == 0)
 			return;
 		drawer.setColor(m_linesColor & 0xaaffffff);
-		double y1 = m_minY / m_stepY;
-		double y2 = m_maxY / m_stepY;
+		double y1 = (long)(m_minY / m_stepY);
+		double y2 = (long)(m_maxY / m_stepY);
 		if(m_AddV && y2 >= 0)
 			y2++;
-		// A negative minimum extends the scale one step further down. m_startY and m_endY set here
-		// feed getYCoord and getBaseCoord.
+		// A negative minimum extends the scale one step further down when y2 is not negative.
+		// m_startY and m_endY set here feed getYCoord and getBaseCoord.
 		if(y1 == 0 && m_minY < 0)
 			y1--;
-		if(y1 < 0)
+		if(y1 < 0 && y2 >= 0)
 			y1--;
 		y2 = y2 * m_stepY;
 		y1 = y1 * m_stepY;
@@ -160,14 +160,14 @@ public class GridBaseV extends GridBase
 		if(m_step == 0)
 			return;
 		drawer.setColor(m_linesColor & 0xaaffffff);
-		double y1 = m_minY / m_stepY;
-		double y2 = m_maxY / m_stepY;
+		double y1 = (long)(m_minY / m_stepY);
+		double y2 = (long)(m_maxY / m_stepY);
 		if(m_AddV && y2 >= 0)
 			y2++;
 		if(y1 == 0 && m_minY < 0)
 			y1--;
-		// Unlike drawVGrid, the extra step below a negative minimum is taken only when y2 is not
-		// negative, so m_startY may differ after this pass.
+		// As in drawVGrid, the extra step below a negative minimum is taken only when y2 is not
+		// negative.
 		if(y1 < 0 && y2 >= 0)
 			y1--;
 		y2 = y2 * m_stepY;
