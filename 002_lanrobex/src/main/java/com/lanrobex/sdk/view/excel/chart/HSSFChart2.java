@@ -49,7 +49,7 @@ public class HSSFChart2
     	int nRecords = records.size();
     	if(nRecords > 0)
     	{
-    		for(int i = 0; i < nRecords - 1;++i)
+    		for(int i = 0; i < nRecords;++i)
     		{
     			Record record = records.get(i);
     			int recordSize = record.serialize(0, arrBuf);
@@ -106,7 +106,7 @@ public class HSSFChart2
 		if(nCount < index)
 		{
 			for(int i = nCount;i < index;++i)
-				m_arrCat.add(category);
+				m_arrCat.add(new HSSFChartCat());
 			category = new HSSFChartCat();
 			category.num = dValue;
 			category.defined = true;
@@ -137,7 +137,7 @@ public class HSSFChart2
 		if(nCount < index)
 		{
 			for(int i = nCount;i < index;++i)
-				m_arrCat.add(category);
+				m_arrCat.add(new HSSFChartCat());
 			category = new HSSFChartCat();
 			category.setName(sValue);		
 			category.defined = true;
@@ -167,7 +167,7 @@ public class HSSFChart2
 		if(nCount < index)
 		{
 			for(int i = nCount;i < index;++i)
-				m_arrCat.add(category);
+				m_arrCat.add(new HSSFChartCat());
 			category = new HSSFChartCat();
 			category.setIndex(value);		
 			category.defined = true;
