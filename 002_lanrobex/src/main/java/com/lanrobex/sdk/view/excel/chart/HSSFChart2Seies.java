@@ -181,7 +181,7 @@ public class HSSFChart2Seies
 	{
 		if (m_valueRange != null && m_valueRange.isValidate())
 			return (1 + m_valueRange.m_bottomCell - m_valueRange.m_topCell)*(1 + m_valueRange.m_rightCell - m_valueRange.m_leftCell);
-		return m_values.size();
+		return getValuesNum();
 	}		
 	/**
 	 * Does not check defined, so a padded entry returns the value it was created with.
