@@ -48,7 +48,8 @@ public class ExcelDocumentLoader extends Thread {
 	public void run() {
 
 		try {
-			FileInputStream in = new FileInputStream(filePath);
+			FileInputStream in = fileToLoad != null ? new FileInputStream(fileToLoad.getFD())
+					: new FileInputStream(filePath);
 			// 密码是 “”（空，不是null）的话，进这儿
 			if (password != null) {
 				// Set before HSSFWorkbook is constructed. A null password leaves the current key
