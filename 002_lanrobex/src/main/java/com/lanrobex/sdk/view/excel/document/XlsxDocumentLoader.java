@@ -71,11 +71,13 @@ public class XlsxDocumentLoader extends ExcelDocumentLoader {
 			if (!xlsxParser.parse()) {
 				Exception e = new RuntimeException("parse xlsx failed");
 				listener.onError("XlsxDocumentLoader parse xlsx file failed! file schema not match", e);
+				return;
 			}
 		} catch (Throwable e) {
 			// Throwable is caught so that errors such as OutOfMemoryError also reach onError.
 			System.gc();
 			listener.onError("XlsxDocumentLoader parse xlsx file failed!", e);
+			return;
 		}
 
 		if (xlsxParser != null) {
