@@ -104,6 +104,14 @@ public class RichTextCellDrawer extends StyledCellDrawer {
 		HSSFCellStyle style = styleCell != null ? styleCell : rowstyleCell;
 		textPaint.setColor(0xff000000);
 		textPaint.setTextSize(uc == null ? 10 : uc.fontHeightFromPoints(10));
+		textPaint.setTypeface(Typeface.DEFAULT);
+		textPaint.setUnderlineText(false);
+		textPaint.setStrikeThruText(false);
+		align = HSSFCellStyle.ALIGN_GENERAL;
+		vAlign = HSSFCellStyle.VERTICAL_BOTTOM;
+		wrap = false;
+		rotation = 0;
+		indent = 0;
 		if (style == null || workbook == null)
 			return;
 		HSSFFont font = HSSFStyleGetter.getFont(style, workbook);
