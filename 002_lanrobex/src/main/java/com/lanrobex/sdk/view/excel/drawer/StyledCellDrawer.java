@@ -566,7 +566,7 @@ public class StyledCellDrawer implements CellDrawer {
 					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getLeftBorderColor(s)));
 
 					if (b != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.left, rect.top - 1, rect.left, rect.bottom, color, b);
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, b);
 					else {
 						drawLine(c, p, rect.left + 1, rect.top - 1, rect.left + 1, rect.bottom, color, b);
 						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, b);
@@ -590,8 +590,8 @@ public class StyledCellDrawer implements CellDrawer {
 					if (b != HSSFCellStyle.BORDER_DOUBLE)
 						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, color, b);
 					else {
-						drawLine(c, p, rect.right - 1, rect.top - 1, rect.right - 1, rect.bottom + 1, color, b);
-						drawLine(c, p, rect.right + 1, rect.top - 1, rect.right + 1, rect.bottom + 1, color, b);
+						drawLine(c, p, rect.right - 2, rect.top - 1, rect.right - 2, rect.bottom + 1, color, b);
+						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, color, b);
 					}
 				}
 
