@@ -30,8 +30,8 @@ public class BufferUtils
 		assert block != null;
 		assert offset >= 0 && offset < block.length;
 
-		final float remainder = value - (short) value;
-		short val = (short) value;
+		final float remainder = value - (float) Math.floor(value);
+		short val = (short) Math.floor(value);
 
 		block[(offset + 2)] = (byte) (val & 0xFF);
 		val >>= 8;
