@@ -18,6 +18,14 @@ public class StringUtils
 
 		final int searchLen = searchString.length();
 
+		if (searchLen == 0)
+		{
+			if (replaceCount != null)
+				replaceCount.value = 0;
+
+			return originalString;
+		}
+
 		if (!caseSensitive)
 		{
 			origString = origString.toLowerCase();
