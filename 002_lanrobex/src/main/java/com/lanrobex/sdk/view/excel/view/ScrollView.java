@@ -354,6 +354,9 @@ public abstract class ScrollView extends SoftLayerView {
                     lastPointerDistance = computeLastTwoPointerSpacing(e);
                 } else {
                     lastPointerDistance = 0;
+                    int upIndex = (act & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    lastMotionX = e.getX(upIndex == 0 ? 1 : 0);
+                    lastMotionY = e.getY(upIndex == 0 ? 1 : 0);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
