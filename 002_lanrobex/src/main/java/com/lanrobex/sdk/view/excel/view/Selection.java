@@ -62,7 +62,7 @@ public class Selection implements Cloneable, Serializable {
      * @return A boolean value
      */
     public boolean isCellSelected(int column, int row) {
-        return bColSelected && bRowSelected && column <= bottom && row >= left;
+        return column >= left && column <= right && row >= top && row <= bottom;
     }
 
     public boolean isHeaderSelectedCol(int col) {
@@ -154,12 +154,13 @@ public class Selection implements Cloneable, Serializable {
         }
         this.selRow = selRow;
         this.selCol = selCol;
-        this.bRowSelected = (right == Integer.MAX_VALUE);
-        this.bColSelected = (bottom == Integer.MAX_VALUE);
+        this.bRowSelected = (this.right == Integer.MAX_VALUE);
+        this.bColSelected = (this.bottom == Integer.MAX_VALUE);
     }
 
     public void setColSelected(int col) {
         bColSelected = true;
+        bRowSelected = false;
         left = col;
         right = col;
         top = 0;
@@ -170,6 +171,7 @@ public class Selection implements Cloneable, Serializable {
 
     public void setColSelected(int col1, int col2, int activeCol) {
         bColSelected = true;
+        bRowSelected = false;
         top = 0;
         left = col1;
         right = col2;
@@ -180,6 +182,7 @@ public class Selection implements Cloneable, Serializable {
 
     public void setRowSelected(int row) {
         this.bRowSelected = true;
+        this.bColSelected = false;
         this.top = row;
         this.bottom = row;
         this.left = 0;
@@ -190,6 +193,7 @@ public class Selection implements Cloneable, Serializable {
 
     public void setRowsSelected(int top, int bottom, int activeRow) {
         bRowSelected = true;
+        bColSelected = false;
         this.top = top;
         this.bottom = bottom;
         left = 0;
