@@ -230,7 +230,9 @@ public class SheetData implements TableSheetInterface {
 					cd = createCellDrawer(row, theme, uc);
 				}
 				// A fresh key is stored here rather than pos, since pos changes on every call.
-				cellDrawers.put(new CellPosition(iViewRow, iViewCol), cd);
+				if (cd != null) {
+					cellDrawers.put(new CellPosition(iViewRow, iViewCol), cd);
+				}
 			}
 		}
 		return cd;
