@@ -333,7 +333,8 @@ public class TableView extends ScrollView implements DocumentView {
 	}
 
 	/**
-	 * Tests one cell against the search. Formulas are compared by their formula text, and numbers
+	 * Tests one cell against the search. Formulas are compared by their formula text when
+	 * lookInFormulas is set and by their cached result otherwise, and numbers
 	 * and dates by the text searchParam._dataFormater produces. A hit sets foundAtPosition and
 	 * _searchResult = 1; a miss leaves _searchResult unchanged.
 	 */
@@ -343,7 +344,7 @@ public class TableView extends ScrollView implements DocumentView {
 		int cellType = theCell.getCellType();
 
 		if (searchParam.lookInFormulas == false && cellType == HSSFCell.CELL_TYPE_FORMULA) {
-			cellType = theCell.getCellType();
+			cellType = theCell.getCachedFormulaResultType();
 		}
 
 		switch (cellType) {
@@ -463,12 +464,15 @@ public class TableView extends ScrollView implements DocumentView {
 				}
 				if (!flagHide) {
 					delta++;
+					endIdx = i;
 				}
 				if (delta == 0) {
 					break;
 				}
 			}
-			endIdx = i;
+			if (i >= 0) {
+				endIdx = i;
+			}
 		} else if (delta == 0) {
 			endIdx = curSel;
 		} else {
@@ -744,7 +748,7 @@ public class TableView extends ScrollView implements DocumentView {
 		selection.set(top, left, bottom, right, selRow, selCol);
 		if (bottom < Integer.MAX_VALUE && right < Integer.MAX_VALUE) {
 			if ((top != -1 && left != -1)) {
-				for (int i = top; i < bottom; i++) {
+				for (int i = top; i <= bottom; i++) {
 					for (int j = left; j <= right; j++) {
 						HSSFCell theCell = tableSheet.getCellAt(i, j);
 						if (theCell != null) {
@@ -2072,7 +2076,9 @@ public class TableView extends ScrollView implements DocumentView {
 				HSSFClientAnchor anchor = (HSSFClientAnchor) pic.getAnchor();
 
 				Rect bounds = computeAnchorBounds(anchor, m_arrRH, m_arrCW);
-				if (canvas.quickReject(new RectF(bounds), Canvas.EdgeType.BW))
+				bounds.offset(getHeadingColumnWidthInPixels(visibleRange) - scrollX, getHeadingRowHeightInPixels()
+						- scrollY);
+				if (!tableSheet.hasFreez() && canvas.quickReject(new RectF(bounds), Canvas.EdgeType.BW))
 					continue;
 
 				HSSFPictureData pdata = pic.getPictureData();
@@ -2339,7 +2345,7 @@ public class TableView extends ScrollView implements DocumentView {
 						++row;
 					}
 					if (row != 0) {
-						row2 = row - 1;
+						--row;
 					}
 					return row;
 				}
@@ -2762,7 +2768,7 @@ public class TableView extends ScrollView implements DocumentView {
 	@Override
 	public int getMaxScrollX() {
 		int width = 0;
-		int maxCols = 0;
+		int maxCols = tableSheet.getAbsoluteMaxNumColumns();
 		if (cachedDataScrollX == -1) {
 			width = 0;
 			maxCols = tableSheet.getAbsoluteMaxNumColumns();
@@ -2787,7 +2793,7 @@ public class TableView extends ScrollView implements DocumentView {
 	@Override
 	public int getMaxScrollY() {
 		int height = 0;
-		int maxRows = 0;
+		int maxRows = tableSheet.getAbsoluteMaxNumRows();
 		if (cachedDataScrollY == -1) {
 			height = 0;
 			maxRows = tableSheet.getAbsoluteMaxNumRows();
@@ -3297,7 +3303,7 @@ public class TableView extends ScrollView implements DocumentView {
 		List<HSSFChart2> charts = sheet.getCharts();
 		if (charts == null)
 			return;
-		for (int i = 0; i < charts.size(); i++) {
+		for (int i = 0; i < charts.size() && i < mCharts.size(); i++) {
 			HSSFSimpleShape chartShape = mCharts.get(i);
 			HSSFClientAnchor anchor = (HSSFClientAnchor) chartShape.getAnchor();
 
@@ -3389,7 +3395,7 @@ public class TableView extends ScrollView implements DocumentView {
 	}
 
 	private HSSFClientAnchor fixAnchorDefaultUnits(HSSFClientAnchor anchor) {
-		int stx = getColumnX(anchor.getCol1() + 1, null);
+		int stx = getColumnWidthInPixels(anchor.getCol1());
 		int sty = getRowHeightInPixels(anchor.getRow1());
 		int edx = getColumnWidthInPixels(anchor.getCol2());
 		int edy = getRowHeightInPixels(anchor.getRow2());
