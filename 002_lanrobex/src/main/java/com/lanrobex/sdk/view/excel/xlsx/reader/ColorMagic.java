@@ -196,7 +196,7 @@ public class ColorMagic {
 		if( g > 255 )
 			g = 255;
 		
-		color = ( color|(0xff000000 |( r<< 16 ) | (g << 8) | ( b )));
+		color = ( 0xff000000 |( r<< 16 ) | (g << 8) | ( b ));
 		
 		
 		int hls = ColorMagic.rgbtoHLS(color);
