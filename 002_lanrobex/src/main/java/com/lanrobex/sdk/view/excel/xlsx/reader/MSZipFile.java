@@ -79,7 +79,6 @@ public class MSZipFile extends InputStream
                     // the list in String.compareTo order.
                     if (entryName.compareTo(m_entries.get(i).getName()) < 0)
                     {
-                        m_entries.add(i + 1, m_entries.get(i));
                         m_entries.add(i, entry);
                         added = true;
                         break;
@@ -305,7 +304,8 @@ public class MSZipFile extends InputStream
     /**
      * Fills b from index 0. This overload does not override InputStream.read(byte[], int, int);
      * calls with an offset use the inherited method, which goes through read() one byte at a time.
-     * Returns 0 for a null buffer, a length of zero or less, no open entry, or an IOException.
+     * Returns 0 for a null buffer, a length of zero or less, or no open entry; an IOException from
+     * the entry is passed on to the caller.
      */
     public int read(byte b[], int nByteLen) throws IOException
     {
@@ -327,7 +327,7 @@ public class MSZipFile extends InputStream
                     } 
                     catch (IOException ex)
                     {
-                        res = 0;
+                        throw ex;
                     }
                 }
                 else
