@@ -209,6 +209,8 @@ public class XlsxBaseHandler implements ContentHandler, MSZipFile.ProgressHandle
             catch (org.xml.sax.SAXException e)
             {
                 e.printStackTrace();
+                m_zip.closeStream();
+                m_zip.setProgressHandler(null);
                 return false;
             }
             m_zip.closeStream();
