@@ -108,6 +108,9 @@ public class XlsxChartParser extends XlsxBaseHandler {
 		} else if ("marker".equals(tag) && under("ser")) {
 			chart.setSeriaIndex(series);
 			chart.setSeriesMarked(true);
+		} else if ("symbol".equals(tag) && under("marker") && under("ser")) {
+			chart.setSeriaIndex(series);
+			chart.setSeriesMarked(!"none".equals(val));
 		} else if ("pt".equals(tag)) {
 			point = parseInt(a.getValue("idx"));
 		} else if ("f".equals(tag)) {
