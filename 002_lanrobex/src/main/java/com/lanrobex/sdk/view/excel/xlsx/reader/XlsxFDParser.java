@@ -28,8 +28,8 @@ public class XlsxFDParser extends XlsxBaseHandler{
 	};
 	
 	/**
-	 * Counts start elements met directly in Parse_TwoCellAnchor over the whole part and is never
-	 * reset. Once it passes the limit, every later anchor drops to Parse_WSDR at its first child.
+	 * Counts start elements met directly in Parse_TwoCellAnchor within the current anchor and is
+	 * reset at each anchor start. Once it passes the limit, that anchor drops to Parse_WSDR.
 	 */
 	private int twoCellAnchorIdx = 0;
 	private int twoCellAnchorLimit = 1000;
@@ -92,6 +92,7 @@ public class XlsxFDParser extends XlsxBaseHandler{
 		if(localName.compareTo("twoCellAnchor") == 0 || localName.compareTo("absoluteAnchor") == 0)
 		{
 			curState = StateCode.Parse_TwoCellAnchor;
+			twoCellAnchorIdx = 0;
 			this.anchor = new Anchor();
 		}else{
 			// Parse_Col, Parse_Row, their offsets and Parse_Blip have no start case, so elements
