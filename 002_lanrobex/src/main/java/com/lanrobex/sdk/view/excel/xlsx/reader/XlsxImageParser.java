@@ -41,9 +41,10 @@ public class XlsxImageParser extends XlsxBaseHandler {
 				byteArrayOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				bRet = false;
 			}
 		}
-		return true;
+		return bRet;
 	}
 
 	public byte[] getImageData() {
