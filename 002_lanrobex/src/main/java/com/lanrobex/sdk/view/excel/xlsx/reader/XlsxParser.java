@@ -112,8 +112,8 @@ public class XlsxParser
             if (Thread.currentThread().isInterrupted()) {
                 if(loadListener != null) {
                     loadListener.onError("load cancel", null);
-                    return false;
                 }
+                return false;
             }
             if (parseDocRels() != false) {
                 Log.e("lanrobex excel", "parseDocRels");
@@ -124,8 +124,8 @@ public class XlsxParser
             if (Thread.currentThread().isInterrupted()) {
                 if(loadListener != null) {
                     loadListener.onError("load cancel", null);
-                    return false;
                 }
+                return false;
             }
             if (parseWorkbookRels()) {
                 Log.e("lanrobex excel", "parseWorkbookRels");
@@ -136,8 +136,8 @@ public class XlsxParser
             if (Thread.currentThread().isInterrupted()) {
                 if(loadListener != null) {
                     loadListener.onError("load cancel", null);
-                    return false;
                 }
+                return false;
             }
             setProgress(200);
             if (parseWorkbook() != false) {
@@ -149,8 +149,8 @@ public class XlsxParser
             if (Thread.currentThread().isInterrupted()) {
                 if(loadListener != null) {
                     loadListener.onError("load cancel", null);
-                    return false;
                 }
+                return false;
             }
             setProgress(500);
             // shared strings are optional, parsing goes on without them
@@ -159,8 +159,8 @@ public class XlsxParser
                 if (Thread.currentThread().isInterrupted()) {
                     if(loadListener != null) {
                         loadListener.onError("load cancel", null);
-                        return false;
                     }
+                    return false;
                 }
                 setProgress(1000);
             } // if
@@ -168,8 +168,8 @@ public class XlsxParser
             {
                 if(loadListener != null) {
                     loadListener.onError("load cancel", null);
-                    return false;
                 }
+                return false;
             }
             // The theme is optional: a missing or failed theme only skips this progress step, and
             // styles are then built with whatever m_theme holds.
@@ -179,8 +179,8 @@ public class XlsxParser
             if (Thread.currentThread().isInterrupted()) {
                 if(loadListener != null) {
                     loadListener.onError("load cancel", null);
-                    return false;
                 }
+                return false;
             }
             if (parseStyles()) {
                 Log.e("lanrobex excel", "parseStyles");
@@ -193,8 +193,8 @@ public class XlsxParser
             if (Thread.currentThread().isInterrupted()) {
                 if(loadListener != null) {
                     loadListener.onError("load cancel", null);
-                    return false;
                 }
+                return false;
             }
             if (parseSheets() != false) {
                 Log.e("lanrobex excel", "parseSheets");
@@ -225,8 +225,8 @@ public class XlsxParser
             if (Thread.currentThread().isInterrupted()) {
                 if(loadListener != null) {
                     loadListener.onError("load cancel", null);
-                    return false;
                 }
+                return false;
             }
             hssfSheet = m_workbook.getSheetAt(index);
 
@@ -448,7 +448,8 @@ public class XlsxParser
             String imageURL = drawingRelParser.getByRef(imageId);
             if(imageURL != null){
                 XlsxImageParser imageParser = new XlsxImageParser(imageURL);
-                imageParser.parse(m_zip);
+                if (!imageParser.parse(m_zip))
+                    return;
                 byte[] pictureData = imageParser.getImageData();
                 HSSFPatriarch patriarch = hssfsheet.createDrawingPatriarch();
                 HSSFClientAnchor hssfanchor = new HSSFClientAnchor(anchor.colOff1, anchor.rowOff1, anchor.colOff2, anchor.rowOff2, (short) anchor.col1, anchor.row1, (short) anchor.col2, anchor.row2);
@@ -491,10 +492,10 @@ public class XlsxParser
 
         int EMU = 12700; // 1磅等于12700EMU
         int dx1, dy1, dx2, dy2;
-        dx1 = Math.round((anchor.getDx1()/EMU) / col1Width * 1024);
-        dy1 = Math.round((anchor.getDy1()/EMU) / row1Height * 256);
-        dx2 = Math.round((anchor.getDx2()/EMU) / col2Width * 1024);
-        dy2 = Math.round((anchor.getDy2()/EMU) / row2Height * 256);
+        dx1 = col1Width > 0 ? Math.round((anchor.getDx1()/(float)EMU) / col1Width * 1024) : 0;
+        dy1 = row1Height > 0 ? Math.round((anchor.getDy1()/(float)EMU) / row1Height * 256) : 0;
+        dx2 = col2Width > 0 ? Math.round((anchor.getDx2()/(float)EMU) / col2Width * 1024) : 0;
+        dy2 = row2Height > 0 ? Math.round((anchor.getDy2()/(float)EMU) / row2Height * 256) : 0;
 
         anchor.setDx1(dx1);
         anchor.setDx2(dx2);
