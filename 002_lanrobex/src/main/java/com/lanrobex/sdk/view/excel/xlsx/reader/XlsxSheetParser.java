@@ -478,7 +478,7 @@ public class XlsxSheetParser extends XlsxBaseHandler
 		idx = atts.getIndex("customFormat");
 		if (-1 != idx) {
 			String val = atts.getValue(idx);
-			if ("true".equals(val))
+			if ("true".equals(val) || "1".equals(val))
 				customFormat = true;
 		}
 		
@@ -545,8 +545,7 @@ public class XlsxSheetParser extends XlsxBaseHandler
 			}
 			else {
 				// no reference given: build it from the running column and row counters
-				char columnchar = (char) (64+columnIdx);
-				keyID = columnchar + String.valueOf(rowIdx);
+				keyID = columnLetters(columnIdx) + String.valueOf(rowIdx);
 				Log.e("office sdk", "rValue="+keyID);
 			}
 
@@ -793,7 +792,7 @@ public class XlsxSheetParser extends XlsxBaseHandler
 					}
 					case CellType.E: {
 						m_cell.setCellType(5); // error
-						byte val = (byte) Integer.valueOf(sVal).intValue();
+						byte val = errorCode(sVal);
 						m_cell.setCellErrorValue(val);
 						break;
 					}
@@ -918,6 +917,25 @@ public class XlsxSheetParser extends XlsxBaseHandler
 			m_sheet.createFreezePane((int)xSplit, (int)ySplit, topLeftCell, ySplit);
 		}
 	}
+	private String columnLetters(int col) {
+		StringBuilder sb = new StringBuilder();
+		while (col > 0) {
+			sb.insert(0, (char) ('A' + (col - 1) % 26));
+			col = (col - 1) / 26;
+		}
+		return sb.toString();
+	}
+
+	private byte errorCode(String text) {
+		String[] names = {"#NULL!", "#DIV/0!", "#VALUE!", "#REF!", "#NAME?", "#NUM!", "#N/A"};
+		byte[] codes = {0x00, 0x07, 0x0F, 0x17, 0x1D, 0x24, 0x2A};
+		for (int i = 0; i < names.length; i++) {
+			if (names[i].equals(text))
+				return codes[i];
+		}
+		return (byte) Integer.valueOf(text).intValue();
+	}
+
 	protected int getCellIndex(String keyID) {
 		int idx = 0;
 		int i;
