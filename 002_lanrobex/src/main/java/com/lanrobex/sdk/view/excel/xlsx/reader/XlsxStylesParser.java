@@ -10,7 +10,9 @@ import org.xml.sax.Attributes;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Reads the styles part (number formats, fonts, fills, borders and cell formats) and makes one
@@ -39,6 +41,7 @@ public class XlsxStylesParser extends XlsxBaseHandler {
 	private final ArrayList<Integer> rotations = new ArrayList<Integer>();
 	private final ArrayList<Integer> indents = new ArrayList<Integer>();
 	private final Map<Integer, Short> colorSlots = new HashMap<Integer, Short>();
+	private final Set<Short> usedSlots = new HashSet<Short>();
 	private short nextSlot = 63;
 
 	private FontStyle font;
@@ -86,8 +89,11 @@ public class XlsxStylesParser extends XlsxBaseHandler {
 	/** The palette index of a colour element (indexed, rgb or theme with tint); def without one. */
 	private short color(Attributes a, short def) {
 		String v = a.getValue("indexed");
-		if (v != null)
-			return (short) intOf(v, def);
+		if (v != null) {
+			short idx = (short) intOf(v, def);
+			usedSlots.add(idx);
+			return idx;
+		}
 		int rgb;
 		v = a.getValue("rgb");
 		if (v != null) {
@@ -115,6 +121,8 @@ public class XlsxStylesParser extends XlsxBaseHandler {
 		int r = rgb >> 16 & 0xff, g = rgb >> 8 & 0xff, b = rgb & 0xff;
 		HSSFColor similar = palette.findSimilarColor(r, g, b);
 		short index;
+		while (nextSlot >= 8 && usedSlots.contains(nextSlot))
+			nextSlot--;
 		if (similar != null && similar.getTriplet()[0] == r && similar.getTriplet()[1] == g
 				&& similar.getTriplet()[2] == b) {
 			index = similar.getIndex();
@@ -125,6 +133,7 @@ public class XlsxStylesParser extends XlsxBaseHandler {
 			index = similar == null ? 8 : similar.getIndex();
 		}
 		colorSlots.put(rgb, index);
+		usedSlots.add(index);
 		return index;
 	}
 
