@@ -8,6 +8,7 @@ import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFSheet;
 import com.lanrobex.sdk.view.poi.hssf.usermodel.HSSFWorkbook;
 import com.lanrobex.sdk.view.poi.hssf.util.CellRangeAddress;
 
+import org.apache.poi.hssf.record.LabelRecord;
 import org.apache.poi.hssf.record.RecordFactoryInputStream;
 
 import java.io.IOException;
@@ -49,10 +50,22 @@ public class ChartRecordReader {
 			ChartRecordReader reader = new ChartRecordReader(workbook);
 			org.apache.poi.hssf.record.Record r;
 			while ((r = records.nextRecord()) != null)
-				reader.process(r.getSid() & 0xffff, r.serialize());
+				reader.process(r.getSid() & 0xffff, r instanceof LabelRecord ? labelBytes((LabelRecord) r) : r.serialize());
 		} finally {
 			in.close();
 		}
+	}
+
+	/** A label record laid out as serialized (UTF-16 text), which POI does not write itself. */
+	private static byte[] labelBytes(LabelRecord l) {
+		byte[] s = l.getValue().getBytes(Charset.forName("UTF-16LE"));
+		byte[] rec = new byte[13 + s.length];
+		org.apache.poi.util.LittleEndian.putUShort(rec, 4, l.getRow());
+		org.apache.poi.util.LittleEndian.putUShort(rec, 6, l.getColumn());
+		org.apache.poi.util.LittleEndian.putUShort(rec, 10, l.getValue().length());
+		rec[12] = 1;
+		System.arraycopy(s, 0, rec, 13, s.length);
+		return rec;
 	}
 
 	private static int u16(byte[] b, int off) {
