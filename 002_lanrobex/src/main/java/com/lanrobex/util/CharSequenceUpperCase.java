@@ -32,6 +32,7 @@ public class CharSequenceUpperCase implements CharSequence
 	@Override
 	public char charAt(int index)
 	{
+		index += _start;
 		char c = _seq.charAt(index);
 		if(Character.isLowSurrogate(c))
 		{
@@ -89,7 +90,7 @@ public class CharSequenceUpperCase implements CharSequence
 	@Override
 	public CharSequence subSequence(int start, int end)
 	{
-		return new CharSequenceUpperCase(_seq, start, end);
+		return new CharSequenceUpperCase(_seq, _start + start, _start + end);
 	}
 
 }
