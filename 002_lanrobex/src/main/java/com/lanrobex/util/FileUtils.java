@@ -95,7 +95,9 @@ public class FileUtils
 		if(!src.renameTo(dest))
 		{
 			FileInputStream fis = new FileInputStream(src);
+			try {
 			FileOutputStream fos = new FileOutputStream(dest);
+			try {
 			
 			byte[] buffer = new byte[8196];
 			int count;
@@ -104,8 +106,12 @@ public class FileUtils
 			while ((count = fis.read(buffer)) >= 0) {
 				fos.write(buffer, 0, count);
 			}
-			fis.close();
-			fos.close();
+			} finally {
+				fos.close();
+			}
+			} finally {
+				fis.close();
+			}
 		}
 	}
 	
