@@ -24,7 +24,7 @@ public abstract class ProgressObserver
 		if (progress <= _inHigh)
 		{
 			_progress = progress;
-			progressNotified(_low + progress * _range / _inHigh);
+			progressNotified((int) (_low + (long) progress * _range / _inHigh));
 		}
 	}
 
@@ -42,7 +42,7 @@ public abstract class ProgressObserver
 	 */
 	public final void setBounds(int low, int high, int inHigh)
 	{
-		if (low < 0 || low > high || high > MAX_PROGRESS || inHigh < 0)
+		if (low < 0 || low > high || high > MAX_PROGRESS || inHigh <= 0)
 			return;
 
 		_low = low;
