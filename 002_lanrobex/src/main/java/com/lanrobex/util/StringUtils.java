@@ -29,7 +29,7 @@ public class StringUtils
 		StringBuilder sb = new StringBuilder();
 		// regex is matched as plain text, non-overlapping from the left; replacing "aa" in "aaa"
 		// makes one replacement and keeps the last "a".
-		while (idx != -1)
+		while (idx != -1 && patLen > 0)
 		{
 			offset = idx;
 			idx = searchText.indexOf(searchPattern, idx);
