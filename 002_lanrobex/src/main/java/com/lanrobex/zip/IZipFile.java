@@ -128,7 +128,9 @@ public abstract class IZipFile {
 				int commentLength = getUShort(cen, pos + 32);
 				String name = new String(cen, pos + 46, nameLength, (flags & 0x800) != 0 ? UTF_8 : CP437);
 				ZipEntry entry = new ZipEntry(name);
-				entry.setMethod(getUShort(cen, pos + 10));
+				int method = getUShort(cen, pos + 10);
+				if (method == ZipEntry.STORED || method == ZipEntry.DEFLATED)
+					entry.setMethod(method);
 				entry.setCrc(getUInt(cen, pos + 16));
 				entry.setCompressedSize(getUInt(cen, pos + 20));
 				entry.setSize(getUInt(cen, pos + 24));
@@ -173,7 +175,7 @@ public abstract class IZipFile {
 			if (own.getMethod() == ZipEntry.STORED)
 				return new ByteArrayInputStream(data);
 			if (own.getMethod() != ZipEntry.DEFLATED)
-				throw new ZipException("unsupported compression method " + own.getMethod());
+				throw new ZipException("unsupported compression method " + getUShort(local, 8));
 			// A raw inflater may want one byte past the data, as ZipFile gives it.
 			InputStream stream = new ByteArrayInputStream(Arrays.copyOf(data, data.length + 1));
 			return new InflaterInputStream(stream, new Inflater(true)) {
