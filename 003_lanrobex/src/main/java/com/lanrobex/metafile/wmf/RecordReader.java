@@ -108,7 +108,7 @@ public final class RecordReader extends StreamReader {
 	}
 
 	@Override
-	public final MetaRecord readObject() throws IOException {
+	public final AbstractRenderObject readObject() throws IOException {
 
 		// The size field counts 16-bit words, so doubling it gives bytes. Example: a 5-word record
 		// is 10 bytes, which leaves a 4-byte payload after the 6-byte size and type header.
