@@ -22,7 +22,7 @@ public final class TextRunRenderer extends CanvasRenderer {
 
 	@Override
 	public final void drawText(final DibObject textObject) {
-		String title = "";
+		String title = textObject.getName();
 		if (textObject.getPixelData() != null) {
 			try {
 				if (CharacterSet.ANSI_CHARSET.getValue() == this.charset) {
@@ -54,7 +54,7 @@ public final class TextRunRenderer extends CanvasRenderer {
 
 			// The text width and the viewport both go through the canvas matrix, so they are
 			// compared in the same units.
-			getCanvas().getMatrix().mapPoints(ptText);
+			getCanvas().getMatrix().mapVectors(ptText);
 			getCanvas().getMatrix().mapRect(viewport);
 			float newscale = 1;
 			if (ptText[0] > viewport.width()) {
