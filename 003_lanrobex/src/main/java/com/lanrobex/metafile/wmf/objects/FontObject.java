@@ -30,7 +30,7 @@ public final class FontObject implements RenderObject {
     private TextPaint paint = null;
 
 	public FontObject(DataReader in,int recordSize) {
-		height = in.readUnsignedShort();
+		height = (short) in.readUnsignedShort();
 		width = in.readUInt16();
 		escapement = in.readUInt16();
 		orientation = in.readUInt16();
@@ -102,7 +102,7 @@ public final class FontObject implements RenderObject {
 	private static String readFaceName(DataReader in) {
 		
 		byte[] buffer = new byte[32];
-		int count = 0;
+		int count = 32;
 		for (int i = 0; i < 32; i++) {
 			byte b = in.readByte();
 			if(b==0) {
