@@ -48,7 +48,7 @@ public final class BitmapRecord extends MetaRecord
 	@Override
 	public void readBody(DataReader in, int bodySize) throws IOException
 	{
-		hasBitmap = bodySize == 12;
+		hasBitmap = bodySize != 12;
 
 		handle = in.readRawInt32();
 		sourceY = in.readUInt16();
