@@ -66,6 +66,7 @@ public class TempFileManager {
 			File file;
 			if (pathFile.equals((file = (File) localIterator.next()).getParentFile())) {
 				file.delete();
+				localIterator.remove();
 			}
 		}
 	}
@@ -78,6 +79,7 @@ public class TempFileManager {
 		for (Iterator localIterator = tempFiles.iterator(); localIterator.hasNext();) {
 			File localFile2 = (File) localIterator.next();
 			localFile2.delete();
+			localIterator.remove();
 		}
 	}
 
