@@ -57,8 +57,8 @@ public class ArtPointArray extends ArtRecord {
 			points[i] = new ArtPointPair(x, y);
 		}
 		
-		// Counts only whole pairs read, e.g. totalSize 10 returns 8 + 8 = 16.
-		return (headerSize + readed);
+		// Counts the whole declared body, e.g. totalSize 10 returns 8 + 10 = 18.
+		return (headerSize + totalSize);
 	}
 
 	@Override
