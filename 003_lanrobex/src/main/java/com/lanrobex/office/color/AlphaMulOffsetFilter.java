@@ -17,8 +17,8 @@ public final class AlphaMulOffsetFilter extends ColorTransform {
 		int alpha = Color.alpha(color);
 		// offset / 1000 is integer division, so offsets under 1000 add nothing; 50000 adds 0.5.
 		float factor = alpha / 255f + (float) (offset / 1000) / 100f;
-		// Only the upper bound is capped before scaling the original alpha.
-		factor = factor > 1 ? 1 : factor;
+		// The factor is clamped to [0, 1] before scaling the original alpha.
+		factor = factor > 1 ? 1 : (factor < 0 ? 0 : factor);
 		return Color.argb((int) (alpha * factor), Color.red(color),
 				Color.green(color), Color.blue(color));
 	}
