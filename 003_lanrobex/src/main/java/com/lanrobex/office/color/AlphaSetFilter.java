@@ -3,14 +3,14 @@ package com.lanrobex.office.color;
 import android.graphics.Color;
 
 /**
- * Sets the color's blue component to a fixed percentage.
+ * Sets the color's alpha component to a fixed percentage.
  */
 public final class AlphaSetFilter extends ColorTransform {
 	private double alpha;
 
 	public AlphaSetFilter(int a_val) {
 		this.alpha = a_val;
-		// Clamped once to 0..100000, so every color gets the same blue, e.g. 100000 gives 255.
+		// Clamped once to 0..100000, so every color gets the same alpha, e.g. 100000 gives 255.
 		if (alpha < 0) {
 			this.alpha = 0;
 		} else if (a_val > 100000) {
@@ -20,8 +20,8 @@ public final class AlphaSetFilter extends ColorTransform {
 
 	@Override
 	public int transform(int color) {
-		int B = gammaEncode(this.alpha);
-		return Color.argb(Color.alpha(color), Color.red(color),
-				Color.green(color), B);
+		int A = gammaEncode(this.alpha);
+		return Color.argb(A, Color.red(color),
+				Color.green(color), Color.blue(color));
 	}
 }
