@@ -14,10 +14,9 @@ public final class SaturationScale extends ColorTransform {
 	public int transform(int old) {
 		RgbColor rgb = new RgbColor(Color.red(old), Color.green(old), Color.blue(old));
 		HslColor hsl = HslConverter.rgbToHsl(rgb);
-		// Multiplies the current hue by scale/1000, so 500 halves it. setHue then clamps the
-		// result to 0..360.
-		float h = scale * hsl.getHue() / 1000;
-		hsl.setHue(h);
+		// Multiplies the current saturation by scale/100000, so 50000 halves it.
+		float s = scale * hsl.getSaturation() / 100000;
+		hsl.setSaturation(s);
 		rgb = HslConverter.hslToRgb(hsl);
 		return Color.argb(Color.alpha(old), rgb.red, rgb.green, rgb.blue);
 	}
