@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -189,12 +190,20 @@ public final class BitmapCache {
 			try {
 				options = new Options();
 				options.inJustDecodeBounds = true;
-				MetafileReader reader = new MetafileReader(image.openStream());
-				Rect rect = reader.getBounds();
-				// Size is taken from the reader's bounds rectangle.
-				options.outWidth = rect.right - rect.left;
-				options.outHeight = rect.bottom - rect.top;
-				return options;
+				InputStream stream = image.openStream();
+				try {
+					MetafileReader reader = new MetafileReader(stream);
+					Rect rect = reader.getBounds();
+					// Size is taken from the reader's bounds rectangle.
+					options.outWidth = rect.right - rect.left;
+					options.outHeight = rect.bottom - rect.top;
+					return options;
+				} finally {
+					try {
+						stream.close();
+					} catch (IOException closeEx) {
+					}
+				}
 			} catch (IOException ex) {
 			}
 			break;
@@ -217,6 +226,13 @@ public final class BitmapCache {
 		}
 
 		Options options = new Options();
-		return new MetafileReader(in).render(pixelWidth, pixelHeight, new RenderConfig(options));
+		try {
+			return new MetafileReader(in).render(pixelWidth, pixelHeight, new RenderConfig(options));
+		} finally {
+			try {
+				in.close();
+			} catch (IOException ex) {
+			}
+		}
 	}
 }
