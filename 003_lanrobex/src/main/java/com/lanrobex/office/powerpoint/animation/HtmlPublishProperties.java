@@ -38,8 +38,9 @@ public final class HtmlPublishProperties extends XmlElementHandler {
 		// The id is looked up by namespace URI and local name, so it is found whatever prefix the
 		// document binds. This only works when the parser reports namespace URIs.
 		String nsUri = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
-		value = atts.getValue(nsUri, "id");
-		relationshipId = new String(value);
+		if ((value = atts.getValue(nsUri, "id")) != null) {
+			relationshipId = new String(value);
+		}
 	}
 
 	@Override
