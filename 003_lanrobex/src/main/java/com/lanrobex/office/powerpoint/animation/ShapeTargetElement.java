@@ -24,6 +24,10 @@ public final class ShapeTargetElement extends XmlElementHandler {
 	public String shapeId;
 
 	@Override
+	public final void readAttributes(Attributes attributes) {
+		applyAttributes(attributes);
+	}
+
 	public final void applyAttributes(Attributes attributes) {
 		// spid is required. When it is absent, new String(null) throws NullPointerException.
 		shapeId = new String(attributes.getValue("spid"));
@@ -33,6 +37,10 @@ public final class ShapeTargetElement extends XmlElementHandler {
 	 * Nothing limits the target to one child. A repeated child replaces the earlier object.
 	 */
 	@Override
+	public final XmlElementHandler createChild(String qName) {
+		return openChild(qName);
+	}
+
 	public final XmlElementHandler openChild(String qName) {
 		if ("bg".equals(qName)) {
 			background = new EmptyElement();
