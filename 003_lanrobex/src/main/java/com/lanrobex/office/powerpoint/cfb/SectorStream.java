@@ -102,7 +102,10 @@ final class SectorStream implements Stream
 	public final int read(final byte[] b, final int off, final int len) throws StreamException{
         // Fills a temporary buffer of len bytes, then copies it into b at off.
         byte[] b_new = new byte[len];
-        this.read(b_new);
+        if (this.read(b_new) < 0)
+        {
+            return -1;
+        }
         System.arraycopy(b_new, 0, b, off, len);
         return 0;
     }
