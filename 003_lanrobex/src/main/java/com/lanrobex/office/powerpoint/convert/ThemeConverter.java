@@ -54,7 +54,7 @@ public final class ThemeConverter {
 
 	/**
 	 * Only the four-argument constructor sets these. With the one-argument constructor they stay
-	 * null, yet a picture fill in the theme dereferences styleLookup and shapeMap.
+	 * null, and a picture fill in the theme then gets no shape key.
 	 */
 	private RelationshipPart slide;
 	private PartName styleLookup;
@@ -177,7 +177,7 @@ public final class ThemeConverter {
 				} else if (item instanceof BlipFillProperties) {
 					// 图片填充
 					String imageFile = null;
-					if (((BlipFillProperties) item).blip != null) {
+					if (((BlipFillProperties) item).blip != null && slide != null) {
 						// imageFile stays null without a blip, and the PartName and shapeMap
 						// lookup below still run with it.
 						imageFile = Relationships.findRelationshipTarget(slide, ((BlipFillProperties) item).blip.embed);
@@ -185,8 +185,8 @@ public final class ThemeConverter {
 					// The image is found by joining the styleLookup part path with the
 					// relationship target; shapeMap maps that PartName to a Key, and a miss leaves
 					// shapeName null.
-					final PartName partName = new PartName(styleLookup.getPath(), imageFile);
-					final Key shapeName = (Key) shapeMap.get(partName);
+					final PartName partName = styleLookup == null ? null : new PartName(styleLookup.getPath(), imageFile);
+					final Key shapeName = partName == null || shapeMap == null ? null : (Key) shapeMap.get(partName);
 					SourceRect sourceRect = null;
 					PictureFill pictureFill = null;
 					if (((BlipFillProperties) item).srcRect != null) {
@@ -301,11 +301,11 @@ public final class ThemeConverter {
 				} else if (item instanceof BlipFillProperties) {
 					// 图片填充
 					String imageFile = null;
-					if (((BlipFillProperties) item).blip != null) {
+					if (((BlipFillProperties) item).blip != null && slide != null) {
 						imageFile = Relationships.findRelationshipTarget(slide, ((BlipFillProperties) item).blip.embed);
 					}
-					final PartName partName = new PartName(styleLookup.getPath(), imageFile);
-					final Key shapeName = (Key) shapeMap.get(partName);
+					final PartName partName = styleLookup == null ? null : new PartName(styleLookup.getPath(), imageFile);
+					final Key shapeName = partName == null || shapeMap == null ? null : (Key) shapeMap.get(partName);
 					SourceRect sourceRect = null;
 					PictureFill pictureFill = null;
 					if (((BlipFillProperties) item).srcRect != null) {
