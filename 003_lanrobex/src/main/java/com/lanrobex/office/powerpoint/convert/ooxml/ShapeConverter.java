@@ -431,7 +431,7 @@ public abstract class ShapeConverter {
 						bodyPropertyList.set(1909, Width.of(2, bodyProperties.rightInset));
 					}
 					if (bodyProperties.bottomInset != 0) {
-						bodyPropertyList.set(1909, Width.of(2, bodyProperties.bottomInset));
+						bodyPropertyList.set(1910, Width.of(2, bodyProperties.bottomInset));
 					}
 					if (bodyProperties.columnCount != 0) {
 						bodyPropertyList.set(1911, IntValue.of(bodyProperties.columnCount));
@@ -645,6 +645,7 @@ public abstract class ShapeConverter {
 						// End-of-paragraph run properties are stored in the paragraph's style, not
 						// as a span, because they belong to no character.
 						if (paragraph.endProperties != null) {
+							endRunProperties = new RunPropertyList();
 							applyRunProperties(paragraph.endProperties, endRunProperties);
 							paragraphPropertyList.set(221,
 									PropertyValue2.of(endRunProperties));
@@ -704,7 +705,7 @@ public abstract class ShapeConverter {
 					}
 					if (frame.nonVisualProps.lockHolder.locks != null) {
 						FrameLocks frameLocks;
-						if ((frameLocks = frame.nonVisualProps.lockHolder.locks).noGroup) {
+						if ((frameLocks = frame.nonVisualProps.lockHolder.locks) != null) {
 							boolean noGroup = frameLocks.noGroup;
 							tableBuilder.enableLocks();
 						}
@@ -1476,10 +1477,10 @@ public abstract class ShapeConverter {
 		// When the source marks the underline as following the text, that marker wins over an
 		// explicit underline line.
 		if (textCharacterProperties.underlineFollowsText != null) {
-			runPropertyList.set(11,
+			runPropertyList.set(111,
 					PropertyValue2.of(LineStyle.DEFAULT));
 		} else if (textCharacterProperties.underlineLine != null) {
-			runPropertyList.set(11, PropertyValue2
+			runPropertyList.set(111, PropertyValue2
 					.of(LineConverter.convertLine(textCharacterProperties.underlineLine)));
 		}
 		// The same precedence holds for the underline fill: following the text wins over an
@@ -1589,10 +1590,10 @@ public abstract class ShapeConverter {
 		}
 		if (textParagraphProperties.spaceAfter != null) {
 			if (textParagraphProperties.spaceAfter.percent != null) {
-				paragraphPropertyList.set(213, Width.of(1,
+				paragraphPropertyList.set(214, Width.of(1,
 						textParagraphProperties.spaceAfter.percent.value));
 			} else if (textParagraphProperties.spaceAfter.points != null) {
-				paragraphPropertyList.set(213, Width.of(3,
+				paragraphPropertyList.set(214, Width.of(3,
 						textParagraphProperties.spaceAfter.points.value));
 			}
 		}
