@@ -61,7 +61,7 @@ public final class GeometryBuilder
 
 	public final GeometryBuilder setStroke(boolean stroke)
 	{
-		this.currentPath.extrusionOk = stroke;
+		this.currentPath.stroke = stroke;
 		return this;
 	}
 
