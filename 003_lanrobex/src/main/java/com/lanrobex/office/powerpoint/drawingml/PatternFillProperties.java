@@ -27,7 +27,7 @@ public final class PatternFillProperties extends XmlElementHandler {
 	}
 
 	@Override
-	public final XmlElementHandler childElement(String tag) {
+	public final XmlElementHandler createChild(String tag) {
 
 		// A repeated fgClr or bgClr replaces the earlier handler.
 		if ("fgClr".equals(tag)) {
