@@ -61,7 +61,7 @@ public final class TableCell extends XmlElementHandler {
      * A repeated child replaces the earlier one. Unknown names throw an unchecked exception.
      */
     @Override
-    public final XmlElementHandler startChild(String s) {
+    public final XmlElementHandler createChild(String s) {
         if ("txBody".equals(s)) {
             textBody = new TextBody();
             return textBody;
