@@ -28,12 +28,13 @@ public class ModuloExpression extends FunctionExpression {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
+		sb.append("sqrt(");
 		sb.append(x);
 		sb.append("^2+");
 		sb.append(y);
 		sb.append("^2+");
 		sb.append(z);
-		sb.append("^2");
+		sb.append("^2)");
 		return sb.toString();
 	}
 
