@@ -66,4 +66,35 @@ public class PresetShapeBuilderTest {
 				points(g.getPaths().get(0)), 1e-9);
 		assertNull(PresetShapeBuilder.buildShape("Diamond"));
 	}
+
+	@Test
+	public void compatArcWithEqualAnglesIsFullCircle() {
+		// a .doc arc whose start and end angles are both 90 degrees (16.16 fixed point)
+		Map<String, Double> adjs = new HashMap<String, Double>();
+		adjs.put("adj1", 90 * 65536.0);
+		adjs.put("adj2", 90 * 65536.0);
+		Geometry g = PresetShapeBuilder.buildShape("ArcCompat", adjs);
+		g.update(200, 200);
+		for (CommonPath path : g.getPaths()) {
+			// the whole circle of radius 21600 is in the box, and the arc sweeps a full turn
+			assertEquals(43200.0, path.getWidth(), 0);
+			assertEquals(43200.0, path.getHeight(), 0);
+			RectArcToCommand arc = (RectArcToCommand) path.getCommands().get(1);
+			assertEquals(43200.0, arc.getwR(), 0);
+			assertEquals(21600000.0, arc.getSwAng(), 1);
+		}
+	}
+
+	@Test
+	public void clonedDefaultPresetKeepsItsOwnGeometry() throws Exception {
+		// shapes of .doc/.docx files get the unnamed default preset; copying such a shape clones it
+		com.lanrobex.office.word.geometry.property.PresetGeometryProperty p =
+				com.lanrobex.office.word.geometry.property.PresetGeometryProperty.createDefault();
+		p.getGeometry().update(100, 50);
+		com.lanrobex.office.word.geometry.property.PresetGeometryProperty c = p.clone();
+		c.getGeometry().update(300, 80);
+		assertEquals(300.0, c.getGeometry().getWidth(), 0);
+		// sizing the copy leaves the original's geometry as it was
+		assertEquals(100.0, p.getGeometry().getWidth(), 0);
+	}
 }
