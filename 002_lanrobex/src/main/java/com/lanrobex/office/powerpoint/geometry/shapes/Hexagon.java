@@ -79,7 +79,7 @@ public class Hexagon extends Geometry {
 	
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		XYAdjustHandle xyah = new XYAdjustHandle(x1, x1);
+		XYAdjustHandle xyah = new XYAdjustHandle(x1, y1);
 		xyah.setRefX(adj);
 		xyah.setMinX(0D);
 		xyah.setMaxX(maxAdj);
