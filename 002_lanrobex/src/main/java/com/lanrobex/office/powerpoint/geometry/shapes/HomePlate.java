@@ -56,7 +56,7 @@ public class HomePlate extends Geometry {
 	
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
-		XYAdjustHandle xyah = new XYAdjustHandle(x1, x1);
+		XYAdjustHandle xyah = new XYAdjustHandle(x1, 0D);
 		xyah.setRefX(adj);
 		xyah.setMinX(0D);
 		xyah.setMaxX(maxAdj);
