@@ -100,13 +100,13 @@ public class MathNotEqual extends Geometry {
 		xyah.setMaxY(50000.0);
 		handles.add(xyah);
 
-		PolarAdjustHandle pah = new PolarAdjustHandle(this.lx, this.lx);
+		PolarAdjustHandle pah = new PolarAdjustHandle(this.lx, 0.0);
 		pah.setRefAngle(this.adj2);
 		pah.setMinAngle(4200000.0);
 		pah.setMaxAngle(6600000.0);
 		handles.add(pah);
 
-		xyah = new XYAdjustHandle(this.w, this.w);
+		xyah = new XYAdjustHandle(this.w, this.y2);
 		xyah.setRefY(this.adj3);
 		xyah.setMinY(0.0);
 		xyah.setMaxY(this.maxAdj3);
