@@ -127,7 +127,7 @@ public class Star16 extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 
-		XYAdjustHandle xyah = new XYAdjustHandle(w / 2, w / 2);
+		XYAdjustHandle xyah = new XYAdjustHandle(w / 2, yAdj);
 		// The handle carries the raw adj. Its 0..50000 range matches the clamp in update.
 		xyah.setRefY(adj);
 		xyah.setMinY(0);
