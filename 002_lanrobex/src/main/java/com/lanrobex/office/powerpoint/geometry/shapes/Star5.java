@@ -92,7 +92,7 @@ public class Star5 extends Geometry {
 	public List<AdjustHandle> getAdjustHandles() {
 		List<AdjustHandle> handles = new ArrayList<AdjustHandle>();
 
-		XYAdjustHandle xyah = new XYAdjustHandle(w / 2f, w / 2f);
+		XYAdjustHandle xyah = new XYAdjustHandle(w / 2f, yAdj);
 		xyah.setRefY(adj);
 		xyah.setMinY(0f);
 		xyah.setMaxY(50000f);
