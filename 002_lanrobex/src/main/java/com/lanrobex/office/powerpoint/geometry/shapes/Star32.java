@@ -80,7 +80,7 @@ public class Star32 extends Geometry {
 		// The handle reports the raw adj, not the clamped value that update() draws with.
 		xyah.setRefY(adj);
 		xyah.setMinY(0f);
-		xyah.setMaxY(Math.min(w, h)/2f);
+		xyah.setMaxY(50000f);
 
 		handles.add(xyah);
 
