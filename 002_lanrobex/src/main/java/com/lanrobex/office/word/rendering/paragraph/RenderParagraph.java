@@ -311,6 +311,7 @@ public class RenderParagraph extends RenderBlock {
         MeasuredText measured = new MeasuredText();
         // The paragraph is measured again from the document and the existing lines are laid out
         // with the new arrays.
+        measured.set(wordWebLayout);
         measured.setPara(wordDoc, imgLoader, mPara.start(), mPara.end());
         layout(measured.chars(), measured.widths(), measured.lnbreaks(), measured.whites(), measured.spans());
     }
