@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.StateListDrawable;
 
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.WordViewController;
@@ -13,13 +14,19 @@ import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
 import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
 import com.lanrobex.office.wio.docmodel.impl.WordDocument;
 import com.lanrobex.office.word.content.GroupShape;
+import com.lanrobex.office.word.content.Paragraph;
 import com.lanrobex.office.word.content.Shape;
 import com.lanrobex.office.word.content.WordDoc;
+import com.lanrobex.office.word.rendering.WordLayout;
+import com.lanrobex.office.word.rendering.paragraph.ListItem;
+import com.lanrobex.office.word.resource.ResourceCenter;
+import com.lanrobex.office.word.resource.ResourceCenterImpl;
 import com.lanrobex.office.word.view.WordViewImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -69,7 +76,10 @@ public class DocxPartsTest {
 
 	/** A copy of the test file whose part has each text of fromTo replaced by the text after it. */
 	static File edited(String name, String part, String... fromTo) throws Exception {
-		File f = WordViewTest.resource(name);
+		return edited(WordViewTest.resource(name), part, fromTo);
+	}
+
+	static File edited(File f, String part, String... fromTo) throws Exception {
 		byte[] docx = java.nio.file.Files.readAllBytes(f.toPath());
 		try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(docx));
 				ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
@@ -245,5 +255,52 @@ public class DocxPartsTest {
 		int middle = (left + right) / 2;
 		assertTrue(bmp.getPixel(left + 5, row) == AMBER && bmp.getPixel(right - 5, row) == AMBER);
 		assertTrue("a gap between the boxes", bmp.getPixel(middle, row) != AMBER);
+	}
+
+	/** A sub-list entered after an item of its parent level starts at its level's start number. */
+	@Test
+	public void subListStartsAtItsStartNumber() throws Exception {
+		File f = edited("word/sample.docx", "word/numbering.xml", "<w:lvl w:ilvl=\"1\"><w:start w:val=\"1\"/>",
+				"<w:lvl w:ilvl=\"1\"><w:start w:val=\"5\"/>");
+		open(edited(f, "word/document.xml", "<w:ilvl w:val=\"0\"/><w:numId w:val=\"1\"/></w:numPr><w:tabs><w:tab w:val=\"clear\" w:pos=\"1134\"/><w:tab w:val=\"left\" w:pos=\"709\" w:leader=\"none\"/></w:tabs><w:bidi w:val=\"0\"/><w:ind",
+				"<w:ilvl w:val=\"1\"/><w:numId w:val=\"1\"/></w:numPr><w:tabs><w:tab w:val=\"clear\" w:pos=\"1134\"/><w:tab w:val=\"left\" w:pos=\"709\" w:leader=\"none\"/></w:tabs><w:bidi w:val=\"0\"/><w:ind"));
+		WordDoc doc = ((WordViewImpl) view.asView()).getWordDoc();
+		String text = doc.getText(0, doc.end()).toString();
+		Paragraph first = doc.getParagraph(text.indexOf("first item"));
+		Paragraph second = doc.getParagraph(text.indexOf("second item"));
+		assertEquals(1, second.listLevel());
+		ListItem.Calculator numbers = new ListItem.Calculator();
+		numbers.update(first);
+		numbers.update(second);
+		assertEquals(1, numbers.getListNumbers(first.listId())[0]);
+		assertEquals(5, numbers.getListNumbers(second.listId())[1]);
+	}
+
+	/** A cursor past the laid-out paragraphs of a layout still being built comes back to the last one. */
+	@Test
+	public void cursorPastThePartLaidOutComesBack() throws Exception {
+		open("word/sample.docx");
+		WordViewImpl impl = (WordViewImpl) view.asView();
+		WordDoc doc = impl.getWordDoc();
+		final WordLayout layout = WordLayout.newWebLayout(0, doc.end(), 0);
+		layout.setWidth(W);
+		final int firstEnd = layout.appendBlock(0, doc, impl.imageLoader).end();
+		final int[] cursor = { -1 };
+		Thread t = new Thread(() -> cursor[0] = layout.normalizeCursor(doc.end() - 1, true));
+		t.setDaemon(true);
+		t.start();
+		t.join(20000);
+		assertEquals(firstEnd - 1, cursor[0]);
+	}
+
+	/** The bottom toolbar switch shows its checked images when checked. */
+	@Test
+	public void toolbarSwitchShowsTheCheckedState() {
+		StateListDrawable sl = (StateListDrawable) new ResourceCenterImpl().getDrawableResource(
+				RuntimeEnvironment.getApplication(), ResourceCenter.DRAWABLE_BOTTOM_TOOLBAR_SWITCH);
+		int[] checked = { android.R.attr.state_checked };
+		int[] pressedChecked = { android.R.attr.state_pressed, android.R.attr.state_checked };
+		assertTrue(java.util.Arrays.equals(checked, sl.getStateSet(sl.findStateDrawableIndex(checked))));
+		assertTrue(java.util.Arrays.equals(pressedChecked, sl.getStateSet(sl.findStateDrawableIndex(pressedChecked))));
 	}
 }
