@@ -126,6 +126,57 @@ public class CompoundFileTest {
 	}
 
 	@Test
+	public void firstSmallStreamWrittenWhenFatSectorIsFullReadsBack() throws Exception {
+		// FAT sector, directory sector and 126 sectors of "Large" fill the 128 FAT locations, so
+		// the mini FAT sector of "Small" needs a new FAT sector behind it.
+		byte[] large = bytes(126 * 512, 5);
+		File f = File.createTempFile("ole", ".bin");
+		f.deleteOnExit();
+		OleWriter writer = new OleWriter(f);
+		OleOutputStream s = writer.createStream("Large");
+		for (int i = 0; i < large.length; i += 4096) {
+			s.write(large, i, Math.min(4096, large.length - i));
+		}
+		s.close();
+		s = writer.createStream("Small");
+		s.write(SMALL);
+		s.close();
+		writer.close();
+
+		OleReader reader = OleReader.open(f);
+		assertArrayEquals(large, readAll(reader.openStream("Large")));
+		assertArrayEquals(SMALL, readAll(reader.openStream("Small")));
+		reader.close();
+	}
+
+	@Test
+	public void miniStreamSeeksToStartOfEmptyStreamAndResetsToMarkAtEnd() throws Exception {
+		File f = File.createTempFile("ole", ".bin");
+		f.deleteOnExit();
+		OleWriter writer = new OleWriter(f);
+		writer.createStream("Empty").close();
+		OleOutputStream s = writer.createStream("Two");
+		s.write(bytes(128, 2));
+		s.close();
+		writer.close();
+
+		OleReader reader = OleReader.open(f);
+		OleInputStream empty = reader.openStream("Empty");
+		empty.position(0);
+		assertEquals(-1, empty.read());
+		// 128 bytes are exactly two 64-byte mini sectors.
+		OleInputStream two = reader.openStream("Two");
+		byte[] read = new byte[128];
+		assertEquals(128, two.read(read, 0, 128));
+		assertArrayEquals(bytes(128, 2), read);
+		two.mark(0);
+		two.reset();
+		assertEquals(128, two.position());
+		assertEquals(-1, two.read());
+		reader.close();
+	}
+
+	@Test
 	public void recognizerTellsCompoundFromZipAndEncryptedPackage() throws Exception {
 		File compound = writeCompound();
 		File zip = File.createTempFile("zip", ".docx");
