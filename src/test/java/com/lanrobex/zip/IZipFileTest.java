@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.RandomAccessFile;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
@@ -64,6 +65,39 @@ public class IZipFileTest {
 		assertEquals(big.toString(), text(slide));
 		assertNull(z.getEntry("missing"));
 		assertEquals(2, java.util.Collections.list(z.entries()).size());
+		z.close();
+	}
+
+	@Test
+	public void streamZipOpensPackageWithEntryOfOtherMethod() throws Exception {
+		File f = File.createTempFile("zip", ".zip");
+		f.deleteOnExit();
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(f));
+		zip.putNextEntry(new ZipEntry("a.xml"));
+		zip.write("<a/>".getBytes("UTF-8"));
+		zip.putNextEntry(new ZipEntry("b.bin"));
+		zip.write(new byte[100]);
+		zip.close();
+		// Mark "b.bin" as Deflate64 (9) in its local and central headers.
+		RandomAccessFile raf = new RandomAccessFile(f, "rw");
+		byte[] all = new byte[(int) raf.length()];
+		raf.readFully(all);
+		String text = new String(all, "ISO-8859-1");
+		for (int at = text.indexOf("b.bin"); at >= 0; at = text.indexOf("b.bin", at + 1)) {
+			boolean central = text.startsWith("PK\001\002", at - 46);
+			raf.seek(central ? at - 46 + 10 : at - 30 + 8);
+			raf.write(9);
+		}
+		raf.close();
+
+		IZipFile z = IZipFile.open(new RAFInputStream(f));
+		assertEquals("<a/>", text(z.getInputStream(z.getEntry("a.xml"))));
+		try {
+			z.getInputStream(z.getEntry("b.bin"));
+			fail();
+		} catch (ZipException e) {
+			assertEquals("unsupported compression method 9", e.getMessage());
+		}
 		z.close();
 	}
 
