@@ -50,7 +50,7 @@ public class FunctionDrawerBase {
 
 	/**
 	 * The same base as a percentage of the sum of absolute values. For 2, -3, 5 with function
-	 * third: 100*(2-3)/10 = -10. If all series are 0, the result is NaN.
+	 * third: 100*(2-3)/10 = -10. If all series are 0, the result is 0.
 	 */
 	protected double getPrevY100(double x, ArrayList<FunctionBase> functions, FunctionBase function) {
 		double y = 0;
@@ -75,7 +75,9 @@ public class FunctionDrawerBase {
 					r100 += r;
 				}
 			}
-			y = 100 * y / r100;
+			if (r100 != 0) {
+				y = 100 * y / r100;
+			}
 		}
 		return y;
 	}
@@ -128,7 +130,9 @@ public class FunctionDrawerBase {
 					c = true;
 				}
 			}
-			y = 100 * y / r100;
+			if (r100 != 0) {
+				y = 100 * y / r100;
+			}
 		}
 		return y;
 	}
