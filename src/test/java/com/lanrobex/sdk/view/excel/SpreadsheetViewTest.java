@@ -171,6 +171,25 @@ public class SpreadsheetViewTest {
 	}
 
 	@Test
+	public void chartWrapsTitleText() {
+		// a chart title whose second line is one word wider than its box, and one with no space
+		Bitmap bmp = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		canvas.drawColor(Color.WHITE);
+		com.lanrobex.sdk.view.excel.chart.BaseDrawer drawer = new com.lanrobex.sdk.view.excel.chart.BaseDrawer(canvas);
+		drawer.setTextSize(20);
+		drawer.setTextColor(Color.BLACK);
+		Rect box = new Rect(0, 40, 80, 100);
+		drawer.drawTextWrapped("Sales Quarterlyreport", box, 0);
+		drawer.drawTextWrappedFill("Sales Quarterlyreport", box, 0);
+		canvas.drawColor(Color.WHITE);
+		drawer.drawTextWrappedFill("Quarterlyreport", box, 0);
+		// drawn inside the box, not above its top
+		assertEquals(0, count(Bitmap.createBitmap(bmp, 0, 0, 200, 40), 0x000000));
+		assertTrue(count(bmp, 0x000000) > 20);
+	}
+
+	@Test
 	public void reportsBrokenFile() throws Exception {
 		// a zip without a workbook part is no spreadsheet: the load ends in onError
 		File f = File.createTempFile("broken", ".xlsx");
