@@ -37,7 +37,36 @@ public class TempFilesTest {
 	@Test
 	public void sessionTempFilesClearByPackage() throws Exception {
 		final File dir = Files.createTempDirectory("tmp").toFile();
-		TempFileManager manager = new TempFileManager(new FileStorageProvider() {
+		TempFileManager manager = manager(dir);
+		File inPackage = manager.createTempFile("pics", "pic", ".png");
+		File loose = manager.createTempFile("loose", ".bin");
+		assertEquals(new File(dir, "pics"), inPackage.getParentFile());
+		manager.clearPackage("pics");
+		assertFalse(inPackage.exists());
+		assertTrue(loose.exists());
+		manager.clearTempFiles();
+		assertFalse(loose.exists());
+	}
+
+	@Test
+	public void clearedTempFilesAreNotDeletedAgain() throws Exception {
+		TempFileManager manager = manager(Files.createTempDirectory("tmp").toFile());
+		File inPackage = manager.createTempFile("pics", "pic", ".png");
+		manager.clearPackage("pics");
+		// a later file takes the freed name
+		assertTrue(inPackage.createNewFile());
+		File loose = manager.createTempFile("loose", ".bin");
+		manager.clearTempFiles();
+		assertTrue(inPackage.exists());
+		assertFalse(loose.exists());
+		assertTrue(loose.createNewFile());
+		manager.clearTempFiles();
+		assertTrue(loose.exists());
+	}
+
+	/** A temp-file manager whose temp and internal folders are dir. */
+	private static TempFileManager manager(final File dir) {
+		return new TempFileManager(new FileStorageProvider() {
 			public File getTempFileDir() {
 				return dir;
 			}
@@ -53,13 +82,5 @@ public class TempFilesTest {
 			public void setInternalFileVersionCode(int versionCode) {
 			}
 		});
-		File inPackage = manager.createTempFile("pics", "pic", ".png");
-		File loose = manager.createTempFile("loose", ".bin");
-		assertEquals(new File(dir, "pics"), inPackage.getParentFile());
-		manager.clearPackage("pics");
-		assertFalse(inPackage.exists());
-		assertTrue(loose.exists());
-		manager.clearTempFiles();
-		assertFalse(loose.exists());
 	}
 }
