@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
 
+import com.lanrobex.office.color.AlphaMulOffsetFilter;
+import com.lanrobex.office.color.AlphaSetFilter;
+import com.lanrobex.office.color.SaturationScale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,5 +49,17 @@ public class ColorFilterTest {
 		assertEquals(0xFF00FFFF, new ComplementColorFilter().filter(RED));
 		assertEquals(0x80FF0000, new AlphaColorFilter(50000).filter(RED));
 		assertEquals(0x4000FFFF, new InverseColorFilter().filter(0x40FF0000));
+	}
+
+	@Test
+	public void alphaAndSaturationTransformsChangeTheirOwnChannel() {
+		// alpha set to 100% makes transparent red opaque and keeps its blue at 0
+		assertEquals(RED, new AlphaSetFilter(100000).transform(0x00FF0000));
+		// alpha 50% lowered by 60% ends fully transparent, not wrapped round to nearly opaque
+		assertEquals(0x00FF0000, new AlphaMulOffsetFilter(-60000).transform(0x80FF0000));
+		// saturation scaled to 0% turns red grey
+		int grey = new SaturationScale(0).transform(RED);
+		assertEquals(Color.red(grey), Color.green(grey));
+		assertEquals(Color.green(grey), Color.blue(grey));
 	}
 }
