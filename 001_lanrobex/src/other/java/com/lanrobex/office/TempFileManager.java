@@ -35,6 +35,7 @@ public class TempFileManager
             if (dir.equals(f.getParentFile()))
             {
                 f.delete();
+                itor.remove();
             }
         }
     }
@@ -46,6 +47,7 @@ public class TempFileManager
         {
             File f = (File)itor.next();
             f.delete();
+            itor.remove();
         }
     }
     
