@@ -81,12 +81,12 @@ public class EditImageBound extends EditCommand {
         WordDocument wordDocument = wordDoc.wordDocument();
         TextDocument mainTextDocument = wordDoc.mainTextDocument();
         wordDocument.beginUndoCommand();
-        // The recovery path inserts one character at mWhere, so the reflow of one character
-        // starting there still matches.
+        // The recovery path inserts one character at mWhere, so the reflow covers no old
+        // characters and one new character starting there.
         mainTextDocument.insert(mWhere, " ");
         mLegacyUndoCommand = wordDocument.endUndoCommand();
 
-        setReflowParams(new ReflowParams(mWhere, 1, 1));
+        setReflowParams(new ReflowParams(mWhere, 0, 1));
     }
     
     @Override
