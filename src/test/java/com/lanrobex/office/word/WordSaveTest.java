@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.WordViewController;
 import com.lanrobex.office.wio.docmodel.IEditableTextDocument;
+import com.lanrobex.office.word.content.Span;
+import com.lanrobex.office.word.entity.FlipInfo;
 import com.lanrobex.office.word.view.FontFormatSet;
 import com.lanrobex.office.word.view.WordView;
 import com.lanrobex.office.word.view.WordViewImpl;
@@ -268,6 +270,57 @@ public class WordSaveTest {
 	public void savesPictures() throws Exception {
 		assertTrue(saveAndReopen("word/pic.docx", null).contains("\n\uE001\n"));
 		assertTrue(saveAndReopen("word/pic.doc", null).contains("\n\uE001\n"));
+	}
+
+	/**
+	 * The first shape of word/textbox.docx, edited past the licence check: a resize undone and
+	 * redone keeps its new width; a horizontal flip keeps the vertical flip made before it, and its
+	 * undo brings back the width and flips it found, its redo its own width.
+	 */
+	@Test
+	public void editsAShapeWithUndoAndRedo() throws Exception {
+		open(WordViewTest.resource("word/textbox.docx"), null);
+		WordViewImpl word = (WordViewImpl) view.asView();
+		Span span = null;
+		for (int cp = 0; span == null; cp++)
+			if (word.getSpan(cp).isShape())
+				span = word.getSpan(cp);
+		int id = span.getShapeId();
+		long w = word.document.getShape(id).Width(), h = word.document.getShape(id).Height();
+		word.editGeometryBound(span, (int) w + 40, (int) h);
+		long resized = word.document.getShape(id).Width();
+		word.undo();
+		assertEquals(w, word.document.getShape(id).Width());
+		word.redo();
+		assertEquals(resized, word.document.getShape(id).Width());
+		word.flipGeometry(span, new FlipInfo(FlipInfo.FlipType.VERTICAL_FLIP), resized, h);
+		word.flipGeometry(span, new FlipInfo(FlipInfo.FlipType.HORIZONTAL_FLIP), resized + 40, h);
+		long flipped = word.document.getShape(id).Width();
+		assertTrue(word.document.getShape(id).HorizontalFlip());
+		assertTrue(word.document.getShape(id).VerticalFlip());
+		word.undo();
+		assertFalse(word.document.getShape(id).HorizontalFlip());
+		assertTrue(word.document.getShape(id).VerticalFlip());
+		assertEquals(resized, word.document.getShape(id).Width());
+		word.redo();
+		assertEquals(flipped, word.document.getShape(id).Width());
+	}
+
+	/**
+	 * The bulleted "first item" of word/sample.docx is reported as a bulleted list item at a caret
+	 * inside it; raised nine times (the ninth finds it at the last level), one undo leaves it there.
+	 */
+	@Test
+	public void listParagraphFormatsAndIndentUndo() throws Exception {
+		open(WordViewTest.resource("word/sample.docx"), null);
+		WordViewImpl word = (WordViewImpl) view.asView();
+		int item = WordViewTest.text(controller).indexOf("first item") + 2;
+		assertTrue(word.getParagraphFormats(item, item).isBulletedList());
+		for (int i = 0; i < 9; i++)
+			word.increaseIndent(item, item);
+		assertEquals(8, word.document.getParagraph(item).listLevel());
+		word.undo();
+		assertEquals(8, word.document.getParagraph(item).listLevel());
 	}
 
 	@Test
