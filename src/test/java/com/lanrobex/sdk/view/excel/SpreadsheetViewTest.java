@@ -141,6 +141,28 @@ public class SpreadsheetViewTest {
 		return n;
 	}
 
+	/** Loads f without a password until it loads or fails: whether onDocumentLoaded and onError came. */
+	private boolean[] load(File f) throws Exception {
+		view = DocumentViewFactory.newSpreadsheetView(context);
+		controller = (WorkBookViewController) view.getController();
+		assertFalse(controller.checkEncrypted(f));
+		final boolean[] seen = new boolean[2];
+		controller.loadFile(null, new Listener() {
+			public void onDocumentLoaded() {
+				seen[0] = true;
+			}
+
+			public void onError(String message, Throwable e) {
+				seen[1] = true;
+			}
+		});
+		for (int i = 0; i < 200 && !seen[0] && !seen[1]; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return seen;
+	}
+
 	private String selectAllText() {
 		TableView table = (TableView) view;
 		table.selectAll();
@@ -198,23 +220,7 @@ public class SpreadsheetViewTest {
 			zip.putNextEntry(new java.util.zip.ZipEntry("readme.txt"));
 			zip.write("no workbook".getBytes("UTF-8"));
 		}
-		view = DocumentViewFactory.newSpreadsheetView(context);
-		controller = (WorkBookViewController) view.getController();
-		assertFalse(controller.checkEncrypted(f));
-		final boolean[] seen = new boolean[2];
-		controller.loadFile(null, new Listener() {
-			public void onDocumentLoaded() {
-				seen[0] = true;
-			}
-
-			public void onError(String message, Throwable e) {
-				seen[1] = true;
-			}
-		});
-		for (int i = 0; i < 200 && !seen[0] && !seen[1]; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		boolean[] seen = load(f);
 		assertFalse(seen[0]);
 		assertTrue(seen[1]);
 	}
@@ -353,4 +359,28 @@ public class SpreadsheetViewTest {
 			assertTrue(name, count(draw(), 0x004586) > 300);
 		}
 	}
+
+	@Test
+	public void xlsxFailedParseIsNotLoaded() throws Exception {
+		// book.xlsx without its styles part: the parse fails, the load ends in onError only
+		File f = File.createTempFile("nostyles", ".xlsx");
+		f.deleteOnExit();
+		try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(getClass().getResourceAsStream("/sheet/book.xlsx"));
+				java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new FileOutputStream(f))) {
+			for (java.util.zip.ZipEntry e; (e = in.getNextEntry()) != null;) {
+				if (e.getName().equals("xl/styles.xml"))
+					continue;
+				zip.putNextEntry(new java.util.zip.ZipEntry(e.getName()));
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) > 0;)
+					zip.write(buf, 0, n);
+			}
+		}
+		boolean[] seen = load(f);
+		assertTrue(seen[1]);
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(seen[0]);
+	}
+
 }
