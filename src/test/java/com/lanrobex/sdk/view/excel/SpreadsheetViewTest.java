@@ -383,4 +383,21 @@ public class SpreadsheetViewTest {
 		assertFalse(seen[0]);
 	}
 
+	@Test
+	public void drawsPictureZoomedAndScrolled() throws Exception {
+		open("book.xlsx", null, false);
+		TableView table = (TableView) view;
+		for (int i = 0; i < 10; i++)
+			controller.zoomIn();
+		// the picture sits in column D: scroll it into view, its sheet offset lies past the view
+		int x = 0;
+		for (int c = 0; c < 3; c++)
+			x += 1 + table.getColumnWidthInPixels(c);
+		assertTrue(x + table.getColumnWidthInPixels(3) / 2 > W);
+		controller.scrollTo(x - 100, 0, false);
+		assertEquals(x - 100, controller.getScrollX());
+		Bitmap bmp = draw();
+		assertTrue(count(bmp, 0xFF0000) > 2000);
+		assertTrue(count(bmp, 0x0000FF) > 2000);
+	}
 }
