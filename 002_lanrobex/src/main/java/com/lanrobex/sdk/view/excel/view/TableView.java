@@ -3322,7 +3322,7 @@ public class TableView extends ScrollView implements DocumentView {
 	 * Anchor box in pixels over the given offset tables, with anchor offsets converted first.
 	 */
 	private Rect computeAnchorBounds(HSSFClientAnchor anchor, int[] m_arrRH, int[] m_arrCW) {
-		anchor = fixAnchorDefaultUnits(anchor);
+		anchor = fixedAnchor(anchor);
 
 		int col1 = anchor.getCol1();
 		int row1 = anchor.getRow1();
@@ -3392,21 +3392,6 @@ public class TableView extends ScrollView implements DocumentView {
 		excelChart.init(getWorkBook(), hssfChart, getSheetIndex());
 		excelChart.setBounds(bounds);
 		excelChart.draw(c);
-	}
-
-	private HSSFClientAnchor fixAnchorDefaultUnits(HSSFClientAnchor anchor) {
-		int stx = getColumnWidthInPixels(anchor.getCol1());
-		int sty = getRowHeightInPixels(anchor.getRow1());
-		int edx = getColumnWidthInPixels(anchor.getCol2());
-		int edy = getRowHeightInPixels(anchor.getRow2());
-		int dx1 = (int) ((anchor.getDx1() / 1024f) * (float) stx);
-		int dy1 = (int) ((anchor.getDy1() / 256f) * (float) sty);
-		int dx2 = (int) ((anchor.getDx2() / 1024f) * (float) edx);
-		int dy2 = (int) ((anchor.getDy2() / 256f) * (float) edy);
-
-		anchor = new HSSFClientAnchor(dx1, dy1, dx2, dy2, anchor.getCol1(), anchor.getRow1(), anchor.getCol2(),
-				anchor.getRow2());
-		return anchor;
 	}
 
 	/**
