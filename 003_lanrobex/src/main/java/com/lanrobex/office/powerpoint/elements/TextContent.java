@@ -11,6 +11,8 @@ import com.lanrobex.office.powerpoint.style.ShapeRegistry;
 import com.lanrobex.office.powerpoint.styles.values.XmlPropertyTag;
 import com.lanrobex.office.powerpoint.util.Key;
 
+import java.io.IOException;
+
 /**
  * Text shape whose characters live in a rope and whose paragraph and span styles sit in two stores
  * keyed by text position. Style queries pick a store by tag; any other tag throws
@@ -32,7 +34,11 @@ public class TextContent extends PropertiedShape implements TextPropertySource
         super(context, key, pageId);
         this.bodyProperties = new ShapeRegistry();
         this.shapeProperties = new Outline();
-        this.text = new TextTree(key.toString(), true);
+        try {
+            this.text = new TextTree(key.toString(), true);
+        } catch (final IOException e) {
+            throw new RuntimeException(e);
+        }
         this.paragraphStyles = new PositionMap();
         this.spanStyles = new PositionMap();
     }
