@@ -39,7 +39,15 @@ public final class ByteEntity extends Entity {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (os != null) {
+				try {
+					os.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		this.file = fileToWrite;
 	}
 	
