@@ -57,7 +57,7 @@ public abstract class Extractor {
                         try {
                             this.listener.onError(new IllegalStateException(e));
                         } catch (Exception ex) {
-                            Log.e("Lanrobex", null, e);
+                            Log.e("Lanrobex", null, ex);
                         }
                     }
                 }
@@ -66,7 +66,7 @@ public abstract class Extractor {
                     try {
                         this.listener.onError(e);
                     } catch (Exception ex) {
-                        Log.e("Lanrobex", null, e);
+                        Log.e("Lanrobex", null, ex);
                     }
                 }
             }
