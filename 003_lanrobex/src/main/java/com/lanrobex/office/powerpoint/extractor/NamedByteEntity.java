@@ -41,6 +41,14 @@ public final class NamedByteEntity extends Entity {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (os != null) {
+				try {
+					os.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		this.file = fileToWrite;
 	}
