@@ -21,7 +21,7 @@ public final class PersistDirectoryEntry {
 	public final int read(final byte[] data, int offset) {
 		int ret = 0;
 		int length = 0;
-		this.header = BinaryReader.readLong(data, offset);
+		this.header = BinaryReader.readInt(data, offset) & 0xFFFFFFFFL;
 		offset += 4; length += 4;
 		// 高12位为count，低20位为persistId
 		this.count = (int) (this.header >> 20);
