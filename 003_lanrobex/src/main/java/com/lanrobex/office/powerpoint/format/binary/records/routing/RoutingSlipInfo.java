@@ -28,8 +28,9 @@ public final class RoutingSlipInfo {
 	public final int read(final byte[] data, int offset) {
 		int pos = offset;
 		this.version = BinaryReader.readInt(data, pos);
-		pos += 2;
+		pos += 4;
 		this.type = BinaryReader.readInt(data, pos);
+		pos += 4;
 		this.first = new PrefixedBytes();
 		pos += this.first.read(data, pos);
 		this.second = new PrefixedBytes();
