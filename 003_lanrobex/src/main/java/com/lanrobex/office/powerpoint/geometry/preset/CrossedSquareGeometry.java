@@ -58,7 +58,7 @@ public class CrossedSquareGeometry extends PathBase {
             nilPath.addCommand(new LineTo(10, 10));
             nilPath.addCommand(new LineTo(10, 0));
             nilPath.addCommand(new ClosePath());
-            commands.add(nilPath);
+            commands.add(0, nilPath);
         }
         return commands;
     }
