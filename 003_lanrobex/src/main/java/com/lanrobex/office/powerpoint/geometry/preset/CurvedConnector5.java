@@ -285,8 +285,8 @@ public class CurvedConnector5 extends PathBase {
 		double x38 = x37 + 0.0 - x36;
 		double y38 = y37 + 0.0 - y36;
 		double length3 = Math.sqrt(x38 * x38 + y38 * y38 + 0.0);
-		double dotxy3 = x36 * y37 + x37 * y36;
-		double bsq3 = x6 * x6 * (length3 * length3) + dotxy3 * dotxy3;
+		double dotxy3 = x36 * y37 - x37 * y36;
+		double bsq3 = x6 * x6 * (length3 * length3) - dotxy3 * dotxy3;
 		final double disc3 = Math.sqrt(Math.max(bsq3, 0.0));
 		final double bx3 = (dotxy3 * y38 / 1.0 + square * x38 * disc3) / (length3 * length3);
 		final double bx4 = (dotxy3 * y38 / 1.0 - square * x38 * disc3) / (length3 * length3);
