@@ -101,6 +101,8 @@ public class TwoAdjustBracket extends PathBase {
 
 		// xLeft is 5/32 of the shorter side.
 		xLeft = Math.min(width, height) * 5 / 32;
+		xInnerLeft = Math.min(width, height) / 32;
+		xInnerRight = Math.min(width, height) / 16;
 		double dx = Math.min(width, height) * adj2 / 100000;
 		xRight = width + 0 - dx;
 		// Example: height 200 and adj1 50000 give dy 50, so yTop is 50 and yBottom is 150.
