@@ -164,7 +164,7 @@ final class LineLayouter {
 					// The bullet narrows the first line, and its width is added to spaceAfter so
 					// the first-line indent moves text past it.
 					this.firstLineWidth -= bulletWidth;
-					this.spaceAfter = ((int) (this.spaceAfter + bulletWidth));
+					this.spaceAfter = ((int) (this.spaceAfter + this.measurer.pixelsToEmu(bulletWidth)));
 				}
 			}
 			int runStart = offset;
@@ -243,7 +243,7 @@ final class LineLayouter {
 								}
 								continue;
 							}
-							if (used < remaining)
+							if (used <= remaining)
 								wordWidth = this.measurer.getTextMeasurer()
 										.measure(text, pos, wordEnd);
 							if (used + wordWidth <= remaining) {
