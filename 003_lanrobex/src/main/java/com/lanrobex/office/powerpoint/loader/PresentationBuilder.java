@@ -77,9 +77,15 @@ public final class PresentationBuilder extends Exporter {
 	
 	@Override
 	public final void buildDocument(PPTSyncWriter output, EntityManager extraction) {
-		// Only the Exporter state is reset; the key maps of this builder are not cleared and carry
-		// over to later calls.
+		// The Exporter state and the key maps of this builder are reset for each call.
 		reset();
+		masterByPersistId.clear();
+		layoutByPersistId.clear();
+		slideMap.clear();
+		slideByLayoutRef.clear();
+		masterRefByPersistId.clear();
+		slideRefByPersistId.clear();
+		masterPersistIdByRef.clear();
 		PPTContext context = output.getContext();
 
 		// Fonts
@@ -171,13 +177,12 @@ public final class PresentationBuilder extends Exporter {
 								boolean relationable_master = null != masterRefByPersistId.get(new Integer(r_persistId));
 								if (relationable_master) {
 									Key masterKey = (Key) masterRefByPersistId.get(new Integer(r_persistId));
-									// The layout key is resolved by the master ref id, so layout
-									// groups pointing at the same master share one key and only
-									// the first is converted.
-									Key layoutKey = resolveSlideLayout(r_persistId, context,
+									// The layout key is resolved by the persistId of the layout
+									// group, so each layout group gets its own key.
+									Key layoutKey = resolveSlideLayout(persistId, context,
 											output.getContext().getNotes(masterKey).getLayoutClassKey());
-									StyleItem layout = output.getContext().getLayout(layoutKey);
-									if (null == layout) {
+									StyleItem layout = null == layoutKey ? null : output.getContext().getLayout(layoutKey);
+									if (null != layoutKey && null == layout) {
 										output.putLayout(layoutKey, new LayoutConverter(persistId, masterKey, context, slideMap, extraction).convert());
 										
 										// Keyed by the refId of the layout group; a slide whose
@@ -221,8 +226,8 @@ public final class PresentationBuilder extends Exporter {
 										int masterId = ((Integer) masterPersistIdByRef.get(new Integer(r_persistId))).intValue();
 										Key layoutKey = resolveSlideLayout(masterId, context,
 												output.getContext().getNotes(masterKey).getLayoutClassKey());
-										StyleItem layout = output.getContext().getLayout(layoutKey);
-										if (null == layout) {
+										StyleItem layout = null == layoutKey ? null : output.getContext().getLayout(layoutKey);
+										if (null != layoutKey && null == layout) {
 											// no layout for this master yet: use an empty root shape
 											ClassKey shape_key = ClassKey.of(Shape.class, "03_Slide_Shape");
 											if (null == context.getHandleRegistry().get(shape_key))
