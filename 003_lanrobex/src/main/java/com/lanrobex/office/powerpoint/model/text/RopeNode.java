@@ -79,7 +79,7 @@ public abstract class RopeNode implements Measurable, Serializable {
 
 		this.children[0] = null;
 
-		this.offsets = new int[this.branchFactor()];
+		this.offsets = new int[capacity];
 		this.offsets[0] = 0;
 
 		this.count = 1;
