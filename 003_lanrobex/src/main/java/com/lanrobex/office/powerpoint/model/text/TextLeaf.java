@@ -31,8 +31,9 @@ public final class TextLeaf extends RopeNode {
 		Preconditions.checkArgument(end <= source.count);
 
 		allocate(this.roundUpCapacity(end - start + 1));
+		this.count = end - start + 1;
 
-		System.arraycopy(source.children, start, this.offsets, 1, end - start);
+		System.arraycopy(source.offsets, start, this.offsets, 1, end - start);
 		int startOffset = source.offsets[start - 1];
 		if (startOffset > 0) {
 			for (int i = 1; i < this.count; ++i) {
