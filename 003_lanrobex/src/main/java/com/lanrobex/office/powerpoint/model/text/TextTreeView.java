@@ -56,7 +56,7 @@ final class TextTreeView implements GetChars {
 			pieceIndex++;
 			pieceOffset = 0;
 			if (pieceIndex == ((TextLeaf[]) tree.children)[nodeIndex].count) {
-				Preconditions.checkState(1 + nodeIndex < length);
+				Preconditions.checkState(1 + nodeIndex < tree.count);
 
 				nodeIndex++;
 				pieceIndex = 1;
