@@ -69,8 +69,8 @@ import org.xml.sax.SAXException;
 public final class PackageLoader
 {
 	/**
-	 * Every reader created in load shares this one ZipFile. It is closed only at the end of a load
-	 * that returns normally.
+	 * Every reader created in load shares this one ZipFile. It is closed at the end of every load,
+	 * whether the load returns normally or throws.
 	 */
 	private ZipFile zipFile;
 	private TempFileManager tempFileManager;
@@ -99,11 +99,13 @@ public final class PackageLoader
 	 * Parts are read in a fixed order: content types, package relationships, core properties,
 	 * thumbnail, extended properties, the main presentation part and its relationships, then the
 	 * parts that relationship list names. Every part is checked with hasEntity first, so a part
-	 * the EntityManager already holds is neither reread nor added twice.
+	 * the EntityManager already holds is not added twice. The package and presentation
+	 * relationships are read even when held, because their targets are needed below.
 	 */
 	public final void load(File file, EntityManager documentPackage, ProgressMonitor progressMonitor, TempFileManager tempFileManager) throws IOException, ParserConfigurationException, SAXException 
 	{
 		zipFile = new ZipFile(file);
+		try {
 		this.tempFileManager = tempFileManager;
 		// Each reader gets its own reference to the same zip, so they all read entries from the
 		// one archive opened above.
@@ -159,10 +161,9 @@ public final class PackageLoader
 		// properties, thumbnail, extended properties and main presentation part.
 		PartName partName = new PartName("/_rels/", ".rels");
 		RelationshipPart part = new RelationshipPart(partName);
-		RelationshipsParser relationshipsParser = null;
+		RelationshipsParser relationshipsParser = (RelationshipsParser)rootRelationshipsParser.parseRelationships();
 		if (!documentPackage.hasEntity(part))
 		{
-			relationshipsParser = (RelationshipsParser)rootRelationshipsParser.parseRelationships();
 			part.setContent(relationshipsParser);
 			part.setPartType(PartType.Relationships);
 			documentPackage.addEntity(part);
@@ -284,7 +285,7 @@ public final class PackageLoader
 		PartName partName9 = new PartName(str3, "_rels/presentation.xml.rels");
 		RelationshipPart part8 = new RelationshipPart(partName9);
 		
-		if (!documentPackage.hasEntity(part8))
+		boolean part8Held = documentPackage.hasEntity(part8);
 		{
 			PresentationReader presentationReader = this.presentationReader;
 			String str10 = str3;
@@ -309,7 +310,8 @@ public final class PackageLoader
 			presentationRels = (RelationshipsParser)relationshipsParser3;
 			part8.setContent(presentationRels);
 			part8.setPartType(PartType.Relationships);
-			documentPackage.addEntity(part8);
+			if (!part8Held)
+				documentPackage.addEntity(part8);
 		}
 
 		// Sort the parts referenced by the presentation by relationship type.
@@ -460,8 +462,10 @@ public final class PackageLoader
 		// found present and not copied again.
 		loadSlides(slideNameList);
 		
-		// Only reached when every step succeeded. An exception thrown earlier leaves the zip open.
-		zipFile.close();
+		} finally {
+			// Closed whether every step succeeded or an exception was thrown.
+			zipFile.close();
+		}
 	}
 	
 	/**
@@ -490,17 +494,24 @@ public final class PackageLoader
 	private void copyPartToFile(File file, String str) throws IOException {
 		ZipEntry zipEntry = zipFile.getEntry(str);
 		InputStream stream21 = zipFile.getInputStream(zipEntry);
-		OutputStream outputStream;
-		outputStream = new FileOutputStream(file);
-		// Copies in 1 KiB chunks until read returns -1. Only the bytes actually read are written
-		// on each pass.
-		byte[] buffer = new byte[1024];
-		int o;
-		while (true) {
-			if (!(((o = stream21.read(buffer)) != -1))) break;
-			outputStream.write(buffer, 0, o);
+		try {
+			OutputStream outputStream;
+			outputStream = new FileOutputStream(file);
+			try {
+				// Copies in 1 KiB chunks until read returns -1. Only the bytes actually read are written
+				// on each pass.
+				byte[] buffer = new byte[1024];
+				int o;
+				while (true) {
+					if (!(((o = stream21.read(buffer)) != -1))) break;
+					outputStream.write(buffer, 0, o);
+				}
+			} finally {
+				outputStream.close();
+			}
+		} finally {
+			stream21.close();
 		}
-		outputStream.close();
 	}
 	
 	/**
@@ -675,7 +686,7 @@ public final class PackageLoader
 							for (Object o15 : ((RelationshipList)themeRelsParser.getRelationships()).relationships)
 							{
 								this.progressMonitor.checkCancelled();
-								if ("http://schemas.openxmlformats.org/officeDocument/2006/relationships/image".equals((relationship16 = (Relationship)o15).type))
+								if ("http://schemas.openxmlformats.org/officeDocument/2006/relationships/image".equals((relationship16 = (Relationship)o15).type) && !"External".equals(relationship16.targetMode))
 								{
 									PartName partName16 = new PartName(themeName.getPath(), relationship16.target);
 									FileEntity fileEntity16 = new FileEntity(partName16);
@@ -1077,6 +1088,7 @@ public final class PackageLoader
 							stream16.close();
 							relationshipPart10.setContent(commentsHandler12);
 							relationshipPart10.setPartType(PartType.Comments);
+							this.documentPackage.addEntity(relationshipPart10);
 						}
 					}
 				}
