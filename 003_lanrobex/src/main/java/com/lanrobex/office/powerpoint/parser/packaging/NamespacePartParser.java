@@ -37,8 +37,11 @@ public final class NamespacePartParser extends PartParser {
 		}
 		SAXParser saxParser = factory.newSAXParser();
 		InputStream slideInputStream = openPart(partPath);
-		saxParser.parse(slideInputStream, slideLayoutParser);
-		slideInputStream.close();
+		try {
+			saxParser.parse(slideInputStream, slideLayoutParser);
+		} finally {
+			slideInputStream.close();
+		}
 		return slideLayoutParser;
 	}
 }
