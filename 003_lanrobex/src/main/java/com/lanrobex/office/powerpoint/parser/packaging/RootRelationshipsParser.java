@@ -44,8 +44,11 @@ public final class RootRelationshipsParser extends PartParser {
 		// other parts is needed.
 		InputStream partOfFileInputStream = zipFile.getInputStream(zipFile
 				.getEntry("_rels/.rels"));
-		saxParser.parse(partOfFileInputStream, relHandler);
-		partOfFileInputStream.close();
+		try {
+			saxParser.parse(partOfFileInputStream, relHandler);
+		} finally {
+			partOfFileInputStream.close();
+		}
 		return relHandler;
 	}
 
