@@ -165,7 +165,10 @@ public final class ParagraphGetter extends ParagraphGetterBase
 
     public final int getLevel()
     {
-        // Returns startIndex as computed by bindParagraph.
-        return startIndex;
+        // Returns the level given by this paragraph's own indent, negative levels count as 0.
+        IntValue indent = (IntValue) paragraphProps.lookup(203);
+        if (indent == null || indent.getValue() < 0)
+            return 0;
+        return indent.getValue();
     }
 }
