@@ -23,7 +23,7 @@ public class ParagraphResolver
         // Integer.MAX_VALUE marks that no level has been loaded yet.
         level = Integer.MAX_VALUE;
         this.source = source;
-        parent = Outline.EMPTY;
+        parent = null;
     }
 
     public final void setParent(ParagraphResolver parent)
