@@ -16,15 +16,17 @@ import com.lanrobex.office.powerpoint.styles.values.LineJoinStyle;
  */
 public final class ShapeGetter
 {
+    private static final ShapeGetter DEFAULT_GETTER = new ShapeGetter(LineStyle.DEFAULT);
+
     private ShapeGetter parent;
     private LineStyle source;
 
     public ShapeGetter(LineStyle source)
     {
         this.source = source;
-        // The parent starts as LineStyle.DEFAULT, so lookups fall back to it until setParent
-        // replaces it. Passing null to setParent ends the chain at this getter.
-        this.parent = LineStyle.DEFAULT;
+        // The parent starts as a getter over LineStyle.DEFAULT, so lookups fall back to it until
+        // setParent replaces it. Passing null to setParent ends the chain at this getter.
+        this.parent = DEFAULT_GETTER;
     }
 
     public final void setParent(ShapeGetter parent)
