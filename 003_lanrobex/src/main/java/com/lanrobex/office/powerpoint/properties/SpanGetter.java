@@ -71,7 +71,7 @@ public final class SpanGetter extends SpanPropertiesGetterBase
         measurer.setUnderlineStyle(getStrikeThroughType2());
         measurer.setColor(resolveFillColor(scheme, Color2.BLACK));
         measurer.setFontSize(host.unitsToPixels(getFontSize2()));
-        measurer.setFontName(getEastAsianFontName2());
+        measurer.setFontName(getLatinFontName2());
         measurer.setStrikeStyle(getUnderlineType2());
         // The underline colour falls back to the fill colour when no stroke colour resolves.
         measurer.setUnderlineColor(resolveStrokeColor(scheme, Color2.BLACK));
