@@ -884,7 +884,7 @@ public abstract class SlideConverter {
             pw = (ArtIntProperty) sp.getProperty(468);
             result.set(1807, EnumValue2.of(pw == null ? ArrowLength.Medium : ShapeMapper.toArrowLength(pw.getValue())));
             pw = (ArtIntProperty) sp.getProperty(469);
-            result.set(1807, EnumValue2.of(pw == null ? ArrowWidth.Medium : ShapeMapper.toArrowWidth(pw.getValue())));
+            result.set(1806, EnumValue2.of(pw == null ? ArrowWidth.Medium : ShapeMapper.toArrowWidth(pw.getValue())));
 
             // Arrow tails
             pw = (ArtIntProperty) sp.getProperty(465);
