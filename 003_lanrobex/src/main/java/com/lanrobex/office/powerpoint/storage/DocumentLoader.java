@@ -84,7 +84,7 @@ public final class DocumentLoader {
     		return;
     	}
     	final String filePath = file.getAbsolutePath();
-    	if(filePath.equals(currentFilePath))
+    	if(filePath.equals(currentFilePath) && loaded)
     		return;
     	currentFilePath = filePath;
     	
@@ -98,14 +98,16 @@ public final class DocumentLoader {
      */
     	final CompoundFile cfbDoc = new CompoundFile(new File(filePath));
         cfbDoc.open();
-        
+        try {
         //首先加载整个compound流中的内容。
         CompoundStreams.pptStreamBytes = CompoundStreams.readStream(cfbDoc, "PowerPoint Document");
         CompoundStreams.currentUserBytes = CompoundStreams.readStream(cfbDoc,"Current User");
         CompoundStreams.picturesBytes = CompoundStreams.readStream(cfbDoc,"Pictures");
         CompoundStreams.summaryBytes = CompoundStreams.readStream(cfbDoc,"\u0005SummaryInformation");
         CompoundStreams.docSummaryBytes = CompoundStreams.readStream(cfbDoc,"\u0005DocumentSummaryInformation");
+        } finally {
         cfbDoc.close();
+        }
         progressTracker.reportProgress();
     
         //DESC: 加载并解析“当前用户流”
