@@ -152,7 +152,7 @@ public abstract class Color2 implements StyleValue
 			{
 				r = m2;
 			}
-			else if (0.5 < tR && tR < 0.66666666666666666666666666666667f)
+			else if (0.5 <= tR && tR < 0.66666666666666666666666666666667f)
 			{
 				r = m1 + (m2 - m1) * 6.0f * (0.66666666666666666666666666666667f - tR);
 			}
@@ -169,7 +169,7 @@ public abstract class Color2 implements StyleValue
 			{
 				g = m2;
 			}
-			else if (0.5 < tG && tG < 0.66666666666666666666666666666667f)
+			else if (0.5 <= tG && tG < 0.66666666666666666666666666666667f)
 			{
 				g = m1 + (m2 - m1) * 6.0f * (0.66666666666666666666666666666667f - tG);
 			}
@@ -186,7 +186,7 @@ public abstract class Color2 implements StyleValue
 			{
 				b = m2;
 			}
-			else if (0.5 < tB && tB < 0.66666666666666666666666666666667f)
+			else if (0.5 <= tB && tB < 0.66666666666666666666666666666667f)
 			{
 				b = m1 + (m2 - m1) * 6.0f * (0.66666666666666666666666666666667f - tB);
 			}
@@ -255,7 +255,7 @@ public abstract class Color2 implements StyleValue
 			{
 				r = m2;
 			}
-			else if (0.5 < tR && tR < 0.66666666666666666666666666666667f)
+			else if (0.5 <= tR && tR < 0.66666666666666666666666666666667f)
 			{
 				r = m1 + (m2 - m1) * 6.0f * (0.66666666666666666666666666666667f - tR);
 			}
@@ -272,7 +272,7 @@ public abstract class Color2 implements StyleValue
 			{
 				g = m2;
 			}
-			else if (0.5 < tG && tG < 0.66666666666666666666666666666667f)
+			else if (0.5 <= tG && tG < 0.66666666666666666666666666666667f)
 			{
 				g = m1 + (m2 - m1) * 6.0f * (0.66666666666666666666666666666667f - tG);
 			}
@@ -289,7 +289,7 @@ public abstract class Color2 implements StyleValue
 			{
 				b = m2;
 			}
-			else if (0.5 < tB && tB < 0.66666666666666666666666666666667f)
+			else if (0.5 <= tB && tB < 0.66666666666666666666666666666667f)
 			{
 				b = m1 + (m2 - m1) * 6.0f * (0.66666666666666666666666666666667f - tB);
 			}
