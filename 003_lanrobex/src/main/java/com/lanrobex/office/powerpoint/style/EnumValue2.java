@@ -18,7 +18,7 @@ public class EnumValue2 implements StyleValue {
 	@Override
 	public final boolean matches(StyleValue other) {
 		return (other instanceof EnumValue2) ? value
-				.compareTo(((EnumValue2) other).value) == 0 : false;
+				.equals(((EnumValue2) other).value) : false;
 	}
 
 	@Override
