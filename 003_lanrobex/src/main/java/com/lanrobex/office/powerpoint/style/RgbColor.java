@@ -47,7 +47,7 @@ class RgbColor extends Color2
 	public String toString()
 	{
 		final StringBuilder buf = new StringBuilder();
-		buf.append("0x").append(Integer.toHexString(this.rgb)).append(")");
+		buf.append("(0x").append(Integer.toHexString(this.rgb)).append(")");
 		return buf.toString();
 	}
 }
