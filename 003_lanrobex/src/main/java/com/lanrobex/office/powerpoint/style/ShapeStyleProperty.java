@@ -85,11 +85,11 @@ public final class ShapeStyleProperty extends BaseProperty {
 			if (other.shadow != null) {
 				return reference.equals(other.reference)
 						&& start.matches(other.start)
-						&& shadow.matches(other.shadow);
+						&& shadow != null && shadow.matches(other.shadow);
 			} else if (other.end != null) {
 				return reference.equals(other.reference)
 						&& start.matches(other.start)
-						&& end.matches(other.end);
+						&& end != null && end.matches(other.end);
 
 			}
 		}
