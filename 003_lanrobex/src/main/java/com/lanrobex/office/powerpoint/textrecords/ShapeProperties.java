@@ -350,15 +350,15 @@ public final class ShapeProperties {
     }
 
     public final boolean hasShadowFlagOne() {
-        return shadowStyle.hasFlagOne();
+        return shadowStyle != null && shadowStyle.hasFlagOne();
     }
 
     public final boolean hasShadowFlagTwo() {
-        return shadowStyle.hasFlagTwo();
+        return shadowStyle != null && shadowStyle.hasFlagTwo();
     }
 
     public final boolean hasShadowFlagFour() {
-        return shadowStyle.hasFlagFour();
+        return shadowStyle != null && shadowStyle.hasFlagFour();
     }
 
     public final short getExtraFlags() {
