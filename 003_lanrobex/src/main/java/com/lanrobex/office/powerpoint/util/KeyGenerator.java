@@ -32,7 +32,7 @@ public final class KeyGenerator {
 	 */
 	public final synchronized void register(Key key) {
 		ensureCapacity();
-		long number = key.getNumber();
+		long number = key.getValue();
 		// A number above last cannot match any recorded one, so the linear duplicate scan is
 		// skipped.
 		if (number > last) {
@@ -44,7 +44,7 @@ public final class KeyGenerator {
 
 		for (int i = 0; i < count; i++) {
 			if (keys[i] == number) {
-				throw new IllegalArgumentException("Key already exists. Key value : " + key.getNumber());
+				throw new IllegalArgumentException("Key already exists. Key value : " + key.getValue());
 			}
 		}
 
