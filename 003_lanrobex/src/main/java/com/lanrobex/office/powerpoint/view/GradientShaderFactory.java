@@ -185,18 +185,18 @@ public final class GradientShaderFactory {
 		if (d >= d2 && d < 90 || d > 90 && d <= 180 - d2 || d >= 180 + d2
 				&& d < 270 || d > 270 && d <= 360 - d2) {
 			if (d >= 180) {
-				x0 = (float) ((width * Math.tan(d) + height) / (2 * Math
-						.tan(d)));
+				x0 = (float) ((width * Math.tan(Math.toRadians(d)) + height) / (2 * Math
+						.tan(Math.toRadians(d))));
 				y0 = 0f;
-				x1 = (float) ((width * Math.tan(d) - height) / (2 * Math
-						.tan(d)));
+				x1 = (float) ((width * Math.tan(Math.toRadians(d)) - height) / (2 * Math
+						.tan(Math.toRadians(d))));
 				y1 = height;
 			} else if (d < 180) {
-				x0 = (float) ((width * Math.tan(d) - height) / (2 * Math
-						.tan(d)));
+				x0 = (float) ((width * Math.tan(Math.toRadians(d)) - height) / (2 * Math
+						.tan(Math.toRadians(d))));
 				y0 = 0f;
-				x1 = (float) ((width * Math.tan(d) + height) / (2 * Math
-						.tan(d)));
+				x1 = (float) ((width * Math.tan(Math.toRadians(d)) + height) / (2 * Math
+						.tan(Math.toRadians(d))));
 				y1 = height;
 			}
 		} else if (d == 90 || d == 270) {
@@ -212,16 +212,14 @@ public final class GradientShaderFactory {
 		} else {
 			if (d >= 180) {
 				x0 = 0f;
-				y0 = (float) ((width * Math.tan(d) + height) / (2 * Math
-						.tan(d)));
+				y0 = (float) ((width * Math.tan(Math.toRadians(d)) + height) / 2);
 				x1 = width;
-				y1 = (float) ((-width * Math.tan(d) + height) / 2);
+				y1 = (float) ((-width * Math.tan(Math.toRadians(d)) + height) / 2);
 			} else if (d < 180) {
 				x0 = 0f;
-				y0 = (float) ((-width * Math.tan(d) + height) / (2 * Math
-						.tan(d)));
+				y0 = (float) ((-width * Math.tan(Math.toRadians(d)) + height) / 2);
 				x1 = width;
-				y1 = (float) ((width * Math.tan(d) + height) / 2);
+				y1 = (float) ((width * Math.tan(Math.toRadians(d)) + height) / 2);
 			}
 		}
 		// From 180 degrees on, start and end are swapped so the colours run the other way.
