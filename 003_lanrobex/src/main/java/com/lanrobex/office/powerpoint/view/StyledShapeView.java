@@ -59,6 +59,8 @@ import com.lanrobex.office.powerpoint.util.Key;
 import com.lanrobex.office.powerpoint.view.text.TextHost;
 import com.lanrobex.office.resource.InternalResource;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public abstract class StyledShapeView extends ShapeView {
@@ -305,7 +307,7 @@ public abstract class StyledShapeView extends ShapeView {
                                             bitmap = Bitmap.createBitmap(bitmap, (int) dl, (int) dt, (int) (dr - dl), (int) (db - dt));
                                         } else {
                                             float compressRatio = (float) Math.min(getWidth() / (dr - dl), getHeight() / (db - dt));
-                                            bitmap = Bitmap.createBitmap(bitmap, (int) (dl * compressRatio), (int) (dt * compressRatio), (int) (dw * compressRatio), (int) (dh * compressRatio));
+                                            bitmap = Bitmap.createScaledBitmap(Bitmap.createBitmap(bitmap, (int) dl, (int) dt, (int) dw, (int) dh), (int) (dw * compressRatio), (int) (dh * compressRatio), true);
                                         }
                                     }
                                 }
@@ -324,11 +326,11 @@ public abstract class StyledShapeView extends ShapeView {
                                                 new BitmapShader(bitmap, mode[0], mode[1]);
                                         Matrix matrix = new Matrix();
 
-                                        matrix.setScale(scale * (bitmapWidth) / (float) bitmap.getWidth() * scalex, scale * (bitmapWidth) / (float) bitmap.getHeight() * scaley, 0, 0);
+                                        matrix.setScale(scale * (bitmapWidth) / (float) bitmap.getWidth() * scalex, scale * (bitmapHeight) / (float) bitmap.getHeight() * scaley, 0, 0);
                                         // The tile is placed by its alignment within the box. The
                                         // EMU offsets below are then added, converted to pixels
                                         // and scaled by view scale and dpi.
-                                        float[] x_y = GradientShaderFactory.alignOffset((PositionAlign) shadow.getStartType().getValue(), (int) getWidth(), (int) getHeight(), (int) (bitmap.getWidth() * scale * scalex), (int) (bitmap.getHeight() * scale * scaley));
+                                        float[] x_y = GradientShaderFactory.alignOffset((PositionAlign) shadow.getStartType().getValue(), (int) getWidth(), (int) getHeight(), (int) (bitmapWidth * scale * scalex), (int) (bitmapHeight * scale * scaley));
                                         x_y[0] += (float) (getDrawContext().emuToPixels(shadow.getStartWidth().getValue()) * getScaledX() * scale);
                                         x_y[1] += (float) (getDrawContext().emuToPixels(shadow.getEndWidth().getValue()) * getScaledY() * scale);
                                         matrix.postTranslate(x_y[0], x_y[1]);
@@ -382,7 +384,7 @@ public abstract class StyledShapeView extends ShapeView {
                 // pattern bitmap.
                 float[] fArray = GradientShaderFactory.colorTransitionMatrix(toColor.toArgb(getShapeTree().getResolver()), fromColor.toArgb(getShapeTree().getResolver()));
 
-                Bitmap bitmap = BitmapFactory.decodeStream(InternalResource.a(imageFile.getFileName()));
+                Bitmap bitmap = decodePattern(imageFile);
                 if (bitmap != null) {
                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(fArray);
                     fillPaint.setColorFilter(filter);
@@ -485,17 +487,17 @@ public abstract class StyledShapeView extends ShapeView {
                     strokePaint.setAlpha(alphaValue);
                 }
             } else if (LinearGradientSpec.class.isInstance(fillStyle)) {
-                Shader shader = GradientShaderFactory.createLinearGradient((LinearGradientSpec) fillStyle, getShapeTree().getResolver(), getHeight(), getWidth(), (Color2) colorMap.getValue());
+                Shader shader = GradientShaderFactory.createLinearGradient((LinearGradientSpec) fillStyle, getShapeTree().getResolver(), getHeight(), getWidth(), (Color2) strokeColorMap.getValue());
                 strokePaint.setShader(shader);
             } else if (PathGradientSpec.class.isInstance(fillStyle)) {
                 PathGradientSpec spec = (PathGradientSpec) fillStyle;
                 switch ((ClipShape) spec.getPathType().getValue()) {
                 case Rectangle:
-                case Shape:
-                    strokeShaders.buildPathGradients(spec, getShapeTree().getResolver(), getHeight(), getWidth(), (Color2) colorMap.getValue());
+                    strokeShaders.buildPathGradients(spec, getShapeTree().getResolver(), getHeight(), getWidth(), (Color2) strokeColorMap.getValue());
                     break;
                 case Circle:
-                    Shader shader = GradientShaderFactory.createRadialGradient(spec, getShapeTree().getResolver(), getHeight(), getWidth(), (Color2) colorMap.getValue());
+                case Shape:
+                    Shader shader = GradientShaderFactory.createRadialGradient(spec, getShapeTree().getResolver(), getHeight(), getWidth(), (Color2) strokeColorMap.getValue());
                     strokePaint.setShader(shader);
                     break;
                 default:
@@ -507,7 +509,7 @@ public abstract class StyledShapeView extends ShapeView {
                 Color2 toColor = pf.getColorTo();
                 PatternFill imageFile = pf.getImage();
                 float[] fArray = GradientShaderFactory.colorTransitionMatrix(toColor.toArgb(getShapeTree().getResolver()), fromColor.toArgb(getShapeTree().getResolver()));
-                Bitmap bitmap = BitmapFactory.decodeStream(InternalResource.a(imageFile.getFileName()));
+                Bitmap bitmap = decodePattern(imageFile);
                 if (bitmap != null) {
                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(fArray);
                     strokePaint.setColorFilter(filter);
@@ -787,13 +789,36 @@ public abstract class StyledShapeView extends ShapeView {
 
                 // The stroke is drawn after the fill so the outline sits on top of it.
                 if (path2.isStroke() && strokePaint != null) {
-                    canvas.drawPath(path, strokePaint);
+                    BaseProperty lineFill = lineProps.getTextBody();
+                    if (PathGradientSpec.class.isInstance(lineFill) && (ClipShape) ((PathGradientSpec) lineFill).getPathType().getValue() == ClipShape.Rectangle) {
+                        if (strokeShaders.getShaders() != null && strokeShaders.getShaders().length > 0 && strokeShaders.getPaths() != null && strokeShaders.getPaths().length > 0) {
+                            for (int i = 0; i < 4; i++) {
+                                canvas.save();
+                                canvas.clipPath(strokeShaders.getPath(i));
+                                strokePaint.setShader(strokeShaders.getShader(i));
+                                canvas.drawPath(path, strokePaint);
+                                canvas.restore();
+                            }
+                        }
+                    } else {
+                        canvas.drawPath(path, strokePaint);
+                    }
 
                 }
 
             }
         }
 
+    }
+
+    private static Bitmap decodePattern(PatternFill imageFile) {
+        Bitmap bitmap = null;
+        try (InputStream in = InternalResource.a(imageFile.getFileName())) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            // A stream that fails to close still yields the decoded bitmap.
+        }
+        return bitmap;
     }
 
     /**
