@@ -143,8 +143,8 @@ public final class TableCursor implements BidiIterator {
         final TableCell tableCell = (TableCell) this.grid.cells.get(this.index);
         tableCell.index = this.index;
         this.lastIndex = this.index;
-        // Marks the last move as backward, so set then leaves the offset alone.
-        this.lastMove = 2;
+        // Marks the last move as neither forward nor backward, so set then leaves the offset alone.
+        this.lastMove = 3;
         return tableCell;
     }
 
@@ -165,16 +165,18 @@ public final class TableCursor implements BidiIterator {
     public final void set(final Object o) {
         final TableExtent tableExtent = (TableExtent) o;
         synchronized (this.grid) {
-            // set requires a prior move. Only after next does the length change reach offset and
-            // the grid's cached length.
+            // set requires a prior move. Only after next or currentCell does the length change reach
+            // the grid's cached length, and after next also the pending length.
             com.google.common.base.Preconditions.checkState(this.lastMove != 0);
-            if (this.lastMove == 1) {
+            if (this.lastMove != 2) {
                 // Replacing a cell of length 5 with one of length 8 adds 3.
-                final int n = tableExtent.getLength() - ((TableCell) this.grid.cells.get(this.index - 1)).getLength();
-                this.offset += n;
+                final int n = tableExtent.getLength() - ((TableCell) this.grid.cells.get(this.lastIndex)).getLength();
+                if (this.lastMove == 1) {
+                    this.pendingOffset += n;
+                }
                 this.grid.cachedLength += n;
             }
-            this.cellIterator.set((TableCell) tableExtent);
+            this.grid.cells.set(this.lastIndex, (TableCell) tableExtent);
         }
     }
 
