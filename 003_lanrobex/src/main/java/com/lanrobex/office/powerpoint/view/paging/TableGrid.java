@@ -224,6 +224,14 @@ public final class TableGrid extends TableExtent {
         return this.rowOfCell(tableCursor.index);
     }
 
+    private static int[] shiftedIndices(final int[] indices) {
+        final int[] shifted = new int[indices.length];
+        for (int i = 0; i < indices.length; ++i) {
+            shifted[i] = indices[i] + 1;
+        }
+        return shifted;
+    }
+
     /**
      * Builds merge groups from each cell's merge-state property. A submerged cell is matched to
      * the cell above it, by left edge when all widths are known and by grid column otherwise. The
@@ -354,6 +362,9 @@ public final class TableGrid extends TableExtent {
                 // indices stay aligned.
                 this.notifyMergeListeners(this.insertPosition);
                 this.cells.add(this.insertPosition, tableCell);
+                for (int r = row + 1; r < this.rowCount; ++r) {
+                    this.rowCellIndices[r] = shiftedIndices(this.rowCellIndices[r]);
+                }
                 final int length = this.rowCellIndices[row].length;
                 final int[] array = new int[length + 1];
                 boolean inserted = false;
@@ -404,14 +415,16 @@ public final class TableGrid extends TableExtent {
                         array6[j] = -1;
                     }
                     else if (j > n) {
-                        array3[j + 1] = this.rowCellIndices[j];
+                        array3[j + 1] = shiftedIndices(this.rowCellIndices[j]);
                         array4[j + 1] = this.columnWidths[j];
                         array5[j + 1] = this.rowHeights[j];
                         array6[j + 1] = -1;
                     }
                     else {
                         array3[j] = array2;
-                        array3[j + 1] = this.rowCellIndices[j];
+                        array3[j + 1] = shiftedIndices(this.rowCellIndices[j]);
+                        array4[j + 1] = this.columnWidths[j];
+                        array5[j + 1] = this.rowHeights[j];
                         array6[j] = -1;
                     }
                 }
