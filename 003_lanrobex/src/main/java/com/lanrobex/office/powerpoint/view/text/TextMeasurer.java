@@ -313,7 +313,7 @@ public final class TextMeasurer {
 			// The whole string is upper-cased so the offsets from..from+chars stay valid in it.
 			String text = string.toString().toUpperCase();
 
-			if (parent.capsMode != TextAutofitMode.All) {
+			if (parent.capsMode == TextAutofitMode.All) {
 				parent.paint.getTextWidths(text, from, from + chars, widths);
 				return;
 			} else {
