@@ -61,9 +61,10 @@ final class TabLayout {
 				stops.add(stop);
 			}
 		}
-		// Float division: 30 px over 3 spaces gives 10 px each. With no spaces it gives infinity,
-		// or NaN when the width is also 0, rather than throwing.
-		spaceAdvance = availableWidth / spaceCount;
+		// Float division: 30 px over 3 spaces gives 10 px each. With no spaces the advance
+		// stays 0.
+		if (spaceCount > 0)
+			spaceAdvance = availableWidth / spaceCount;
 	}
 
 	/**
