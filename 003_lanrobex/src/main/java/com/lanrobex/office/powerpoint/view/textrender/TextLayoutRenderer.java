@@ -314,7 +314,7 @@ public final class TextLayoutRenderer
                     drawn = 1;
                     LineSpan tabSpan = this.lineBuilder.nextTabStop();
 
-                    xShift = this.processTab(line, start, x, yLine, shiftInfo, lineLeft, tabSpan);
+                    xShift = this.processTab(line, start, x, yLine, shiftInfo, originX + lineLeft, tabSpan);
                     forward = shiftInfo.forward;
 
                     // After the tab is drawn, we compute the position of the next tab stop.
@@ -453,7 +453,7 @@ public final class TextLayoutRenderer
                 if (!cell.isMerged()) {
                     // drawBox also replaces this.bounds with the cell rectangle. drawLines then
                     // takes margins and alignment from the cell's width.
-                    this.drawBox(x, y, cell.getExplicitWidth(), grid.getColumnWidth(r), border.getBorder());
+                    this.drawBox(x, y, cell.getWidth(), grid.getColumnWidth(r), border.getBorder());
                     this.drawLines(x, y, iterator.getOffset(), canvas);
                     x += cell.getWidth();
                 }
