@@ -5,6 +5,8 @@ import com.lanrobex.office.powerpoint.parser.XmlElementHandler;
 
 import org.xml.sax.Attributes;
 
+import java.util.Base64;
+
 /**
  * Handler for a text-only element; any child element throws a RuntimeException.
  */
@@ -24,6 +26,6 @@ public final class Base64BinaryType extends XmlElementHandler implements Element
 
     @Override
     public void setValue(String value) {
-        this.value = value.getBytes();
+        this.value = Base64.getMimeDecoder().decode(value);
     }
 }
