@@ -6,6 +6,7 @@ import com.lanrobex.office.powerpoint.parser.XmlElementHandler;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.xml.sax.Attributes;
 
@@ -32,13 +33,14 @@ public final class DateTimeType extends XmlElementHandler implements ElementHand
                 value = value.replace('T', ' ');
                 value = value.substring(0, index);
                 // Text ending in Z must match "yyyy-MM-dd HH:mm:ss" once the Z is cut off.
+                local.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return local.parse(value);
             } else {
                 // Local Time.
                 value = value.replace('T', ' ');
-                // Text without a Z must match "yyyy-MM-dd HH:mm:ss.SSS", so it needs the
-                // millisecond part.
-                return utc.parse(value);
+                // Text without a Z must match "yyyy-MM-dd HH:mm:ss.SSS" when it has a
+                // millisecond part, else "yyyy-MM-dd HH:mm:ss".
+                return value.indexOf('.') >= 0 ? utc.parse(value) : local.parse(value);
             }
         } catch (ParseException e) {
             e.printStackTrace();
