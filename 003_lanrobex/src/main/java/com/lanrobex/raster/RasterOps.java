@@ -103,9 +103,9 @@ public final class RasterOps {
 						// determine whether point is inside the parallelogram
 						if (transformedDstClipF.contains(i, j)) {
 							inverseTransform.mapPoints(dstPt);
-							// Source coordinates are taken relative to the dstClip origin.
-							dstPt[0] -= dstClip.left;
-							dstPt[1] -= dstClip.top;
+							// Source coordinates are scaled from the dstClip into the srcClip.
+							dstPt[0] = srcClip.left + (dstPt[0] - dstClip.left) * srcClip.width() / dstClip.width();
+							dstPt[1] = srcClip.top + (dstPt[1] - dstClip.top) * srcClip.height() / dstClip.height();
 
 							int x = (int) dstPt[0];
 							int y = (int) dstPt[1];
@@ -144,12 +144,13 @@ public final class RasterOps {
 				// Create scale redrawn srcClip
 
 				Bitmap scratchImage = Bitmap.createBitmap(dstClip.width(), dstClip.height(),
-						Bitmap.Config.ARGB_4444);
-				// The source is first scaled to the dstClip size, so that each scratch pixel
-				// matches one untransformed destination pixel. ARGB_4444 keeps 4 bits per channel.
+						Bitmap.Config.ARGB_8888);
+				// The srcClip region of the source is first scaled to the dstClip size, so that each
+				// scratch pixel matches one untransformed destination pixel. ARGB_8888 keeps 8 bits
+				// per channel.
 				Canvas scratchCanvas = new Canvas(scratchImage);
 				Rect drect = new Rect(0, 0, dstClip.width(), dstClip.height());
-				scratchCanvas.drawBitmap(src, null, drect, null);
+				scratchCanvas.drawBitmap(src, srcClip, drect, null);
 				scratchCanvas.setMatrix(transform);
 
 				int deltaX = transformedDstClipF.left < transformedDstClipF.right ? 1
@@ -164,8 +165,9 @@ public final class RasterOps {
 						sx = values[0] * i + values[1] * j + values[2] - dstClip.left;
 						sy = values[3] * i + values[4] * j + values[5] - dstClip.top;
 
-						if ((sx >= 0) && (sy >= 0) && (sx <= drect.width())
-								&& (sy <= drect.height())) {
+						if ((sx >= 0) && (sy >= 0) && (sx < drect.width())
+								&& (sy < drect.height()) && (i >= 0) && (j >= 0)
+								&& (i < dst.getWidth()) && (j < dst.getHeight())) {
 
 							dpixel = dst.getPixel((int) i, (int) j);
 							spixel = scratchImage.getPixel((int) sx, (int) sy);
@@ -236,9 +238,9 @@ public final class RasterOps {
 			case PATINVERT: {
 				int dstColor = pat.getColor();
 				Paint copy = new Paint(pat);
-				// XOR with 0xFFFFFFFF flips every bit, alpha included, so 0xFF0000FF becomes
-				// 0x00FFFF00.
-				copy.setColor(0xFFFFFFFF ^ dstColor);
+				// XOR with 0x00FFFFFF flips every color bit and keeps alpha, so 0xFF0000FF becomes
+				// 0xFFFFFF00.
+				copy.setColor(0x00FFFFFF ^ dstColor);
 				dstCanvas.drawRect(new Rect(dxc, dyc, dxc + dcx, dyc + dcy),
 						copy);
 				return;
