@@ -250,9 +250,10 @@ public class CanvasRenderer implements Renderer {
 				pos[i] = pos[i - 2] + aObj.getPalette()[i / 2 - 1];
 				pos[i + 1] = textY;
 			}
+			canvas.drawPosText(aObj.getName(), pos, textPaint);
+		} else {
+			canvas.drawText(aObj.getName(), aObj.getSize().x, textY, textPaint);
 		}
-
-		canvas.drawText(aObj.getName(), aObj.getSize().x, textY, textPaint);
 
 		textPaint.setTextSize(origSize);
 
@@ -280,9 +281,11 @@ public class CanvasRenderer implements Renderer {
 					if (transform != null) {
 						path.transform(transform);
 					}
+					int savedColor = paint.getColor();
 					applyDrawMode(paint);
 					paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 					canvas.drawPath(path, paint);
+					paint.setColor(savedColor);
 				} else {
 					// We grab what's under "path" by clipping to that path and
 					// then get that area.
@@ -303,7 +306,7 @@ public class CanvasRenderer implements Renderer {
 						// canvas draws nothing.
 						if (visible.intersect(rectf)) {
 							// Create a temporary bitmap where we will draw it.
-							Bitmap tempbmp = Bitmap.createBitmap((int) visible.width(), (int) visible.height(), settings.getBitmapConfig());
+							Bitmap tempbmp = Bitmap.createBitmap((int) Math.ceil(visible.width()), (int) Math.ceil(visible.height()), settings.getBitmapConfig());
 							Canvas tempcanvas = new Canvas(tempbmp);
 
 							// Tile it, keeping the tiles aligned to the rect's origin
@@ -733,6 +736,7 @@ public class CanvasRenderer implements Renderer {
 					strokePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 					strokePaint.setDither(false);
 
+					int savedStrokeColor = strokePaint.getColor();
 					applyDrawMode(strokePaint);
 
 					// Widen strokes that would end up thinner than one pixel
@@ -747,6 +751,7 @@ public class CanvasRenderer implements Renderer {
 					}
 
 					canvas.drawPath(path, strokePaint);
+					strokePaint.setColor(savedStrokeColor);
 				}
 			}
 		}
