@@ -67,7 +67,8 @@ public abstract class RecordReader extends StreamReader implements
 		int result = 0;
 		try {
 			result = getInputStream().read(bytes);
-			position += result;
+			if (result > 0)
+				position += result;
 		} catch (IOException exc) {
 			throw sneakyThrow(exc);
 		}
@@ -99,7 +100,8 @@ public abstract class RecordReader extends StreamReader implements
 				do {
 					bytes_read = input.read(b, 0, Math.min(n, b.length));
 					n -= bytes_read;
-					position += bytes_read;
+					if (bytes_read > 0)
+						position += bytes_read;
 				} while (n > 0 && bytes_read > 0);
 			}
 		} catch (IOException e) {
