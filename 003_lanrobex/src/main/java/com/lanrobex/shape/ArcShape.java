@@ -53,9 +53,12 @@ public abstract class ArcShape extends MetaRecord {
         // atan2 gives radians in [-π, π], and adding π moves the start into [0, 2π]. For example,
         // a start point (0, 1) gives π/2 + π ≈ 4.71.
         float realStartAngle = (float)(startSemanticAngle + Math.PI);
-        // The sweep is taken without wrapping, so it lies in (-2π, 2π). Start (1, 0) and end (0,
+        // The sweep is wrapped so it lies in [0, 2π). Start (1, 0) and end (0,
         // 1) give a sweep of π/2.
         float realSweetAngle = (endSemanticAngle - startSemanticAngle);
+        if (realSweetAngle < 0) {
+            realSweetAngle += (float)(2 * Math.PI);
+        }
         return new float[]{realStartAngle, realSweetAngle};
 	}
 	
