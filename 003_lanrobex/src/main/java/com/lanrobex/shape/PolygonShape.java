@@ -60,7 +60,7 @@ public abstract class PolygonShape extends MetaRecord {
 			outlinePath.addPath(subPath);
 		}
 		
-		if (!isClosed()) {
+		if (isClosed()) {
 			renderer.fillPath(outlinePath, true);
 		}
 		renderer.strokePath(outlinePath, true);
