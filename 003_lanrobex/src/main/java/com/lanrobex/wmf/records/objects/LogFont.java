@@ -105,10 +105,10 @@ public class LogFont implements RenderObject {
                 paint.setTextSkewX(-0.25f);
             }
             if (underline) {
-                paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                paint.setFlags(paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
             if (strikeout) {
-                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             int style = Typeface.NORMAL;
             if (weight > 500 - 50) { // we set 450 as threshold
@@ -116,7 +116,7 @@ public class LogFont implements RenderObject {
             }
             paint.setTypeface(Typeface.create(faceFamily, style));
             final float textSize = 2f * (72f * height) / renderer.getSettings().getDpi();
-            paint.setTextSize(-textSize);
+            paint.setTextSize(Math.abs(textSize));
         }
     }
 
