@@ -42,9 +42,9 @@ public final class LogFontPanose extends LogFont {
 		fullName = reader.readUtf16String(64);
 		style = reader.readUtf16String(32);
 		
-		reader.readInt32();
-		styleSize = reader.readInt32();
 		version = reader.readInt32();
+		styleSize = reader.readInt32();
+		reader.readInt32();
 		
 		reader.readInt32();
 		reserved = reader.readByteArray(4);
@@ -67,7 +67,6 @@ public final class LogFontPanose extends LogFont {
 		return super.toString()
 				+ "\nLogFontPanose fullName: " + fullName
 				+ "\nstyle: " + style
-				+ "\nstyleSize: " + styleSize + "\n"
-				+ super.toString();
+				+ "\nstyleSize: " + styleSize;
 	}
 }
