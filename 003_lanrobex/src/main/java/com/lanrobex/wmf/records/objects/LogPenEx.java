@@ -65,7 +65,7 @@ public final class LogPenEx extends LogPen {
         color = reader.readColor();
         miterLimit = reader.readDwordAsInt();
         reader.readInt32();
-        color = reader.readColor();
+        reader.readColor();
     }
 
     @Override
