@@ -80,10 +80,6 @@ public final class BitBltRecord extends MetaRecord {
 
         } catch (Exception e) {
             // drawing failures are ignored
-        } finally {
-            if (bitmap != null) {
-                bitmap.recycle();
-            }
         }
     }
 
