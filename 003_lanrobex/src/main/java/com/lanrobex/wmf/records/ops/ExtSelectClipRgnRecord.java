@@ -59,7 +59,7 @@ public final class ExtSelectClipRgnRecord extends ClipShape {
             }
         }
 
-        return super.toString() + builder.toString();
+        return builder.toString();
     }
 
     public ExtSelectClipRgnRecord() {
