@@ -145,9 +145,10 @@ public final class PictureShapeView extends StyledShapeView {
                                     float s = Math.min(
                                             getWidth() / (right - left),
                                             getHeight() / (bottom - top));
-                                    bm = Bitmap.createBitmap(bm, (int) (left * s),
-                                            (int) (top * s), (int) ((right - left) * s),
-                                            (int) ((bottom - top) * s));
+                                    bm = Bitmap.createScaledBitmap(Bitmap.createBitmap(bm,
+                                            (int) left, (int) top, (int) (right - left),
+                                            (int) (bottom - top)), (int) ((right - left) * s),
+                                            (int) ((bottom - top) * s), true);
                                 }
                             }
                         }
@@ -179,8 +180,8 @@ public final class PictureShapeView extends StyledShapeView {
                                         (PositionAlign) bitmapFill.getStartType().getValue(),
                                         (int) getWidth(),
                                         (int) getHeight(),
-                                        (int) (bm.getWidth() * dpiScale * tileScaleX),
-                                        (int) (bm.getHeight() * dpiScale * tileScaleY));
+                                        (int) (outWidth * dpiScale * tileScaleX),
+                                        (int) (outHeight * dpiScale * tileScaleY));
                                 // Tile offsets are in EMU; they are converted and scaled like the
                                 // shape's own position.
                                 xy[0] += (float) (getDrawContext().emuToPixels(
