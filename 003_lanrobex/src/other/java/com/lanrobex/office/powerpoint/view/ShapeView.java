@@ -111,7 +111,7 @@ public abstract class ShapeView {
 		float width = getWidth();
 		float height = getHeight();
 		// Rotation is stored in 60000ths of a degree.
-		float angle = shapeProperties.getFontSize() / 60000;
+		float angle = shapeProperties.getFontSize() / 60000f;
 		// Order matters: flip about the shape's own center, then translate, then rotate about the
 		// moved center. E.g. 5400000 gives 90 degrees.
 		transformMatrix.reset();
