@@ -33,6 +33,9 @@ import com.lanrobex.office.powerpoint.styles.values.TileFlip;
 import com.lanrobex.office.powerpoint.util.Key;
 import com.lanrobex.office.resource.InternalResource;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Hold slide content
  * 
@@ -127,6 +130,7 @@ public class SlideView {
 					}
 				} else if (fill instanceof PictureFill) {
 					PictureFill picture = (PictureFill) fill;
+					fillPaint.setShader(null);
 					Key imageKey = picture.getImageKey();
 					ImageFile image = context.getImage(imageKey);
 					if (image != null) {
@@ -201,8 +205,8 @@ public class SlideView {
 														(int) (x1 - x0), (int) (y1 - y0));
 											} else {
 												float min = Math.min(getSlideWidth() / (x1 - x0), getSlideHeight() / (y1 - y0));
-												bitmap = Bitmap.createBitmap(bitmap, (int) (x0 * min), (int) (y0 * min),
-														(int) (cropWidth * min), (int) (cropHeight * min));
+												bitmap = Bitmap.createScaledBitmap(Bitmap.createBitmap(bitmap, (int) x0, (int) y0,
+														(int) cropWidth, (int) cropHeight), (int) (cropWidth * min), (int) (cropHeight * min), true);
 											}
 										}
 									}
@@ -221,8 +225,8 @@ public class SlideView {
 													outHeight * dpiScale / bitmap.getHeight() * scaleY, 0.0F, 0.0F);
 											float[] offset = GradientShaderFactory.getAlignedOffset(
 													(RectAlignment) tile.getAlignment().getValue(), getSlideWidth(), getSlideHeight(),
-													(int) (bitmap.getWidth() * dpiScale * scaleX),
-													(int) (bitmap.getHeight() * dpiScale * scaleY));
+													(int) (outWidth * dpiScale * scaleX),
+													(int) (outHeight * dpiScale * scaleY));
 											// Tile offsets are added after the alignment offset,
 											// in pixels times dpiScale.
 											offset[0] += styleLayer.getGraphicsContext().toPixels(tile.getOffsetX().getLength()) * dpiScale;
@@ -295,12 +299,25 @@ public class SlideView {
 						float[] colorMatrix = GradientShaderFactory.createPatternColorMatrix(
 								background.toArgb(styleLayer.getPart().getColorScheme()),
 								foreground.toArgb(styleLayer.getPart().getColorScheme()));
-						Bitmap bitmap = BitmapFactory.decodeStream(InternalResource.openStream(preset.getResourceName()));
+						InputStream in = InternalResource.openStream(preset.getResourceName());
+						Bitmap bitmap;
+						try {
+							bitmap = BitmapFactory.decodeStream(in);
+						} finally {
+							if (in != null) {
+								try {
+									in.close();
+								} catch (IOException e) {
+									// nothing to do
+								}
+							}
+						}
 						if (bitmap != null) {
 							ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
 							fillPaint.setColorFilter(filter);
 							fillPaint.setShader(new BitmapShader(bitmap, TileMode.REPEAT, TileMode.REPEAT));
 							canvas.drawRect(bounds, fillPaint);
+							fillPaint.setColorFilter(null);
 						}
 					}
 				}
