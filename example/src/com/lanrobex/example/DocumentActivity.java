@@ -42,7 +42,8 @@ public class DocumentActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		String path = getIntent().getStringExtra(EXTRA_PATH);
 		String password = getIntent().getStringExtra(EXTRA_PASSWORD);
-		outDir = new File(getIntent().getStringExtra(EXTRA_OUT_DIR));
+		String dir = getIntent().getStringExtra(EXTRA_OUT_DIR);
+		outDir = dir == null ? getFilesDir() : new File(dir);
 
 		File file = new File(path == null ? "" : path);
 		if (!file.isFile()) {
