@@ -366,15 +366,15 @@ public final class ShapeOptions {
     }
 
     public final boolean isExtraFlag1() {
-        return extraData.hasBit1();
+        return extraData != null && extraData.hasBit1();
     }
 
     public final boolean isExtraFlag2() {
-        return extraData.hasBit2();
+        return extraData != null && extraData.hasBit2();
     }
 
     public final boolean isExtraFlag4() {
-        return extraData.hasBit4();
+        return extraData != null && extraData.hasBit4();
     }
 
     public final short getValue200000() {
