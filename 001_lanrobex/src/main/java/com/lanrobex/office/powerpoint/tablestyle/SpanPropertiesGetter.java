@@ -48,7 +48,7 @@ public final class SpanPropertiesGetter extends SpanPropertiesGetterBase {
 		textGraphics.setStrikeThrough(this.getStrikeThroughType2());
 		textGraphics.setColor(this.measure(paragraph, ColorValue.opaqueBlack));
 		textGraphics.setFontSize(ctx.convertFontSize(this.getFontSize2()));
-		textGraphics.setFontName(this.getEastAsianFontName2());
+		textGraphics.setFontName(this.getLatinFontName2());
 		textGraphics.setUnderline(this.getUnderlineType2());
 		// The outline color uses the 112 fill but falls back to the 107 fill through
 		// measureWithFallback.
