@@ -79,7 +79,7 @@ public abstract class DocumentConvertor {
 					try {
 						statusListener.onConvertException(new IllegalStateException(e));
 					} catch (Exception e1) {
-						DebugConfig.e(null ,e );
+						DebugConfig.e(null ,e1 );
 					}
 				}
 			}
@@ -89,7 +89,7 @@ public abstract class DocumentConvertor {
 				try {
 					statusListener.onConvertException(e);
 				} catch (Exception e1) {
-					DebugConfig.w(null ,e );
+					DebugConfig.w(null ,e1 );
 				}
 			}
 		} catch (Error e) {
@@ -98,7 +98,7 @@ public abstract class DocumentConvertor {
 					// Errors are wrapped because the listener accepts only Exception.
 					statusListener.onConvertException(new RuntimeException(e));
 				} catch (Exception e1) {
-					DebugConfig.e(null ,e );
+					DebugConfig.e(null ,e1 );
 				}
 			}
 			e.printStackTrace();
