@@ -16,8 +16,8 @@ public class DateTimeType extends ElementRecord implements BaseType
 	public Date value;
 
 	/**
-	 * Accepts "2010-05-01T12:30:00Z" (whole seconds) or "2010-05-01T12:30:00.123" (milliseconds
-	 * required). Null input throws NullPointerException.
+	 * Accepts "2010-05-01T12:30:00Z" (whole seconds), "2010-05-01T12:30:00.123" or
+	 * "2010-05-01T12:30:00". Null input throws NullPointerException.
 	 */
 	public static Date parseDateTime(String dateTimeString)
 	{
@@ -39,7 +39,7 @@ public class DateTimeType extends ElementRecord implements BaseType
 			else
 			{
 				temp = dateTimeString.replace('T', ' ');
-				return format1.parse(temp);
+				return temp.indexOf('.') >= 0 ? format1.parse(temp) : format2.parse(temp);
 			}
 		}
 		catch (ParseException e)
