@@ -2,6 +2,7 @@ package com.lanrobex.office.powerpoint.geometry;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -145,5 +146,14 @@ public class PresetShapeBuilderTest {
 		Rectangle text = g.getTextRectangle();
 		assertEquals(0, text.getX());
 		assertEquals(200, text.getWidth());
+	}
+
+	@Test
+	public void chartXPaintsItsFillBeforeTheCross() {
+		// the views paint each path in list order, so the filled square must come before the X
+		List<CommonPath> paths = PresetShapeBuilder.buildShape("chartX").getPaths();
+		assertEquals(2, paths.size());
+		assertFalse(paths.get(0).isStroke());
+		assertEquals(CommonPath.Fill.None, paths.get(1).getFill());
 	}
 }

@@ -2,6 +2,7 @@ package com.lanrobex.office.word.geometry;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
@@ -96,5 +97,14 @@ public class PresetShapeBuilderTest {
 		assertEquals(300.0, c.getGeometry().getWidth(), 0);
 		// sizing the copy leaves the original's geometry as it was
 		assertEquals(100.0, p.getGeometry().getWidth(), 0);
+	}
+
+	@Test
+	public void chartXPaintsItsFillBeforeTheCross() {
+		// the views paint each path in list order, so the filled square must come before the X
+		List<CommonPath> paths = PresetShapeBuilder.buildShape("chartX").getPaths();
+		assertEquals(2, paths.size());
+		assertFalse(paths.get(0).isStroke());
+		assertEquals(CommonPath.Fill.None, paths.get(1).getFill());
 	}
 }
