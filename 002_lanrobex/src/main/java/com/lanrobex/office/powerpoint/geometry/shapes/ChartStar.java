@@ -69,7 +69,8 @@ public class ChartStar extends Geometry {
 		__path.addCommand(new LineToCommand(10.0, 10.0));
 		__path.addCommand(new LineToCommand(10.0, 0.0));
 		__path.addCommand(new CloseCommand());
-		__result.add(__path);
+		// Paths are painted in list order: the square goes first so that the star stays on top.
+		__result.add(0, __path);
 		
 		return __result;
 	}
