@@ -71,7 +71,8 @@ public class ChartPlus extends Geometry {
 		path.addCommand(new LineToCommand(10, 0));
 		path.addCommand(new CloseCommand());
 		
-		paths.add(path);
+		// Paths are painted in list order: the square goes first so that the plus stays on top.
+		paths.add(0, path);
 		
 		return paths;
 	}
