@@ -74,7 +74,8 @@ public class ChartStar extends Geometry {
 		path.addCommand(new LineToCommand(10, 0));
 		path.addCommand(new CloseCommand());
 		
-		paths.add(path);
+		// Paths are painted in list order: the square goes first so that the star stays on top.
+		paths.add(0, path);
 		
 		return paths;
 	}
