@@ -58,7 +58,8 @@ public class PlusSignGeometry extends PathBase {
             pathAll.addCommand(new LineTo(10, 10));
             pathAll.addCommand(new LineTo(10, 0));
             pathAll.addCommand(new ClosePath());
-            commands.add(pathAll);
+            // Paths are painted in list order: the square goes first so that the plus stays on top.
+            commands.add(0, pathAll);
         }
 
         return commands;
