@@ -48,7 +48,8 @@ public abstract class MFInputStream<R extends Record, H extends Header> extends 
 	public int read(byte[] buffer) throws IOException
 	{
 		int read = this.getInputStream().read(buffer);
-		pos += read;
+		if (read > 0)
+			pos += read;
 		return read;
 	}
 	
@@ -63,7 +64,8 @@ public abstract class MFInputStream<R extends Record, H extends Header> extends 
 				int toReaded = Math.min(len, bufLen);
 				readed = is.read(buf, 0, toReaded);
 				len -= readed;
-				pos += readed;
+				if (readed > 0)
+					pos += readed;
 			} while (len > 0 && readed > 0);
 		}
 		else {
