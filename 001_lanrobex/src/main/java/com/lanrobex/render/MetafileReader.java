@@ -39,7 +39,8 @@ public abstract class MetafileReader extends AbstractStreamReader implements Str
 	public final int readInto(byte[] b) {
 		try {
 			int read = getStream().read(b);
-			this.position += read;
+			if (read > 0)
+				this.position += read;
 			return read;
 		} catch (IOException e) {
 			throw sneakyThrow(e);
@@ -57,7 +58,8 @@ public abstract class MetafileReader extends AbstractStreamReader implements Str
 				do {
 					read = s.read(buffer, 0, Math.min(bytes, blocksize));
 					bytes -= read;
-					this.position += read;
+					if (read > 0)
+						this.position += read;
 				} while (bytes > 0 && read > 0);
 			} else {
 				do {
