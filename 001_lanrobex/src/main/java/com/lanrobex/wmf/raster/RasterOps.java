@@ -110,8 +110,8 @@ public final class RasterOps {
 					p[1] = x;
 					if (pRect.contains(y,x)) {
 						invMatrix.mapPoints(p);
-						p[0] -= dstrect.left;
-						p[1] -= dstrect.top;
+						p[0] = srcrect.left + (p[0] - dstrect.left) * srcrect.width() / dstrect.width();
+						p[1] = srcrect.top + (p[1] - dstrect.top) * srcrect.height() / dstrect.height();
 						int px = (int) (p[0]);
 						int py = (int) (p[1]);
 						if (srcrect.contains(px,py)) {
@@ -143,7 +143,7 @@ public final class RasterOps {
 			}
 		} else {
 
-			Bitmap tmp = Bitmap.createBitmap(dstrect.width(), dstrect.height(), Bitmap.Config.ARGB_4444);
+			Bitmap tmp = Bitmap.createBitmap(dstrect.width(), dstrect.height(), Bitmap.Config.ARGB_8888);
 			Canvas c2 = new Canvas(tmp);
 			Rect crect = new Rect(0, 0, dstrect.width(), dstrect.height());
 			c2.drawBitmap(image, srcrect, crect, null);
@@ -159,7 +159,8 @@ public final class RasterOps {
 				for (float x = (float) Math.floor(pRect.top); x < pRect.bottom; x += sy) {
 					float sourceX = invertMatrix[0] * y + invertMatrix[1] * x + invertMatrix[2] - (float) dstrect.left;
 					float sourceY = invertMatrix[3] * y + invertMatrix[4] * x + invertMatrix[5] - (float) dstrect.top;
-					if (!(sourceX >= 0 && sourceY >= 0 && sourceX < crect.width() && sourceY < crect.height())) {
+					if (!(sourceX >= 0 && sourceY >= 0 && sourceX < crect.width() && sourceY < crect.height()
+							&& y >= 0 && x >= 0 && y < bitmap.getWidth() && x < bitmap.getHeight())) {
 						continue;
 					}
 					int destPix = bitmap.getPixel((int) y, (int) x);
