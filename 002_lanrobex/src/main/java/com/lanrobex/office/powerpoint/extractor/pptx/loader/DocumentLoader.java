@@ -136,6 +136,7 @@ public class DocumentLoader {
 	public void load(IZipFile file, ResourceEntityContainer entities, PPT2007Extractor extractor, TempFileManager tempFileManager)
 			throws IOException, ParserConfigurationException, SAXException {
 		this.zipFile = file;
+		try {
 		this.tempFileManager = tempFileManager;
 		
 		// All parsers read the zip handed to this call. They are rebuilt on every load, so a
@@ -249,9 +250,12 @@ public class DocumentLoader {
 		setProgress(9000);
 		parseSlide(slidePaths);
 		
-		// Every copy into a temp file reads from zipFile, so all parsing must finish before this
-		// close. saveImage and saveExcel depend on the zip and come after it at no point in load.
-		zipFile.close();
+		} finally {
+			// Every copy into a temp file reads from zipFile, so all parsing must finish before this
+			// close, which also runs when a part fails or the load is cancelled. saveImage and
+			// saveExcel depend on the zip and come after it at no point in load.
+			zipFile.close();
+		}
 		
 		setProgress(10000);
 	}
@@ -587,7 +591,7 @@ public class DocumentLoader {
 						if (rel != null) {
 							for (CT_Relationship ct_rel : ((CT_Relationships)rel.getRoot()).Relationship) {
 								extractor.checkCancel();
-								if (IMAGE.equals(ct_rel.Type)) {
+								if (IMAGE.equals(ct_rel.Type) && !"External".equals(ct_rel.TargetMode)) {
 									ResourcePath imagePath = new ResourcePath(slideMasterThemePath.getAbsolutePath(), 
 											ct_rel.Target);
 									ImageResourceEntity img_entity = new ImageResourceEntity(imagePath);
