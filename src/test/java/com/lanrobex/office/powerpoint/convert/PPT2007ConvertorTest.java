@@ -6,14 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.lanrobex.office.FileStorageProvider;
 import com.lanrobex.office.TempFileManager;
 import com.lanrobex.office.powerpoint.PPTContext;
 import com.lanrobex.office.powerpoint.PPTContextAccessor;
+import com.lanrobex.office.powerpoint.extract.ExtractCanceledException;
 import com.lanrobex.office.powerpoint.extract.ExtractStatusListener;
 import com.lanrobex.office.powerpoint.extract.PPT2007Extractor;
 import com.lanrobex.office.powerpoint.extract.ResourceEntityContainer;
+import com.lanrobex.office.powerpoint.extract.ResourcePath;
 import com.lanrobex.office.powerpoint.extractor.pptx.loader.DocumentLoader;
 import com.lanrobex.office.powerpoint.geometry.CloseCommand;
 import com.lanrobex.office.powerpoint.geometry.Command;
@@ -76,8 +79,10 @@ import com.lanrobex.zip.IZipFile;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.UUID;
@@ -107,6 +112,53 @@ public class PPT2007ConvertorTest {
 	 */
 	private PPTContext convert(String name) throws Exception {
 		return convert(new File(getClass().getResource(name).toURI()));
+	}
+
+	/**
+	 * DocumentLoader alone over the package, into a fresh container; the extractor is cancelled
+	 * first when asked.
+	 */
+	private ResourceEntityContainer load(PPTContext context, IZipFile zip, boolean cancelled) throws Exception {
+		final File dir = tmp.newFolder();
+		ResourceEntityContainer res = new ResourceEntityContainer(context);
+		PPT2007Extractor extractor = new PPT2007Extractor();
+		extractor.setExtractStatusListener(new ExtractStatusListener() {
+			public void onExtractStart() {
+			}
+
+			public void onExtractProgressChanged(int progress) {
+			}
+
+			public void onExtractCanceled() {
+			}
+
+			public void onExtractException(Exception e) {
+			}
+
+			public void onExtractFinish() {
+			}
+		});
+		if (cancelled) {
+			extractor.cancel();
+		}
+		TempFileManager temp = new TempFileManager(new FileStorageProvider() {
+			public File getTempFileDir() {
+				return dir;
+			}
+
+			public File getInternalFileDir() {
+				return dir;
+			}
+
+			public int getInternalFileVersionCode() {
+				return 0;
+			}
+
+			public void setInternalFileVersionCode(int versionCode) {
+			}
+		});
+		new DocumentLoader().load(zip, res, extractor, temp);
+		return res;
 	}
 
 	/**
@@ -148,44 +200,8 @@ public class PPT2007ConvertorTest {
 	}
 
 	private PPTContext convert(File file) throws Exception {
-		final File dir = tmp.newFolder();
 		PPTContext context = new PPTContext(file, RuntimeEnvironment.getApplication());
-		ResourceEntityContainer res = new ResourceEntityContainer(context);
-		PPT2007Extractor extractor = new PPT2007Extractor();
-		extractor.setExtractStatusListener(new ExtractStatusListener() {
-			public void onExtractStart() {
-			}
-
-			public void onExtractProgressChanged(int progress) {
-			}
-
-			public void onExtractCanceled() {
-			}
-
-			public void onExtractException(Exception e) {
-			}
-
-			public void onExtractFinish() {
-			}
-		});
-		TempFileManager temp = new TempFileManager(new FileStorageProvider() {
-			public File getTempFileDir() {
-				return dir;
-			}
-
-			public File getInternalFileDir() {
-				return dir;
-			}
-
-			public int getInternalFileVersionCode() {
-				return 0;
-			}
-
-			public void setInternalFileVersionCode(int versionCode) {
-			}
-		});
-		IZipFile zip = IZipFile.open(file);
-		new DocumentLoader().load(zip, res, extractor, temp);
+		ResourceEntityContainer res = load(context, IZipFile.open(file), false);
 
 		final int[] progress = { -1 };
 		DocumentConvertor convertor = new PPT2007Convertor();
@@ -548,5 +564,65 @@ public class PPT2007ConvertorTest {
 		assertEquals(0.6, ((DoubleProperty) layout.getProperty(ManualLayoutProperties.Width)).getValue(), 0);
 		// content.pptx's own plot area is laid out automatically
 		assertNull(find(convert("/pptx/content.pptx").getSlide(2), BarChartShape2D.class).getPlotAreaLayout());
+	}
+
+
+	@Test
+	public void aCancelledLoadClosesThePackage() throws Exception {
+		File file = new File(getClass().getResource("/pptx/slides.pptx").toURI());
+		final IZipFile zip = IZipFile.open(file);
+		final boolean[] closed = { false };
+		IZipFile watched = new IZipFile() {
+			public ZipEntry getEntry(String name) {
+				return zip.getEntry(name);
+			}
+
+			public InputStream getInputStream(ZipEntry entry) throws IOException {
+				return zip.getInputStream(entry);
+			}
+
+			public Enumeration<? extends ZipEntry> entries() {
+				return zip.entries();
+			}
+
+			public void close() throws IOException {
+				closed[0] = true;
+				zip.close();
+			}
+		};
+		try {
+			load(new PPTContext(file, RuntimeEnvironment.getApplication()), watched, true);
+			fail();
+		} catch (ExtractCanceledException expected) {
+		}
+		assertTrue(closed[0]);
+	}
+
+	@Test
+	public void loadsAMasterThemesImageAfterAnExternalOne() throws Exception {
+		File file = File.createTempFile("theme", ".pptx", tmp.getRoot());
+		try (ZipFile in = new ZipFile(new File(getClass().getResource("/pptx/slides.pptx").toURI()));
+				ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
+			for (ZipEntry entry : Collections.list(in.entries())) {
+				out.putNextEntry(new ZipEntry(entry.getName()));
+				try (InputStream is = in.getInputStream(entry)) {
+					byte[] buf = new byte[8192];
+					for (int n; (n = is.read(buf)) > 0;) {
+						out.write(buf, 0, n);
+					}
+				}
+			}
+			out.putNextEntry(new ZipEntry("ppt/media/texture.png"));
+			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G' });
+			out.putNextEntry(new ZipEntry("ppt/theme/_rels/theme1.xml.rels"));
+			String image = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/image";
+			out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+					+ "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">"
+					+ "<Relationship Id=\"rId1\" Type=\"" + image + "\" Target=\"http://example.com/a.png\" TargetMode=\"External\"/>"
+					+ "<Relationship Id=\"rId2\" Type=\"" + image + "\" Target=\"../media/texture.png\"/>"
+					+ "</Relationships>").getBytes("UTF-8"));
+		}
+		ResourceEntityContainer res = load(new PPTContext(file, RuntimeEnvironment.getApplication()), IZipFile.open(file), false);
+		assertTrue(res.contain(new ResourcePath("/ppt/media/texture.png")));
 	}
 }
