@@ -116,8 +116,8 @@ public abstract class ShapeView<T extends Shape> {
 		float y = (float) (gc.getPixelInEMUS(coordinate.y) * getParentGroupYScale());
 		float w = getWidth();
 		float h = getHeight();
-		// Integer division keeps whole degrees: 5400000 and 5430000 both give 90.
-		float r = transform.getRotation().intValue() / 60000;
+		// Rotation is stored in 60000ths of a degree: 5430000 gives 90.5.
+		float r = transform.getRotation().intValue() / 60000f;
 		matrix.reset();
 		// Flips mirror about the shape's own centre before it is moved; a zero-size axis is not
 		// flipped.
