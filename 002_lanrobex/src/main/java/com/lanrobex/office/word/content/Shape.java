@@ -550,7 +550,7 @@ public abstract class Shape implements Serializable, Cloneable {
      * Rotation is stored in 60000ths of a degree, so 5400000 gives 90.
      */
     public float Rotaion() {
-        return (getShapeTransform().getRotation().getValue() / 60000);
+        return (getShapeTransform().getRotation().getValue() / 60000f);
     }
 
     public boolean HorizontalFlip() {
