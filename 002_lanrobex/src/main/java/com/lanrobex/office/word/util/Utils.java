@@ -49,7 +49,7 @@ public class Utils {
         float w = UnitUtils.shapeUnitsToPixels(t.getWidth());
         float h = UnitUtils.shapeUnitsToPixels(t.getHeight());
         // Converts the stored rotation to degrees. For example, 5400000 becomes 90.
-        float r = t.getRotation().getValue() / 60000;
+        float r = t.getRotation().getValue() / 60000f;
         if (!t.getHorizontalFlip().getBooleanValue()
                 && !t.getVerticalFlip().getBooleanValue() && r == 0)
         {
