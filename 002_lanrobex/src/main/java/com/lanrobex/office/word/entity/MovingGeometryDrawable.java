@@ -128,7 +128,7 @@ public class MovingGeometryDrawable extends MovingDrawable {
 		float height = UnitUtils.shapeUnitsToPixels(transform.getHeight());
 		// The stored rotation is in 60000ths of a degree, so 5400000 becomes 90. The pending drag
 		// angle is added to it.
-		float rotate = transform.getRotation().getValue() / 60000;
+		float rotate = transform.getRotation().getValue() / 60000f;
 		if (degrees != 0)
 			rotate += degrees;
 		matrix.postRotate(rotate, offsetX + width / 2, offsetY + height / 2);
