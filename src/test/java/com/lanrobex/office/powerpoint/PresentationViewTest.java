@@ -188,6 +188,18 @@ public class PresentationViewTest {
 		return variant("slides.pptx", added, edits);
 	}
 
+	/**
+	 * slides.pptx with a green bar on the master (no placeholder) at the given xfrm, and the further edits.
+	 */
+	private File masterBar(String xfrm, String... edits) throws Exception {
+		List<String> all = new ArrayList<>(Arrays.asList("ppt/slideMasters/slideMaster1.xml", "</p:grpSpPr>",
+				"</p:grpSpPr><p:sp><p:nvSpPr><p:cNvPr id=\"90\" name=\"Bar\"/><p:cNvSpPr/><p:nvPr/></p:nvSpPr><p:spPr>" + xfrm
+						+ "<a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom><a:solidFill><a:srgbClr val=\"00A000\"/></a:solidFill>"
+						+ "</p:spPr></p:sp>"));
+		all.addAll(Arrays.asList(edits));
+		return variant(Collections.<String, byte[]>emptyMap(), all.toArray(new String[0]));
+	}
+
 	static File variant(String name, Map<String, byte[]> added, String... edits) throws Exception {
 		File f = File.createTempFile("variant", ".pptx");
 		f.deleteOnExit();
@@ -251,15 +263,29 @@ public class PresentationViewTest {
 	@Test
 	public void masterShapesShowUnlessTheSlideHidesThem() throws Exception {
 		// a green bar on the master (no placeholder) shows on slide 1; slide 2 hides the master's shapes
-		File f = variant(Collections.<String, byte[]>emptyMap(), "ppt/slideMasters/slideMaster1.xml", "</p:grpSpPr>",
-				"</p:grpSpPr><p:sp><p:nvSpPr><p:cNvPr id=\"90\" name=\"Bar\"/><p:cNvSpPr/><p:nvPr/></p:nvSpPr><p:spPr>"
-						+ "<a:xfrm><a:off x=\"0\" y=\"5040000\"/><a:ext cx=\"10080000\" cy=\"630000\"/></a:xfrm>"
-						+ "<a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom><a:solidFill><a:srgbClr val=\"00A000\"/></a:solidFill>"
-						+ "</p:spPr></p:sp>",
+		File f = masterBar("<a:xfrm><a:off x=\"0\" y=\"5040000\"/><a:ext cx=\"10080000\" cy=\"630000\"/></a:xfrm>",
 				"ppt/slides/slide2.xml", "<p:sld ", "<p:sld showMasterSp=\"0\" ");
 		assertTrue(open(f, null, false).loaded);
 		assertTrue(count(print(1), 0x00a000) > 10000);
 		assertEquals(0, count(print(2), 0x00a000));
+	}
+
+	@Test
+	public void turnsShapeByPartOfADegree() throws Exception {
+		// a thin green bar across the master, turned by 0.99 degrees (rot 59400): its right end stands lower than its left
+		File f = masterBar("<a:xfrm rot=\"59400\"><a:off x=\"0\" y=\"5040000\"/><a:ext cx=\"10080000\" cy=\"254000\"/></a:xfrm>");
+		assertTrue(open(f, null, false).loaded);
+		Bitmap page = print(1);
+		int first = -1, last = -1;
+		for (int x = 0; x < page.getWidth(); x++)
+			for (int y = 0; y < page.getHeight(); y++)
+				if (count(page, 0x00a000, x, y, x + 1, y + 1) == 1) {
+					if (first < 0)
+						first = y;
+					last = y;
+					break;
+				}
+		assertTrue("top of the bar from y " + first + " to " + last, last - first > 4);
 	}
 
 	@Test
