@@ -18,9 +18,9 @@ public class EnumProperty<E extends Enum<E>> extends Property {
     @Override
     public boolean equals(Property property) {
         if(property instanceof EnumProperty){
-            // Enum.compareTo throws NullPointerException if either value is null, and
-            // ClassCastException for constants of different enum types.
-            if(this.value.compareTo((E) ((EnumProperty)property).value)==0){
+            // Enum constants are singletons, so identity also handles null values and constants
+            // of different enum types.
+            if(this.value == ((EnumProperty)property).value){
                 return true;
             }
             else{
