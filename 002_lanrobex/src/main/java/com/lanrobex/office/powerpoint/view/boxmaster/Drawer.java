@@ -137,8 +137,10 @@ public class Drawer<T extends ITextShape> {
 					symbols.add(symbol);
 				}
 			}
-			// The free space is divided evenly among the spaces found in the row.
-			spaceToAdd = emptySpace / spaceCount;
+			// The free space is divided evenly among the spaces found in the row; with none it
+			// stays 0.
+			if (spaceCount > 0)
+				spaceToAdd = emptySpace / spaceCount;
 		}
 
 		/**
@@ -319,8 +321,8 @@ public class Drawer<T extends ITextShape> {
 		} else if (symbol.type == SpecialSymbol.TAB) {
 			initParagraphStyleSpanProps(startTextOffsetOfBox);
 			width = getRowMargin(startTextOffsetOfBox);
-			// Tab width depends on the absolute x position, including the row margin, so tabs snap
-			// to stops measured from the paragraph edge.
+			// Tab width depends on the x position in the text area, including the row margin, so
+			// tabs snap to stops measured from the paragraph edge.
 			width = this._paragraphGetter.getTabWidth(startXOffset + this._startX - leftSpace + width, this.graphicsContext);
 
 			// In right-to-left text the tab advances leftwards. The caller is told to subtract the
@@ -499,7 +501,7 @@ public class Drawer<T extends ITextShape> {
 			} else {
 				charsToDraw = 1;
 				spanWidth = drawSymbol(this._symbolsInRow.next(), row,
-						textOffset, drawX, y, offset, addXRef, offsetX);
+						textOffset, drawX, y, offset, addXRef, x + offsetX);
 				addX = addXRef.value;
 				symbolPos = this._symbolsInRow.getNextSymbolPosition();
 			}
