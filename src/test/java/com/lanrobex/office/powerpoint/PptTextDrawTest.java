@@ -101,12 +101,24 @@ public class PptTextDrawTest {
 
 	@Test
 	public void textAfterATabStartsAtItsLeftStop() throws Exception {
-		// "Plain" after a tab, with a left stop at 1800000 EMUs (114 px), starts at the stop (161
-		// px), not one default tab width (24 px) into the box
+		// "Plain" after a tab, with a left stop at 1800000 EMUs (114 px), starts at the stop (about
+		// 166 px, counted inside the box's inset), not one default tab width (24 px) into the box
 		open("<a:buNone/></a:pPr><a:r><a:rPr lang=\"en-US\" sz=\"1800\"/><a:t>Plain", "<a:buNone/><a:tabLst>"
 				+ "<a:tab pos=\"1800000\" algn=\"l\"/></a:tabLst></a:pPr><a:r><a:rPr lang=\"en-US\" sz=\"1800\"/><a:t>\tPlain");
 		Bitmap page = print(1);
 		assertEquals(0, dark(page, 50, 253, 150, 268));
 		assertTrue(dark(page, 150, 253, 200, 268) > 50);
+	}
+
+	@Test
+	public void textAfterATabInASecondColumnCellStartsAtItsStop() throws Exception {
+		// "B2" after a tab, with a left stop at 900000 EMUs (57 px), starts at the stop counted
+		// from its cell's text (190 + 57 px), not from the table's left edge
+		String run = "<a:r><a:rPr b=\"0\" lang=\"en-US\" sz=\"1800\" spc=\"-1\" strike=\"noStrike\"><a:solidFill>"
+				+ "<a:srgbClr val=\"000000\"/></a:solidFill><a:latin typeface=\"Arial\"/></a:rPr><a:t>";
+		open(run + "B2", "<a:pPr><a:tabLst><a:tab pos=\"900000\" algn=\"l\"/></a:tabLst></a:pPr>" + run + "\tB2");
+		Bitmap page = print(1);
+		assertEquals(0, dark(page, 188, 95, 240, 108));
+		assertTrue(dark(page, 240, 95, 280, 108) > 50);
 	}
 }
