@@ -7,7 +7,7 @@ Run from the repository root: python3 .ci/left-out.py
 """
 import collections, os, re, subprocess, sys, tempfile, fnmatch
 
-ROOTS = ['001_lanrobex/src/main/java', '002_lanrobex/src/main/java', '003_lanrobex/src/main/java', 'stubs']
+ROOTS = ['src/main/java', 'stubs']
 pom = open('pom.xml').read()
 keep = re.search(r'<!-- BEGIN KEEP-OUT.*?-->(.*?)<!-- END KEEP-OUT -->', pom, re.S).group(1)
 keep_pats = re.findall(r'<exclude>(.*?)</exclude>', keep)
