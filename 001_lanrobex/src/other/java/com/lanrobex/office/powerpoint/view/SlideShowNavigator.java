@@ -2,7 +2,7 @@ package com.lanrobex.office.powerpoint.view;
 
 import android.util.Log;
 
-import com.a.a.a.a;
+import com.google.common.base.Preconditions;
 import com.lanrobex.office.powerpoint.PPTContext;
 import com.lanrobex.office.powerpoint.picture.LayoutSlide;
 import com.lanrobex.office.powerpoint.picture.MasterSheet;
@@ -66,9 +66,9 @@ public class SlideShowNavigator {
 			return null;
 		}
 		// 根据模板获取母版对象
-		LayoutSlide layout = (LayoutSlide) a.a(slide.getContainer());
+		LayoutSlide layout = (LayoutSlide) Preconditions.checkNotNull(slide.getContainer());
 		// 获取母版对象
-		MasterSheet master = (MasterSheet) a.a(layout.getContainer());
+		MasterSheet master = (MasterSheet) Preconditions.checkNotNull(layout.getContainer());
 		LevelStyleChain endChain;
 		{
 			endChain = ChartProperties.defaultStyleChain;
