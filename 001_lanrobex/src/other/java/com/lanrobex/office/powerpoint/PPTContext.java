@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint;
 
-import com.common.base.Preconditions;
+import com.google.common.base.Preconditions;
 import com.lanrobex.office.TempFileManager;
 import com.lanrobex.office.powerpoint.layout.GeneratorKey;
 import com.lanrobex.office.powerpoint.layout.GeneratorRegistry;
