@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint;
 
-import com.common.base.Preconditions;
+import com.google.common.base.Preconditions;
 import com.lanrobex.office.TempFileManager;
 
 import java.io.File;
