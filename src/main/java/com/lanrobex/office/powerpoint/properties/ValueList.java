@@ -16,7 +16,7 @@ public class ValueList implements Property {
 	 * A null list is rejected by checkNotNull, so items is never null after construction.
 	 */
 	public ValueList(List items) {
-		this.items = (List) Preconditions.checkNotNull(items);
+		this.items = Preconditions.checkNotNull(items);
 	}
 
 	/**
