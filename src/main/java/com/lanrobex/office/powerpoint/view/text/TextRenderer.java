@@ -19,7 +19,7 @@ public final class TextRenderer {
 	private Paint strokePaint;
 	
 	public TextRenderer(TextMeasurer measurer) {
-		this.measurer = (TextMeasurer) com.google.common.base.Preconditions.checkNotNull(measurer);
+		this.measurer = com.google.common.base.Preconditions.checkNotNull(measurer);
 		strokePaint = new Paint();
 	}
 
