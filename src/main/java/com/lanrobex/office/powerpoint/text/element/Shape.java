@@ -56,7 +56,7 @@ public abstract class Shape {
 	 * Builds a new BulletProperties on every call.
 	 */
 	public final BulletProperties getGeometry() {
-		return new BulletProperties((MediaProperties) Preconditions
+		return new BulletProperties(Preconditions
 				.checkNotNull(this.fillRef));
 	}
 
