@@ -66,7 +66,7 @@ public class SlideShowNavigator {
 			return null;
 		}
 		// 根据模板获取母版对象
-		LayoutSlide layout = (LayoutSlide) Preconditions.checkNotNull(slide.getContainer());
+		LayoutSlide layout = Preconditions.checkNotNull(slide.getContainer());
 		// 获取母版对象
 		MasterSheet master = (MasterSheet) Preconditions.checkNotNull(layout.getContainer());
 		LevelStyleChain endChain;
