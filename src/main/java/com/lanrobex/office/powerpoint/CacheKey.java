@@ -5,11 +5,10 @@ import com.lanrobex.office.powerpoint.layout.Key;
 final class CacheKey {
     Key recordKey;
     /**
-     * Holds the target width for scaled entries, 0 for unscaled; offsetY likewise holds the
-     * height.
+     * The target width and height for scaled entries, both 0 for unscaled.
      */
-    float offsetX;
-    float offsetY;
+    float width;
+    float height;
 
     @Override
     public final boolean equals(Object obj) {
@@ -25,7 +24,7 @@ final class CacheKey {
         CacheKey other = (CacheKey) obj;
         // Floats compare by bit pattern, so NaN equals NaN and 0.0 differs from -0.0; hashCode
         // uses the same three fields.
-        if (Float.floatToIntBits(this.offsetY) != Float.floatToIntBits(other.offsetY)) {
+        if (Float.floatToIntBits(this.height) != Float.floatToIntBits(other.height)) {
             return false;
         }
         if (recordKey == null) {
@@ -35,12 +34,12 @@ final class CacheKey {
         } else if (!recordKey.equals(other.recordKey)) {
             return false;
         }
-        return Float.floatToIntBits(offsetX) == Float.floatToIntBits(other.offsetX);
+        return Float.floatToIntBits(width) == Float.floatToIntBits(other.width);
     }
 
     @Override
     public final int hashCode() {
-        int floatToIntBits = Float.floatToIntBits(this.offsetY);
+        int floatToIntBits = Float.floatToIntBits(this.height);
         int recordKey2;
 
         if (this.recordKey == null) {
@@ -49,6 +48,6 @@ final class CacheKey {
             recordKey2 = this.recordKey.hashCode();
         }
         // recordKey null with both offsets 0 gives (0 + 31 * 31) * 31 + 0 = 29791.
-        return (recordKey2 + (floatToIntBits + 31) * 31) * 31 + Float.floatToIntBits(this.offsetX);
+        return (recordKey2 + (floatToIntBits + 31) * 31) * 31 + Float.floatToIntBits(this.width);
     }
 }

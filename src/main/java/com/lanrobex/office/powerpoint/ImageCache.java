@@ -57,10 +57,10 @@ public final class ImageCache {
             cacheKey.recordKey = key;
             PictureFile pica = (PictureFile) provider;
             String absolutePath = pica.getFile().getAbsolutePath();
-            // Offsets 0 mark the unscaled entry, kept apart from scaled entries keyed by width and
+            // Sizes 0 mark the unscaled entry, kept apart from scaled entries keyed by width and
             // height.
-            cacheKey.offsetX = 0;
-            cacheKey.offsetY = 0;
+            cacheKey.width = 0;
+            cacheKey.height = 0;
             Bitmap bitmap = (Bitmap) cache.get(cacheKey);
             if (bitmap == null) {
                 try {
@@ -103,8 +103,8 @@ public final class ImageCache {
         CacheKey cacheKey = new CacheKey();
 
         cacheKey.recordKey = recordKey;
-        cacheKey.offsetX = width;
-        cacheKey.offsetY = height;
+        cacheKey.width = width;
+        cacheKey.height = height;
         Bitmap bitmap = (Bitmap) cache.get(cacheKey);
         if (bitmap == null) {
             // A size of 0 hits the same key as getBitmap, so it returns a cached unscaled bitmap
