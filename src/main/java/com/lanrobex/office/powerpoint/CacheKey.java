@@ -39,15 +39,15 @@ final class CacheKey {
 
     @Override
     public final int hashCode() {
-        int floatToIntBits = Float.floatToIntBits(this.height);
-        int recordKey2;
+        int heightBits = Float.floatToIntBits(this.height);
+        int recordKeyHash;
 
         if (this.recordKey == null) {
-            recordKey2 = 0;
+            recordKeyHash = 0;
         } else {
-            recordKey2 = this.recordKey.hashCode();
+            recordKeyHash = this.recordKey.hashCode();
         }
         // recordKey null with both offsets 0 gives (0 + 31 * 31) * 31 + 0 = 29791.
-        return (recordKey2 + (floatToIntBits + 31) * 31) * 31 + Float.floatToIntBits(this.width);
+        return (recordKeyHash + (heightBits + 31) * 31) * 31 + Float.floatToIntBits(this.width);
     }
 }
