@@ -45,22 +45,22 @@ public final class AttributeKey {
 
 	@Override
 	public final int hashCode() {
-		int prime;
+		int localNameHash;
 		if (this.localName == null) {
-			prime = 0;
+			localNameHash = 0;
 		} else {
-			prime = this.localName.hashCode();
+			localNameHash = this.localName.hashCode();
 		}
 
-		int result;
+		int uriHash;
 		if (this.uri == null) {
-			result = 0;
+			uriHash = 0;
 		} else {
-			result = this.uri.hashCode();
+			uriHash = this.uri.hashCode();
 		}
 
 		// Null fields hash as 0, so both null gives (0 + 31) * 31 + 0 = 961.
-		return (prime + 31) * 31 + result;
+		return (localNameHash + 31) * 31 + uriHash;
 	}
 
 	@Override
