@@ -51,18 +51,18 @@ public final class KeyGenerator {
 	 * a long throws NumberFormatException.
 	 */
 	public final Key parse(final String key) {
-		long kl;
+		long id;
 		if (this.prefix == null) {
-			kl = Long.parseLong(key);
+			id = Long.parseLong(key);
 		} else {
 			if (!key.startsWith(this.prefix))
 				throw new IllegalArgumentException("Key '" + key + "' should have prefix '" + this.prefix + "'.");
 			else {
-				final String caption = key.substring(this.prefix.length());
-				kl = Long.parseLong(caption);
+				final String idText = key.substring(this.prefix.length());
+				id = Long.parseLong(idText);
 			}
 		}
-		return new Key(this.prefix, kl, this.generatorKey);
+		return new Key(this.prefix, id, this.generatorKey);
 	}
 
 	public final void add(final Key key) {
