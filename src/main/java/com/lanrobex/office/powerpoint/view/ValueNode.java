@@ -19,11 +19,9 @@ public final class ValueNode
   {
       ValueNode node = this;
 
-      Object result;
       for (; node.value == null; node = node.parent) {
           if (node.parent == null) {
-              result = null;
-              return result;
+              return null;
           }
       }
       return node.value;
