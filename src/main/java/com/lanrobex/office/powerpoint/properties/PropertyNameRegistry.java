@@ -44,7 +44,7 @@ public final class PropertyNameRegistry {
 			if (fieldType.isPrimitive() && fieldType.equals(Integer.TYPE) && field.getModifiers() == 25) {
 				try {
 					// A null receiver works because only static fields get this far.
-					int id = field.getInt((Object) null);
+					int id = field.getInt(null);
 					// Ids below minimumId are skipped. This leaves them unnamed without raising an
 					// error.
 					if (id >= minimumId) {
