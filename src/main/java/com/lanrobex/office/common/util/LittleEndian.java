@@ -6,9 +6,9 @@ public final class LittleEndian {
         byte byte0 = data[offset];
         int j = i + 1;
         byte byte1 = data[i];
-        int word0 = j + 1;
+        int k = j + 1;
         byte byte2 = data[j];
-        byte byte3 = data[word0];
+        byte byte3 = data[k];
         // Least significant byte first: bytes 01 02 03 04 read as 0x04030201. It needs four bytes
         // from offset, or the array index check throws.
         return (byte0 & 0xFF) << 0 | (byte1 & 0xFF) << 8 | ((byte2 & 0xFF) << 16 | (byte3 & 0xFF) << 24);
