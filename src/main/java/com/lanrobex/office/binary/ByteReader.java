@@ -10,9 +10,9 @@ public final class ByteReader {
         byte byte0 = data[offset];
         int j = i + 1;
         byte byte1 = data[i];
-        int word0 = j + 1;
+        int k = j + 1;
         byte byte2 = data[j];
-        byte byte3 = data[word0];
+        byte byte3 = data[k];
 
         return (byte0 & 0xFF) << 0 | (byte1 & 0xFF) << 8 | ((byte2 & 0xFF) << 16 | (byte3 & 0xFF) << 24);
     }
