@@ -19,9 +19,9 @@ public final class PrefixedString {
 		length = LittleEndianReader.readShort(buf, start);
 
 		// high bit set: one byte per character, otherwise two
-		int isString = length >> 15;
-		int stringLen = length - (isString << 15);
-		if (isString != 0) {
+		int highBit = length >> 15;
+		int stringLen = length - (highBit << 15);
+		if (highBit != 0) {
 			data = new byte[stringLen];
 		} else {
 			data = new byte[stringLen * 2];
