@@ -27,8 +27,7 @@ public abstract class SortedObjectArray implements Serializable {
 	}
 
 	protected SortedObjectArray(final int reqCapacity) {
-		final int size = roundCapacity(reqCapacity);
-		allocate(size);
+		allocate(roundCapacity(reqCapacity));
 	}
 
 	private void allocate(final int size) {
@@ -101,8 +100,7 @@ public abstract class SortedObjectArray implements Serializable {
 		// begin - end is negative, so shifting the tail at end back by it drops entries begin to
 		// end-1. For example, 2 and 5 remove three entries.
 		final int deleteCount = begin - end;
-		final int es = deleteCount;
-		this.setSize(end, es);
+		this.setSize(end, deleteCount);
 	}
 
 	public final boolean containsKey(final int key) {
@@ -121,8 +119,7 @@ public abstract class SortedObjectArray implements Serializable {
 	}
 
 	protected final void setSize(final int index, final int delta) {
-		final int curElements = shift(index, delta);
-		this.size = curElements;
+		this.size = shift(index, delta);
 	}
 
 	/**
