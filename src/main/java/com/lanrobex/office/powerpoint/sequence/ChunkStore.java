@@ -65,7 +65,7 @@ public final class ChunkStore extends SortedObjectArray {
 				this.keys[i] = this.toAbsolute(i, next.lastKey());
 			} else if (i == this.size) {
 				final int newsize = this.shift(i, 1);
-				next.append3(this.toRelative(i, key), val);
+				next.append(this.toRelative(i, key), val);
 				this.values[i] = next;
 				this.keys[i] = this.toAbsolute(i, next.lastKey());
 				this.size = newsize;

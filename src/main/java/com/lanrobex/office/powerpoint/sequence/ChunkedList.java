@@ -106,8 +106,8 @@ public final class ChunkedList implements IndexedSequence, Externalizable {
 			final int ci = os.readInt();
 			final Chunk ch = new Chunk(ci);
 			for (int j = 0; j < ci; ++j)
-				ch.append3(os.readInt(), (Serializable) os.readObject());
-			nc.append3(si, ch);
+				ch.append(os.readInt(), (Serializable) os.readObject());
+			nc.append(si, ch);
 		}
 		// The old store is replaced only after the whole stream was read. A stream with zero
 		// chunks gives a store whose insert throws IllegalStateException.

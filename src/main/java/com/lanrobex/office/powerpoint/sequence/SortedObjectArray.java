@@ -58,7 +58,7 @@ public abstract class SortedObjectArray implements Serializable {
 	 * No capacity or ordering check here, so callers must have room and append keys in ascending
 	 * order.
 	 */
-	protected final void append3(final int key, final Serializable val) {
+	protected final void append(final int key, final Serializable val) {
 		this.keys[size] = key;
 		this.values[size] = val;
 		++this.size;
