@@ -44,8 +44,8 @@ public abstract class DibData {
 		this.dimensions = dimensions;
 	}
 
-	public final void setClipRect(Rect dimensions) {
-		this.clipRect2 = dimensions;
+	public final void setClipRect(Rect clipRect) {
+		this.clipRect2 = clipRect;
 	}
 
 	/**
@@ -81,8 +81,8 @@ public abstract class DibData {
 		this.name = name;
 	}
 	
-	public final void setPixelData(byte[] values) {
-		this.pixelData = values;
+	public final void setPixelData(byte[] pixelData) {
+		this.pixelData = pixelData;
 	}
 
 	public final void setPalette(int[] palette) {
