@@ -50,21 +50,21 @@ public abstract class DibData {
 
 	/**
      * Read the data; the unit data is padded to a multiple of 4 bytes
-     * @param object StreamReader
+     * @param reader StreamReader
      */
-    public final void read(StreamReader object) {
-    	this.dimensions = object.readCurrentPoint();
-    	final int entries = object.readInt();
-		this.planes = object.readInt();
-		this.depth = object.readInt();
-		clipRect = object.readRectInt();
+    public final void read(StreamReader reader) {
+    	this.dimensions = reader.readCurrentPoint();
+    	final int entries = reader.readInt();
+		this.planes = reader.readInt();
+		this.depth = reader.readInt();
+		clipRect = reader.readRectInt();
 		
-		this.compression = object.readInt();
+		this.compression = reader.readInt();
 		
-		pixelData = object.readByteArrayBytewise(entries*unitSize());
+		pixelData = reader.readByteArrayBytewise(entries*unitSize());
 		if ((entries*unitSize()) % 4 != 0) {
 			for (int i=0; i<4-((entries*unitSize()) % 4); i++) {
-				object.readByte();
+				reader.readByte();
 			}
 		}
 		
@@ -72,7 +72,7 @@ public abstract class DibData {
 		entrySum = 0;
 		
 		for (int i=0; i<entries; i++) {
-			palette[i] = object.readInt();
+			palette[i] = reader.readInt();
 			entrySum += palette[i];
 		}
 	}
