@@ -99,17 +99,17 @@ public abstract class AbstractStreamReader implements StreamReader {
 	public float minY;
 
 	@Override
-	public final void readFully(final int line, final byte[] buf,
+	public final void readFully(final int length, final byte[] buf,
 			final int offset) {
 
 		final int buf_size = 2048;
 		// Read 2KB chunks.
 		int pos = 0;
-		byte[] tmp_buf = line - buf_size >= 0 ? new byte[buf_size] : null;
-		while (pos < line) {
+		byte[] tmp_buf = length - buf_size >= 0 ? new byte[buf_size] : null;
+		while (pos < length) {
 			// If this is the last chunk, allocate a smaller buffer.
-			if (pos > line - buf_size)
-				tmp_buf = new byte[line - pos];
+			if (pos > length - buf_size)
+				tmp_buf = new byte[length - pos];
 			final int count = readInto(tmp_buf);
 			if (count > 0) {
 				// We still have a buffer, copy it to destination.
@@ -193,12 +193,12 @@ public abstract class AbstractStreamReader implements StreamReader {
 	}
 
 	@Override
-	public final Point[] readPointArray(final int line) {
+	public final Point[] readPointArray(final int count) {
 
-		Point[] retVal = new Point[initialCapacity(line)];
-		for (int i = 0; i < line; ++i) {
+		Point[] retVal = new Point[initialCapacity(count)];
+		for (int i = 0; i < count; ++i) {
 			if (i == retVal.length)
-				retVal = Arrays.copyOf(retVal, grownCapacity(retVal.length, line));
+				retVal = Arrays.copyOf(retVal, grownCapacity(retVal.length, count));
 			retVal[i] = readPoint(true);
 		}
 		return retVal;
