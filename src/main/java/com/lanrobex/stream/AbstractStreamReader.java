@@ -223,8 +223,8 @@ public abstract class AbstractStreamReader implements StreamReader {
 
 			if (i == retVal.length)
 				retVal = Arrays.copyOf(retVal, grownCapacity(retVal.length, count));
-			int x = (int) readShort();
-			int y = (int) readShort();
+			int x = readShort();
+			int y = readShort();
 			// Signed 16-bit coordinates; the bounds get the transformed point, while the returned
 			// Point stays untransformed.
 			retVal[i] = expandBounds(x, y);
