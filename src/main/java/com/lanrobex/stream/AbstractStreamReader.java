@@ -295,9 +295,7 @@ public abstract class AbstractStreamReader implements StreamReader {
 	@Override
 	public final float readFloat() {
 
-		final int retVal = readInt32();
-
-		return Float.intBitsToFloat(retVal);
+		return Float.intBitsToFloat(readInt32());
 
 	}
 
@@ -359,8 +357,7 @@ public abstract class AbstractStreamReader implements StreamReader {
 
 		final int a = readUnsignedByte();
 		final int b = readUnsignedByte();
-		final short sh = (short) (!littleEndian ? (a << 8) + b : a + (b << 8));
-		return sh;
+		return (short) (!littleEndian ? (a << 8) + b : a + (b << 8));
 
 	}
 
