@@ -67,9 +67,9 @@ public interface StreamReader {
     public void setMatrix(Matrix m);
 
     /**
-     * Skips <code>line</code> bytes.
+     * Skips <code>count</code> bytes.
      */
-    public void skip(int line);
+    public void skip(int count);
 
     /**
      *
