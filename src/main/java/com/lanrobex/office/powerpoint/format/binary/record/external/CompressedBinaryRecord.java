@@ -61,8 +61,8 @@ public class CompressedBinaryRecord extends Atom implements
     }
 
 
-    public final void setFlags(int err) {
-        flags = err;
+    public final void setFlags(int flags) {
+        this.flags = flags;
     }
 
 
