@@ -15,8 +15,8 @@ public class PersentationView extends AbstractScrollView
 	private SlideView slideView;
 	private ViewContext graphicsContext;
 	private Matrix matrix;
-	private int offsetX = 0;
-	private int offsetY = 0;
+	private int maxScrollX = 0;
+	private int maxScrollY = 0;
 	private Paint loadingPaint;
 	private Paint hintPaint;
 
@@ -36,16 +36,16 @@ public class PersentationView extends AbstractScrollView
 	 */
 	private void updateScrollExtent() {
 		if (slideView == null) {
-			this.offsetX = 0;
-			this.offsetY = 0;
+			this.maxScrollX = 0;
+			this.maxScrollY = 0;
 		} else {
-			this.offsetX = slideView.getSlideWidth() - this.getWidth();
-			this.offsetY = slideView.getSlideHeight() - this.getHeight();
-			if (offsetX < 0) {
-				offsetX = 0;
+			this.maxScrollX = slideView.getSlideWidth() - this.getWidth();
+			this.maxScrollY = slideView.getSlideHeight() - this.getHeight();
+			if (maxScrollX < 0) {
+				maxScrollX = 0;
 			}
-			if (offsetY < 0) {
-				offsetY = 0;
+			if (maxScrollY < 0) {
+				maxScrollY = 0;
 			}
 		}
 
@@ -55,13 +55,13 @@ public class PersentationView extends AbstractScrollView
 	@Override
 	public final int getMaxScrollX()
 	{
-		return offsetX;
+		return maxScrollX;
 	}
 
 	@Override
 	public final int getMaxScrollY()
 	{
-		return offsetY;
+		return maxScrollY;
 	}
 
 
@@ -100,9 +100,9 @@ public class PersentationView extends AbstractScrollView
 			int tmpY = -this.scrollY;
 			// On an axis with nothing to scroll, the slide is centered instead. An 800 px view and
 			// a 600 px slide give an offset of 100.
-			if (this.offsetX == 0)
+			if (this.maxScrollX == 0)
 				tmpX = (this.getWidth() - this.slideView.getSlideWidth()) / 2;
-			if (this.offsetY == 0)
+			if (this.maxScrollY == 0)
 				tmpY = (this.getHeight() - this.slideView.getSlideHeight()) / 2;
 			this.matrix.preTranslate(tmpX, tmpY);
 			canvas.save();
