@@ -114,8 +114,7 @@ public final class TextRenderer {
 
 				// Fetched after the offset getters so the paint is back at the scaled size.
 				TextPaint paint = measurer.getPaint();
-				String string1 = text.toString();
-				String textUpper = string1.toUpperCase();
+				String textUpper = text.toString().toUpperCase();
 				if (measurer.getCapsMode() == CapsMode.All) {
 					// index is the end of the drawn prefix, chars [0, index).
 					canvas.drawText(textUpper, 0, index, startX, startY, paint);
