@@ -104,9 +104,9 @@ public final class ThemeBuilder {
 	/**
 	 * Backed by a HashMap, so a repeated key replaces the earlier mapping.
 	 */
-	public final ThemeBuilder putFont(final String string,
-			final String string2) {
-		fontMap.put(string, string2);
+	public final ThemeBuilder putFont(final String script,
+			final String typeface) {
+		fontMap.put(script, typeface);
 		return this;
 	}
 
