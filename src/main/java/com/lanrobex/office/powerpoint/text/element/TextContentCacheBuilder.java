@@ -45,8 +45,7 @@ public final class TextContentCacheBuilder extends StyledShapeBuilder {
 	@Override
 	public final StyledShape build2(PPTContext context) {
 		// Both build entry points go through createShape, so the extra fields are always set.
-		StyledShape sh = createShape(context);
-		return sh;
+		return createShape(context);
 	}
 
 	@Override
