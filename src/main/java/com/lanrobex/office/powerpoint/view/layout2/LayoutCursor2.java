@@ -245,8 +245,7 @@ public class LayoutCursor2 implements LayoutCursor {
 	}
 
 	public Object next() {
-		Object next = nextRun();
-		return next;
+		return nextRun();
 	}
 
 	public int nextIndex() {
@@ -254,8 +253,7 @@ public class LayoutCursor2 implements LayoutCursor {
 	}
 
 	public Object previous() {
-		Object previous = previousRun();
-		return previous;
+		return previousRun();
 	}
 
 	public int previousIndex() {
