@@ -1531,8 +1531,7 @@ public abstract class SlideShapeConverter {
 				m++;
 			}
 
-			CustomGeometry geometry = builder.build();
-			return geometry;
+			return builder.build();
 		}
 
 		return null;
