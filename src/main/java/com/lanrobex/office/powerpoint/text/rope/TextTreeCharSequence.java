@@ -120,10 +120,8 @@ final class TextTreeCharSequence implements GetChars {
 	@Override
 	public final CharSequence subSequence(int start, int end) {
 		com.google.common.base.Preconditions.checkPositionIndexes(start, end, this.length);
-		TextTreeCharSequence s = new TextTreeCharSequence(this.tree,
+		return new TextTreeCharSequence(this.tree,
 				this.start + start, end - start);
-
-		return s;
 	}
 
 	@Override
