@@ -26,9 +26,8 @@ public final class TextTree extends TextNodeArray implements TextStore {
 
 	@Override
 	public final CharSequence getText(int beginIndex, int endIndex) {
-		TextTreeCharSequence s = new TextTreeCharSequence(this, beginIndex,
+		return new TextTreeCharSequence(this, beginIndex,
 				endIndex);
-		return s;
 	}
 
 	@Override
@@ -122,7 +121,6 @@ public final class TextTree extends TextNodeArray implements TextStore {
 	@Override
 	protected final Measurable[] newArray(int length) {
 		com.google.common.base.Preconditions.checkArgument(length <= Integer.MAX_VALUE);
-		Measurable[] result = new TextNode[length];
-		return result;
+		return new TextNode[length];
 	}
 }
