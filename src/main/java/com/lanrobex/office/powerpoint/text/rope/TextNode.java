@@ -47,8 +47,7 @@ public final class TextNode extends TextNodeArray {
 	@Override
 	protected final Measurable[] newArray(int length) {
 		com.google.common.base.Preconditions.checkArgument(length <= 512);
-		Measurable[] result = new TextPiece[length];
-		return result;
+		return new TextPiece[length];
 	}
 
 	public final boolean isFull() {
