@@ -260,8 +260,8 @@ public abstract class SlideShapeConverter {
 
 		table.put(2004, WidthValue.of(2, x));
 		table.put(2005, WidthValue.of(2, y));
-		table.put(2006, WidthValue.of(2, (int) w));
-		table.put(2007, WidthValue.of(2, (int) h));
+		table.put(2006, WidthValue.of(2, w));
+		table.put(2007, WidthValue.of(2, h));
 
 		return table;
 	}
