@@ -73,7 +73,7 @@ public class DoubleAdjustShape extends ShapeGeometry {
 		double dy = height * adj2 / 100000;
 		centerX = ((double)width)/2 + dx - 0;
 		
-		centerY = height/2 + ((double)dy) - 0;
+		centerY = height/2 + dy - 0;
 		
 		// yC1 rescales dx to the height scale. yC2 > 0 means the vertical offset wins and the tip
 		// leaves through the top or bottom edge; otherwise it leaves through a side. Zero width
