@@ -40,7 +40,7 @@ public final class ShapeStyleConverter
 			width = 1800;
 		else
 			width = 100 * paragraphProperties.getValue6();
-		presetProperties.put(104, WidthValue.of(3,width));
+		presetProperties.put(104, WidthValue.of(WidthValue.POINTS,width));
 		presetProperties.put(105, BoolValue.of(paragraphProperties.isFlagOne()));
 		presetProperties.put(106, BoolValue.of(paragraphProperties.isFlagTwo()));
 		// A null border color becomes opaque black; the same color is stored again under key 112.
@@ -52,7 +52,7 @@ public final class ShapeStyleConverter
 		presetProperties.put(112, new ObjectRef(colorValue2));
 		presetProperties.put(113, EnumProperty.of(ArrowType.None));
 		// Scaled by 1000, so value9 = 2 gives 2000.
-		presetProperties.put(119, WidthValue.of(1,1000 * paragraphProperties.getValue9()));
+		presetProperties.put(119, WidthValue.of(WidthValue.PERCENT,1000 * paragraphProperties.getValue9()));
 		// Map keys must be Integer; an id absent from shapeMap wraps null instead of failing.
 		presetProperties.put(126,
 				new ValueWrapper((ElementProperties)shapeMap.get(new Integer(paragraphProperties.getValue2()))));

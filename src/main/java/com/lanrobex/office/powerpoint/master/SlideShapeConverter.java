@@ -258,10 +258,10 @@ public abstract class SlideShapeConverter {
 			y += (halfH - h / 2);
 		}
 
-		table.put(2004, WidthValue.of(2, x));
-		table.put(2005, WidthValue.of(2, y));
-		table.put(2006, WidthValue.of(2, w));
-		table.put(2007, WidthValue.of(2, h));
+		table.put(2004, WidthValue.of(WidthValue.EMUS, x));
+		table.put(2005, WidthValue.of(WidthValue.EMUS, y));
+		table.put(2006, WidthValue.of(WidthValue.EMUS, w));
+		table.put(2007, WidthValue.of(WidthValue.EMUS, h));
 
 		return table;
 	}
@@ -670,7 +670,7 @@ public abstract class SlideShapeConverter {
 			}
 		}
 
-		ends.put(1801, WidthValue.of(2, weight));
+		ends.put(1801, WidthValue.of(WidthValue.EMUS, weight));
 
 		if (weight > 0) {
 			SimpleProperty fjoinStyle = (SimpleProperty) properties
@@ -882,10 +882,10 @@ public abstract class SlideShapeConverter {
 			int childW = (int) (childRect.width * 1587.5f);
 			int childH = (int) (childRect.height * 1587.5f);
 
-			table.put(2008, WidthValue.of(2, childX));
-			table.put(2009, WidthValue.of(2, childY));
-			table.put(2010, WidthValue.of(2, childW));
-			table.put(2011, WidthValue.of(2, childH));
+			table.put(2008, WidthValue.of(WidthValue.EMUS, childX));
+			table.put(2009, WidthValue.of(WidthValue.EMUS, childY));
+			table.put(2010, WidthValue.of(WidthValue.EMUS, childW));
+			table.put(2011, WidthValue.of(WidthValue.EMUS, childH));
 
 			Bounds rect = group.getGroupBounds();
 
@@ -904,10 +904,10 @@ public abstract class SlideShapeConverter {
 				y += (halfH - h / 2);
 			}
 
-			table.put(2004, WidthValue.of(2, x));
-			table.put(2005, WidthValue.of(2, y));
-			table.put(2006, WidthValue.of(2, w));
-			table.put(2007, WidthValue.of(2, h));
+			table.put(2004, WidthValue.of(WidthValue.EMUS, x));
+			table.put(2005, WidthValue.of(WidthValue.EMUS, y));
+			table.put(2006, WidthValue.of(WidthValue.EMUS, w));
+			table.put(2007, WidthValue.of(WidthValue.EMUS, h));
 
 			builder.setTransform(table);
 
@@ -1307,22 +1307,22 @@ public abstract class SlideShapeConverter {
 		SimpleProperty dxTextLeft = (SimpleProperty) properties
 				.getProperty((short) 129);
 		textProps.put(1907,
-				WidthValue.of(2, (dxTextLeft == null) ? 91440 : dxTextLeft.getValue()));
+				WidthValue.of(WidthValue.EMUS, (dxTextLeft == null) ? 91440 : dxTextLeft.getValue()));
 
 		SimpleProperty dxTextTop = (SimpleProperty) properties
 				.getProperty((short) 130);
 		textProps.put(1908,
-				WidthValue.of(2, (dxTextTop == null) ? 45720 : dxTextTop.getValue()));
+				WidthValue.of(WidthValue.EMUS, (dxTextTop == null) ? 45720 : dxTextTop.getValue()));
 
 		SimpleProperty dxTextRight = (SimpleProperty) properties
 				.getProperty((short) 131);
 		textProps.put(1909,
-				WidthValue.of(2, (dxTextRight == null) ? 91440
+				WidthValue.of(WidthValue.EMUS, (dxTextRight == null) ? 91440
 						: dxTextRight.getValue()));
 
 		SimpleProperty dyTextBottom = (SimpleProperty) properties
 				.getProperty((short) 132);
-		textProps.put(1910, WidthValue.of(2,
+		textProps.put(1910, WidthValue.of(WidthValue.EMUS,
 				(dyTextBottom == null) ? 45720 : dyTextBottom.getValue()));
 
 		ArrayProperty fillTextList = (ArrayProperty) properties.getProperty((short) 192);

@@ -126,10 +126,10 @@ public final class StyleConverter {
 		}
 		
 		if (props.hasOption(0x20000) || !inherit) {
-			result.put(104, WidthValue.of(3, props.getFontSize() == 0 ? 1800 : props.getFontSize() * 100));
+			result.put(104, WidthValue.of(WidthValue.POINTS, props.getFontSize() == 0 ? 1800 : props.getFontSize() * 100));
 		}
 		else {
-			result.put(104, WidthValue.of(3, referenceProps == null || referenceProps.getFontSize() == 0 ? 1800 : referenceProps.getFontSize() * 100));
+			result.put(104, WidthValue.of(WidthValue.POINTS, referenceProps == null || referenceProps.getFontSize() == 0 ? 1800 : referenceProps.getFontSize() * 100));
 		}		
 		if (props.hasOption(0x1) || !inherit) {
 			result.put(105, BoolValue.of(props.isFlagOne()));
@@ -174,10 +174,10 @@ public final class StyleConverter {
 		result.put(113, EnumProperty.of(ArrowType.None));
 		
 		if (props.hasOption(0x80000) || !inherit) {
-			result.put(119, WidthValue.of(1, props.getSpacing() * 1000));
+			result.put(119, WidthValue.of(WidthValue.PERCENT, props.getSpacing() * 1000));
 		}
 		else {
-			result.put(119, WidthValue.of(1, referenceProps == null ? 0 : referenceProps.getSpacing() * 1000));
+			result.put(119, WidthValue.of(WidthValue.PERCENT, referenceProps == null ? 0 : referenceProps.getSpacing() * 1000));
 		}
 		if (props.hasOption(0x10000)) {
 			result.put(126, new ValueWrapper((ElementProperties) styleMap.get(new Integer(props.getFontIndex()))));
@@ -266,16 +266,16 @@ public final class StyleConverter {
 		
 				if (options.hasFlag(0x100) || !inherit) {
 					if (tags!=null){
-						props.put(201, WidthValue.of(2, (int) (getIndent(tags,level)/576f*914400f)));
+						props.put(201, WidthValue.of(WidthValue.EMUS, (int) (getIndent(tags,level)/576f*914400f)));
 					}else
-						props.put(201, WidthValue.of(2, (int) (options.getIndentValue()/576f*914400f)));
+						props.put(201, WidthValue.of(WidthValue.EMUS, (int) (options.getIndentValue()/576f*914400f)));
 				}
 				props.put(203, IntValue.of(level));
 				if (options.hasFlag(0x400) || !inherit) {
 					if (tags != null)
-						props.put(204, WidthValue.of(2, (int) ((getMargin(tags,level)-getIndent(tags,level))*1587.5f)));
+						props.put(204, WidthValue.of(WidthValue.EMUS, (int) ((getMargin(tags,level)-getIndent(tags,level))*1587.5f)));
 					else
-						props.put(204, WidthValue.of(2, (int) ((options.getMarginValue()-options.getIndentValue())*1587.5f)));
+						props.put(204, WidthValue.of(WidthValue.EMUS, (int) ((options.getMarginValue()-options.getIndentValue())*1587.5f)));
 				}
 				if (options.hasFlag(0x800) || !inherit) {
 					props.put(205, EnumProperty.of(ValueConverter.toAlignment(options.getAlignment())));
@@ -284,10 +284,10 @@ public final class StyleConverter {
 					props.put(205, EnumProperty.of(referenceOptions == null ? BulletFormat.Left : ValueConverter.toAlignment(referenceOptions.getAlignment())));
 				}
 				if (options.hasFlag(0x8000) || !inherit) {
-					props.put(206, WidthValue.of(2, options.getDefaultTab()));
+					props.put(206, WidthValue.of(WidthValue.EMUS, options.getDefaultTab()));
 				}
 				else {
-					props.put(206, WidthValue.of(2, referenceOptions == null ? 0 : referenceOptions.getDefaultTab()));
+					props.put(206, WidthValue.of(WidthValue.EMUS, referenceOptions == null ? 0 : referenceOptions.getDefaultTab()));
 				}
 
 				if (options.hasFlag(0x200000)) {
@@ -339,13 +339,13 @@ public final class StyleConverter {
 						props.put(211, referenceOptions != null && referenceOptions.getExtraData() != null ? BoolValue.of(referenceOptions.isExtraFlag4()) : BoolValue.FALSE);
 				}
 				if (options.hasFlag(0x1000) || !inherit) {
-					props.put(212, WidthValue.of(3, options.getSpaceBefore() * 20));
+					props.put(212, WidthValue.of(WidthValue.POINTS, options.getSpaceBefore() * 20));
 				}
 				if (options.hasFlag(0x2000) || !inherit) {
-					props.put(213, WidthValue.of(3, options.getSpaceAfter() * 20));
+					props.put(213, WidthValue.of(WidthValue.POINTS, options.getSpaceAfter() * 20));
 				}
 				if (options.hasFlag(0x4000) || !inherit) {
-					props.put(214, WidthValue.of(3, options.getLineSpacing() * 50));
+					props.put(214, WidthValue.of(WidthValue.POINTS, options.getLineSpacing() * 50));
 				}
 				
 				
@@ -355,13 +355,13 @@ public final class StyleConverter {
 					}
 					props.put(215, ColorValue.autoValue);
 					if (options.hasFlag(0x40) && options.hasOptionBit8()) {
-						props.put(216, WidthValue.of(3, options.getBulletSize() == 0 ? 1800 : options.getBulletSize() * 100));
+						props.put(216, WidthValue.of(WidthValue.POINTS, options.getBulletSize() == 0 ? 1800 : options.getBulletSize() * 100));
 					}
 					else {
 						if (!inherit)
-							props.put(216, WidthValue.of(3, options.getBulletSize() == 0 ? 1800 : options.getBulletSize() * 100));
+							props.put(216, WidthValue.of(WidthValue.POINTS, options.getBulletSize() == 0 ? 1800 : options.getBulletSize() * 100));
 						else
-							props.put(216, WidthValue.of(3, referenceOptions == null ? 1800 : referenceOptions.getBulletSize() == 0 ? 1800 : referenceOptions.getBulletSize() * 100));
+							props.put(216, WidthValue.of(WidthValue.POINTS, referenceOptions == null ? 1800 : referenceOptions.getBulletSize() == 0 ? 1800 : referenceOptions.getBulletSize() * 100));
 					}
 					if (options.hasFlag(0x10) && options.hasOptionBit2()) {
 						props.put(217, new ValueWrapper((ElementProperties) styleMap.get(new Integer(options.getBulletFont()))));

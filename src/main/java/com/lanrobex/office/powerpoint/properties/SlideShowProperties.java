@@ -52,11 +52,11 @@ public class SlideShowProperties extends PropertySet {
 		classes.append(2228, EnumProperty.class);
 		classes.append(2229, ValueWrapper.class);
 		INSTANCE.setProperty(2201, IntValue.of(1));
-		INSTANCE.setProperty(2202, WidthValue.of(2, 9144000));
-		INSTANCE.setProperty(2203, WidthValue.of(2, 6858000));
+		INSTANCE.setProperty(2202, WidthValue.of(WidthValue.EMUS, 9144000));
+		INSTANCE.setProperty(2203, WidthValue.of(WidthValue.EMUS, 6858000));
 		INSTANCE.setProperty(2204, EnumProperty.of(GeometryType.CUSTOM));
-		INSTANCE.setProperty(2205, WidthValue.of(2, 6858000));
-		INSTANCE.setProperty(2206, WidthValue.of(2, 9144000));
+		INSTANCE.setProperty(2205, WidthValue.of(WidthValue.EMUS, 6858000));
+		INSTANCE.setProperty(2206, WidthValue.of(WidthValue.EMUS, 9144000));
 		INSTANCE.setProperty(2207, BoolValue.FALSE);
 		INSTANCE.setProperty(2208, BoolValue.FALSE);
 		INSTANCE.setProperty(2209, FillStopValue.of(50000));

@@ -32,7 +32,7 @@ public final class LineConverter {
         // A width of 0 counts as absent, so an explicit zero width is never stored.
         if (line.width != 0) {
             int width = line.width;
-            lineEnds.setProperty(1801, WidthValue.of(2, width));
+            lineEnds.setProperty(1801, WidthValue.of(WidthValue.EMUS, width));
         }
         if (line.cap != null) {
             String v = line.cap;

@@ -112,8 +112,8 @@ public final class PresentationConverter {
 			// default values are stored when the attributes were absent.
 			slideShowProperties.setProperty(2201, IntValue.of(presentationElement.firstSlideNumber));
 			if (presentationElement.slideSize != null) {
-				slideShowProperties.setProperty(2202, WidthValue.of(2, presentationElement.slideSize.width));
-				slideShowProperties.setProperty(2203, WidthValue.of(2, presentationElement.slideSize.height));
+				slideShowProperties.setProperty(2202, WidthValue.of(WidthValue.EMUS, presentationElement.slideSize.width));
+				slideShowProperties.setProperty(2203, WidthValue.of(WidthValue.EMUS, presentationElement.slideSize.height));
 				if (presentationElement.slideSize.type != null) {
 					slideShowProperties.setProperty(2204,
 							EnumValue.of(ValueParsers.parsePaperSize(presentationElement.slideSize.type)));
@@ -122,9 +122,9 @@ public final class PresentationConverter {
 			// notesSize is dereferenced without a check, so it must be non-null whenever the
 			// presentation part exists. Its dimensions are narrowed to int.
 			slideShowProperties.setProperty(2205,
-					WidthValue.of(2, (int) presentationElement.notesSize.width));
+					WidthValue.of(WidthValue.EMUS, (int) presentationElement.notesSize.width));
 			slideShowProperties.setProperty(2206,
-					WidthValue.of(2, (int) presentationElement.notesSize.height));
+					WidthValue.of(WidthValue.EMUS, (int) presentationElement.notesSize.height));
 			slideShowProperties.setProperty(2207, BoolValue.of(presentationElement.embedTrueTypeFonts));
 			slideShowProperties.setProperty(2208, BoolValue.of(presentationElement.saveSubsetFonts));
 			slideShowProperties.setProperty(2209, FillStopValue.of(presentationElement.serverZoom));
