@@ -410,8 +410,8 @@ public class CanvasRenderer implements RenderTarget {
 	}
 
 	@Override
-	public final void setBrushBitmap(Bitmap hackBitmap) {
-		this.brushBitmap = hackBitmap;
+	public final void setBrushBitmap(Bitmap brushBitmap) {
+		this.brushBitmap = brushBitmap;
 		this.patternFill = true;
 	}
 
