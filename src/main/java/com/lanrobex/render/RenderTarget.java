@@ -36,7 +36,7 @@ public interface RenderTarget {
 	public void setRop2(RasterOp r);
 	public Bitmap getBitmap();
 	public void setEscapement(float degrees);
-	public void setBrushBitmap(Bitmap hackBitmap);
+	public void setBrushBitmap(Bitmap brushBitmap);
 	public void setStrokePaint(Paint p);
 	public void fillPathDefault(Path p);
 	public void strokePath(Path p, boolean override);	
