@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.model.text;
 
-import com.google.a.a.b;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -18,20 +18,20 @@ public final class TextPiece implements Measurable, Serializable {
 	protected int length;
 
 	public char charAt(int index) {
-		b.a(index, this.length, "index");
+		Preconditions.checkElementIndex(index, this.length, "index");
 		return buffer.charAt(index + offset);
 	}
 
 	public void getChars(int begin, int end, char[] dst, int dstBegin) {
-		b.b(dstBegin, dst.length);
-		b.a(begin, end, this.length);
-		b.a(end - begin <= dst.length - dstBegin);
+		Preconditions.checkPositionIndex(dstBegin, dst.length);
+		Preconditions.checkPositionIndexes(begin, end, this.length);
+		Preconditions.checkArgument(end - begin <= dst.length - dstBegin);
 
 		buffer.getChars(this.offset + begin, this.offset + end, dst, dstBegin);
 	}
 
 	public String subString(int start, int length) {
-		b.a(start, length, this.length);
+		Preconditions.checkPositionIndexes(start, length, this.length);
 		// The buffer receives length - start, so the second argument acts as an end within the
 		// piece. subString(2, 5) yields 3 chars.
 		return buffer.subString(offset + start, length - start);
@@ -61,7 +61,7 @@ public final class TextPiece implements Measurable, Serializable {
 	 * length 4.
 	 */
 	public TextPiece(TextPiece source, int start) {
-		b.b(start, source.length);
+		Preconditions.checkPositionIndex(start, source.length);
 
 		this.buffer = source.buffer;
 		this.offset = source.offset + start;
@@ -69,8 +69,8 @@ public final class TextPiece implements Measurable, Serializable {
 	}
 
 	public TextPiece(TextPiece source, int start, int len) {
-		b.b(start, source.length);
-		b.a(len > 0 && start + len <= source.length, "length");
+		Preconditions.checkPositionIndex(start, source.length);
+		Preconditions.checkArgument(len > 0 && start + len <= source.length, "length");
 
 		this.buffer = source.buffer;
 		this.offset = source.offset + start;
