@@ -1,6 +1,6 @@
 package com.lanrobex.office.powerpoint.model.text;
 
-import com.google.a.a.b;
+import com.google.common.base.Preconditions;
 
 /**
  * Two-level rope: each child is a TextLeaf of TextPieces, and all pieces index one buffer that
@@ -37,7 +37,7 @@ public final class TextTree extends RopeNode implements TextSource {
 
 	@Override
 	protected TextLeaf[] newArray(int length) {
-		b.a(length <= Integer.MAX_VALUE);
+		Preconditions.checkArgument(length <= Integer.MAX_VALUE);
 
 		return new TextLeaf[length];
 	}
@@ -50,7 +50,7 @@ public final class TextTree extends RopeNode implements TextSource {
 	@Override
 	public void appendText(CharSequence text) {
 
-		b.a(text.length() != 0);
+		Preconditions.checkArgument(text.length() != 0);
 
 		// The new characters go into the buffer first. The old buffer length is where they begin,
 		// and pieces made below point there.
