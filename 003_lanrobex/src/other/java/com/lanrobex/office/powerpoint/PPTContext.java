@@ -170,7 +170,7 @@ public class PPTContext {
 
 	// /////////// Style interface ///////////
 	final void addStyle(Typeface2 s) {
-		com.google.a.a.b.a(s);
+		com.google.common.base.Preconditions.checkNotNull(s);
 
 		// Keyed by name, so a later style with the same name replaces the earlier one.
 		styleMap.put(s.getName(), s);
