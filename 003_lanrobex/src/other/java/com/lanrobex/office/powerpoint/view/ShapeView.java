@@ -92,7 +92,7 @@ public abstract class ShapeView {
 	 */
 	public void updateFrom(ShapeView from) {
 
-		com.google.a.a.b.b(shape.hasStyle());
+		com.google.common.base.Preconditions.checkState(shape.hasStyle());
 		shapeProperties.inheritFrom(from.shapeProperties);
 		// The transform is recomputed after inheriting, since offset, size, flips or rotation may
 		// have changed, then the drawing is invalidated.
