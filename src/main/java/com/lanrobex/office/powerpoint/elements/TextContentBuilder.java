@@ -34,8 +34,8 @@ public final class TextContentBuilder extends PropertiedShapeBuilder
         return textContent;
     }
     
-    public final TextContentBuilder setNoWrap(final boolean value) {
-        // The stored flag is the negation of the argument, so setNoWrap(false) leaves noWrap true.
+    public final TextContentBuilder setNoTextEdit(final boolean value) {
+        // The stored flag is the negation of the argument, so setNoTextEdit(false) leaves noWrap true.
         this.noWrap = !value;
         return this;
     }
