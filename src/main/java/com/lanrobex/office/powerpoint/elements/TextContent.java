@@ -21,7 +21,7 @@ import java.io.IOException;
 public class TextContent extends PropertiedShape implements TextPropertySource
 {
     protected TextSource text;
-    protected boolean noWrap;
+    protected boolean textEditable;
     protected ShapeRegistry bodyProperties;
     protected Outline shapeProperties;
     protected PositionalStore paragraphStyles;

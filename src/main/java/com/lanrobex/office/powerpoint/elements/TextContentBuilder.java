@@ -6,18 +6,18 @@ import com.lanrobex.office.powerpoint.style.ShapeRegistry;
 import com.lanrobex.office.powerpoint.util.Key;
 
 /**
- * Collects the wrap flag and the body and outline properties, then applies them to a freshly built
+ * Collects the text-edit flag and the body and outline properties, then applies them to a freshly built
  * TextContent.
  */
 public final class TextContentBuilder extends PropertiedShapeBuilder
 {
-    private boolean noWrap;
+    private boolean textEditable;
     private ShapeRegistry bodyProperties;
     private Outline shapeProperties;
     
     public TextContentBuilder(final Key key, final String pageId) {
         super(key, pageId);
-        this.noWrap = true;
+        this.textEditable = true;
         this.bodyProperties = new ShapeRegistry();
         this.shapeProperties = new Outline();
     }
@@ -28,15 +28,15 @@ public final class TextContentBuilder extends PropertiedShapeBuilder
      */
     public final TextContent build(final PPTContext context) {
         final TextContent textContent = (TextContent)super.buildShape(context);
-        textContent.noWrap = this.noWrap;
+        textContent.textEditable = this.textEditable;
         textContent.bodyProperties = this.bodyProperties;
         textContent.shapeProperties = this.shapeProperties;
         return textContent;
     }
     
     public final TextContentBuilder setNoTextEdit(final boolean value) {
-        // The stored flag is the negation of the argument, so setNoTextEdit(false) leaves noWrap true.
-        this.noWrap = !value;
+        // The stored flag is the negation of the argument, so setNoTextEdit(false) leaves textEditable true.
+        this.textEditable = !value;
         return this;
     }
     
