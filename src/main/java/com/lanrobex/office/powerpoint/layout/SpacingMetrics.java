@@ -16,12 +16,12 @@ final class SpacingMetrics {
 	private int thirdSpacingType;
 
 	public SpacingMetrics(ParagraphGetter paragraphProperties) {
-		this.firstSpacing = paragraphProperties.getSpaceBeforeLow();
-		this.firstSpacingType = paragraphProperties.getSpaceBeforeHigh();
-		this.secondSpacing = paragraphProperties.getSpaceAfterLow();
-		this.secondSpacingType = paragraphProperties.getSpaceAfterHigh();
-		this.thirdSpacing = paragraphProperties.getLineSpacingLow();
-		this.thirdSpacingType = paragraphProperties.getLineSpacingHigh();
+		this.firstSpacing = paragraphProperties.getLineSpacingType();
+		this.firstSpacingType = paragraphProperties.getLineSpacingValue();
+		this.secondSpacing = paragraphProperties.getSpaceBeforeType();
+		this.secondSpacingType = paragraphProperties.getSpaceBeforeValue();
+		this.thirdSpacing = paragraphProperties.getSpaceAfterType();
+		this.thirdSpacingType = paragraphProperties.getSpaceAfterValue();
 		System.out.println(toString());
 	}
 

@@ -67,40 +67,39 @@ public abstract class ParagraphGetterBase
     }
 
     /**
-     * Each Low/High pair splits one Width. Low is its type and High is its value, both read from
-     * the same id.
+     * Each Type/Value pair splits one Width, both read from the same id.
      */
-    public final int getSpaceBeforeLow()
+    public final int getLineSpacingType()
     {
         Width p = (Width) lookup(212);
         return p.getType();
     }
 
-    public final int getSpaceBeforeHigh()
+    public final int getLineSpacingValue()
     {
         Width p = (Width) lookup(212);
         return p.getValue();
     }
 
-    public final int getSpaceAfterLow()
+    public final int getSpaceBeforeType()
     {
         Width p = (Width) lookup(213);
         return p.getType();
     }
 
-    public final int getSpaceAfterHigh()
+    public final int getSpaceBeforeValue()
     {
         Width p = (Width) lookup(213);
         return p.getValue();
     }
 
-    public final int getLineSpacingLow()
+    public final int getSpaceAfterType()
     {
         Width p = (Width) lookup(214);
         return p.getType();
     }
 
-    public final int getLineSpacingHigh()
+    public final int getSpaceAfterValue()
     {
         Width p = (Width) lookup(214);
         return p.getValue();
