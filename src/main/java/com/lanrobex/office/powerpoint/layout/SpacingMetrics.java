@@ -8,39 +8,39 @@ import com.lanrobex.office.powerpoint.view.text.TextHost;
  * the second above a paragraph's first line and the third below its last.
  */
 final class SpacingMetrics {
-	private int firstSpacing;
-	private int secondSpacing;
-	private int thirdSpacing;
-	private int firstSpacingType;
-	private int secondSpacingType;
-	private int thirdSpacingType;
+	private int lineSpacingType;
+	private int spaceBeforeType;
+	private int spaceAfterType;
+	private int lineSpacingValue;
+	private int spaceBeforeValue;
+	private int spaceAfterValue;
 
 	public SpacingMetrics(ParagraphGetter paragraphProperties) {
-		this.firstSpacing = paragraphProperties.getLineSpacingType();
-		this.firstSpacingType = paragraphProperties.getLineSpacingValue();
-		this.secondSpacing = paragraphProperties.getSpaceBeforeType();
-		this.secondSpacingType = paragraphProperties.getSpaceBeforeValue();
-		this.thirdSpacing = paragraphProperties.getSpaceAfterType();
-		this.thirdSpacingType = paragraphProperties.getSpaceAfterValue();
+		this.lineSpacingType = paragraphProperties.getLineSpacingType();
+		this.lineSpacingValue = paragraphProperties.getLineSpacingValue();
+		this.spaceBeforeType = paragraphProperties.getSpaceBeforeType();
+		this.spaceBeforeValue = paragraphProperties.getSpaceBeforeValue();
+		this.spaceAfterType = paragraphProperties.getSpaceAfterType();
+		this.spaceAfterValue = paragraphProperties.getSpaceAfterValue();
 		System.out.println(toString());
 	}
 
 	public final float firstSpacingFor(float height,
 			TextHost measurer) {
-		return resolveSpacing(height, this.firstSpacing,
-				this.firstSpacingType, measurer);
+		return resolveSpacing(height, this.lineSpacingType,
+				this.lineSpacingValue, measurer);
 	}
 
 	public final float secondSpacingFor(float height,
 			TextHost measurer) {
-		return resolveSpacing(height, this.secondSpacing,
-				this.secondSpacingType, measurer);
+		return resolveSpacing(height, this.spaceBeforeType,
+				this.spaceBeforeValue, measurer);
 	}
 
 	public final float thirdSpacingFor(float height,
 			TextHost measurer) {
-		return resolveSpacing(height, this.thirdSpacing,
-				this.thirdSpacingType, measurer);
+		return resolveSpacing(height, this.spaceAfterType,
+				this.spaceAfterValue, measurer);
 	}
 
 	// a mode of 3 means an absolute value, anything else a percentage of the height
