@@ -367,20 +367,20 @@ final class LineLayouter {
 			}
 			float textHeight = maxAscent + maxDescent;
 			float descent = textHeight - maxAscent;
-			float spacedHeight = spacing.firstSpacingFor(textHeight, this.measurer);
+			float spacedHeight = spacing.lineSpacingFor(textHeight, this.measurer);
 			// The baseline scales with the spaced height. For example, ascent 12 and descent 4
 			// spaced to 24 give 24 - 24/16*4 = 18.
 			float lineBaseline = spacedHeight - spacedHeight / textHeight * descent;
 			float lineHeight = spacedHeight;
 			if (firstLine) {
-				// The second spacing is added above the first line only; the third is added below
-				// the last line only.
-				float before = spacing.secondSpacingFor(spacedHeight, this.measurer);
+				// The space before is added above the first line only; the space after is added
+				// below the last line only.
+				float before = spacing.spaceBeforeFor(spacedHeight, this.measurer);
 				lineBaseline += before;
 				lineHeight += before;
 			}
 			if (runStart == end)
-				lineHeight += spacing.thirdSpacingFor(spacedHeight, this.measurer);
+				lineHeight += spacing.spaceAfterFor(spacedHeight, this.measurer);
 			// Truncation plus 1 rounds a fractional width up.
 			this.lineExtent = (int) (lineWidth + 1.0);
 			this.ascent = (int) lineHeight;

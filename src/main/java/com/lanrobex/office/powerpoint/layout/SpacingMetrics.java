@@ -4,8 +4,8 @@ import com.lanrobex.office.powerpoint.properties.ParagraphGetter;
 import com.lanrobex.office.powerpoint.view.text.TextHost;
 
 /**
- * Holds three spacing values with their types. LineLayouter uses the first to scale line height,
- * the second above a paragraph's first line and the third below its last.
+ * Holds three spacing values with their types. LineLayouter uses the line spacing to scale line
+ * height, the space before above a paragraph's first line and the space after below its last.
  */
 final class SpacingMetrics {
 	private int lineSpacingType;
@@ -25,19 +25,19 @@ final class SpacingMetrics {
 		System.out.println(toString());
 	}
 
-	public final float firstSpacingFor(float height,
+	public final float lineSpacingFor(float height,
 			TextHost measurer) {
 		return resolveSpacing(height, this.lineSpacingType,
 				this.lineSpacingValue, measurer);
 	}
 
-	public final float secondSpacingFor(float height,
+	public final float spaceBeforeFor(float height,
 			TextHost measurer) {
 		return resolveSpacing(height, this.spaceBeforeType,
 				this.spaceBeforeValue, measurer);
 	}
 
-	public final float thirdSpacingFor(float height,
+	public final float spaceAfterFor(float height,
 			TextHost measurer) {
 		return resolveSpacing(height, this.spaceAfterType,
 				this.spaceAfterValue, measurer);
