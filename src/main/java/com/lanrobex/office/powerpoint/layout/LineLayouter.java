@@ -68,7 +68,7 @@ final class LineLayouter {
 		SpacingMetrics spacing = new SpacingMetrics(this.lineProps);
 		this.spaceBefore = this.lineProps.getLeftMargin();
 		this.lineSpacing = this.lineProps.getRightMargin();
-		this.spaceAfter = this.lineProps.getSpaceBefore();
+		this.spaceAfter = this.lineProps.getIndent();
 		// The first line loses all three indents and later lines only two. For example, with
 		// availableWidth 200 and the three indents converting to 30 px, the first line gets 170.
 		this.firstLineWidth = this.availableWidth

@@ -25,7 +25,7 @@ public abstract class ParagraphGetterBase
     public final int getLeftMargin()
     {
         Width p = (Width) lookup(201);
-        // The margin must be a Width of type 2, as must the right margin and the space before.
+        // The margin must be a Width of type 2, as must the right margin and the indent.
         com.google.common.base.Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
@@ -47,7 +47,7 @@ public abstract class ParagraphGetterBase
         return p == null ? 0 : p.getValue();
     }
 
-    public final int getSpaceBefore()
+    public final int getIndent()
     {
         Width p = (Width) lookup(204);
         com.google.common.base.Preconditions.checkState(p.getType() == 2);
