@@ -25,9 +25,9 @@ final class LineLayouter {
 	private ColorScheme paragraphStyle;
 	private ParagraphGetter lineProps;
 	private SpanGetter breakFinder;
-	private int spaceAfter;
-	private int spaceBefore;
-	private int lineSpacing;
+	private int firstLineIndent;
+	private int leftMargin;
+	private int rightMargin;
 	private int availableWidth;
 	private float firstLineWidth;
 	private float otherLineWidth;
@@ -66,48 +66,48 @@ final class LineLayouter {
 		LineIterator lines = extent.cursorAt(startOffset - baseOffset);
 		boolean firstLine = true;
 		SpacingMetrics spacing = new SpacingMetrics(this.lineProps);
-		this.spaceBefore = this.lineProps.getLeftMargin();
-		this.lineSpacing = this.lineProps.getRightMargin();
-		this.spaceAfter = this.lineProps.getIndent();
+		this.leftMargin = this.lineProps.getLeftMargin();
+		this.rightMargin = this.lineProps.getRightMargin();
+		this.firstLineIndent = this.lineProps.getIndent();
 		// The first line loses all three indents and later lines only two. For example, with
 		// availableWidth 200 and the three indents converting to 30 px, the first line gets 170.
 		this.firstLineWidth = this.availableWidth
-				- this.measurer.emuToPixels(this.spaceBefore
-						+ this.lineSpacing + this.spaceAfter);
+				- this.measurer.emuToPixels(this.leftMargin
+						+ this.rightMargin + this.firstLineIndent);
 		this.otherLineWidth = this.availableWidth
-				- this.measurer.emuToPixels(this.spaceBefore
-						+ this.lineSpacing);
+				- this.measurer.emuToPixels(this.leftMargin
+						+ this.rightMargin);
 		float minWidth;
 		// Narrowing applies only when the box is wider than minWidth. It keeps each line at least
-		// minWidth wide by first dropping lineSpacing, then shrinking spaceBefore, then
-		// spaceAfter.
+		// minWidth wide by first dropping rightMargin, then shrinking leftMargin, then
+		// firstLineIndent.
 		if ((minWidth = this.measurer.emuToPixels(16)) < this.availableWidth) {
 			if ((this.otherLineWidth < minWidth)
 					|| (this.firstLineWidth < minWidth)) {
-				if (this.lineSpacing > 0) {
+				if (this.rightMargin > 0) {
 					this.otherLineWidth = this.availableWidth
-							- this.measurer.emuToPixels(this.spaceBefore);
+							- this.measurer.emuToPixels(this.leftMargin);
 					this.firstLineWidth = this.availableWidth
-							- this.measurer.emuToPixels(this.spaceBefore
-									+ this.spaceAfter);
+							- this.measurer.emuToPixels(this.leftMargin
+									+ this.firstLineIndent);
 				}
 			}
 			if (this.otherLineWidth < minWidth) {
 				this.otherLineWidth = minWidth;
-				// spaceBefore is recomputed so that the indent plus minWidth exactly fill
+				// leftMargin is recomputed so that the indent plus minWidth exactly fill
 				// availableWidth.
-				this.spaceBefore = this.measurer
+				this.leftMargin = this.measurer
 						.pixelsToEmu(this.availableWidth - minWidth);
-				if (this.spaceAfter > 0)
+				if (this.firstLineIndent > 0)
 					this.firstLineWidth = this.availableWidth
-							- this.measurer.emuToPixels(this.spaceBefore
-									+ this.spaceAfter);
+							- this.measurer.emuToPixels(this.leftMargin
+									+ this.firstLineIndent);
 			}
 			if (this.firstLineWidth < minWidth) {
 				this.firstLineWidth = minWidth;
-				// spaceAfter takes whatever remains after the new spaceBefore.
-				this.spaceAfter = (this.measurer
-						.pixelsToEmu(this.availableWidth - minWidth) - this.spaceBefore);
+				// firstLineIndent takes whatever remains after the new leftMargin.
+				this.firstLineIndent = (this.measurer
+						.pixelsToEmu(this.availableWidth - minWidth) - this.leftMargin);
 			}
 		}
 		int laidChars = 0;
@@ -161,25 +161,25 @@ final class LineLayouter {
 					float bulletWidth = BulletUtils.getBulletOffset(
 							this.bulletOffsets, this.measurer, this.lineProps);
 
-					// The bullet narrows the first line, and its width is added to spaceAfter so
+					// The bullet narrows the first line, and its width is added to firstLineIndent so
 					// the first-line indent moves text past it.
 					this.firstLineWidth -= bulletWidth;
-					this.spaceAfter = ((int) (this.spaceAfter + this.measurer.pixelsToEmu(bulletWidth)));
+					this.firstLineIndent = ((int) (this.firstLineIndent + this.measurer.pixelsToEmu(bulletWidth)));
 				}
 			}
 			int runStart = offset;
 			int lineChars = 0;
 			float maxWidth;
 			float indent;
-			// The first line is indented by spaceBefore plus spaceAfter; later lines by
-			// spaceBefore only.
+			// The first line is indented by leftMargin plus firstLineIndent; later lines by
+			// leftMargin only.
 			if (firstLine) {
 				maxWidth = this.firstLineWidth;
-				indent = this.measurer.emuToPixels(this.spaceBefore
-						+ this.spaceAfter);
+				indent = this.measurer.emuToPixels(this.leftMargin
+						+ this.firstLineIndent);
 			} else {
 				maxWidth = this.otherLineWidth;
-				indent = this.measurer.emuToPixels(this.spaceBefore);
+				indent = this.measurer.emuToPixels(this.leftMargin);
 			}
 			// Trailing-space tracking and line-start state are reset for every line.
 			this.trailingSpaceCount = 0;
