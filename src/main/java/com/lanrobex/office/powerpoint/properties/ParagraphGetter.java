@@ -48,7 +48,7 @@ public final class ParagraphGetter extends ParagraphGetterBase
         if (paragraphProps == null)
             Log.e("stop here!", "stop here");
 
-        // spanGetter.load reads getBulletIndent through this getter, so paragraphProps must be
+        // spanGetter.load reads getRawLevel through this getter, so paragraphProps must be
         // assigned before this call.
         spanGetter.load(source, this, paragraphIndex);
         startIndex = source.countBefore(paragraphIndex, XmlPropertyTag.ParagraphProperties);

@@ -38,10 +38,10 @@ public abstract class ParagraphGetterBase
     }
 
     /**
-     * A missing indent reads as 0. The value may be negative; ParagraphGetter clamps it to 0 when
+     * A missing level reads as 0. The value may be negative; ParagraphGetter clamps it to 0 when
      * it picks a level.
      */
-    public final int getBulletIndent()
+    public final int getRawLevel()
     {
         IntValue p = (IntValue) lookup(203);
         return p == null ? 0 : p.getValue();

@@ -46,9 +46,9 @@ public final class SpanGetter extends SpanPropertiesGetterBase
     public final void load(TextPropertySource source, ParagraphGetter paragraph, int spanIndex)
     {
         this.runProps = (SpanProperties) source.getProperty(spanIndex, XmlPropertyTag.SpanProperties);
-        // The raw indent is used, unlike ParagraphGetter. A negative value reaches the resolver's
+        // The raw level is used, unlike ParagraphGetter. A negative value reaches the resolver's
         // default case and uses id 804.
-        this.level = paragraph.getBulletIndent();
+        this.level = paragraph.getRawLevel();
         // endIndex is inclusive. For example, spanIndex 3 with a countAfter of 2 gives 4.
         this.endIndex = spanIndex + source.countAfter(spanIndex, XmlPropertyTag.SpanProperties) - 1;
         this.startIndex = spanIndex;
