@@ -54,7 +54,7 @@ public abstract class ParagraphGetterBase
         return p.getValue();
     }
 
-    public final ParagraphAlignment getBulletStyle()
+    public final ParagraphAlignment getAlignment()
     {
         EnumValue2 p = (EnumValue2) lookup(205);
         return (ParagraphAlignment) p.getValue();

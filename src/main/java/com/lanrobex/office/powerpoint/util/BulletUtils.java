@@ -92,7 +92,7 @@ public final class BulletUtils {
 	public static float getBulletOffset(ListItemInfo list, TextHost host, ParagraphGetter p) {
 		float off;
 
-		ParagraphAlignment bulletAlign = p.getBulletStyle();
+		ParagraphAlignment bulletAlign = p.getAlignment();
 		// Unless kerned, a right-aligned bullet takes no width and a centered one takes half its
 		// width. A kerned bullet always uses its full width.
 		if (!p.isKerned()) {

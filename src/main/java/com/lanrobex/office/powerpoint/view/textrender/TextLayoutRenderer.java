@@ -190,7 +190,7 @@ public final class TextLayoutRenderer
             }
 
             float offset = 0;
-            switch (this.paragraphFormat.getBulletStyle()) {
+            switch (this.paragraphFormat.getAlignment()) {
                 case Center:
                     // For width 400, line width 300 and bullet width 20, the centered offset is
                     // (400 - 300 - 20) / 2 = 40.
