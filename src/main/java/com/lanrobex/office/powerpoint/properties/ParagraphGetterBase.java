@@ -60,7 +60,7 @@ public abstract class ParagraphGetterBase
         return (ParagraphAlignment) p.getValue();
     }
 
-    public final boolean isKerned()
+    public final boolean isRightToLeft()
     {
         BooleanProperty p = (BooleanProperty) lookup(207);
         return p.getValue();

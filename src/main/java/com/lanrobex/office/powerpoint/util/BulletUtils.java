@@ -93,9 +93,9 @@ public final class BulletUtils {
 		float off;
 
 		ParagraphAlignment bulletAlign = p.getAlignment();
-		// Unless kerned, a right-aligned bullet takes no width and a centered one takes half its
-		// width. A kerned bullet always uses its full width.
-		if (!p.isKerned()) {
+		// Unless right-to-left, a right-aligned bullet takes no width and a centered one takes half
+		// its width. A right-to-left bullet always uses its full width.
+		if (!p.isRightToLeft()) {
 			if (bulletAlign == ParagraphAlignment.Right) 
 				off = 0;
 			else

@@ -155,15 +155,15 @@ public final class TextLayoutRenderer
             this.textSource.countAfter(start, XmlPropertyTag.ParagraphProperties);
             this.applyParagraphFormat(start);
 
-            // isKerned() decides right-to-left placement in this method and in processTab.
-            boolean isRTL = this.paragraphFormat.isKerned();
+            // isRightToLeft() decides right-to-left placement in this method and in processTab.
+            boolean isRTL = this.paragraphFormat.isRightToLeft();
 
             IndentHolder holder = new IndentHolder();
 
             // Horizontal placement of the line: margins, first-line indent, bullet and alignment.
             this.applyParagraphFormat(start);
             float paragraphStart = this.paragraphFormat.getParagraphStart();
-            boolean isRTLLine = this.paragraphFormat.isKerned();
+            boolean isRTLLine = this.paragraphFormat.isRightToLeft();
 
             int costToAdd = this.paragraphFormat.getLeftMargin();
             float bulletDisplacement = 0;
@@ -535,7 +535,7 @@ public final class TextLayoutRenderer
     private float processTab(CellMetrics line, int start, float x, float yLine, SurrogateInfo shiftInfo,
                              float lineLeft, LineSpan tabSpan)
     {
-        boolean isRTLParagraph = this.paragraphFormat.isKerned();
+        boolean isRTLParagraph = this.paragraphFormat.isRightToLeft();
         float y = yLine + line.getBaselineOffset();
         shiftInfo.forward = true;
         float measured = 0;
