@@ -106,16 +106,16 @@ public abstract class ParagraphGetterBase
     }
 
     /**
-     * True when the colour at id 215 is auto. getBulletScale converts that same colour to ARGB
+     * True when the colour at id 215 is auto. getBulletColor converts that same colour to ARGB
      * through the colour scheme.
      */
-    public final boolean isBulletVisible()
+    public final boolean isBulletColorAuto()
     {
         Color2 p = (Color2) lookup(215);
         return p.isAuto();
     }
 
-    public final int getBulletScale(ColorScheme colorScheme)
+    public final int getBulletColor(ColorScheme colorScheme)
     {
         Color2 p = (Color2) lookup(215);
         return p.toArgb(colorScheme);
