@@ -90,7 +90,7 @@ public final class ParagraphGetter extends ParagraphGetterBase
         // When the colour at id 215 is auto, the run's fill colour is used, with black for a style
         // colour. Otherwise the paragraph's own colour is used.
         measurer.setColor(isBulletColorAuto() ? spanGetter.resolveFillColor(scheme, Color2.BLACK) : getBulletColor(scheme));
-        measurer.setFontName(hasCustomBullet() ? spanGetter.getLatinFontName2() : getBulletText());
+        measurer.setFontName(hasCustomBullet() ? spanGetter.getLatinFontName2() : getBulletFontName());
         measurer.setStrikeStyle(UnderlinePattern.NONE);
         measurer.setUnderlineColor(0);
     }

@@ -132,7 +132,7 @@ public abstract class ParagraphGetterBase
      * Returns null when the list at id 217 has no entry 1701. The id 217 entry itself must be
      * present.
      */
-    public final String getBulletText()
+    public final String getBulletFontName()
     {
         PropertyValue2 value = (PropertyValue2) lookup(217);
 
