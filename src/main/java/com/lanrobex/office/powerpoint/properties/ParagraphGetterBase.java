@@ -143,7 +143,7 @@ public abstract class ParagraphGetterBase
             return null;
     }
 
-    public final Bullet getIndentList()
+    public final Bullet getBullet()
     {
         return (Bullet) lookup(218);
     }

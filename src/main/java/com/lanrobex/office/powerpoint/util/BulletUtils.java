@@ -17,7 +17,7 @@ public final class BulletUtils {
 
 		// A bullet is either an EnumValue numbering scheme or a CharValue symbol; any other
 		// BaseValue fails the CharValue cast.
-		BaseValue bullet = p.getIndentList();
+		BaseValue bullet = p.getBullet();
 		String fontName = p.getBulletFontName();
 		// The font name is used only by the CharValue branch, where it selects the encoding.
 		if (fontName == null) {
