@@ -48,8 +48,8 @@ public class TempFileManager {
 			File file = File.createTempFile(prefix, suffix, pathFile);
 			tempFiles.add(file);
 			return file;
-		} catch (Throwable localThrowable) {
-			throw rethrow(localThrowable);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 
 	}
@@ -62,11 +62,11 @@ public class TempFileManager {
 	public void clearPackage(String path) {
 		File pathFile = new File(provider.getTempFileDir(), path);
 		// 清除临时文件
-		for (Iterator localIterator = tempFiles.iterator(); localIterator.hasNext();) {
+		for (Iterator iterator = tempFiles.iterator(); iterator.hasNext();) {
 			File file;
-			if (pathFile.equals((file = (File) localIterator.next()).getParentFile())) {
+			if (pathFile.equals((file = (File) iterator.next()).getParentFile())) {
 				file.delete();
-				localIterator.remove();
+				iterator.remove();
 			}
 		}
 	}
@@ -76,10 +76,10 @@ public class TempFileManager {
 	 * 
 	 */
 	public void clearTempFiles() {
-		for (Iterator localIterator = tempFiles.iterator(); localIterator.hasNext();) {
-			File localFile2 = (File) localIterator.next();
-			localFile2.delete();
-			localIterator.remove();
+		for (Iterator iterator = tempFiles.iterator(); iterator.hasNext();) {
+			File file = (File) iterator.next();
+			file.delete();
+			iterator.remove();
 		}
 	}
 
