@@ -14,8 +14,8 @@ import java.util.Vector;
 
 /**
  * Cells sit in one flat Vector in order. rowCellIndices[r] lists row r's cell indices, with [r][0]
- * the row's first cell. Per row, rowHeights holds the summed cell widths (-1 when stale),
- * columnWidths holds the row height, and cachedSpans holds the row's text length (<= 0 when
+ * the row's first cell. Per row, rowWidths holds the summed cell widths (-1 when stale),
+ * rowHeights holds the row height, and cachedSpans holds the row's text length (<= 0 when
  * stale).
  */
 public final class TableGrid extends TableExtent {
@@ -23,8 +23,8 @@ public final class TableGrid extends TableExtent {
     protected Vector mergeGroups;
     int[][] rowCellIndices;
     int rowCount;
-    private int[] columnWidths;
     private int[] rowHeights;
+    private int[] rowWidths;
     int[] cachedSpans;
     private int cachedWidth;
     int cachedLength;
@@ -45,11 +45,11 @@ public final class TableGrid extends TableExtent {
             int n = 0;
             for (int i = 0; i < this.rowCount; ++i) {
                 com.google.common.base.Preconditions.checkElementIndex(i, this.rowCount);
-                int rowHeight = this.rowHeights[i];
+                int rowHeight = this.rowWidths[i];
                 // A stale row is summed again before it takes part in the maximum.
                 if (rowHeight == -1) {
                     this.updateRowHeight(i);
-                    rowHeight = this.rowHeights[i];
+                    rowHeight = this.rowWidths[i];
                 }
                 // The grid width is that of the widest row: rows summing 300 and 420 give 420.
                 n = Math.max(n, rowHeight);
@@ -60,7 +60,7 @@ public final class TableGrid extends TableExtent {
     }
 
     /**
-     * Stores in rowHeights[n] the sum of getWidth over row n's cells. The row runs from its first
+     * Stores in rowWidths[n] the sum of getWidth over row n's cells. The row runs from its first
      * index up to the next row's first index, or to the end of the Vector for the last row.
      */
     public final void updateRowHeight(final int n) {
@@ -76,7 +76,7 @@ public final class TableGrid extends TableExtent {
                 }
                 n4 += tableCell.getWidth();
             }
-            this.rowHeights[n] = n4;
+            this.rowWidths[n] = n4;
         }
     }
 
@@ -85,7 +85,7 @@ public final class TableGrid extends TableExtent {
      */
     public final void invalidateRow(final int n) {
         if (n >= 0 && n <= this.rowCount) {
-            this.rowHeights[n] = -1;
+            this.rowWidths[n] = -1;
             this.cachedWidth = -1;
         }
     }
@@ -95,7 +95,7 @@ public final class TableGrid extends TableExtent {
      */
     public final int getColumnWidth(final int i) {
         com.google.common.base.Preconditions.checkElementIndex(i, this.rowCount);
-        return this.columnWidths[i];
+        return this.rowHeights[i];
     }
 
     /**
@@ -123,16 +123,16 @@ public final class TableGrid extends TableExtent {
                     // Rows from the group's first row up to n must already be measured, so rows
                     // are measured top to bottom.
                     for (int j = this.rowOfCell(firstIndex); j < n; ++j) {
-                        cellHeight -= this.columnWidths[j];
+                        cellHeight -= this.rowHeights[j];
                     }
                 }
                 if (cellHeight > n3) {
                     n3 = cellHeight;
                 }
             }
-            this.columnWidths[n] = n3;
+            this.rowHeights[n] = n3;
         }
-        this.columnWidths[n] = Math.max(this.columnWidths[n], n2);
+        this.rowHeights[n] = Math.max(this.rowHeights[n], n2);
     }
 
     /**
@@ -140,10 +140,10 @@ public final class TableGrid extends TableExtent {
      */
     @Override
     public final int getHeight() {
-        if (this.columnWidths != null) {
+        if (this.rowHeights != null) {
             int n = 0;
-            for (int i = 0; i < this.columnWidths.length; ++i) {
-                n += this.columnWidths[i];
+            for (int i = 0; i < this.rowHeights.length; ++i) {
+                n += this.rowHeights[i];
             }
             return n;
         }
@@ -410,21 +410,21 @@ public final class TableGrid extends TableExtent {
                 for (int j = 0; j < this.rowCount; ++j) {
                     if (j < n) {
                         array3[j] = this.rowCellIndices[j];
-                        array4[j] = this.columnWidths[j];
-                        array5[j] = this.rowHeights[j];
+                        array4[j] = this.rowHeights[j];
+                        array5[j] = this.rowWidths[j];
                         array6[j] = -1;
                     }
                     else if (j > n) {
                         array3[j + 1] = shiftedIndices(this.rowCellIndices[j]);
-                        array4[j + 1] = this.columnWidths[j];
-                        array5[j + 1] = this.rowHeights[j];
+                        array4[j + 1] = this.rowHeights[j];
+                        array5[j + 1] = this.rowWidths[j];
                         array6[j + 1] = -1;
                     }
                     else {
                         array3[j] = array2;
                         array3[j + 1] = shiftedIndices(this.rowCellIndices[j]);
-                        array4[j + 1] = this.columnWidths[j];
-                        array5[j + 1] = this.rowHeights[j];
+                        array4[j + 1] = this.rowHeights[j];
+                        array5[j + 1] = this.rowWidths[j];
                         array6[j] = -1;
                     }
                 }
@@ -435,8 +435,8 @@ public final class TableGrid extends TableExtent {
                 }
                 ++this.rowCount;
                 this.rowCellIndices = array3;
-                this.columnWidths = array4;
-                this.rowHeights = array5;
+                this.rowHeights = array4;
+                this.rowWidths = array5;
                 this.cachedSpans = array6;
                 tableCell.index = this.insertPosition;
                 ++this.insertPosition;
@@ -448,8 +448,8 @@ public final class TableGrid extends TableExtent {
             // With no rows yet, only position 0 is accepted.
             com.google.common.base.Preconditions.checkState(this.insertPosition == 0);
             this.rowCellIndices = (int[][]) Array.newInstance(Integer.TYPE, 1, 1);
-            this.columnWidths = new int[1];
             this.rowHeights = new int[1];
+            this.rowWidths = new int[1];
             this.cachedSpans = new int[1];
             this.cachedSpans[0] = -1;
             this.rowCount = 1;
@@ -486,8 +486,8 @@ public final class TableGrid extends TableExtent {
             for (int i = 0; i < this.rowCount; ++i) {
                 if (i < rowOfCell) {
                     array[i] = this.rowCellIndices[i];
-                    array2[i] = this.columnWidths[i];
-                    array3[i] = this.rowHeights[i];
+                    array2[i] = this.rowHeights[i];
+                    array3[i] = this.rowWidths[i];
                     array4[i] = -1;
                 }
                 else if (i == rowOfCell) {
@@ -508,15 +508,15 @@ public final class TableGrid extends TableExtent {
                 }
                 else {
                     array[i + 1] = this.rowCellIndices[i];
-                    array2[i + 1] = this.columnWidths[i];
-                    array3[i + 1] = this.rowHeights[i];
+                    array2[i + 1] = this.rowHeights[i];
+                    array3[i + 1] = this.rowWidths[i];
                     array4[i + 1] = -1;
                 }
             }
             ++this.rowCount;
             this.rowCellIndices = array;
-            this.columnWidths = array2;
-            this.rowHeights = array3;
+            this.rowHeights = array2;
+            this.rowWidths = array3;
             this.cachedSpans = array4;
         }
         else {
