@@ -147,8 +147,8 @@ public final class TableLayouter extends LayoutBase {
 				}
 			} while (nextRow == row);
 			// The row height is applied only after every cell in the row is laid out.
-			grid.ensureColumnWidth(row, rowHeight);
-			grid.updateRowHeight(row);
+			grid.ensureRowHeight(row, rowHeight);
+			grid.updateRowWidth(row);
 		}
 	}
 

@@ -48,7 +48,7 @@ public final class TableGrid extends TableExtent {
                 int rowHeight = this.rowWidths[i];
                 // A stale row is summed again before it takes part in the maximum.
                 if (rowHeight == -1) {
-                    this.updateRowHeight(i);
+                    this.updateRowWidth(i);
                     rowHeight = this.rowWidths[i];
                 }
                 // The grid width is that of the widest row: rows summing 300 and 420 give 420.
@@ -63,7 +63,7 @@ public final class TableGrid extends TableExtent {
      * Stores in rowWidths[n] the sum of getWidth over row n's cells. The row runs from its first
      * index up to the next row's first index, or to the end of the Vector for the last row.
      */
-    public final void updateRowHeight(final int n) {
+    public final void updateRowWidth(final int n) {
         if (n >= 0 && n <= this.rowCount) {
             final int n2 = this.rowCellIndices[n][0];
             final int n3 = (n >= this.rowCount - 1) ? this.cells.size() : this.rowCellIndices[n + 1][0];
@@ -91,9 +91,9 @@ public final class TableGrid extends TableExtent {
     }
 
     /**
-     * The index is a row, and the value is that row's height as set by ensureColumnWidth.
+     * The index is a row, and the value is that row's height as set by ensureRowHeight.
      */
-    public final int getColumnWidth(final int i) {
+    public final int getRowHeight(final int i) {
         com.google.common.base.Preconditions.checkElementIndex(i, this.rowCount);
         return this.rowHeights[i];
     }
@@ -103,7 +103,7 @@ public final class TableGrid extends TableExtent {
      * its last row, less the heights of the rows above it. A merged cell of height 90 over a first
      * row of height 40 leaves 50 for the row below.
      */
-    public final void ensureColumnWidth(final int n, final int n2) {
+    public final void ensureRowHeight(final int n, final int n2) {
         if (n >= 0 && n <= this.rowCount) {
             int n3 = 0;
             for (int i = 0; i < this.rowCellIndices[n].length; ++i) {

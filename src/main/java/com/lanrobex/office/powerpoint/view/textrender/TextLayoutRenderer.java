@@ -453,7 +453,7 @@ public final class TextLayoutRenderer
                 if (!cell.isMerged()) {
                     // drawBox also replaces this.bounds with the cell rectangle. drawLines then
                     // takes margins and alignment from the cell's width.
-                    this.drawBox(x, y, cell.getWidth(), grid.getColumnWidth(r), border.getBorder());
+                    this.drawBox(x, y, cell.getWidth(), grid.getRowHeight(r), border.getBorder());
                     this.drawLines(x, y, iterator.getOffset(), canvas);
                     x += cell.getWidth();
                 }
@@ -462,7 +462,7 @@ public final class TextLayoutRenderer
                     int lower = grid.rowOfCell(cell.getMergeLast());
                     int h = 0;
                     while (i <= lower) {
-                        h += grid.getColumnWidth(i);
+                        h += grid.getRowHeight(i);
                         i++;
                     }
 
@@ -479,8 +479,8 @@ public final class TextLayoutRenderer
                 col = iterator.nextIndex();
             }
             x = 0;
-            // getColumnWidth(r) supplies the vertical step between rows here.
-            y += grid.getColumnWidth(r);
+            // getRowHeight(r) supplies the vertical step between rows here.
+            y += grid.getRowHeight(r);
         }
 
     }
