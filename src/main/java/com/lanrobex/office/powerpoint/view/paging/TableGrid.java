@@ -45,14 +45,14 @@ public final class TableGrid extends TableExtent {
             int n = 0;
             for (int i = 0; i < this.rowCount; ++i) {
                 com.google.common.base.Preconditions.checkElementIndex(i, this.rowCount);
-                int rowHeight = this.rowWidths[i];
+                int rowWidth = this.rowWidths[i];
                 // A stale row is summed again before it takes part in the maximum.
-                if (rowHeight == -1) {
+                if (rowWidth == -1) {
                     this.updateRowWidth(i);
-                    rowHeight = this.rowWidths[i];
+                    rowWidth = this.rowWidths[i];
                 }
                 // The grid width is that of the widest row: rows summing 300 and 420 give 420.
-                n = Math.max(n, rowHeight);
+                n = Math.max(n, rowWidth);
             }
             this.cachedWidth = n;
         }
