@@ -60,23 +60,23 @@ public final class TableGrid extends TableExtent {
     }
 
     /**
-     * Stores in rowWidths[n] the sum of getWidth over row n's cells. The row runs from its first
-     * index up to the next row's first index, or to the end of the Vector for the last row.
+     * Stores in rowWidths[row] the sum of getWidth over the row's cells. The row runs from its
+     * first index up to the next row's first index, or to the end of the Vector for the last row.
      */
-    public final void updateRowWidth(final int n) {
-        if (n >= 0 && n <= this.rowCount) {
-            final int n2 = this.rowCellIndices[n][0];
-            final int n3 = (n >= this.rowCount - 1) ? this.cells.size() : this.rowCellIndices[n + 1][0];
-            int n4 = 0;
-            for (int i = n2; i < n3; ++i) {
+    public final void updateRowWidth(final int row) {
+        if (row >= 0 && row <= this.rowCount) {
+            final int firstCell = this.rowCellIndices[row][0];
+            final int endCell = (row >= this.rowCount - 1) ? this.cells.size() : this.rowCellIndices[row + 1][0];
+            int width = 0;
+            for (int i = firstCell; i < endCell; ++i) {
                 TableCell tableCell = (TableCell) this.cells.elementAt(i);
                 // A cell covered by a merge contributes the width of the group's first cell.
                 if (tableCell.isMerged()) {
                     tableCell = (TableCell) this.cells.elementAt(tableCell.mergeInfo.getFirstIndex());
                 }
-                n4 += tableCell.getWidth();
+                width += tableCell.getWidth();
             }
-            this.rowWidths[n] = n4;
+            this.rowWidths[row] = width;
         }
     }
 
@@ -99,40 +99,40 @@ public final class TableGrid extends TableExtent {
     }
 
     /**
-     * Sets the height of row n to its tallest cell, never below n2. A merged cell counts only in
+     * Sets the height of the row to its tallest cell, never below minHeight. A merged cell counts only in
      * its last row, less the heights of the rows above it. A merged cell of height 90 over a first
      * row of height 40 leaves 50 for the row below.
      */
-    public final void ensureRowHeight(final int n, final int n2) {
-        if (n >= 0 && n <= this.rowCount) {
-            int n3 = 0;
-            for (int i = 0; i < this.rowCellIndices[n].length; ++i) {
-                final int n4 = this.rowCellIndices[n][i];
-                final TableCell tableCell = (TableCell) this.cells.get(n4);
+    public final void ensureRowHeight(final int row, final int minHeight) {
+        if (row >= 0 && row <= this.rowCount) {
+            int maxHeight = 0;
+            for (int i = 0; i < this.rowCellIndices[row].length; ++i) {
+                final int cellIndex = this.rowCellIndices[row][i];
+                final TableCell tableCell = (TableCell) this.cells.get(cellIndex);
                 int cellHeight;
                 if (!tableCell.isMerged()) {
                     cellHeight = tableCell.getHeight();
                 }
                 else {
                     // a merged cell is only counted at its last row, minus the rows above it
-                    if (tableCell.mergeInfo.getLastIndex() != n4) {
+                    if (tableCell.mergeInfo.getLastIndex() != cellIndex) {
                         continue;
                     }
                     final int firstIndex = tableCell.mergeInfo.getFirstIndex();
                     cellHeight = ((TableCell) this.cells.get(firstIndex)).getHeight();
-                    // Rows from the group's first row up to n must already be measured, so rows
+                    // Rows from the group's first row up to this row must already be measured, so rows
                     // are measured top to bottom.
-                    for (int j = this.rowOfCell(firstIndex); j < n; ++j) {
+                    for (int j = this.rowOfCell(firstIndex); j < row; ++j) {
                         cellHeight -= this.rowHeights[j];
                     }
                 }
-                if (cellHeight > n3) {
-                    n3 = cellHeight;
+                if (cellHeight > maxHeight) {
+                    maxHeight = cellHeight;
                 }
             }
-            this.rowHeights[n] = n3;
+            this.rowHeights[row] = maxHeight;
         }
-        this.rowHeights[n] = Math.max(this.rowHeights[n], n2);
+        this.rowHeights[row] = Math.max(this.rowHeights[row], minHeight);
     }
 
     /**
