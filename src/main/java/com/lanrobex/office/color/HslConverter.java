@@ -23,7 +23,7 @@ public final class HslConverter {
 		minr = r < b ? (r < g ? r : g) : (b < g ? b : g);
 		maxr = (r > b ? r : b) > g ? (r > b ? r : b) : g;
 		mr = maxr - minr;
-		L = ((float) (maxr + minr)) / 2;
+		L = (maxr + minr) / 2;
 
 		if (mr == 0) {
 			h = 0;
@@ -32,12 +32,12 @@ public final class HslConverter {
 			// The formula switches at L 128. For pure red, mr 255 over sum 255 gives 256, which is
 			// clamped to 255 below.
 			if (L < 128)
-				s = (256 * (float) mr / (float) (maxr + minr));
+				s = (256 * mr / (maxr + minr));
 			else
-				s = (256 * (float) mr / (float) (512 - maxr - minr));
-			float hr = (360 * (float)(maxr - r)/6 + 360 * (float)(mr)/2 )/ mr; //red
-			float hg = (360 * (float)(maxr - g)/6 + 360 * (float)(mr)/2 )/ mr; //green
-			float hb = (360 * (float)(maxr - b)/6 + 360 * (float)(mr)/2 )/ mr; //blue
+				s = (256 * mr / (512 - maxr - minr));
+			float hr = (360 * (maxr - r)/6 + 360 * mr/2 )/ mr; //red
+			float hg = (360 * (maxr - g)/6 + 360 * mr/2 )/ mr; //green
+			float hb = (360 * (maxr - b)/6 + 360 * mr/2 )/ mr; //blue
 			// Hue depends on which channel is largest; for pure red hb and hg are both 240, so h
 			// is 0.
 			h = r == maxr ? hb - hg : (g == maxr ? 120 + hr - hb : 240 + hg - hr);
@@ -58,11 +58,11 @@ public final class HslConverter {
 			fh -= 360;
 		}
 		if (fh < 60) {
-			return (float) (lp + ((lm - lp) * fh / 60));
+			return lp + ((lm - lp) * fh / 60);
 		} else if (fh < 180) {
 			return lm;
 		} else if (fh < 240) {
-			return (float) (lp + (lm - lp) * (240 - fh) / 60);
+			return lp + (lm - lp) * (240 - fh) / 60;
 		} else {
 			return lp;
 		}
@@ -82,9 +82,9 @@ public final class HslConverter {
 			r = g = b = fl;
 		} else {
 			if (fl < 128) {
-				lm = (float) (fl * (256 + fs) / 256);
+				lm = fl * (256 + fs) / 256;
 			} else {
-				lm = (float) (fl + fs - (fl * fs / 256));
+				lm = fl + fs - (fl * fs / 256);
 			}
 			// lm is rounded above 255 and snapped to 255 above 254.
 			if (lm > 255)
