@@ -46,8 +46,7 @@ public final class HslConverter {
 			L = L >= 256 ? 255 : L;
 			s = s >= 256 ? 255 : s;
 		}
-		HslColor hsl = new HslColor(h, s, L);
-		return hsl;
+		return new HslColor(h, s, L);
 	}
 	private static float hueToChannel(float lp, float lm, float fh){
 		// Callers pass hue ±120, giving -120..480, so a single wrap brings it into 0..360.
@@ -104,8 +103,7 @@ public final class HslConverter {
 		g = clip > 255 ? 255 : clip;
 		clip = b < 0 ? 0 : b;
 		b = clip > 255 ? 255 : clip;
-		RgbColor rgb = new RgbColor(Math.round(r), Math.round(g), Math.round(b));
-		return rgb;
+		return new RgbColor(Math.round(r), Math.round(g), Math.round(b));
 	}
 
 }
