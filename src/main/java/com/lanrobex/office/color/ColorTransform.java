@@ -25,7 +25,7 @@ public abstract class ColorTransform {
 	}
 
 	protected static int gammaEncode(double c) {
-		double v = Math.pow((double) c / 100000, (1.0 / 2.2)) * 100000;
+		double v = Math.pow(c / 100000, (1.0 / 2.2)) * 100000;
 		return toByteScale(v);
 	}
 
