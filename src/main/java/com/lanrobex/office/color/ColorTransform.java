@@ -20,8 +20,7 @@ public abstract class ColorTransform {
 	 * Gamma 2.2 from byte to linear, e.g. byte 128 gives about 21950.
 	 */
 	protected static double gammaDecode(int c) {
-		double v = Math.pow(toLinearPercent(c) / 100000, 2.2) * 100000;
-		return v;
+		return Math.pow(toLinearPercent(c) / 100000, 2.2) * 100000;
 	}
 
 	protected static int gammaEncode(double c) {
