@@ -149,8 +149,7 @@ public final class BulletUtils {
 				result.insert(0, (char) (x % 26 + 'a'));
 				x = x / 26 - 1;
 			}
-			String s = result.toString();
-			return s;
+			return result.toString();
 		} else
 			return Character.toString((char) (x + 'a'));
 	}
