@@ -28,7 +28,6 @@ final class ColorSlotBinding extends ColorBinding {
 
 	@Override
 	public PropertyValue resolve(FontResolver resolver) {
-		PropertyValue fontFace = resolver.getFontFace(index);
-		return fontFace;
+		return resolver.getFontFace(index);
 	}
 }
