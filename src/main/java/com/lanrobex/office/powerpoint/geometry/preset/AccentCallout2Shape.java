@@ -76,8 +76,7 @@ public class AccentCallout2Shape extends PathBase {
     @Override
     public final Rect2 createShape() {
         // The text area is the whole box; the leader points outside it are not included.
-        Rect2 r2 = new Rect2(0, 0, (int) this.width, (int) this.height);
-        return r2;
+        return new Rect2(0, 0, (int) this.width, (int) this.height);
     }
 
     @Override
