@@ -159,8 +159,7 @@ public final class ParagraphGetter extends ParagraphGetterBase
             emuTabPosition += 376300;
             tabX = host.emuToPixels(emuTabPosition);
         }
-        float w = tabX - x;
-        return w;
+        return tabX - x;
     }
 
     public final int getLevel()
