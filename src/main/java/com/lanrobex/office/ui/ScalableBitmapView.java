@@ -28,17 +28,17 @@ public abstract class ScalableBitmapView extends AbstractScrollView {
 
 	private int margin = 3;
 
-	protected int selectionStart;
-	protected int selectionEnd = -1;
-	protected int itemCount;
-	protected int itemTotal;
+	protected int selectionLeft;
+	protected int selectionTop = -1;
+	protected int selectionRight;
+	protected int selectionBottom;
 
 	public ScalableBitmapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// -1 means no selection and unknown counts.
-		selectionStart = -1;
-		itemTotal = -1;
-		itemCount = -1;
+		// -1 means no selection.
+		selectionLeft = -1;
+		selectionBottom = -1;
+		selectionRight = -1;
 		// Calculate density
 		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
@@ -69,9 +69,9 @@ public abstract class ScalableBitmapView extends AbstractScrollView {
 		int ret = 0;
 		if (bitmap != null) {
 			if (isSingleSlideMode()) {
-				// For example, scale 2, itemTotal 500, selectionEnd 100 and height 700 give 800 -
+				// For example, scale 2, selectionBottom 500, selectionTop 100 and height 700 give 800 -
 				// 700 + 6 = 106.
-				ret = scaleValue(itemTotal - selectionEnd) - getHeight()
+				ret = scaleValue(selectionBottom - selectionTop) - getHeight()
 						+ margin * 2;
 			} else {
 				ret = scaleValue(720) - getHeight();
@@ -131,10 +131,10 @@ public abstract class ScalableBitmapView extends AbstractScrollView {
 		case 6:
 			// Fit the selected region to the view width
 			if (isSingleSlideMode()) {
-				// isSingleSlideMode guarantees selectionStart < itemCount, so the divisor is
+				// isSingleSlideMode guarantees selectionLeft < selectionRight, so the divisor is
 				// positive.
 				scale = ((float) (getWidth() - 2 * margin))
-						/ ((float) (itemCount - selectionStart));
+						/ ((float) (selectionRight - selectionLeft));
 			} else {
 				scale = scaleLevels[5];
 			}
@@ -170,10 +170,10 @@ public abstract class ScalableBitmapView extends AbstractScrollView {
 				startY = (getHeight() - imgH) >> 1;
 
 			if (isSingleSlideMode()) {
-				// Places selectionStart and selectionEnd at the margin. Only vertical scroll
+				// Places selectionLeft and selectionTop at the margin. Only vertical scroll
 				// applies here.
-				startX = margin - scaleValue(selectionStart);
-				startY = margin - scaleValue(selectionEnd) - scrollY;
+				startX = margin - scaleValue(selectionLeft);
+				startY = margin - scaleValue(selectionTop) - scrollY;
 			}
 
 			// Paint backgrounds
@@ -192,8 +192,8 @@ public abstract class ScalableBitmapView extends AbstractScrollView {
 	}
 
 	private boolean isSingleSlideMode() {
-		if ((zoomMode == 6) && (selectionStart != -1)
-				&& (selectionStart < itemCount) && (selectionEnd < itemTotal)) {
+		if ((zoomMode == 6) && (selectionLeft != -1)
+				&& (selectionLeft < selectionRight) && (selectionTop < selectionBottom)) {
 			return true;
 		} else {
 			return false;
