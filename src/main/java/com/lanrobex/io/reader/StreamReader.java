@@ -133,8 +133,7 @@ public abstract class StreamReader implements DataReader {
 
 	@Override
 	public final float readFloat() {
-		int floatAsInt = readFourBytes();
-		return Float.intBitsToFloat(floatAsInt);
+		return Float.intBitsToFloat(readFourBytes());
 	}
 
 	private int readFourBytes() {
