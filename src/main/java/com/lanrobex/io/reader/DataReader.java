@@ -79,9 +79,9 @@ public abstract interface DataReader {
 	public abstract int readUInt16();
 
 	/**
-	 * In StreamReader the argument counts UTF-16 units, so twice as many bytes are read.
+	 * In StreamReader charCount counts UTF-16 units, so twice as many bytes are read.
 	 */
-	public abstract String readUtf16String(int i)
+	public abstract String readUtf16String(int charCount)
 			throws UnsupportedEncodingException;
 
 	public abstract int readWord();
