@@ -119,7 +119,7 @@ public class OliveArtContainer extends OliveArtRecord {
 			final Iterator<OliveArtRecord> iterator = m_childRecords.iterator(); // OliveArtBSE and blip children
 			while (iterator.hasNext()) {
 				final OliveArtRecord r = iterator.next();
-				if (r.getType() == -4089 || (r.getType() >= -4072 && r.getType() <= -3817)) {
+				if (r.getType() == OliveArtBSE.TYPE || (r.getType() >= OliveArtBlip.RECORD_ID_START && r.getType() <= OliveArtBlip.RECORD_ID_END)) {
 					itemCount++;
 				}
 			}
@@ -129,8 +129,8 @@ public class OliveArtContainer extends OliveArtRecord {
 			final Iterator<OliveArtRecord> iterator = m_childRecords.iterator(); // rule records
 			while (iterator.hasNext()) {
 				final OliveArtRecord r = iterator.next();
-				if (r.getType() == -4076 || r.getType() == -4073
-						|| r.getType() == -4078) {
+				if (r.getType() == OliveArtArcRule.TYPE || r.getType() == OliveArtCalloutRule.TYPE
+						|| r.getType() == OliveArtConnectorRule.TYPE) {
 					itemCount++;
 				}
 			}
@@ -177,7 +177,7 @@ public class OliveArtContainer extends OliveArtRecord {
 			while (iter.hasNext()) {
 				final OliveArtRecord record = iter.next();
 
-				if (record.getType() == -4089) {
+				if (record.getType() == OliveArtBSE.TYPE) {
 					bseList.add((OliveArtBSE) record);
 				}
 			}
@@ -191,7 +191,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtDgg getDggFromDggContainer() {
 		if (DGG_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4090);
+			final OliveArtRecord record = getChildByType(OliveArtDgg.TYPE);
 			if (record != null && record instanceof OliveArtDgg) {
 				return (OliveArtDgg) record;
 			}
@@ -213,7 +213,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtOPT getOPTfromDggContainer() {
 		if (DGG_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4085);
+			final OliveArtRecord record = getChildByType(OliveArtOPT.TYPE);
 			if (record != null && record instanceof OliveArtOPT) {
 				return (OliveArtOPT) record;
 			}
@@ -224,7 +224,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtTertiaryOPT getTertiaryOPTfromDggContainer() {
 		if (DGG_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -3806);
+			final OliveArtRecord record = getChildByType(OliveArtTertiaryOPT.TYPE);
 			if (record != null && record instanceof OliveArtTertiaryOPT) {
 				return (OliveArtTertiaryOPT) record;
 			}
@@ -235,7 +235,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtColorMRU getColorMRUfromDggContainer() {
 		if (DGG_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -3814);
+			final OliveArtRecord record = getChildByType(OliveArtColorMRU.TYPE);
 			if (record != null && record instanceof OliveArtColorMRU) {
 				return (OliveArtColorMRU) record;
 			}
@@ -246,7 +246,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtSplitMenuColor getSplitMenuColorFromDggContainer() {
 		if (DGG_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -3810);
+			final OliveArtRecord record = getChildByType(OliveArtSplitMenuColor.TYPE);
 			if (record != null && record instanceof OliveArtSplitMenuColor) {
 				return (OliveArtSplitMenuColor) record;
 			}
@@ -279,7 +279,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtDg getDgFromDgContainer() {
 		if (DG_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4088);
+			final OliveArtRecord record = getChildByType(OliveArtDg.TYPE);
 			if (record != null && record instanceof OliveArtDg) {
 				return (OliveArtDg) record;
 			}
@@ -290,7 +290,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtRIT getRITfromDgContainer() {
 		if (DG_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -3816);
+			final OliveArtRecord record = getChildByType(OliveArtRIT.TYPE);
 			if (record != null && record instanceof OliveArtRIT) {
 				return (OliveArtRIT) record;
 			}
@@ -365,7 +365,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public int getShapeId() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtSp sp = (OliveArtSp) getChildByType((short) -4086);
+			final OliveArtSp sp = (OliveArtSp) getChildByType(OliveArtSp.TYPE);
 			if (sp != null) {
 				return sp.getShapeId();
 			}
@@ -379,7 +379,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public short getShapeType() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtSp sp = (OliveArtSp) getChildByType((short) -4086);
+			final OliveArtSp sp = (OliveArtSp) getChildByType(OliveArtSp.TYPE);
 			if (sp != null) {
 				return sp.getShapeType();
 			}
@@ -390,7 +390,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public String getShapeName() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtSp sp = (OliveArtSp) getChildByType((short) -4086);
+			final OliveArtSp sp = (OliveArtSp) getChildByType(OliveArtSp.TYPE);
 			if (sp != null) {
 				return sp.getShapeName();
 			}
@@ -401,7 +401,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public boolean isTable() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtTertiaryOPT tertiaryOPT = (OliveArtTertiaryOPT) getChildByType((short) -3806);
+			final OliveArtTertiaryOPT tertiaryOPT = (OliveArtTertiaryOPT) getChildByType(OliveArtTertiaryOPT.TYPE);
 			if (tertiaryOPT != null) {
 				final OliveArtProperty prop = tertiaryOPT.getOliveArtPropertyById(927);
 
@@ -430,7 +430,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtSpgr getSpgrFromSpContainer() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4087);
+			final OliveArtRecord record = getChildByType(OliveArtSpgr.TYPE);
 			if (record != null && record instanceof OliveArtSpgr) {
 				return (OliveArtSpgr) record;
 			}
@@ -441,7 +441,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtSp getSpFromSpContainer() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4086);
+			final OliveArtRecord record = getChildByType(OliveArtSp.TYPE);
 			if (record != null && record instanceof OliveArtSp) {
 				return (OliveArtSp) record;
 			}
@@ -524,7 +524,7 @@ public class OliveArtContainer extends OliveArtRecord {
 	public OliveArtPSPL getPSPLfromSpContainer() {
 		if (SP_CONTAINER == getType()) {
 
-			final OliveArtRecord record = getChildByType((short) -3811);
+			final OliveArtRecord record = getChildByType(OliveArtPSPL.TYPE);
 			if (record != null && record instanceof OliveArtPSPL) {
 				return (OliveArtPSPL) record;
 			}
@@ -535,7 +535,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtOPT getOPTfromSpContainer() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4085);
+			final OliveArtRecord record = getChildByType(OliveArtOPT.TYPE);
 			if (record != null && record instanceof OliveArtOPT) {
 				return (OliveArtOPT) record;
 			}
@@ -546,7 +546,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtSecondaryOPT getSecondaryOPTfromSpContainer() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -3807);
+			final OliveArtRecord record = getChildByType(OliveArtSecondaryOPT.TYPE);
 			if (record != null && record instanceof OliveArtSecondaryOPT) {
 				return (OliveArtSecondaryOPT) record;
 			}
@@ -557,7 +557,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtTertiaryOPT getTertiaryOPTfromSpContainer() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -3806);
+			final OliveArtRecord record = getChildByType(OliveArtTertiaryOPT.TYPE);
 			if (record != null && record instanceof OliveArtTertiaryOPT) {
 				return (OliveArtTertiaryOPT) record;
 			}
@@ -568,7 +568,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtChildAnchor getChildAnchorFromSpContainer() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4081);
+			final OliveArtRecord record = getChildByType(OliveArtChildAnchor.TYPE);
 			if (record != null && record instanceof OliveArtChildAnchor) {
 				return (OliveArtChildAnchor) record;
 			}
@@ -579,7 +579,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtClientAnchor getClientAnchorFromSpContainer() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4080);
+			final OliveArtRecord record = getChildByType(OliveArtClientAnchor.TYPE);
 			if (record != null && record instanceof OliveArtClientAnchor) {
 				return (OliveArtClientAnchor) record;
 			}
@@ -590,7 +590,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtClientTextBox getClientTextboxFromSpContainer() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4083);
+			final OliveArtRecord record = getChildByType(OliveArtClientTextBox.TYPE);
 			if (record != null && record instanceof OliveArtClientTextBox) {
 				return (OliveArtClientTextBox) record;
 			}
@@ -601,7 +601,7 @@ public class OliveArtContainer extends OliveArtRecord {
 
 	public OliveArtClientData getClientDataFromSpContainer() {
 		if (SP_CONTAINER == getType()) {
-			final OliveArtRecord record = getChildByType((short) -4079);
+			final OliveArtRecord record = getChildByType(OliveArtClientData.TYPE);
 			if (record != null && record instanceof OliveArtClientData) {
 				return (OliveArtClientData) record;
 			}
