@@ -93,7 +93,7 @@ public class OliveArtCalloutRule
 	@Override
 	public short getType()
 	{
-		return (short) -4073;
+		return TYPE;
 	}
 
 	public int getRuleId()

@@ -94,7 +94,7 @@ public class OliveArtChildAnchor
 	@Override
 	public short getType()
 	{
-		return (short) -4081;
+		return TYPE;
 	}
 
 	public int getXleft()

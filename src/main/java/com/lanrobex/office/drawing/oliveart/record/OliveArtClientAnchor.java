@@ -45,7 +45,7 @@ public abstract class OliveArtClientAnchor
 	@Override
 	public short getType()
 	{
-		return (short) -4080;
+		return TYPE;
 	}
 
 }

@@ -45,7 +45,7 @@ public abstract class OliveArtClientData
 	@Override
 	public short getType()
 	{
-		return (short) -4079;
+		return TYPE;
 	}
 
 }

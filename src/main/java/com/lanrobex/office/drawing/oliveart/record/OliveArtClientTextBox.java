@@ -45,7 +45,7 @@ public abstract class OliveArtClientTextBox
 	@Override
 	public short getType()
 	{
-		return (short) -4083;
+		return TYPE;
 	}
 
 }

@@ -108,7 +108,7 @@ public class OliveArtConnectorRule
 	@Override
 	public short getType()
 	{
-		return (short) -4078;
+		return TYPE;
 	}
 
 	public int getRuleId()
