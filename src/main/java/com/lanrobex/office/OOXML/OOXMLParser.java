@@ -498,7 +498,7 @@ public abstract class OOXMLParser extends DefaultHandler {
 
 		Iterator<OOXMLStackNode> iterator = nameSpaceStack.iterator();
 		while (iterator.hasNext()) {
-			OOXMLStackNode element = (OOXMLStackNode)iterator.next();
+			OOXMLStackNode element = iterator.next();
 			OOXMLNameSpace nameSpace = element.getNameSpaceByID(aID);
 
 			if (nameSpace != null)
@@ -537,7 +537,7 @@ public abstract class OOXMLParser extends DefaultHandler {
 		
 		ListIterator<OOXMLStackNode> iterator = nameSpaceStack.listIterator(nameSpaceStack.size());
 		while (iterator.hasPrevious()) {
-			OOXMLStackNode element = (OOXMLStackNode)iterator.previous();
+			OOXMLStackNode element = iterator.previous();
 
 			Iterator<OOXMLNameSpace> nameSpacesIterator = element.nameSpaces.iterator();
 			while (nameSpacesIterator.hasNext()) {
@@ -558,7 +558,7 @@ public abstract class OOXMLParser extends DefaultHandler {
 		// is declared.
 		Enumeration<OOXMLStackNode> elements = nameSpaceStack.elements();
 		while (elements.hasMoreElements()) {
-			OOXMLStackNode element = (OOXMLStackNode) elements.nextElement();
+			OOXMLStackNode element = elements.nextElement();
 			OOXMLNameSpace defaultNameSpace = element.getDefaultNameSpace();
 			
 			if (defaultNameSpace != null) {
