@@ -118,8 +118,7 @@ public abstract class OOXMLParser extends DefaultHandler {
 	}
 
 	public OOXMLTagHandler Pop() {
-		OOXMLTagHandler pop = handlersStack.pop();
-		return pop;
+		return handlersStack.pop();
 	}
 
 	public void startElement(String uri, String localName, String qName,
