@@ -359,15 +359,15 @@ public abstract class OOXMLParser extends DefaultHandler {
 	 */
 	public OOXMLTagHandler getHandler() {
 
-		OOXMLTagHandler OOXMLTagHandler = null;
+		OOXMLTagHandler handler = null;
 
 		if (handlersStack.isEmpty()) {
-			return OOXMLTagHandler;
+			return handler;
 		}
 
-		OOXMLTagHandler = handlersStack.peek();
+		handler = handlersStack.peek();
 
-		return OOXMLTagHandler;
+		return handler;
 	}
 
 	public void endElement2(String uri, String localName, String qName)
