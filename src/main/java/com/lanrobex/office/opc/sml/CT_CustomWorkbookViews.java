@@ -34,11 +34,9 @@ public class CT_CustomWorkbookViews extends OfficeElement {
 		members.add(o);
 	}
     public boolean isValidateMember(OfficeElement e){
-        boolean valid;
         Class<? extends OfficeElement> cls = e.getClass();
         if(CT_CustomWorkbookView.class.isAssignableFrom(cls)){
-            valid = true;
-            return valid;
+            return true;
         }
         return false;
     }

@@ -54,15 +54,12 @@ public class CT_DataBar extends OfficeElement {
 		members.add(o);
 	}
 	public boolean isValidateMember(OfficeElement e){
-		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
 		if(CT_Cfvo.class.isInstance(e)){
-			valid = true;
-			return valid;
+			return true;
 		}
 		if(CT_Color.class.isInstance(e)){
-			valid = true;
-			return valid;
+			return true;
 		}
 		return false;
 	}

@@ -61,11 +61,9 @@ public class CT_DataConsolidate extends OfficeElement {
 		members.add(o);
 	}
 	public boolean isValidateMember(OfficeElement e){
-		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
 		if(CT_DataRefs.class.isInstance(e)){
-			valid = true;
-			return valid;
+			return true;
 		}
 		return false;
 	}

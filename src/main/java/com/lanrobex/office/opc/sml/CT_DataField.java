@@ -63,11 +63,9 @@ public class CT_DataField extends OfficeElement {
 		members.add(o);
 	}
 	public boolean isValidateMember(OfficeElement e){
-		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
 		if(CT_ExtensionList.class.isInstance(e)){
-			valid = true;
-			return valid;
+			return true;
 		}
 		return false;
 	}

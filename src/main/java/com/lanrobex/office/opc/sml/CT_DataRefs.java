@@ -38,11 +38,9 @@ public class CT_DataRefs extends OfficeElement {
 		members.add(o);
 	}
 	public boolean isValidateMember(OfficeElement e){
-		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
 		if(CT_DataRef.class.isInstance(e)){
-			valid = true;
-			return valid;
+			return true;
 		}
 		return false;
 	}

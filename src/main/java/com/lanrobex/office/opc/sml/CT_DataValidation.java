@@ -88,11 +88,9 @@ public class CT_DataValidation extends OfficeElement {
 		members.add(o);
 	}
 	public boolean isValidateMember(OfficeElement e){
-		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
 		if(ST_FormulaType.class.isAssignableFrom(cls)){
-			valid = true;
-			return valid;
+			return true;
 		}
 		return false;
 	}

@@ -53,11 +53,9 @@ public class CT_DataValidations extends OfficeElement {
 		members.add(o);
 	}
 	public boolean isValidateMember(OfficeElement e){
-		boolean valid;
 		Class<? extends OfficeElement> cls = e.getClass();
 		if(CT_DataValidation.class.isInstance(e)){
-			valid = true;
-			return valid;
+			return true;
 		}
 		return false;
 	}
