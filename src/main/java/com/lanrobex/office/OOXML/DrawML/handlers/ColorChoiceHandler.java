@@ -40,8 +40,7 @@ public class ColorChoiceHandler extends OOXMLTagHandler {
 	}
 	public Color convertFromHexStr(String str) {
 		Integer intVal = HexConverter.getHexInt(str);
-		Color c = new Color(intVal);
-		return c;
+		return new Color(intVal);
 	}
 	public Color convertFromHSL(double x,double y,double z) {
 		//TODO:implement function
