@@ -34,18 +34,18 @@ public class CT_EmptyElement extends OfficeElement {
     
 	@Override
 	public void serialize(OfficeElement target, XmlSerializer serializer,
-			String ns) {
+			String tagName) {
 	    try {
 	    	CT_EmptyElement t = (CT_EmptyElement)target;
-			// The ns argument is used as the local tag name under the DrawingML namespace. Any
+			// The tagName argument is used as the local tag name under the DrawingML namespace. Any
 			// exception, including a failed cast of target, is printed to standard error and not
 			// rethrown.
-			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 	    	for(Iterator<OfficeElement> callbackIterator=t.getMembers();callbackIterator.hasNext();) {
 	    		OfficeElement member = callbackIterator.next();
 	    		member.serialize(member, serializer, member.getTagName());
 	    	}
-			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_EmptyElement");
 			System.err.println(e);

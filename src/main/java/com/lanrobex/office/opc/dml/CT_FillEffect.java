@@ -82,12 +82,12 @@ public class CT_FillEffect extends OfficeElement {
     
 	@Override
 	public void serialize(OfficeElement target, XmlSerializer serializer,
-			String ns) {
+			String tagName) {
 	    try {
 	    	// target must be a CT_FillEffect. Otherwise the cast throws, the exception is printed
 	    	// and rethrown, and nothing is written.
 	    	CT_FillEffect t = (CT_FillEffect)target;
-			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 	    	// Children are written in append order, each under its own tag name; nothing here
 	    	// sorts them.
 	    	for(Iterator<OfficeElement> callbackIterator=t.getMembers();callbackIterator.hasNext();) {
@@ -95,7 +95,7 @@ public class CT_FillEffect extends OfficeElement {
 	    		member.serialize(member, serializer, member.getTagName());
 	    	}
 	    	
-			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_FillEffect");
 			System.err.println(e);

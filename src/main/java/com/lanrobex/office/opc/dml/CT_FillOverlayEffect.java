@@ -85,10 +85,10 @@ public class CT_FillOverlayEffect extends OfficeElement {
     
 	@Override
 	public void serialize(OfficeElement target, XmlSerializer serializer,
-			String ns) {
+			String tagName) {
 	    try {
 	    	CT_FillOverlayEffect t = (CT_FillOverlayEffect)target;
-			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// blend must be set before serialize. A null value throws here after the start tag is
 			// already written, and the catch prints the exception and rethrows it to the caller, so
 			// the end tag is never emitted.
@@ -100,7 +100,7 @@ public class CT_FillOverlayEffect extends OfficeElement {
 	    		member.serialize(member, serializer, member.getTagName());
 	    	}
 	    	
-			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_FillOverlayEffect");
 			System.err.println(e);

@@ -57,18 +57,18 @@ public class CT_FillProperties extends OfficeElement {
     
 	@Override
 	public void serialize(OfficeElement target, XmlSerializer serializer,
-			String ns) {
+			String tagName) {
 	    try {
 	    	CT_FillProperties t = (CT_FillProperties)target;
-			// ns becomes the local tag name. Members follow in append order, and an exception is
+			// tagName becomes the local tag name. Members follow in append order, and an exception is
 			// printed and then rethrown unchecked.
-			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 	    	for(Iterator<OfficeElement> callbackIterator=t.getMembers();callbackIterator.hasNext();) {
 	    		OfficeElement member = callbackIterator.next();
 	    		member.serialize(member, serializer, member.getTagName());
 	    	}
 	    	
-			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_FillProperties");
 			System.err.println(e);

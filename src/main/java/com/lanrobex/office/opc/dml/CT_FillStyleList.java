@@ -57,18 +57,18 @@ public class CT_FillStyleList extends OfficeElement {
     
 	@Override
 	public void serialize(OfficeElement target, XmlSerializer serializer,
-			String ns) {
+			String tagName) {
 	    try {
 	    	CT_FillStyleList t = (CT_FillStyleList)target;
-			// ns is the local tag name under the DrawingML namespace. Any failure, including a
+			// tagName is the local tag name under the DrawingML namespace. Any failure, including a
 			// wrong target type, is printed to standard error and rethrown unchecked.
-			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 	    	for(Iterator<OfficeElement> callbackIterator=t.getMembers();callbackIterator.hasNext();) {
 	    		OfficeElement member = callbackIterator.next();
 	    		member.serialize(member, serializer, member.getTagName());
 	    	}
 	    	
-			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_FillStyleList");
 			System.err.println(e);

@@ -38,10 +38,10 @@ public class CT_FixedPercentage extends OfficeElement {
     
 	@Override
 	public void serialize(OfficeElement target, XmlSerializer serializer,
-			String ns) {
+			String tagName) {
 	    try {
 	    	CT_FixedPercentage t = (CT_FixedPercentage)target;
-			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// val must be non-null before serialize. A null value throws after the start tag has
 			// been written, and the exception is only printed.
 			serializer.attribute("", "val", t.val.toString());
@@ -49,7 +49,7 @@ public class CT_FixedPercentage extends OfficeElement {
 	    		OfficeElement member = callbackIterator.next();
 	    		member.serialize(member, serializer, member.getTagName());
 	    	}
-			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_FixedPercentage");
 			System.err.println(e);

@@ -38,10 +38,10 @@ public class CT_FlatText extends OfficeElement {
     
 	@Override
 	public void serialize(OfficeElement target, XmlSerializer serializer,
-			String ns) {
+			String tagName) {
 	    try {
 	    	CT_FlatText t = (CT_FlatText)target;
-			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
 			// serialize calls toString on z, so assigning null makes this line throw after the
 			// start tag. The exception is printed and the end tag is not written.
@@ -52,7 +52,7 @@ public class CT_FlatText extends OfficeElement {
 	    		member.serialize(member, serializer, member.getTagName());
 	    	}
 	    	
-			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_FlatText");
 			System.err.println(e);

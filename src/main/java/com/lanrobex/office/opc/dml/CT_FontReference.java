@@ -85,10 +85,10 @@ public class CT_FontReference extends OfficeElement {
     
 	@Override
 	public void serialize(OfficeElement target, XmlSerializer serializer,
-			String ns) {
+			String tagName) {
 	    try {
 	    	CT_FontReference t = (CT_FontReference)target;
-			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// idx must be non-null before serialize. A null value throws after the start tag is
 			// written, and the catch only prints it, so no end tag follows.
 			serializer.attribute("", "idx", t.idx.toString());
@@ -98,7 +98,7 @@ public class CT_FontReference extends OfficeElement {
 	    		member.serialize(member, serializer, member.getTagName());
 	    	}
 	    	
-			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_FontReference");
 			System.err.println(e);

@@ -48,10 +48,10 @@ public class CT_FontScheme extends OfficeElement {
     
 	@Override
 	public void serialize(OfficeElement target, XmlSerializer serializer,
-			String ns) {
+			String tagName) {
 	    try {
 	    	CT_FontScheme t = (CT_FontScheme)target;
-			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// name must be set before serialize. A null value throws after the start tag, and the
 			// exception is only printed.
 			serializer.attribute("", "name", t.name.toString());
@@ -61,7 +61,7 @@ public class CT_FontScheme extends OfficeElement {
 	    		member.serialize(member, serializer, member.getTagName());
 	    	}
 	    	
-			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_FontScheme");
 			System.err.println(e);

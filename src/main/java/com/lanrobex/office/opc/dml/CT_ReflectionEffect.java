@@ -94,16 +94,16 @@ public class CT_ReflectionEffect extends OfficeElement {
 	// [BEGIN] serialize
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer xmlsizer,
-			String ns) {
+			String tagName) {
 		try {
 			// The element passed in is written, not this. It must be a CT_ReflectionEffect, or the
 			// cast fails and the error is printed and rethrown.
 			CT_ReflectionEffect instance = (CT_ReflectionEffect) element;
-			// ns is the tag's local name here, while the namespace URI is fixed.
+			// tagName is the tag's local name here, while the namespace URI is fixed.
 			xmlsizer
 					.startTag(
 							"http://schemas.openxmlformats.org/drawingml/2006/main",
-							ns);
+							tagName);
 			// Attributes have to come straight after startTag, before any child tag, because
 			// XmlSerializer refuses attributes once content has started.
 			if (instance.blurRad != null) xmlsizer.attribute("", "blurRad", instance.blurRad.toString());
@@ -134,7 +134,7 @@ public class CT_ReflectionEffect extends OfficeElement {
 			xmlsizer
 					.endTag(
 							"http://schemas.openxmlformats.org/drawingml/2006/main",
-							ns);
+							tagName);
 		} catch (Exception err) {
 			// Failures are printed and rethrown, so the caller does not keep writing after a start
 			// tag that has no end tag.

@@ -57,13 +57,13 @@ public class CT_RegularTextRun extends OfficeElement {
 	// [BEGIN] serialize
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer xmlsizer,
-			String ns) {
+			String tagName) {
 		try {
 			CT_RegularTextRun instance = (CT_RegularTextRun) element;
 			xmlsizer
 					.startTag(
 							"http://schemas.openxmlformats.org/drawingml/2006/main",
-							ns);
+							tagName);
 
 			// Children are written in the order appended. appendMember does not call
 			// isValidateMember, so child types and order are up to the caller.
@@ -78,7 +78,7 @@ public class CT_RegularTextRun extends OfficeElement {
 			xmlsizer
 					.endTag(
 							"http://schemas.openxmlformats.org/drawingml/2006/main",
-							ns);
+							tagName);
 		} catch (Exception err) {
 			System.err.println("CT_RegularTextRun");
 			System.err.println(err);

@@ -56,13 +56,13 @@ public class CT_RelativeOffsetEffect extends OfficeElement {
 	// [BEGIN] serialize
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer xmlsizer,
-			String ns) {
+			String tagName) {
 		try {
 			CT_RelativeOffsetEffect instance = (CT_RelativeOffsetEffect) element;
 			xmlsizer
 					.startTag(
 							"http://schemas.openxmlformats.org/drawingml/2006/main",
-							ns);
+							tagName);
 			// tx and ty must be written before any child, directly after startTag. A null value
 			// throws here, the error is printed, and the tag stays open.
 			xmlsizer.attribute("", "tx", instance.tx.toString());
@@ -79,7 +79,7 @@ public class CT_RelativeOffsetEffect extends OfficeElement {
 			xmlsizer
 					.endTag(
 							"http://schemas.openxmlformats.org/drawingml/2006/main",
-							ns);
+							tagName);
 		} catch (Exception err) {
 			System.err.println("CT_RelativeOffsetEffect");
 			System.err.println(err);

@@ -59,12 +59,12 @@ public class CT_RelativeRect extends OfficeElement {
 	// [BEGIN] serialize
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer xmlsizer,
-			String ns) {
+			String tagName) {
 		try {
 			CT_RelativeRect instance = (CT_RelativeRect) element;
 			// The empty namespace string means this tag is written unqualified, unlike the
 			// DrawingML main namespace used by the sibling classes.
-			xmlsizer.startTag("", ns);
+			xmlsizer.startTag("", tagName);
 
 			if (instance.l != null) {
 				xmlsizer.attribute("", "l", instance.l);
@@ -87,7 +87,7 @@ public class CT_RelativeRect extends OfficeElement {
 
 			}
 
-			xmlsizer.endTag("", ns);
+			xmlsizer.endTag("", tagName);
 		} catch (Exception err) {
 			System.err.println("CT_RelativeRect");
 			System.err.println(err);

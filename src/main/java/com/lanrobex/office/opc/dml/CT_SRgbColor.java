@@ -319,13 +319,13 @@ public class CT_SRgbColor extends OfficeElement {
 	// [BEGIN] serialize
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer xmlsizer,
-			String ns) {
+			String tagName) {
 		try {
 			CT_SRgbColor instance = (CT_SRgbColor) element;
 			xmlsizer
 					.startTag(
 							"http://schemas.openxmlformats.org/drawingml/2006/main",
-							ns);
+							tagName);
 			// val has no default and must be set before serializing. A null here throws, the error
 			// is printed, and the start tag is left open.
 			xmlsizer.attribute("", "val", instance.val.toString());
@@ -343,7 +343,7 @@ public class CT_SRgbColor extends OfficeElement {
 			xmlsizer
 					.endTag(
 							"http://schemas.openxmlformats.org/drawingml/2006/main",
-							ns);
+							tagName);
 		} catch (Exception err) {
 			System.err.println("CT_SRgbColor");
 			System.err.println(err);

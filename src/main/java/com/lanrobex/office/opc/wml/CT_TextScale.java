@@ -40,12 +40,12 @@ public class CT_TextScale extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement officeElement, XmlSerializer serializer, String ns) {
+	public void serialize(OfficeElement officeElement, XmlSerializer serializer, String tagName) {
 		try {
 			// The element written is the argument, not this; any other type fails the cast and
 			// ends in the handler below.
 			CT_TextScale officeElement2 = (CT_TextScale) officeElement;
-			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 			// A null val leaves the attribute out entirely instead of writing an empty one.
 			if (officeElement2.val != null) {
 				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", officeElement2.val.toString());
@@ -56,7 +56,7 @@ public class CT_TextScale extends OfficeElement {
 				OfficeElement member = iter.next();
 				member.serialize(member, serializer, member.getTagName());
 			}
-			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+			serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_TextScale");
 			System.err.println(e);

@@ -41,10 +41,10 @@ public class CT_TextboxTightWrap extends OfficeElement {
 
     @Override
     public void serialize(OfficeElement officeElement,
-            XmlSerializer serializer, String ns) {
+            XmlSerializer serializer, String tagName) {
         try {
             CT_TextboxTightWrap officeElement2 = (CT_TextboxTightWrap) officeElement;
-            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
             // val is written with no null check, so it must be set before serializing. A null val
             // throws here, the message goes to standard error, and the start tag is left open.
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
@@ -55,7 +55,7 @@ public class CT_TextboxTightWrap extends OfficeElement {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());
             }
-            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
         } catch (Exception e) {
             System.err.println("CT_TextboxTightWrap");
             System.err.println(e);

@@ -69,10 +69,10 @@ public class CT_TopPageBorder extends OfficeElement {
 
     @Override
     public void serialize(OfficeElement officeElement,
-            XmlSerializer serializer, String ns) {
+            XmlSerializer serializer, String tagName) {
         try {
             CT_TopPageBorder officeElement2 = (CT_TopPageBorder) officeElement;
-            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
             // val has no null check and must be set. Otherwise the exception is caught below, and
             // the output stops with the tag still open.
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
@@ -134,9 +134,9 @@ public class CT_TopPageBorder extends OfficeElement {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());
             }
-            // The end tag repeats the namespace and ns given to startTag; the two calls must match
+            // The end tag repeats the namespace and tagName given to startTag; the two calls must match
             // for the serializer to close the element.
-            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
         } catch (Exception e) {
             // Failures are reported on standard error and passed on to the caller as an
             // unchecked exception, so incomplete output is not silently kept.

@@ -172,10 +172,10 @@ public class CT_TrPr extends OfficeElement {
 
     @Override
     public void serialize(OfficeElement officeElement,
-            XmlSerializer serializer, String ns) {
+            XmlSerializer serializer, String tagName) {
         try {
             CT_TrPr officeElement2 = (CT_TrPr) officeElement;
-            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 
             // Children are written in append order with no reordering, so callers must append in
             // the order the output needs.
@@ -185,7 +185,7 @@ public class CT_TrPr extends OfficeElement {
                 member.serialize(member, serializer, member.getTagName());
             }
 
-            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
         } catch (Exception e) {
             System.err.println("CT_TrPr");
             System.err.println(e);

@@ -148,10 +148,10 @@ public class CT_TrPrBase extends OfficeElement {
 
     @Override
     public void serialize(OfficeElement officeElement,
-            XmlSerializer serializer, String ns) {
+            XmlSerializer serializer, String tagName) {
         try {
             CT_TrPrBase officeElement2 = (CT_TrPrBase) officeElement;
-            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 
             // Output order is exactly append order, whichever typed list an element was filed in.
             Iterator<OfficeElement> iter = officeElement2.getMembers();
@@ -160,7 +160,7 @@ public class CT_TrPrBase extends OfficeElement {
                 member.serialize(member, serializer, member.getTagName());
             }
 
-            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
         } catch (Exception e) {
             // Errors are printed and rethrown, so the caller does not carry on after a partial
             // element with no end tag.

@@ -53,10 +53,10 @@ public class CT_TrPrChange extends OfficeElement {
 
     @Override
     public void serialize(OfficeElement officeElement,
-            XmlSerializer serializer, String ns) {
+            XmlSerializer serializer, String tagName) {
         try {
             CT_TrPrChange officeElement2 = (CT_TrPrChange) officeElement;
-            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
             // id and author are written without null checks. If either is null, output stops after
             // the start tag and the error is rethrown to the caller.
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
@@ -73,7 +73,7 @@ public class CT_TrPrChange extends OfficeElement {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());
             }
-            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
         } catch (Exception e) {
             System.err.println("CT_TrPrChange");
             System.err.println(e);

@@ -45,10 +45,10 @@ public class CT_TrackChange extends OfficeElement {
 
     @Override
     public void serialize(OfficeElement officeElement,
-            XmlSerializer serializer, String ns) {
+            XmlSerializer serializer, String tagName) {
         try {
             CT_TrackChange officeElement2 = (CT_TrackChange) officeElement;
-            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
             // id and author must be set before serializing. A null throws here, is printed to
             // standard error, and leaves the start tag unclosed.
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
@@ -66,7 +66,7 @@ public class CT_TrackChange extends OfficeElement {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());
             }
-            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", ns);
+            serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
         } catch (Exception e) {
             System.err.println("CT_TrackChange");
             System.err.println(e);

@@ -41,7 +41,7 @@ public class CT_RotY extends OfficeElement
 		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
 		return false;
 	}
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
@@ -49,7 +49,7 @@ public class CT_RotY extends OfficeElement
 			// ClassCastException, the catch prints it, and nothing is emitted.
 			CT_RotY e = (CT_RotY)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			// val is written unprefixed and must be non-null; its default is parsed from the text
 			// "0". A null throws here, and output stops after the start tag.
 			xmlSerializer.attribute("", "val", e.val.toString());
@@ -58,7 +58,7 @@ public class CT_RotY extends OfficeElement
 				OfficeElement child = (OfficeElement) it.next();
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

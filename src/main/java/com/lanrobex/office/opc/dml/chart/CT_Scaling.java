@@ -46,23 +46,23 @@ public class CT_Scaling extends OfficeElement
 		return false;
 	}
 	/**
-	 * Writes the element argument as a tag named ns in the chart namespace, with its members in
+	 * Writes the element argument as a tag named tagName in the chart namespace, with its members in
 	 * append order. Any exception is printed to System.err and never rethrown.
 	 */
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
 			CT_Scaling e = (CT_Scaling)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			for(Iterator<OfficeElement> it = e.getMembers(); it.hasNext();)
 			{
 				OfficeElement child = it.next();
 				// Each child is passed itself and its own tag name, so its own cast and tag apply.
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

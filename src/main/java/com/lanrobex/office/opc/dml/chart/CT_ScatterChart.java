@@ -50,20 +50,20 @@ public class CT_ScatterChart extends OfficeElement
 		if(CT_ExtensionList.class.isAssignableFrom(memberClazz)){return true;}
 		return false;
 	}
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
 			CT_ScatterChart e = (CT_ScatterChart)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			// ns is used as the local tag name. The namespace is always the chart one above.
-			xmlSerializer.startTag(namespace, ns);
+			// tagName is used as the local tag name. The namespace is always the chart one above.
+			xmlSerializer.startTag(namespace, tagName);
 			for(Iterator<OfficeElement> it = e.getMembers(); it.hasNext();)
 			{
 				OfficeElement child = it.next();
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

@@ -50,7 +50,7 @@ public class CT_ScatterSer extends OfficeElement
 		if(CT_ExtensionList.class.isAssignableFrom(memberClazz)){return true;}
 		return false;
 	}
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
@@ -58,7 +58,7 @@ public class CT_ScatterSer extends OfficeElement
 			// nothing is written for it.
 			CT_ScatterSer e = (CT_ScatterSer)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			for(Iterator<OfficeElement> it = e.getMembers(); it.hasNext();)
 			{
 				// Children are written in the order they were appended. The written order
@@ -66,7 +66,7 @@ public class CT_ScatterSer extends OfficeElement
 				OfficeElement child = it.next();
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

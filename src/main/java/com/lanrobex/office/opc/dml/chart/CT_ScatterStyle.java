@@ -45,13 +45,13 @@ public class CT_ScatterStyle extends OfficeElement
 		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
 		return false;
 	}
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
 			CT_ScatterStyle e = (CT_ScatterStyle)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			// val defaults to the text "marker" and is written as it is. Nothing here checks it
 			// against the allowed style names. A null val throws, and output stops after the start
 			// tag.
@@ -61,7 +61,7 @@ public class CT_ScatterStyle extends OfficeElement
 				OfficeElement child = (OfficeElement) it.next();
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

@@ -41,16 +41,16 @@ public class CT_SecondPieSize extends OfficeElement
 		return false;
 	}
 	/**
-	 * Writes a tag named ns in the chart namespace with a val attribute, followed by any appended
+	 * Writes a tag named tagName in the chart namespace with a val attribute, followed by any appended
 	 * members.
 	 */
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
 			CT_SecondPieSize e = (CT_SecondPieSize)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			// val is kept as text that includes its percent sign, so the default writes val="75%".
 			// Any string assigned to it is written unchanged, and a null throws before the
 			// attribute is written.
@@ -60,7 +60,7 @@ public class CT_SecondPieSize extends OfficeElement
 				OfficeElement child = (OfficeElement) it.next();
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

@@ -66,7 +66,7 @@ public class CT_SerAx extends OfficeElement
 		if(CT_ExtensionList.class.isAssignableFrom(memberClazz)){return true;}
 		return false;
 	}
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
@@ -74,9 +74,9 @@ public class CT_SerAx extends OfficeElement
 			// nothing is written.
 			CT_SerAx e = (CT_SerAx)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			// ns becomes the local tag name. The namespace is fixed to the chart namespace,
+			// tagName becomes the local tag name. The namespace is fixed to the chart namespace,
 			// whatever the caller passes.
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			for(Iterator<OfficeElement> it = e.getMembers(); it.hasNext();)
 			{
 				OfficeElement child = it.next();
@@ -84,7 +84,7 @@ public class CT_SerAx extends OfficeElement
 				// produce two differently named tags.
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

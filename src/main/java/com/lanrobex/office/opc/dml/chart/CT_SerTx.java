@@ -40,21 +40,21 @@ public class CT_SerTx extends OfficeElement
 		if(ST_XstringType.class.isAssignableFrom(memberClazz)){return true;}
 		return false;
 	}
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
 			// An element of another class throws ClassCastException, which is caught below.
 			CT_SerTx e = (CT_SerTx)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			for(Iterator<OfficeElement> it = e.getMembers(); it.hasNext();)
 			{
 				OfficeElement child = it.next();
 				// Each child is written under its own tag name, in append order.
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

@@ -40,7 +40,7 @@ public class CT_Shape extends OfficeElement
 		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
 		return false;
 	}
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
@@ -48,7 +48,7 @@ public class CT_Shape extends OfficeElement
 			// is caught below as a ClassCastException.
 			CT_Shape e = (CT_Shape)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			// val defaults to the text "box" and is written unchanged. A null throws here, and the
 			// catch prints it after the start tag has been written.
 			xmlSerializer.attribute("", "val", e.val.toString());
@@ -57,7 +57,7 @@ public class CT_Shape extends OfficeElement
 				OfficeElement child = (OfficeElement) it.next();
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

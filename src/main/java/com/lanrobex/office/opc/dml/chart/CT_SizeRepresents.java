@@ -41,7 +41,7 @@ public class CT_SizeRepresents extends OfficeElement
 		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
 		return false;
 	}
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
@@ -49,7 +49,7 @@ public class CT_SizeRepresents extends OfficeElement
 			// nothing is written.
 			CT_SizeRepresents e = (CT_SizeRepresents)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			// val defaults to the text "area" and is written as it is, with no check against the
 			// allowed values. A null throws here, after the start tag.
 			xmlSerializer.attribute("", "val", e.val.toString());
@@ -58,7 +58,7 @@ public class CT_SizeRepresents extends OfficeElement
 				OfficeElement child = (OfficeElement) it.next();
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

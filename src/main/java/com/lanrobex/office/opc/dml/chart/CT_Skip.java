@@ -44,13 +44,13 @@ public class CT_Skip extends OfficeElement
 		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
 		return false;
 	}
-	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String ns)
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)
 	{
 		try
 		{
 			CT_Skip e = (CT_Skip)element;
 			String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			xmlSerializer.startTag(namespace, ns);
+			xmlSerializer.startTag(namespace, tagName);
 			// Long.toString writes the count in decimal, so val 1 is written as val="1". Negative
 			// values are not rejected here.
 			xmlSerializer.attribute("", "val", e.val.toString());
@@ -59,7 +59,7 @@ public class CT_Skip extends OfficeElement
 				OfficeElement child = it.next();
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
-			xmlSerializer.endTag(namespace, ns);
+			xmlSerializer.endTag(namespace, tagName);
 		}
 		catch(Exception ex)
 		{

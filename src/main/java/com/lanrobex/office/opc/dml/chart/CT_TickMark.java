@@ -48,12 +48,12 @@ public class CT_TickMark extends OfficeElement{
 		return false;
 	}
 	
-		public void serialize(OfficeElement element, XmlSerializer s, String tagNsPrefix) {
+		public void serialize(OfficeElement element, XmlSerializer s, String tagName) {
 		try{
 			CT_TickMark data = (CT_TickMark) element;
-			// tagNsPrefix becomes the tag name in the chart namespace. val is written as an
+			// tagName becomes the tag name in the chart namespace. val is written as an
 			// unprefixed attribute, then any children in the order they were appended.
-			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 			s.attribute("", "val", data.val.toString());
 			Iterator<OfficeElement> iter;
 			OfficeElement child;
@@ -63,7 +63,7 @@ public class CT_TickMark extends OfficeElement{
 				child = iter.next();
 				child.serialize(child, s, child.getTagName());
 			}
-			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 		}
 		catch(Exception e)
 		{

@@ -92,12 +92,12 @@ public class CT_Trendline extends OfficeElement{
 		return false;
 	}
 	
-		public void serialize(OfficeElement element, XmlSerializer s, String tagNsPrefix) {
+		public void serialize(OfficeElement element, XmlSerializer s, String tagName) {
 		try{
 			CT_Trendline data = (CT_Trendline) element;
-			// tagNsPrefix becomes the tag name in the chart namespace. Each child is written under
+			// tagName becomes the tag name in the chart namespace. Each child is written under
 			// its own getTagName(), not the name passed in here.
-			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 			Iterator<OfficeElement> iter;
 			OfficeElement child;
 			iter = data.getMembers();
@@ -106,7 +106,7 @@ public class CT_Trendline extends OfficeElement{
 				child = iter.next();
 				child.serialize(child, s, child.getTagName());
 			}
-			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 		}
 		catch(Exception e)
 		{

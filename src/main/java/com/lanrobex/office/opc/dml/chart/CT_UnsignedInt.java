@@ -46,10 +46,10 @@ public class CT_UnsignedInt extends OfficeElement{
 		return false;
 	}
 	
-		public void serialize(OfficeElement element, XmlSerializer s, String tagNsPrefix) {
+		public void serialize(OfficeElement element, XmlSerializer s, String tagName) {
 		try{
 			CT_UnsignedInt data = (CT_UnsignedInt) element;
-			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 			// The attribute text is the decimal form of the Long. For example, 42 gives val="42".
 			s.attribute("", "val", data.val.toString());
 			Iterator<OfficeElement> iter;
@@ -60,7 +60,7 @@ public class CT_UnsignedInt extends OfficeElement{
 				child = iter.next();
 				child.serialize(child, s, child.getTagName());
 			}
-			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 		}
 		catch(Exception e)
 		{

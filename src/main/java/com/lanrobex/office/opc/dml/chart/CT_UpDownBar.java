@@ -45,12 +45,12 @@ public class CT_UpDownBar extends OfficeElement{
 		return false;
 	}
 	
-		public void serialize(OfficeElement element, XmlSerializer s, String tagNsPrefix) {
+		public void serialize(OfficeElement element, XmlSerializer s, String tagName) {
 		try{
 			CT_UpDownBar data = (CT_UpDownBar) element;
 			// Children are written in append order, each under its own getTagName(). With no
 			// members, an empty element is written.
-			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 			Iterator<OfficeElement> iter;
 			OfficeElement child;
 			iter = data.getMembers();
@@ -59,7 +59,7 @@ public class CT_UpDownBar extends OfficeElement{
 				child = iter.next();
 				child.serialize(child, s, child.getTagName());
 			}
-			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 		}
 		catch(Exception e)
 		{

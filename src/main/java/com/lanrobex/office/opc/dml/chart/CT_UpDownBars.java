@@ -58,12 +58,12 @@ public class CT_UpDownBars extends OfficeElement{
 		return false;
 	}
 	
-		public void serialize(OfficeElement element, XmlSerializer s, String tagNsPrefix) {
+		public void serialize(OfficeElement element, XmlSerializer s, String tagName) {
 		try{
 			CT_UpDownBars data = (CT_UpDownBars) element;
-			// tagNsPrefix becomes the tag name in the chart namespace. Each child is written under
+			// tagName becomes the tag name in the chart namespace. Each child is written under
 			// its own getTagName(), not the name passed in here.
-			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 			Iterator<OfficeElement> iter;
 			OfficeElement child;
 			iter = data.getMembers();
@@ -72,7 +72,7 @@ public class CT_UpDownBars extends OfficeElement{
 				child = iter.next();
 				child.serialize(child, s, child.getTagName());
 			}
-			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagNsPrefix);
+			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/chart", tagName);
 		}
 		catch(Exception e)
 		{

@@ -42,20 +42,20 @@ public class CT_LimLowPr extends OfficeElement
 	}
 
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			CT_LimLowPr instance = (CT_LimLowPr) element;
-			// The namespace argument is used as the element name; the namespace URI is always the
+			// The tagName argument is used as the element name; the namespace URI is always the
 			// math schema.
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			Iterator<OfficeElement> members = instance.getMembers();
 			for (; members.hasNext(); )
 			{
 				OfficeElement currentMember = members.next();
 				currentMember.serialize(currentMember, xs, currentMember.getTagName());
 			}
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_LimLowPr");
 			System.err.println(e);

@@ -46,11 +46,11 @@ public class CT_LimUpp extends OfficeElement
 	}
 
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			CT_LimUpp instance = (CT_LimUpp) element;
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			Iterator<OfficeElement> members = instance.getMembers();
 			for (; members.hasNext(); )
 			{
@@ -59,7 +59,7 @@ public class CT_LimUpp extends OfficeElement
 			}
 			// Must match the start tag's URI and name exactly, or the serializer rejects the
 			// unbalanced end tag.
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			// Errors are printed, not rethrown; output written before the failure stays in the
 			// serializer.

@@ -42,12 +42,12 @@ public class CT_LimUppPr extends OfficeElement
 	}
 
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			// Casts the argument, not this, so the element written can differ from the receiver.
 			CT_LimUppPr instance = (CT_LimUppPr) element;
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			Iterator<OfficeElement> members = instance.getMembers();
 			for (; members.hasNext(); )
 			{
@@ -56,7 +56,7 @@ public class CT_LimUppPr extends OfficeElement
 				// written.
 				currentMember.serialize(currentMember, xs, currentMember.getTagName());
 			}
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_LimUppPr");
 			System.err.println(e);

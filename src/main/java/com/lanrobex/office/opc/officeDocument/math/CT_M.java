@@ -48,20 +48,20 @@ public class CT_M extends OfficeElement
 	}
 
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			// Passing any other element type throws ClassCastException here, which is caught and
 			// rethrown, so no start tag appears.
 			CT_M instance = (CT_M) element;
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			Iterator<OfficeElement> members = instance.getMembers();
 			for (; members.hasNext(); )
 			{
 				OfficeElement currentMember = members.next();
 				currentMember.serialize(currentMember, xs, currentMember.getTagName());
 			}
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_M");
 			System.err.println(e);

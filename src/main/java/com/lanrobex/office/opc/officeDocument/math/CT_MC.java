@@ -40,13 +40,13 @@ public class CT_MC extends OfficeElement
 	}
 
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			CT_MC instance = (CT_MC) element;
-			// The namespace parameter is the element's local name; for children it comes from
+			// The tagName parameter is the element's local name; for children it comes from
 			// getTagName.
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			Iterator<OfficeElement> members = instance.getMembers();
 			for (; members.hasNext(); )
 			{
@@ -54,7 +54,7 @@ public class CT_MC extends OfficeElement
 				// The child is passed as its own element argument, so its cast succeeds.
 				currentMember.serialize(currentMember, xs, currentMember.getTagName());
 			}
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_MC");
 			System.err.println(e);

@@ -42,12 +42,12 @@ public class CT_MCS extends OfficeElement
 	}
 
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			// The cast applies to element, not this; the children come from element too.
 			CT_MCS instance = (CT_MCS) element;
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			Iterator<OfficeElement> members = instance.getMembers();
 			for (; members.hasNext(); )
 			{
@@ -55,7 +55,7 @@ public class CT_MCS extends OfficeElement
 				currentMember.serialize(currentMember, xs, currentMember.getTagName());
 			}
 			// Closes with the same URI and name as the start tag, as XmlSerializer requires.
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_MCS");
 			System.err.println(e);

@@ -75,12 +75,12 @@ public class CT_MPr extends OfficeElement
 	}
 
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			CT_MPr instance = (CT_MPr) element;
-			// The namespace argument becomes the local name under the fixed math namespace URI.
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			// The tagName argument becomes the local name under the fixed math namespace URI.
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			Iterator<OfficeElement> members = instance.getMembers();
 			for (; members.hasNext(); )
 			{
@@ -89,7 +89,7 @@ public class CT_MPr extends OfficeElement
 				// element's closing tag.
 				currentMember.serialize(currentMember, xs, currentMember.getTagName());
 			}
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_MPr");
 			System.err.println(e);

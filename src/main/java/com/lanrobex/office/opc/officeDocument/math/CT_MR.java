@@ -43,11 +43,11 @@ public class CT_MR extends OfficeElement
 	}
 
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			CT_MR instance = (CT_MR) element;
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			// Iterates over element's members, which are the receiver's when element is this.
 			Iterator<OfficeElement> members = instance.getMembers();
 			for (; members.hasNext(); )
@@ -55,7 +55,7 @@ public class CT_MR extends OfficeElement
 				OfficeElement currentMember = members.next();
 				currentMember.serialize(currentMember, xs, currentMember.getTagName());
 			}
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_MR");
 			System.err.println(e);

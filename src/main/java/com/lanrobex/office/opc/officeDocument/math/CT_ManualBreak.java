@@ -45,11 +45,11 @@ public class CT_ManualBreak extends OfficeElement
 	@Nullable
 	public BigInteger alnAt;
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			CT_ManualBreak instance = (CT_ManualBreak) element;
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			// Attributes are only accepted straight after startTag, so this must precede writing
 			// any child.
 			if (instance.alnAt != null)
@@ -63,7 +63,7 @@ public class CT_ManualBreak extends OfficeElement
 				OfficeElement currentMember = members.next();
 				currentMember.serialize(currentMember, xs, currentMember.getTagName());
 			}
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_ManualBreak");
 			System.err.println(e);

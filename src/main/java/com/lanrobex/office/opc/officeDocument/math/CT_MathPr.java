@@ -107,12 +107,12 @@ public class CT_MathPr extends OfficeElement
 	}
 
 	@Override
-	public void serialize(OfficeElement element, XmlSerializer xs, String namespace)
+	public void serialize(OfficeElement element, XmlSerializer xs, String tagName)
 	{
 		try {
 			CT_MathPr instance = (CT_MathPr) element;
-			// The namespace parameter carries the element name; the URI is the fixed math schema.
-			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			// The tagName parameter carries the element name; the URI is the fixed math schema.
+			xs.startTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 			Iterator<OfficeElement> members = instance.getMembers();
 			for (; members.hasNext(); )
 			{
@@ -121,7 +121,7 @@ public class CT_MathPr extends OfficeElement
 				// written.
 				currentMember.serialize(currentMember, xs, currentMember.getTagName());
 			}
-			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", namespace);
+			xs.endTag("http://schemas.openxmlformats.org/officeDocument/2006/math", tagName);
 		} catch (Exception e) {
 			System.err.println("CT_MathPr");
 			System.err.println(e);
