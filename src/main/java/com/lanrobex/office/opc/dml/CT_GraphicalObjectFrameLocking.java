@@ -59,8 +59,7 @@ public class CT_GraphicalObjectFrameLocking extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         if( CT_OfficeArtExtensionList.class.isAssignableFrom( x)) {
             return true;

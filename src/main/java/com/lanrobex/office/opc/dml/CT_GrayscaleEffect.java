@@ -36,8 +36,7 @@ public class CT_GrayscaleEffect extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         // Always false, so no member type is accepted here. appendMember does not call this check.
         return false;

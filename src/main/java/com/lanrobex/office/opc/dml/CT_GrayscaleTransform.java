@@ -36,8 +36,7 @@ public class CT_GrayscaleTransform extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         // Always false, so no member type validates. appendMember adds members without calling
         // this check.

@@ -36,8 +36,7 @@ public class CT_GroupFillProperties extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         // Always false, so every member fails this check. appendMember does not consult it.
         return false;

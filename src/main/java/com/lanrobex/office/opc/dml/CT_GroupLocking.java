@@ -59,8 +59,7 @@ public class CT_GroupLocking extends OfficeElement {
      * Only extension lists validate. A null member fails at getClass.
      */
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         if( CT_OfficeArtExtensionList.class.isAssignableFrom( x)) {
             return true;

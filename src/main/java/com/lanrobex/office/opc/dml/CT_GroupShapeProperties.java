@@ -44,8 +44,7 @@ public class CT_GroupShapeProperties extends OfficeElement {
      * order is checked here.
      */
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         if( CT_GroupTransform2D.class.isAssignableFrom( x)) {
             return true;

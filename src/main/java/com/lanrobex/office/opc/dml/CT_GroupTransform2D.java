@@ -48,8 +48,7 @@ public class CT_GroupTransform2D extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         // Only point and size children validate. Several of each may be appended, and their order
         // in members is the order in which they are written.

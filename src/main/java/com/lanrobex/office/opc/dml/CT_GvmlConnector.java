@@ -36,8 +36,7 @@ public class CT_GvmlConnector extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         // Accepts non-visual properties, shape properties, a shape style and an extension list,
         // including subclasses of each. Count and order are not checked.

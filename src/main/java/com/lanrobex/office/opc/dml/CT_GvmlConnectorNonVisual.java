@@ -41,8 +41,7 @@ public class CT_GvmlConnectorNonVisual extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         // Only the two non-visual property types validate, subclasses included. A null member
         // fails at getClass.

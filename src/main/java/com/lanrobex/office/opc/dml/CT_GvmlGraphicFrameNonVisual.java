@@ -37,8 +37,7 @@ public class CT_GvmlGraphicFrameNonVisual extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         // Only these two types validate, subclasses included. Nothing limits how many of each are
         // appended.

@@ -37,8 +37,7 @@ public class CT_GvmlGraphicalObjectFrame extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-	    Class<? extends OfficeElement> x = (Class<? extends OfficeElement>) member.getClass();
+	    Class<? extends OfficeElement> x = member.getClass();
 	    
         // Accepts the frame's non-visual part, a graphical object, a 2D transform and an extension
         // list, subclasses included. Order is not enforced.

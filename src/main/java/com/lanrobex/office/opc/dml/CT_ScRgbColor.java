@@ -152,8 +152,7 @@ public class CT_ScRgbColor extends OfficeElement {
 	 * A null member throws here before any check is made.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> clazz = member.getClass();
 		if(CT_PositiveFixedPercentage.class.isAssignableFrom(clazz))
 			return true;
 		else if(CT_PositiveFixedPercentage.class.isAssignableFrom(clazz))

@@ -31,8 +31,7 @@ public class CT_Scale2D extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> clazz = member.getClass();
 		if(CT_Ratio.class.isAssignableFrom(clazz))
 			return true;
 		else if(CT_Ratio.class.isAssignableFrom(clazz))

@@ -50,8 +50,7 @@ public class CT_Scene3D extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> clazz = member.getClass();
 		if(CT_Camera.class.isAssignableFrom(clazz))
 			return true;
 		else if(CT_LightRig.class.isAssignableFrom(clazz))

@@ -148,8 +148,7 @@ public class CT_SchemeColor extends OfficeElement {
 	 * A null member throws here before any check is made.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> clazz = member.getClass();
 		if(CT_PositiveFixedPercentage.class.isInstance(member))
 			return true;
 		else if(CT_PositiveFixedPercentage.class.isInstance(member))

@@ -36,8 +36,7 @@ private static final long serialVersionUID = -1L;
 	 * so callers must run the check themselves before appending.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		return false
 			|| CT_Cfvo.class.isAssignableFrom(memberClass)	
 			|| CT_Color.class.isAssignableFrom(memberClass)	

@@ -35,8 +35,7 @@ private static final long serialVersionUID = -1L;
 	 * listed.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		return false
 			|| CT_IndexedColors.class.isAssignableFrom(memberClass)	
 			|| CT_MRUColors.class.isAssignableFrom(memberClass)	

@@ -31,8 +31,7 @@ private static final long serialVersionUID = -1L;
 	}
 	
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		return false
 			|| CT_Col.class.isAssignableFrom(memberClass)	
 			;

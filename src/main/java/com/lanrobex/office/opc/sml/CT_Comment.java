@@ -52,8 +52,7 @@ private static final long serialVersionUID = -1L;
 	 * Accepts CT_Rst and CT_CommentPr, including their subclasses.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		return false
 			|| CT_Rst.class.isAssignableFrom(memberClass)	
 			|| CT_CommentPr.class.isAssignableFrom(memberClass)	

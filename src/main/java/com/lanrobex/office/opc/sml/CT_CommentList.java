@@ -34,8 +34,7 @@ private static final long serialVersionUID = -1L;
 	 * Only CT_Comment and its subclasses pass this check.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		return false
 			|| CT_Comment.class.isAssignableFrom(memberClass)	
 			;

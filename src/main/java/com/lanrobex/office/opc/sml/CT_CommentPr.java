@@ -80,8 +80,7 @@ private static final long serialVersionUID = -1L;
 	 * Only CT_ObjectAnchor and its subclasses are accepted.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		return false
 			|| CT_ObjectAnchor.class.isAssignableFrom(memberClass)	
 			;

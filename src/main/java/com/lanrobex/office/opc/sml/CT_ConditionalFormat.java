@@ -54,8 +54,7 @@ private static final long serialVersionUID = -1L;
 	 * Accepts CT_PivotAreas and CT_ExtensionList, including their subclasses.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		return false
 			|| CT_PivotAreas.class.isAssignableFrom(memberClass)	
 			|| CT_ExtensionList.class.isAssignableFrom(memberClass)	

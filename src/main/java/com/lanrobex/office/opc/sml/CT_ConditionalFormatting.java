@@ -48,8 +48,7 @@ private static final long serialVersionUID = -1L;
 	 * check.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		return false
 			|| CT_CfRule.class.isAssignableFrom(memberClass)	
 			|| CT_ExtensionList.class.isAssignableFrom(memberClass)	

@@ -48,8 +48,7 @@ public class CT_PivotCache extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> clazz = member.getClass();
 		return false;
 	}
 

@@ -92,8 +92,7 @@ public class CT_PivotCacheDefinition extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> clazz = member.getClass();
 		if (CT_CacheSource.class.isAssignableFrom(clazz)) {
 			return true;
 		}

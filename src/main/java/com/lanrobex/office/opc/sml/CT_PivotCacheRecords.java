@@ -46,8 +46,7 @@ public class CT_PivotCacheRecords extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> clazz = member.getClass();
 		if (CT_Record.class.isAssignableFrom(clazz)) {
 			return true;
 		}

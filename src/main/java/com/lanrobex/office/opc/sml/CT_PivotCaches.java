@@ -41,8 +41,7 @@ public class CT_PivotCaches extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> clazz = member.getClass();
 		if (CT_PivotCache.class.isAssignableFrom(clazz)) {
 			return true;
 		}

@@ -158,8 +158,7 @@ public class CT_PivotField extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-	    @SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> clazz = member.getClass();
 		if (CT_Items.class.isInstance(member)) {
 			return true;
 		}

@@ -56,8 +56,7 @@ public class CT_CustomXmlPr  extends OfficeElement
 
 	public boolean isValidateMember(OfficeElement element) 
 	{
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clss=(Class<? extends OfficeElement>) element.getClass();
+		Class<? extends OfficeElement> clss=element.getClass();
 		
 		if(CT_String.class.isAssignableFrom(clss)==true)
 		{

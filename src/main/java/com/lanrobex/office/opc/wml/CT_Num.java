@@ -36,7 +36,7 @@ public class CT_Num extends OfficeElement {
 	 * matches subtypes.
 	 */
 	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = (Class<? extends OfficeElement>) member_.getClass();
+		Class<? extends OfficeElement> member = member_.getClass();
 		if(CT_DecimalNumber.class.isAssignableFrom(member)) {
 			return true;
 		}

@@ -35,7 +35,7 @@ public class CT_NumLvl extends OfficeElement {
 	 * Accepts CT_DecimalNumber, CT_Lvl and any subclass of either; every other type gives false.
 	 */
 	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = (Class<? extends OfficeElement>) member_.getClass();
+		Class<? extends OfficeElement> member = member_.getClass();
 		if(CT_DecimalNumber.class.isAssignableFrom(member)) {
 			return true;
 		}

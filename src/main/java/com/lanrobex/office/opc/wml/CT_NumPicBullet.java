@@ -35,7 +35,7 @@ public class CT_NumPicBullet extends OfficeElement {
 	 * Accepts CT_Picture, CT_Drawing and their subclasses; all other types give false.
 	 */
 	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = (Class<? extends OfficeElement>) member_.getClass();
+		Class<? extends OfficeElement> member = member_.getClass();
 		if(CT_Picture.class.isAssignableFrom(member)) {
 			return true;
 		}

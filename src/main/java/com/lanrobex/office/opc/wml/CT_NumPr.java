@@ -58,7 +58,7 @@ public class CT_NumPr extends OfficeElement {
 	 * Accepts CT_DecimalNumber, CT_TrackChangeNumbering, CT_TrackChange and their subclasses.
 	 */
 	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = (Class<? extends OfficeElement>) member_.getClass();
+		Class<? extends OfficeElement> member = member_.getClass();
 		if(CT_DecimalNumber.class.isAssignableFrom(member)){
 			return true;
 		}

@@ -35,7 +35,7 @@ public class CT_Numbering extends OfficeElement {
 	 * Accepts CT_NumPicBullet, CT_AbstractNum, CT_Num, CT_DecimalNumber and their subclasses.
 	 */
 	public boolean isValidateMember(OfficeElement member_) { 
-		 Class<? extends OfficeElement> member = (Class<? extends OfficeElement>) member_.getClass();
+		 Class<? extends OfficeElement> member = member_.getClass();
 	     if(CT_NumPicBullet.class.isAssignableFrom(member)){
 	          return true;
 	     }

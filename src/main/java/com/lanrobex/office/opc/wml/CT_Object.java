@@ -78,7 +78,7 @@ public class CT_Object extends OfficeElement {
 	 * Accepts CT_Drawing, CT_Control, CT_ObjectLink, CT_ObjectEmbed, CT_Rel and their subclasses.
 	 */
 	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = (Class<? extends OfficeElement>) member_.getClass();
+		Class<? extends OfficeElement> member = member_.getClass();
 		if(CT_Drawing.class.isAssignableFrom(member)){
 			return true;
 		}

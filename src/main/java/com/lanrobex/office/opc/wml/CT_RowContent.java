@@ -234,8 +234,7 @@ public class CT_RowContent extends OfficeElement {
 	}
 	
 	public boolean isValidateMember(OfficeElement member){
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		if(CT_Row.class.isAssignableFrom(memberClass))return true;
 		if(CT_CustomXmlRow.class.isAssignableFrom(memberClass))return true;
 		if(CT_SdtRow.class.isAssignableFrom(memberClass))return true;

@@ -58,8 +58,7 @@ public class CT_Ruby extends OfficeElement {
 	}
 	
 	public boolean isValidateMember(OfficeElement member){
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClass = (Class<? extends OfficeElement>) member.getClass();
+		Class<? extends OfficeElement> memberClass = member.getClass();
 		if(CT_RubyPr.class.isInstance(memberClass))return true;
 		if(CT_RubyContent.class.isInstance(memberClass))return true;
 		if(CT_RubyContent.class.isInstance(memberClass))return true;

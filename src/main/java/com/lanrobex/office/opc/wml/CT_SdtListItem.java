@@ -38,8 +38,7 @@ public class CT_SdtListItem extends OfficeElement {
 	}
 	
 	public boolean isValidateMember(OfficeElement e) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) e.getClass();
+		Class<? extends OfficeElement> clazz = e.getClass();
 		
 		return false;
 	}	

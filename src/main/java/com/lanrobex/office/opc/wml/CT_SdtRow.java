@@ -46,8 +46,7 @@ public class CT_SdtRow extends OfficeElement {
 	}
 	
 	public boolean isValidateMember(OfficeElement e) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) e.getClass();
+		Class<? extends OfficeElement> clazz = e.getClass();
 		
 		if(CT_SdtPr.class.isAssignableFrom(clazz)){
 			return true;

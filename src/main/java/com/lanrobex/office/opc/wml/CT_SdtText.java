@@ -36,8 +36,7 @@ public class CT_SdtText extends OfficeElement {
 	}
 	
 	public boolean isValidateMember(OfficeElement e) {
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> clazz = (Class<? extends OfficeElement>) e.getClass();
+		Class<? extends OfficeElement> clazz = e.getClass();
 		
 		return false;
 	}	

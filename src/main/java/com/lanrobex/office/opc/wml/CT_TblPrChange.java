@@ -50,7 +50,7 @@ public class CT_TblPrChange extends OfficeElement {
      * Accepts only CT_TblPrBase and its subclasses. A null member throws on getClass.
      */
     public boolean isValidateMember(OfficeElement member) {
-        Class<? extends OfficeElement> eType = (Class<? extends OfficeElement>) member.getClass();
+        Class<? extends OfficeElement> eType = member.getClass();
         if (CT_TblPrBase.class.isAssignableFrom(eType)) {
             return true;
         }

@@ -77,7 +77,7 @@ public class CT_TblPrEx extends OfficeElement {
      * Checks type only, so any CT_TblWidth passes whatever its tag name.
      */
     public boolean isValidateMember(OfficeElement member) {
-        Class<? extends OfficeElement> eType = (Class<? extends OfficeElement>) member.getClass();
+        Class<? extends OfficeElement> eType = member.getClass();
         if (CT_TblWidth.class.isAssignableFrom(eType)) {
             return true;
         }

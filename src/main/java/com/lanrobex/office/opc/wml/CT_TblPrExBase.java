@@ -74,7 +74,7 @@ public class CT_TblPrExBase extends OfficeElement {
      * Only the class is checked, not the tag name of a CT_TblWidth.
      */
     public boolean isValidateMember(OfficeElement member) {
-        Class<? extends OfficeElement> eType = (Class<? extends OfficeElement>) member.getClass();
+        Class<? extends OfficeElement> eType = member.getClass();
         if (CT_TblWidth.class.isAssignableFrom(eType)) {
             return true;
         }

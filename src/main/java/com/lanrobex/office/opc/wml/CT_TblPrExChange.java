@@ -50,7 +50,7 @@ public class CT_TblPrExChange extends OfficeElement {
      * Accepts only CT_TblPrExBase and its subclasses. A null member throws on getClass.
      */
     public boolean isValidateMember(OfficeElement member) {
-        Class<? extends OfficeElement> eType = (Class<? extends OfficeElement>) member.getClass();
+        Class<? extends OfficeElement> eType = member.getClass();
         if (CT_TblPrExBase.class.isAssignableFrom(eType)) {
             return true;
         }

@@ -39,7 +39,7 @@ public class CT_TblStylePr extends OfficeElement {
      * Accepts CT_PPrGeneral, CT_RPr, CT_TblPrBase, CT_TrPr and CT_TcPr, including subclasses.
      */
     public boolean isValidateMember(OfficeElement member) {
-        Class<? extends OfficeElement> eType = (Class<? extends OfficeElement>) member.getClass();
+        Class<? extends OfficeElement> eType = member.getClass();
         if (CT_PPrGeneral.class.isAssignableFrom(eType)) {
             return true;
         }

@@ -43,7 +43,7 @@ public class CT_TblWidth extends OfficeElement {
      * Always false, because this element takes no children.
      */
     public boolean isValidateMember(OfficeElement member) {
-        Class<? extends OfficeElement> eType = (Class<? extends OfficeElement>) member.getClass();
+        Class<? extends OfficeElement> eType = member.getClass();
         return false;
     }
 

@@ -37,8 +37,7 @@ public class CT_RotY extends OfficeElement
 	 */
 	public boolean isValidateMember(OfficeElement member)
 	{
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> memberClazz = member.getClass();
 		return false;
 	}
 	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)

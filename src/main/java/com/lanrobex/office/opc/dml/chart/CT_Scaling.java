@@ -36,8 +36,7 @@ public class CT_Scaling extends OfficeElement
 	 */
 	public boolean isValidateMember(OfficeElement member)
 	{
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> memberClazz = member.getClass();
 		if(CT_LogBase.class.isAssignableFrom(memberClazz)){return true;}
 		if(CT_Orientation.class.isAssignableFrom(memberClazz)){return true;}
 		if(CT_Double.class.isAssignableFrom(memberClazz)){return true;}

@@ -40,8 +40,7 @@ public class CT_ScatterChart extends OfficeElement
 	 */
 	public boolean isValidateMember(OfficeElement member)
 	{
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> memberClazz = member.getClass();
 		if(CT_ScatterStyle.class.isAssignableFrom(memberClazz)){return true;}
 		if(CT_Boolean.class.isAssignableFrom(memberClazz)){return true;}
 		if(CT_ScatterSer.class.isAssignableFrom(memberClazz)){return true;}

@@ -33,8 +33,7 @@ public class CT_ScatterSer extends OfficeElement
 	 */
 	public boolean isValidateMember(OfficeElement member)
 	{
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> memberClazz = member.getClass();
 		if(CT_UnsignedInt.class.isAssignableFrom(memberClazz)){return true;}
 		if(CT_UnsignedInt.class.isAssignableFrom(memberClazz)){return true;}
 		if(CT_SerTx.class.isAssignableFrom(memberClazz)){return true;}

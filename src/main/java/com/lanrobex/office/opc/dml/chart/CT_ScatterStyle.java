@@ -41,8 +41,7 @@ public class CT_ScatterStyle extends OfficeElement
 	 */
 	public boolean isValidateMember(OfficeElement member)
 	{
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> memberClazz = member.getClass();
 		return false;
 	}
 	public void serialize(OfficeElement element, XmlSerializer xmlSerializer, String tagName)

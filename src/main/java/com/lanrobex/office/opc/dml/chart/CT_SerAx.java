@@ -43,8 +43,7 @@ public class CT_SerAx extends OfficeElement
 	 */
 	public boolean isValidateMember(OfficeElement member)
 	{
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> memberClazz = member.getClass();
 		if(CT_UnsignedInt.class.isAssignableFrom(memberClazz)){return true;}
 		if(CT_Scaling.class.isAssignableFrom(memberClazz)){return true;}
 		if(CT_Boolean.class.isAssignableFrom(memberClazz)){return true;}

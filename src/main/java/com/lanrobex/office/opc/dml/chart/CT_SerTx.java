@@ -34,8 +34,7 @@ public class CT_SerTx extends OfficeElement
 	 */
 	public boolean isValidateMember(OfficeElement member)
 	{
-		@SuppressWarnings("unchecked")
-		Class<? extends OfficeElement> memberClazz = (Class<? extends OfficeElement>)member.getClass();
+		Class<? extends OfficeElement> memberClazz = member.getClass();
 		if(CT_StrRef.class.isAssignableFrom(memberClazz)){return true;}
 		if(ST_XstringType.class.isAssignableFrom(memberClazz)){return true;}
 		return false;
