@@ -35,12 +35,12 @@ public class CT_Num extends OfficeElement {
 	 * Accepts CT_DecimalNumber, CT_NumLvl and their subclasses, since isAssignableFrom also
 	 * matches subtypes.
 	 */
-	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = member_.getClass();
-		if(CT_DecimalNumber.class.isAssignableFrom(member)) {
+	public boolean isValidateMember(OfficeElement member) { 
+		Class<? extends OfficeElement> memberClass = member.getClass();
+		if(CT_DecimalNumber.class.isAssignableFrom(memberClass)) {
 			return true;
 		}
-		else if(CT_NumLvl.class.isAssignableFrom(member)) {
+		else if(CT_NumLvl.class.isAssignableFrom(memberClass)) {
 			return true;
 		}
 		return false;

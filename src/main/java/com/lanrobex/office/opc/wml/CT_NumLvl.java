@@ -34,12 +34,12 @@ public class CT_NumLvl extends OfficeElement {
 	/**
 	 * Accepts CT_DecimalNumber, CT_Lvl and any subclass of either; every other type gives false.
 	 */
-	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = member_.getClass();
-		if(CT_DecimalNumber.class.isAssignableFrom(member)) {
+	public boolean isValidateMember(OfficeElement member) { 
+		Class<? extends OfficeElement> memberClass = member.getClass();
+		if(CT_DecimalNumber.class.isAssignableFrom(memberClass)) {
 			return true;
 		}
-		else if(CT_Lvl.class.isAssignableFrom(member)) {
+		else if(CT_Lvl.class.isAssignableFrom(memberClass)) {
 			return true;
 		}
 		return false;

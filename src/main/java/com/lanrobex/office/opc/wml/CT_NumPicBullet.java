@@ -34,12 +34,12 @@ public class CT_NumPicBullet extends OfficeElement {
 	/**
 	 * Accepts CT_Picture, CT_Drawing and their subclasses; all other types give false.
 	 */
-	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = member_.getClass();
-		if(CT_Picture.class.isAssignableFrom(member)) {
+	public boolean isValidateMember(OfficeElement member) { 
+		Class<? extends OfficeElement> memberClass = member.getClass();
+		if(CT_Picture.class.isAssignableFrom(memberClass)) {
 			return true;
 		}
-		else if(CT_Drawing.class.isAssignableFrom(member)) {
+		else if(CT_Drawing.class.isAssignableFrom(memberClass)) {
 			return true;
 		}
 		return false;

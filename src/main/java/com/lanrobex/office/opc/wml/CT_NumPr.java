@@ -57,18 +57,18 @@ public class CT_NumPr extends OfficeElement {
 	/**
 	 * Accepts CT_DecimalNumber, CT_TrackChangeNumbering, CT_TrackChange and their subclasses.
 	 */
-	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = member_.getClass();
-		if(CT_DecimalNumber.class.isAssignableFrom(member)){
+	public boolean isValidateMember(OfficeElement member) { 
+		Class<? extends OfficeElement> memberClass = member.getClass();
+		if(CT_DecimalNumber.class.isAssignableFrom(memberClass)){
 			return true;
 		}
-		else 	if(CT_DecimalNumber.class.isAssignableFrom(member)){
+		else 	if(CT_DecimalNumber.class.isAssignableFrom(memberClass)){
 			return true;
 		}
-		else if(CT_TrackChangeNumbering.class.isAssignableFrom(member)){
+		else if(CT_TrackChangeNumbering.class.isAssignableFrom(memberClass)){
 			return true;
 		}
-		else if(CT_TrackChange.class.isAssignableFrom(member)) {
+		else if(CT_TrackChange.class.isAssignableFrom(memberClass)) {
 			return true;
 		}
 		return false;

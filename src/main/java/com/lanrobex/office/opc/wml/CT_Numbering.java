@@ -34,18 +34,18 @@ public class CT_Numbering extends OfficeElement {
 	/**
 	 * Accepts CT_NumPicBullet, CT_AbstractNum, CT_Num, CT_DecimalNumber and their subclasses.
 	 */
-	public boolean isValidateMember(OfficeElement member_) { 
-		 Class<? extends OfficeElement> member = member_.getClass();
-	     if(CT_NumPicBullet.class.isAssignableFrom(member)){
+	public boolean isValidateMember(OfficeElement member) { 
+		 Class<? extends OfficeElement> memberClass = member.getClass();
+	     if(CT_NumPicBullet.class.isAssignableFrom(memberClass)){
 	          return true;
 	     }
-	     else if(CT_AbstractNum.class.isAssignableFrom(member)){
+	     else if(CT_AbstractNum.class.isAssignableFrom(memberClass)){
 	          return true;
 	     }
-	     else if(CT_Num.class.isAssignableFrom(member)){
+	     else if(CT_Num.class.isAssignableFrom(memberClass)){
 	          return true;
 	     }
-	     else if(CT_DecimalNumber.class.isAssignableFrom(member)){
+	     else if(CT_DecimalNumber.class.isAssignableFrom(memberClass)){
 	          return true;
 	     }
 		return false;

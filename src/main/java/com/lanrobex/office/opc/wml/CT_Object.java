@@ -77,21 +77,21 @@ public class CT_Object extends OfficeElement {
 	/**
 	 * Accepts CT_Drawing, CT_Control, CT_ObjectLink, CT_ObjectEmbed, CT_Rel and their subclasses.
 	 */
-	public boolean isValidateMember(OfficeElement member_) { 
-		Class<? extends OfficeElement> member = member_.getClass();
-		if(CT_Drawing.class.isAssignableFrom(member)){
+	public boolean isValidateMember(OfficeElement member) { 
+		Class<? extends OfficeElement> memberClass = member.getClass();
+		if(CT_Drawing.class.isAssignableFrom(memberClass)){
 			return true;
 		}
-		else if(CT_Control.class.isAssignableFrom(member)){
+		else if(CT_Control.class.isAssignableFrom(memberClass)){
 			return true;
 		}
-		else if(CT_ObjectLink.class.isAssignableFrom(member)){
+		else if(CT_ObjectLink.class.isAssignableFrom(memberClass)){
 			return true;
 		}
-		else if(CT_ObjectEmbed.class.isAssignableFrom(member)){
+		else if(CT_ObjectEmbed.class.isAssignableFrom(memberClass)){
 			return true;
 		}
-		else if(CT_Rel.class.isAssignableFrom(member)){
+		else if(CT_Rel.class.isAssignableFrom(memberClass)){
 			return true;
 		}
 		return false;
