@@ -36,7 +36,7 @@ public class CT_GrayscaleEffect extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
         // Always false, so no member type is accepted here. appendMember does not call this check.
         return false;

@@ -36,7 +36,7 @@ public class CT_GrayscaleTransform extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
         // Always false, so no member type validates. appendMember adds members without calling
         // this check.

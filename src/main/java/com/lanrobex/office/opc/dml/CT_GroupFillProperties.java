@@ -36,7 +36,7 @@ public class CT_GroupFillProperties extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
         // Always false, so every member fails this check. appendMember does not consult it.
         return false;

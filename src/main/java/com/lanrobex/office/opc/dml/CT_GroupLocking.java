@@ -59,9 +59,9 @@ public class CT_GroupLocking extends OfficeElement {
      * Only extension lists validate. A null member fails at getClass.
      */
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
-        if( CT_OfficeArtExtensionList.class.isAssignableFrom( x)) {
+        if( CT_OfficeArtExtensionList.class.isAssignableFrom( memberClass)) {
             return true;
         }
 

@@ -44,39 +44,39 @@ public class CT_GroupShapeProperties extends OfficeElement {
      * order is checked here.
      */
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
-        if( CT_GroupTransform2D.class.isAssignableFrom( x)) {
+        if( CT_GroupTransform2D.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_NoFillProperties.class.isAssignableFrom( x)) {
+        if( CT_NoFillProperties.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_SolidColorFillProperties.class.isAssignableFrom( x)) {
+        if( CT_SolidColorFillProperties.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_GradientFillProperties.class.isAssignableFrom( x)) {
+        if( CT_GradientFillProperties.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_BlipFillProperties.class.isAssignableFrom( x)) {
+        if( CT_BlipFillProperties.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_PatternFillProperties.class.isAssignableFrom( x)) {
+        if( CT_PatternFillProperties.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_GroupFillProperties.class.isAssignableFrom( x)) {
+        if( CT_GroupFillProperties.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_EffectList.class.isAssignableFrom( x)) {
+        if( CT_EffectList.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_EffectContainer.class.isAssignableFrom( x)) {
+        if( CT_EffectContainer.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_Scene3D.class.isAssignableFrom( x)) {
+        if( CT_Scene3D.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_OfficeArtExtensionList.class.isAssignableFrom( x)) {
+        if( CT_OfficeArtExtensionList.class.isAssignableFrom( memberClass)) {
             return true;
         }
 

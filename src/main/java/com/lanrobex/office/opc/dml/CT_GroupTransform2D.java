@@ -48,20 +48,20 @@ public class CT_GroupTransform2D extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
         // Only point and size children validate. Several of each may be appended, and their order
         // in members is the order in which they are written.
-        if( CT_Point2D.class.isAssignableFrom( x)) {
+        if( CT_Point2D.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_PositiveSize2D.class.isAssignableFrom( x)) {
+        if( CT_PositiveSize2D.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_Point2D.class.isAssignableFrom( x)) {
+        if( CT_Point2D.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_PositiveSize2D.class.isAssignableFrom( x)) {
+        if( CT_PositiveSize2D.class.isAssignableFrom( memberClass)) {
             return true;
         }
 

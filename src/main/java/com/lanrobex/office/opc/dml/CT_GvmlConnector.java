@@ -36,20 +36,20 @@ public class CT_GvmlConnector extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
         // Accepts non-visual properties, shape properties, a shape style and an extension list,
         // including subclasses of each. Count and order are not checked.
-        if( CT_GvmlConnectorNonVisual.class.isAssignableFrom( x)) {
+        if( CT_GvmlConnectorNonVisual.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_ShapeProperties.class.isAssignableFrom( x)) {
+        if( CT_ShapeProperties.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_ShapeStyle.class.isAssignableFrom( x)) {
+        if( CT_ShapeStyle.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_OfficeArtExtensionList.class.isAssignableFrom( x)) {
+        if( CT_OfficeArtExtensionList.class.isAssignableFrom( memberClass)) {
             return true;
         }
 

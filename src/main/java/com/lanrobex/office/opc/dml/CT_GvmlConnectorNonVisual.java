@@ -41,14 +41,14 @@ public class CT_GvmlConnectorNonVisual extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
         // Only the two non-visual property types validate, subclasses included. A null member
         // fails at getClass.
-        if( CT_NonVisualDrawingProps.class.isAssignableFrom( x)) {
+        if( CT_NonVisualDrawingProps.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_NonVisualConnectorProperties.class.isAssignableFrom( x)) {
+        if( CT_NonVisualConnectorProperties.class.isAssignableFrom( memberClass)) {
             return true;
         }
 

@@ -37,14 +37,14 @@ public class CT_GvmlGraphicFrameNonVisual extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
         // Only these two types validate, subclasses included. Nothing limits how many of each are
         // appended.
-        if( CT_NonVisualDrawingProps.class.isAssignableFrom( x)) {
+        if( CT_NonVisualDrawingProps.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_NonVisualGraphicFrameProperties.class.isAssignableFrom( x)) {
+        if( CT_NonVisualGraphicFrameProperties.class.isAssignableFrom( memberClass)) {
             return true;
         }
 

@@ -37,20 +37,20 @@ public class CT_GvmlGraphicalObjectFrame extends OfficeElement {
     }
 
     public boolean isValidateMember(OfficeElement member) {
-	    Class<? extends OfficeElement> x = member.getClass();
+	    Class<? extends OfficeElement> memberClass = member.getClass();
 	    
         // Accepts the frame's non-visual part, a graphical object, a 2D transform and an extension
         // list, subclasses included. Order is not enforced.
-        if( CT_GvmlGraphicFrameNonVisual.class.isAssignableFrom( x)) {
+        if( CT_GvmlGraphicFrameNonVisual.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_GraphicalObject.class.isAssignableFrom( x)) {
+        if( CT_GraphicalObject.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_Transform2D.class.isAssignableFrom( x)) {
+        if( CT_Transform2D.class.isAssignableFrom( memberClass)) {
             return true;
         }
-        if( CT_OfficeArtExtensionList.class.isAssignableFrom( x)) {
+        if( CT_OfficeArtExtensionList.class.isAssignableFrom( memberClass)) {
             return true;
         }
 
