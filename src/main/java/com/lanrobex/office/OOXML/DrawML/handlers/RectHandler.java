@@ -31,28 +31,28 @@ public class RectHandler extends OOXMLFixedTagAttrOnlyHandler {
         String b = getAttribute(attrs, "b", parser);
         String r = getAttribute(attrs, "r", parser);
 
-        int t1 = 0,
-        	l1 = 0,
-        	b1 = 0,
-        	r1 = 0;
+        int top = 0,
+        	left = 0,
+        	bottom = 0,
+        	right = 0;
          
         if (t != null) {
-        	t1 = Integer.parseInt(t);
+        	top = Integer.parseInt(t);
         }
         if (l != null) {
-        	l1 = Integer.parseInt(l);
+        	left = Integer.parseInt(l);
         }
         if (b != null) {
-        	b1 = Integer.parseInt(b);
+        	bottom = Integer.parseInt(b);
         }
         if (r != null) {
-        	r1 = Integer.parseInt(r);
+        	right = Integer.parseInt(r);
         }
 
        	// Unlike the point and size handlers, this always calls the consumer, even when all four
        	// attributes are missing (giving 0, 0, 0, 0). There is no null check on the consumer.
        	// Arguments go in t, l, b, r order.
-       	_consumer.rect(t1, l1, b1, r1); 
+       	_consumer.rect(top, left, bottom, right); 
 	}
 
 }
