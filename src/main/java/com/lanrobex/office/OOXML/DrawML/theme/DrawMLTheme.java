@@ -83,9 +83,7 @@ public class DrawMLTheme {
 			if(nn == null)
 				nn = name;
 		}
-		Color color = null;
-		color = _colors.get(nn);
-		return color;
+		return _colors.get(nn);
 	}
 
 	/**
