@@ -75,15 +75,15 @@ public class DrawMLTheme {
 	}
 
 	public Color getColor(String name) {
-		String nn = name;
+		String lookupName = name;
 		// The colour map translates a name to a scheme slot. A name missing from the map is looked
 		// up unchanged. Returns null if no colour is stored.
 		if(_colorMap != null) {
-			nn = _colorMap.get(nn);
-			if(nn == null)
-				nn = name;
+			lookupName = _colorMap.get(lookupName);
+			if(lookupName == null)
+				lookupName = name;
 		}
-		return _colors.get(nn);
+		return _colors.get(lookupName);
 	}
 
 	/**
