@@ -140,17 +140,17 @@ public class DrawMLTheme {
 	 * gives null.
 	 */
 	public String getFontName(String typeFace) {
-		String panose = null;
+		String fontName = null;
 			if(typeFace != null) {
 				if(typeFace.startsWith("minor")) {
-					panose = _minorFontTypeface;
+					fontName = _minorFontTypeface;
 				} else {
 					if(typeFace.startsWith("major")) {
-						panose = _majorFontTypeface;
+						fontName = _majorFontTypeface;
 					}
 				}
 			}
-		return panose;
+		return fontName;
 	}
 
 	public LineProperties getLine(int idx) {
