@@ -181,11 +181,11 @@ public class DrawMLTheme {
 		_minorFontTypeface = str;
 	}
 
-	public void setShapeDefaults(ShapeBuilder fonts) {
-		_defaultFont = fonts.getDefaultFont();
-		_defaultFontColor = fonts.getDefaultFontColor();
+	public void setShapeDefaults(ShapeBuilder shapeBuilder) {
+		_defaultFont = shapeBuilder.getDefaultFont();
+		_defaultFontColor = shapeBuilder.getDefaultFontColor();
 		ParagraphProperties[] drawML = 
-				fonts.getTextBuilder().getDefaultProperties(); 
+				shapeBuilder.getTextBuilder().getDefaultProperties(); 
 		this.setDefaultParProperties(drawML);
 		
 	}
