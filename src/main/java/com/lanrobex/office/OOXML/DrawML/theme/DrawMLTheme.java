@@ -184,9 +184,7 @@ public class DrawMLTheme {
 	public void setShapeDefaults(ShapeBuilder shapeBuilder) {
 		_defaultFont = shapeBuilder.getDefaultFont();
 		_defaultFontColor = shapeBuilder.getDefaultFontColor();
-		ParagraphProperties[] drawML = 
-				shapeBuilder.getTextBuilder().getDefaultProperties(); 
-		this.setDefaultParProperties(drawML);
+		this.setDefaultParProperties(shapeBuilder.getTextBuilder().getDefaultProperties());
 		
 	}
 
