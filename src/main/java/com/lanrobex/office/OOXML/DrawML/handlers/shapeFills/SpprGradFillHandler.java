@@ -60,8 +60,7 @@ public class SpprGradFillHandler extends OOXMLSequenceHandler implements GsHandl
 		// 65536, stored negated as -65536.
 		long angle_degreesx65536 = ((long)angle) << 11;
 		int angle_degreesx32768 = (int)(angle_degreesx65536 / 1875);
-		int angle_degrees = -angle_degreesx32768;
-		_fill.gradientAngle = angle_degrees;
+		_fill.gradientAngle = -angle_degreesx32768;
 	}
 	
 	/**
