@@ -58,9 +58,9 @@ public class SpprGradFillHandler extends OOXMLSequenceHandler implements GsHandl
 		int angle = Integer.parseInt(angAttr);
 		// ang is in 60000ths of a degree, and ang*2048/1875 equals degrees*65536: 60000 (1°) gives
 		// 65536, stored negated as -65536.
-		long angle_degreesx65536 = ((long)angle) << 11;
-		int angle_degreesx32768 = (int)(angle_degreesx65536 / 1875);
-		_fill.gradientAngle = -angle_degreesx32768;
+		long angleTimes2048 = ((long)angle) << 11;
+		int degreesTimes65536 = (int)(angleTimes2048 / 1875);
+		_fill.gradientAngle = -degreesTimes65536;
 	}
 	
 	/**
