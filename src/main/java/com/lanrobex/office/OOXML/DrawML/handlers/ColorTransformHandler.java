@@ -27,23 +27,23 @@ public class ColorTransformHandler extends OOXMLTagHandler {
 		_color.value = (Math.min(a, 255)<<24)|(_color.value&0xffffff);
 	}
 	public void ShadeColor(OOXMLParser parser, Attributes tagAttributes) {
-		String alpha=getAttribute(tagAttributes, "val", parser);
-		if(alpha==null)
+		String shadeVal=getAttribute(tagAttributes, "val", parser);
+		if(shadeVal==null)
 			return;
 		
 		// Scaled like alpha, then each channel is multiplied by a/256. For example, val 50000
 		// gives a = 128, and red 200 becomes 100. The original alpha is kept.
-		int a=(Integer.parseInt(alpha)<<3)/3125;
+		int a=(Integer.parseInt(shadeVal)<<3)/3125;
 		int c=_color.value;
 		_color.value = ShapeColors.make_color((a * ShapeColors.red(c)) >> 8 , (a * ShapeColors.green(c)) >> 8, (a * ShapeColors.blue(c)) >> 8, ShapeColors.alpha(c));
 	}
 	
 	public void TintColor(OOXMLParser parser, Attributes tagAttributes) {
-		String alpha=getAttribute(tagAttributes, "val", parser);
-		if(alpha==null)
+		String tintVal=getAttribute(tagAttributes, "val", parser);
+		if(tintVal==null)
 			return;
 		// scale from 0..100000 to 0..256
-		int tint=(Integer.parseInt(alpha)<<3)/3125;
+		int tint=(Integer.parseInt(tintVal)<<3)/3125;
 		int img = ((255-tint)<<8);
 		int c=_color.value;
 		_color.value = ShapeColors.make_color(img + (tint*ShapeColors.red(c)) >>8, img + (tint*ShapeColors.green(c))>>8, img + (tint*ShapeColors.blue(c))>>8, ShapeColors.alpha(c));
