@@ -2,6 +2,7 @@ package com.lanrobex.office.OOXML.writers;
 
 import android.text.TextUtils;
 
+import com.lanrobex.office.OOXML.OOXMLParser.ISaver;
 import com.lanrobex.office.OOXML.OOXMLStrings;
 import com.lanrobex.office.OOXML.XMLRelationship;
 
@@ -104,7 +105,7 @@ public class OOXMLStreamWriter {
             // over and the next byte is read as a flag.
             byte flags = (byte) (0xFF & codedData.read());
 
-            if (flags == 0) // open xml tag
+            if (flags == ISaver.START_TAG) // open xml tag
             {
                 String name = codedData.readUTF();
 
@@ -126,7 +127,7 @@ public class OOXMLStreamWriter {
                     // An attribute value is a run of (byte 3, UTF fragment) pairs ended by any
                     // other byte; the fragments are written back to back.
                     byte attFlag = (byte) (0xFF & codedData.read());
-                    while (attFlag == 3) {
+                    while (attFlag == ISaver.ATT_VALUE) {
                         str = codedData.readUTF();
                         write(str);
                         attFlag = (byte) (0xFF & codedData.read());
@@ -137,7 +138,7 @@ public class OOXMLStreamWriter {
                 writeASCII('>');
             }
 
-            if (flags == 1) // close xml tag
+            if (flags == ISaver.END_TAG) // close xml tag
             {
                 String name = codedData.readUTF();
 
@@ -147,7 +148,7 @@ public class OOXMLStreamWriter {
                 writeASCII('>');
             }
 
-            if (flags == 2) // text
+            if (flags == ISaver.TEXT) // text
             {
                 String str = codedData.readUTF();
                 write(str);
@@ -176,7 +177,7 @@ public class OOXMLStreamWriter {
         while (codedData.getFilePointer() < size) {
             byte flags = (byte) (0xFF & codedData.read());
 
-            if (flags == 0) // open xml tag
+            if (flags == ISaver.START_TAG) // open xml tag
             {
                 String tagName = codedData.readUTF();
 
@@ -194,7 +195,7 @@ public class OOXMLStreamWriter {
 
                     byte attFlag = (byte) (0xFF & codedData.read());
 
-                    while (attFlag == 3) {
+                    while (attFlag == ISaver.ATT_VALUE) {
                         String str = codedData.readUTF();
                         attributes[i]._value += str;
 
@@ -210,20 +211,20 @@ public class OOXMLStreamWriter {
                         attFlag = (byte) (0xFF & codedData.read());
                     }
 
-                    assert (attFlag == 4);
+                    assert (attFlag == ISaver.END_ATT_VALUE);
                 }
 
                 // Attribute values are passed unescaped, and the tag is not yet written.
                 replacer.startTag(this, tagName, attributes);
             }
 
-            if (flags == 1) // close xml tag
+            if (flags == ISaver.END_TAG) // close xml tag
             {
                 String name = codedData.readUTF();
                 replacer.endTag(this, name);
             }
 
-            if (flags == 2) // text
+            if (flags == ISaver.TEXT) // text
             {
                 String str = codedData.readUTF();
                 replacer.text(this, str);
