@@ -392,10 +392,9 @@ public class OOXMLStreamWriter {
         // Clearing first drops any chars left from a prior call, and flushCharBuffer at the end
         // leaves the buffer empty again.
         _charBuffer.clear();
-        CharSequence s = charSequence;
 
         for (int i = start; i < end; ++i) {
-            char c = s.charAt(i);
+            char c = charSequence.charAt(i);
 
             switch (c) {
 
