@@ -30,7 +30,7 @@ public abstract class OliveArtPicture implements OliveBlipType, Serializable {
 	 */
 	public abstract byte[] getData() throws IOException;
 
-	public abstract void setData(byte[] rv) throws IOException;
+	public abstract void setData(byte[] data) throws IOException;
 
 	/**
 	 * Gets the size of the picture data in bytes.
