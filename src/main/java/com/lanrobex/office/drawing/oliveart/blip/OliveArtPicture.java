@@ -73,7 +73,7 @@ public abstract class OliveArtPicture implements OliveBlipType, Serializable {
 	 * @return the UID
 	 */
 	public byte[] getUID() {
-		byte[] uid = new byte[16];
+		byte[] uid = new byte[CHECKSUM_SIZE];
 
 		// The raw data must be at least 16 bytes long; shorter data makes arraycopy throw, and
 		// unset raw data fails on null.
