@@ -170,22 +170,22 @@ public abstract class OliveArtPicture implements OliveBlipType, Serializable {
 	public static String typeToExtension(int type) {
 		String strExtension = "";
 		switch (type) {
-		case 2:
+		case oliveblipEMF:
 			strExtension = ".emf";
 			break;
-		case 3:
+		case oliveblipWMF:
 			strExtension = ".wmf";
 			break;
-		case 4:
+		case oliveblipPICT:
 			strExtension = ".pict";
 			break;
-		case 5:
+		case oliveblipJPEG:
 			strExtension = ".jpeg";
 			break;
-		case 6:
+		case oliveblipPNG:
 			strExtension = ".png";
 			break;
-		case 7:
+		case oliveblipDIB:
 			strExtension = ".dib";
 			break;
 		default:
@@ -211,22 +211,22 @@ public abstract class OliveArtPicture implements OliveBlipType, Serializable {
 		OliveArtPicture pict = null;
 
 		switch (type) {
-		case 2:
+		case oliveblipEMF:
 			pict = new OliveArtEMF();
 			break;
-		case 3:
+		case oliveblipWMF:
 			pict = new OliveArtWMF();
 			break;
-		case 4:
+		case oliveblipPICT:
 			pict = new OliveArtPICT();
 			break;
-		case 5:
+		case oliveblipJPEG:
 			pict = new OliveArtJPEG();
 			break;
-		case 6:
+		case oliveblipPNG:
 			pict = new OliveArtPNG();
 			break;
-		case 7:
+		case oliveblipDIB:
 			pict = new OliveArtDIB();
 			break;
 		default:
