@@ -16,7 +16,7 @@ public class OliveArtDIB extends OliveArtBitmap {
 
 	@Override
 	public int getType() {
-		return 7;
+		return oliveblipDIB;
 	}
 
 	@Override

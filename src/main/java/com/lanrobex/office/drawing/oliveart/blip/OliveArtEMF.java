@@ -30,7 +30,7 @@ public class OliveArtEMF extends OliveArtMetafile {
 
 	@Override
 	public int getType() {
-		return 2;
+		return oliveblipEMF;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ public class OliveArtJPEG extends OliveArtBitmap {
 	@Override
 	public int getType() {
 		// Type 5 must match the JPEG cases in OliveArtPicture.create and typeToExtension.
-		return 5;
+		return oliveblipJPEG;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class OliveArtPICT extends OliveArtMetafile {
 
 	@Override
 	public int getType() {
-		return 4;
+		return oliveblipPICT;
 	}
 
 	@Override

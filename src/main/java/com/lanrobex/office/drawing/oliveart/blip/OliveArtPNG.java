@@ -5,7 +5,7 @@ public class OliveArtPNG extends OliveArtBitmap {
 	@Override
 	public int getType() {
 		// Type 6 must match the PNG cases in OliveArtPicture.create and typeToExtension.
-		return 6;
+		return oliveblipPNG;
 	}
 
 	@Override

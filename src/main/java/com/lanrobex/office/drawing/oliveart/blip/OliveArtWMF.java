@@ -65,7 +65,7 @@ public class OliveArtWMF extends OliveArtMetafile {
 
 	@Override
 	public int getType() {
-		return 3;
+		return oliveblipWMF;
 	}
 
 	@Override
