@@ -79,8 +79,7 @@ public abstract class OOXMLTagHandler implements IEndElementHandler,
 	}
 
 	public String StripTagName(String aTagName, OOXMLParser parser) {
-		OOXMLNameSpace NS = getExpectedTagNameSpace(parser);
-		return StripTagName(aTagName, NS);
+		return StripTagName(aTagName, getExpectedTagNameSpace(parser));
 	}
 
 	public boolean checkTag(String actualTagName, OOXMLParser parser) {
