@@ -124,9 +124,9 @@ public class CT_ReflectionEffect extends OfficeElement {
 							.toString());
 
 			for (Iterator<OfficeElement> i = instance.getMembers(); i.hasNext();) {
-				OfficeElement instance_1 = i.next();
+				OfficeElement member = i.next();
 
-				instance_1.serialize(instance_1, xmlsizer, instance_1
+				member.serialize(member, xmlsizer, member
 						.getTagName());
 
 			}

@@ -68,9 +68,9 @@ public class CT_RegularTextRun extends OfficeElement {
 			// Children are written in the order appended. appendMember does not call
 			// isValidateMember, so child types and order are up to the caller.
 			for (Iterator<OfficeElement> i = instance.getMembers(); i.hasNext();) {
-				OfficeElement instance_1 = i.next();
+				OfficeElement member = i.next();
 
-				instance_1.serialize(instance_1, xmlsizer, instance_1
+				member.serialize(member, xmlsizer, member
 						.getTagName());
 
 			}

@@ -69,9 +69,9 @@ public class CT_RelativeOffsetEffect extends OfficeElement {
 			xmlsizer.attribute("", "ty", instance.ty.toString());
 
 			for (Iterator<OfficeElement> i = instance.getMembers(); i.hasNext();) {
-				OfficeElement instance_1 = i.next();
+				OfficeElement member = i.next();
 
-				instance_1.serialize(instance_1, xmlsizer, instance_1
+				member.serialize(member, xmlsizer, member
 						.getTagName());
 
 			}

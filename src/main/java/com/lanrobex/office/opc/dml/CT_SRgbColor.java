@@ -333,9 +333,9 @@ public class CT_SRgbColor extends OfficeElement {
 			// Only members is written, in append order. The typed fields add nothing to the
 			// output.
 			for (Iterator<OfficeElement> i = instance.getMembers(); i.hasNext();) {
-				OfficeElement instance_1 = i.next();
+				OfficeElement member = i.next();
 
-				instance_1.serialize(instance_1, xmlsizer, instance_1
+				member.serialize(member, xmlsizer, member
 						.getTagName());
 
 			}
