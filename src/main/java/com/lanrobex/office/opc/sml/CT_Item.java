@@ -88,8 +88,8 @@ public class CT_Item extends OfficeElement {
 				if (pThis.x != null) s.attribute("", "x", pThis.x.toString());
 				if (pThis.d != null) s.attribute("", "d", pThis.d.toString());
 				if (pThis.e != null) s.attribute("", "e", pThis.e.toString());
-				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
-					OfficeElement basicElement = localIterator.next();
+				for (Iterator<OfficeElement> memberIterator = pThis.getMembers(); memberIterator.hasNext();) {
+					OfficeElement basicElement = memberIterator.next();
 					basicElement.serialize(basicElement, s, basicElement.getTagName());
 				}
 				s.endTag(namespaceOfSchema, tableName);

@@ -53,8 +53,8 @@ public class CT_Items extends OfficeElement {
 					s.attribute("", "count", pThis.count.toString());
 				}
 				// Children are written in append order, each under its own tag name.
-				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
-					OfficeElement basicElement = localIterator.next();
+				for (Iterator<OfficeElement> memberIterator = pThis.getMembers(); memberIterator.hasNext();) {
+					OfficeElement basicElement = memberIterator.next();
 					basicElement.serialize(basicElement, s, basicElement.getTagName());
 				}
 				s.endTag(namespaceOfSchema, tableName);

@@ -70,8 +70,8 @@ public class CT_Location extends OfficeElement {
 				s.attribute("", "firstDataCol", pThis.firstDataCol.toString());
 				s.attribute("", "rowPageCount", pThis.rowPageCount.toString());
 				s.attribute("", "colPageCount", pThis.colPageCount.toString());
-				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
-					OfficeElement basicElement = localIterator.next();
+				for (Iterator<OfficeElement> memberIterator = pThis.getMembers(); memberIterator.hasNext();) {
+					OfficeElement basicElement = memberIterator.next();
 					basicElement.serialize(basicElement, s, basicElement.getTagName());
 				}
 				s.endTag(namespaceOfSchema, tableName);

@@ -45,8 +45,8 @@ public class CT_MRUColors extends OfficeElement {
 			String namespaceOfSchema = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
 			s.startTag(namespaceOfSchema, tableName);
 				// With no members this still writes an empty element.
-				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
-					OfficeElement basicElement = localIterator.next();
+				for (Iterator<OfficeElement> memberIterator = pThis.getMembers(); memberIterator.hasNext();) {
+					OfficeElement basicElement = memberIterator.next();
 					basicElement.serialize(basicElement, s, basicElement.getTagName());
 				}
 				s.endTag(namespaceOfSchema, tableName);

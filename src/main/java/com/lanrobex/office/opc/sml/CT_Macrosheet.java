@@ -127,8 +127,8 @@ public class CT_Macrosheet extends OfficeElement {
 			s.startTag(namespaceOfSchema, tableName);
 				// Output order is exactly append order. Adding members after serialize affects
 				// only later writes.
-				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
-					OfficeElement basicElement = localIterator.next();
+				for (Iterator<OfficeElement> memberIterator = pThis.getMembers(); memberIterator.hasNext();) {
+					OfficeElement basicElement = memberIterator.next();
 					basicElement.serialize(basicElement, s, basicElement.getTagName());
 				}
 				s.endTag(namespaceOfSchema, tableName);

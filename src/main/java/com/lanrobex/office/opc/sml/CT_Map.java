@@ -76,8 +76,8 @@ public class CT_Map extends OfficeElement {
 				s.attribute("", "PreserveSortAFLayout", pThis.PreserveSortAFLayout.toString());
 				s.attribute("", "PreserveFormat", pThis.PreserveFormat.toString());
 				// Members are written only after all nine attributes, in append order.
-				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
-					OfficeElement basicElement = localIterator.next();
+				for (Iterator<OfficeElement> memberIterator = pThis.getMembers(); memberIterator.hasNext();) {
+					OfficeElement basicElement = memberIterator.next();
 					basicElement.serialize(basicElement, s, basicElement.getTagName());
 				}
 				s.endTag(namespaceOfSchema, tableName);

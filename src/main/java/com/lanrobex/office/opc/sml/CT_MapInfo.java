@@ -53,8 +53,8 @@ public class CT_MapInfo extends OfficeElement {
 				// SelectionNamespaces is written as a plain attribute value. A null throws before
 				// any child is written.
 				s.attribute("", "SelectionNamespaces", pThis.SelectionNamespaces.toString());
-				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
-					OfficeElement basicElement = localIterator.next();
+				for (Iterator<OfficeElement> memberIterator = pThis.getMembers(); memberIterator.hasNext();) {
+					OfficeElement basicElement = memberIterator.next();
 					basicElement.serialize(basicElement, s, basicElement.getTagName());
 				}
 				s.endTag(namespaceOfSchema, tableName);

@@ -62,8 +62,8 @@ public class CT_Mdx extends OfficeElement {
 				s.attribute("", "n", pThis.n.toString());
 				s.attribute("", "f", pThis.f.toString());
 				// Children are written in append order, with no grouping by type.
-				for (Iterator<OfficeElement> localIterator = pThis.getMembers(); localIterator.hasNext();) {
-					OfficeElement basicElement = localIterator.next();
+				for (Iterator<OfficeElement> memberIterator = pThis.getMembers(); memberIterator.hasNext();) {
+					OfficeElement basicElement = memberIterator.next();
 					basicElement.serialize(basicElement, s, basicElement.getTagName());
 				}
 				s.endTag(namespaceOfSchema, tableName);
