@@ -44,14 +44,14 @@ public class CT_TextScale extends OfficeElement {
 		try {
 			// The element written is the argument, not this; any other type fails the cast and
 			// ends in the handler below.
-			CT_TextScale officeElement2 = (CT_TextScale) officeElement;
+			CT_TextScale instance = (CT_TextScale) officeElement;
 			serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 			// A null val leaves the attribute out entirely instead of writing an empty one.
-			if (officeElement2.val != null) {
-				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", officeElement2.val.toString());
+			if (instance.val != null) {
+				serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", instance.val.toString());
 			}
 
-			Iterator<OfficeElement> iter = officeElement2.getMembers();
+			Iterator<OfficeElement> iter = instance.getMembers();
 			while (iter.hasNext()) {
 				OfficeElement member = iter.next();
 				member.serialize(member, serializer, member.getTagName());

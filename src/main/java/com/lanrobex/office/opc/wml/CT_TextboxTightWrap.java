@@ -43,14 +43,14 @@ public class CT_TextboxTightWrap extends OfficeElement {
     public void serialize(OfficeElement officeElement,
             XmlSerializer serializer, String tagName) {
         try {
-            CT_TextboxTightWrap officeElement2 = (CT_TextboxTightWrap) officeElement;
+            CT_TextboxTightWrap instance = (CT_TextboxTightWrap) officeElement;
             serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
             // val is written with no null check, so it must be set before serializing. A null val
             // throws here, the message goes to standard error, and the start tag is left open.
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                    "val", officeElement2.val.toString());
+                    "val", instance.val.toString());
 
-            Iterator<OfficeElement> iter = officeElement2.getMembers();
+            Iterator<OfficeElement> iter = instance.getMembers();
             while (iter.hasNext()) {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());

@@ -71,65 +71,65 @@ public class CT_TopPageBorder extends OfficeElement {
     public void serialize(OfficeElement officeElement,
             XmlSerializer serializer, String tagName) {
         try {
-            CT_TopPageBorder officeElement2 = (CT_TopPageBorder) officeElement;
+            CT_TopPageBorder instance = (CT_TopPageBorder) officeElement;
             serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
             // val has no null check and must be set. Otherwise the exception is caught below, and
             // the output stops with the tag still open.
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                    "val", officeElement2.val.toString());
+                    "val", instance.val.toString());
             // Attribute order in the output follows these statements. XmlSerializer only takes
             // attributes directly after startTag, so member output has to stay after this whole
             // block.
-            if (officeElement2.color != null) {
+            if (instance.color != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "color", officeElement2.color.toString());
+                        "color", instance.color.toString());
             }
-            if (officeElement2.themeColor != null) {
+            if (instance.themeColor != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "themeColor", officeElement2.themeColor.toString());
+                        "themeColor", instance.themeColor.toString());
             }
-            if (officeElement2.themeTint != null) {
+            if (instance.themeTint != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "themeTint", officeElement2.themeTint.toString());
+                        "themeTint", instance.themeTint.toString());
             }
-            if (officeElement2.themeShade != null) {
+            if (instance.themeShade != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "themeShade", officeElement2.themeShade.toString());
+                        "themeShade", instance.themeShade.toString());
             }
-            if (officeElement2.sz != null) {
+            if (instance.sz != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "sz", officeElement2.sz.toString());
+                        "sz", instance.sz.toString());
             }
-            if (officeElement2.space != null) {
+            if (instance.space != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "space", officeElement2.space.toString());
+                        "space", instance.space.toString());
             }
-            if (officeElement2.shadow != null) {
+            if (instance.shadow != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "shadow", officeElement2.shadow.toString());
+                        "shadow", instance.shadow.toString());
             }
-            if (officeElement2.frame != null) {
+            if (instance.frame != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "frame", officeElement2.frame.toString());
+                        "frame", instance.frame.toString());
             }
             // relationship attributes live in the relationships namespace
-            if (officeElement2.id != null) {
+            if (instance.id != null) {
                 serializer.attribute(
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "id",
-                        officeElement2.id.toString());
+                        instance.id.toString());
             }
-            if (officeElement2.topLeft != null) {
+            if (instance.topLeft != null) {
                 serializer.attribute(
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-                        "topLeft", officeElement2.topLeft.toString());
+                        "topLeft", instance.topLeft.toString());
             }
-            if (officeElement2.topRight != null) {
+            if (instance.topRight != null) {
                 serializer.attribute(
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-                        "topRight", officeElement2.topRight.toString());
+                        "topRight", instance.topRight.toString());
             }
 
-            Iterator<OfficeElement> iter = officeElement2.getMembers();
+            Iterator<OfficeElement> iter = instance.getMembers();
             while (iter.hasNext()) {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());

@@ -174,12 +174,12 @@ public class CT_TrPr extends OfficeElement {
     public void serialize(OfficeElement officeElement,
             XmlSerializer serializer, String tagName) {
         try {
-            CT_TrPr officeElement2 = (CT_TrPr) officeElement;
+            CT_TrPr instance = (CT_TrPr) officeElement;
             serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 
             // Children are written in append order with no reordering, so callers must append in
             // the order the output needs.
-            Iterator<OfficeElement> iter = officeElement2.getMembers();
+            Iterator<OfficeElement> iter = instance.getMembers();
             while (iter.hasNext()) {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());

@@ -150,11 +150,11 @@ public class CT_TrPrBase extends OfficeElement {
     public void serialize(OfficeElement officeElement,
             XmlSerializer serializer, String tagName) {
         try {
-            CT_TrPrBase officeElement2 = (CT_TrPrBase) officeElement;
+            CT_TrPrBase instance = (CT_TrPrBase) officeElement;
             serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
 
             // Output order is exactly append order, whichever typed list an element was filed in.
-            Iterator<OfficeElement> iter = officeElement2.getMembers();
+            Iterator<OfficeElement> iter = instance.getMembers();
             while (iter.hasNext()) {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());

@@ -55,20 +55,20 @@ public class CT_TrPrChange extends OfficeElement {
     public void serialize(OfficeElement officeElement,
             XmlSerializer serializer, String tagName) {
         try {
-            CT_TrPrChange officeElement2 = (CT_TrPrChange) officeElement;
+            CT_TrPrChange instance = (CT_TrPrChange) officeElement;
             serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
             // id and author are written without null checks. If either is null, output stops after
             // the start tag and the error is rethrown to the caller.
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                    "id", officeElement2.id.toString());
+                    "id", instance.id.toString());
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                    "author", officeElement2.author.toString());
-            if (officeElement2.date != null) {
+                    "author", instance.author.toString());
+            if (instance.date != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "date", officeElement2.date.toString());
+                        "date", instance.date.toString());
             }
 
-            Iterator<OfficeElement> iter = officeElement2.getMembers();
+            Iterator<OfficeElement> iter = instance.getMembers();
             while (iter.hasNext()) {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());

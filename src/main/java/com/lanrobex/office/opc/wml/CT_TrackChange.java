@@ -47,21 +47,21 @@ public class CT_TrackChange extends OfficeElement {
     public void serialize(OfficeElement officeElement,
             XmlSerializer serializer, String tagName) {
         try {
-            CT_TrackChange officeElement2 = (CT_TrackChange) officeElement;
+            CT_TrackChange instance = (CT_TrackChange) officeElement;
             serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tagName);
             // id and author must be set before serializing. A null throws here, is printed to
             // standard error, and leaves the start tag unclosed.
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                    "id", officeElement2.id.toString());
+                    "id", instance.id.toString());
             serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                    "author", officeElement2.author.toString());
+                    "author", instance.author.toString());
             // date is the only optional attribute and is left out entirely when null.
-            if (officeElement2.date != null) {
+            if (instance.date != null) {
                 serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
-                        "date", officeElement2.date.toString());
+                        "date", instance.date.toString());
             }
 
-            Iterator<OfficeElement> iter = officeElement2.getMembers();
+            Iterator<OfficeElement> iter = instance.getMembers();
             while (iter.hasNext()) {
                 OfficeElement member = iter.next();
                 member.serialize(member, serializer, member.getTagName());
