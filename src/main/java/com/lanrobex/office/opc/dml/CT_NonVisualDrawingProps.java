@@ -216,30 +216,30 @@ public class CT_NonVisualDrawingProps extends OfficeElement
 		try {
 			// The element written is elem, not this. If elem is of another type, the cast throws,
 			// and the exception is handled by the catch below.
-			CT_NonVisualDrawingProps elem1 = (CT_NonVisualDrawingProps)elem;
+			CT_NonVisualDrawingProps instance = (CT_NonVisualDrawingProps)elem;
 			seiralizer.startTag("", tagName);
 			// id and name are required by the schema and are written on every call. If either is
 			// null, toString throws, the catch prints the exception to System.err and it does not
 			// reach the caller.
-			seiralizer.attribute("", "id", elem1.id.toString()); 
-			seiralizer.attribute("", "name", elem1.name.toString()); 
+			seiralizer.attribute("", "id", instance.id.toString()); 
+			seiralizer.attribute("", "name", instance.name.toString()); 
 			// Optional attributes are written only when non-null. hidden is a String, so its text
 			// is emitted exactly as stored.
-			if (elem1.descr != null) {
-				seiralizer.attribute("", "descr", elem1.descr.toString()); 
+			if (instance.descr != null) {
+				seiralizer.attribute("", "descr", instance.descr.toString()); 
 			}
-			if (elem1.hidden != null) {
-				seiralizer.attribute("", "hidden", elem1.hidden.toString()); 
+			if (instance.hidden != null) {
+				seiralizer.attribute("", "hidden", instance.hidden.toString()); 
 			}
-			if (elem1.title != null) {
-				seiralizer.attribute("", "title", elem1.title.toString()); 
+			if (instance.title != null) {
+				seiralizer.attribute("", "title", instance.title.toString()); 
 			}
 			// Children are written only after all attributes, because the serializer accepts
 			// attributes only before content. Each child writes itself under its own tag name.
-			Iterator<OfficeElement> list1 = elem1.getMembers();
-			while (list1.hasNext()) {
-				OfficeElement elem2 = list1.next();
-				elem2.serialize(elem2, seiralizer, elem2.getTagName());
+			Iterator<OfficeElement> memberIterator = instance.getMembers();
+			while (memberIterator.hasNext()) {
+				OfficeElement member = memberIterator.next();
+				member.serialize(member, seiralizer, member.getTagName());
 			}
 			// The namespace and tag name must match the startTag call above.
 			seiralizer.endTag("", tagName);

@@ -128,20 +128,20 @@ public class CT_NonVisualDrawingShapeProps extends OfficeElement
 </schema>
 */
 		try {
-			CT_NonVisualDrawingShapeProps elem1 = (CT_NonVisualDrawingShapeProps) elem;
+			CT_NonVisualDrawingShapeProps instance = (CT_NonVisualDrawingShapeProps) elem;
 			// The start tag carries the DrawingML main namespace. endTag below must repeat the
 			// same namespace and name.
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// txBox is written on every call, even when it still holds the value it was
 			// initialised with from "false", the schema default. If it is set to null, the
 			// attribute is omitted.
-			if (elem1.txBox != null) {
-				seiralizer.attribute("", "txBox", elem1.txBox.toString());
+			if (instance.txBox != null) {
+				seiralizer.attribute("", "txBox", instance.txBox.toString());
 			}
-			Iterator<OfficeElement> list1 = elem1.getMembers();
-			while (list1.hasNext()) {
-				OfficeElement elem2 = list1.next();
-				elem2.serialize(elem2, seiralizer, elem2.getTagName());
+			Iterator<OfficeElement> memberIterator = instance.getMembers();
+			while (memberIterator.hasNext()) {
+				OfficeElement member = memberIterator.next();
+				member.serialize(member, seiralizer, member.getTagName());
 			}
 			seiralizer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {

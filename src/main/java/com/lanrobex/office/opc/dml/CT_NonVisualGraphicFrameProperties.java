@@ -90,14 +90,14 @@ public class CT_NonVisualGraphicFrameProperties extends OfficeElement
 */
 
 		try {
-			CT_NonVisualGraphicFrameProperties elem1 = (CT_NonVisualGraphicFrameProperties) elem;
+			CT_NonVisualGraphicFrameProperties instance = (CT_NonVisualGraphicFrameProperties) elem;
 			// This element has no attributes, so children follow the start tag directly. The
 			// namespace must match endTag below.
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
-			Iterator<OfficeElement> list1 = elem1.getMembers();
-			while (list1.hasNext()) {
-				OfficeElement elem2 = list1.next();
-				elem2.serialize(elem2, seiralizer, elem2.getTagName());
+			Iterator<OfficeElement> memberIterator = instance.getMembers();
+			while (memberIterator.hasNext()) {
+				OfficeElement member = memberIterator.next();
+				member.serialize(member, seiralizer, member.getTagName());
 			}
 			seiralizer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {

@@ -73,13 +73,13 @@ public class CT_NonVisualGroupDrawingShapeProps extends OfficeElement
 */
 
 		try {
-			CT_NonVisualGroupDrawingShapeProps elem1 = (CT_NonVisualGroupDrawingShapeProps) elem;
+			CT_NonVisualGroupDrawingShapeProps instance = (CT_NonVisualGroupDrawingShapeProps) elem;
 			// Children are written in append order. The namespace must match endTag below.
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
-			Iterator<OfficeElement> list1 = elem1.getMembers();
-			while (list1.hasNext()) {
-				OfficeElement elem2 = list1.next();
-				elem2.serialize(elem2, seiralizer, elem2.getTagName());
+			Iterator<OfficeElement> memberIterator = instance.getMembers();
+			while (memberIterator.hasNext()) {
+				OfficeElement member = memberIterator.next();
+				member.serialize(member, seiralizer, member.getTagName());
 			}
 			seiralizer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {

@@ -132,20 +132,20 @@ public class CT_NonVisualPictureProperties extends OfficeElement
 </schema> 
 */
 		try {
-			CT_NonVisualPictureProperties elem1 = (CT_NonVisualPictureProperties) elem;
+			CT_NonVisualPictureProperties instance = (CT_NonVisualPictureProperties) elem;
 			// The start tag uses an empty namespace. endTag below must use the same namespace and
 			// name.
 			seiralizer.startTag("", tagName);
 			// preferRelativeResize is optional with no default. When it is null the attribute is
 			// omitted, and when set its String text is written exactly as stored.
-			if (elem1.preferRelativeResize != null) {
-				seiralizer.attribute("", "preferRelativeResize", elem1.preferRelativeResize.toString());
+			if (instance.preferRelativeResize != null) {
+				seiralizer.attribute("", "preferRelativeResize", instance.preferRelativeResize.toString());
 			}
 			// Children are written after the only attribute, in append order.
-			Iterator<OfficeElement> list1 = elem1.getMembers();
-			while (list1.hasNext()) {
-				OfficeElement elem2 = list1.next();
-				elem2.serialize(elem2, seiralizer, elem2.getTagName());
+			Iterator<OfficeElement> memberIterator = instance.getMembers();
+			while (memberIterator.hasNext()) {
+				OfficeElement member = memberIterator.next();
+				member.serialize(member, seiralizer, member.getTagName());
 			}
 			seiralizer.endTag("", tagName);
 		} catch (Exception e) {

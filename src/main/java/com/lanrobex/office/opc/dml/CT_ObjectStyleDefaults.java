@@ -94,14 +94,14 @@ public class CT_ObjectStyleDefaults extends OfficeElement
 </schema> 
 */
 		try {
-			CT_ObjectStyleDefaults elem1 = (CT_ObjectStyleDefaults) elem;
+			CT_ObjectStyleDefaults instance = (CT_ObjectStyleDefaults) elem;
 			// This element has no attributes. Each child writes itself under its own tag name,
 			// which is what separates the three default definitions.
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
-			Iterator<OfficeElement> list1 = elem1.getMembers();
-			while (list1.hasNext()) {
-				OfficeElement elem2 = list1.next();
-				elem2.serialize(elem2, seiralizer, elem2.getTagName());
+			Iterator<OfficeElement> memberIterator = instance.getMembers();
+			while (memberIterator.hasNext()) {
+				OfficeElement member = memberIterator.next();
+				member.serialize(member, seiralizer, member.getTagName());
 			}
 			seiralizer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {

@@ -66,15 +66,15 @@ public class CT_OfficeArtExtension extends OfficeElement
 </complexType>
 */
 		try {
-			CT_OfficeArtExtension elem1 = (CT_OfficeArtExtension) elem;
+			CT_OfficeArtExtension instance = (CT_OfficeArtExtension) elem;
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// uri is required by the schema and is written on every call. If it is null, toString
 			// throws, and the catch prints the exception on System.err and rethrows it.
-			seiralizer.attribute("", "uri", elem1.uri.toString());
-			Iterator<OfficeElement> list1 = elem1.getMembers();
-			while (list1.hasNext()) {
-				OfficeElement elem2 = list1.next();
-				elem2.serialize(elem2, seiralizer, elem2.getTagName());
+			seiralizer.attribute("", "uri", instance.uri.toString());
+			Iterator<OfficeElement> memberIterator = instance.getMembers();
+			while (memberIterator.hasNext()) {
+				OfficeElement member = memberIterator.next();
+				member.serialize(member, seiralizer, member.getTagName());
 			}
 			seiralizer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {

@@ -84,12 +84,12 @@ public class CT_OfficeArtExtensionList extends OfficeElement
 */
 
 		try {
-			CT_OfficeArtExtensionList elem1 = (CT_OfficeArtExtensionList) elem;
+			CT_OfficeArtExtensionList instance = (CT_OfficeArtExtensionList) elem;
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
-			Iterator<OfficeElement> list1 = elem1.getMembers();
-			while (list1.hasNext()) {
-				OfficeElement elem2 = list1.next();
-				elem2.serialize(elem2, seiralizer, elem2.getTagName());
+			Iterator<OfficeElement> memberIterator = instance.getMembers();
+			while (memberIterator.hasNext()) {
+				OfficeElement member = memberIterator.next();
+				member.serialize(member, seiralizer, member.getTagName());
 			}
 			seiralizer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {

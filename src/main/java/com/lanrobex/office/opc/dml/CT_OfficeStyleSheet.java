@@ -95,18 +95,18 @@ public class CT_OfficeStyleSheet extends OfficeElement
 */
 
 		try {
-			CT_OfficeStyleSheet elem1 = (CT_OfficeStyleSheet) elem;
+			CT_OfficeStyleSheet instance = (CT_OfficeStyleSheet) elem;
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// name starts from the formatter value for the empty string, so it is written on every
 			// call, even when unchanged. If it is set to null, toString throws, and the catch
 			// reports the exception on System.err.
-			seiralizer.attribute("", "name", elem1.name.toString());
+			seiralizer.attribute("", "name", instance.name.toString());
 			// Children are written after the name attribute, in append order, each under its own
 			// tag name.
-			Iterator<OfficeElement> list1 = elem1.getMembers();
-			while (list1.hasNext()) {
-				OfficeElement elem2 = list1.next();
-				elem2.serialize(elem2, seiralizer, elem2.getTagName());
+			Iterator<OfficeElement> memberIterator = instance.getMembers();
+			while (memberIterator.hasNext()) {
+				OfficeElement member = memberIterator.next();
+				member.serialize(member, seiralizer, member.getTagName());
 			}
 			seiralizer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception e) {
