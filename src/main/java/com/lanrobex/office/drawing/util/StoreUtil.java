@@ -24,7 +24,6 @@ public class StoreUtil {
 	 * the 24-hour field, 0 to 23.
 	 */
 	public static String GetCurrentTimeString(){
-		String count="";
 		int year=0,month=0,day=0,
 			hour=0,minute=0,second=0;
 		String year_s="",
@@ -63,7 +62,6 @@ public class StoreUtil {
 		else
 			second_s=Integer.toString(second);
 		
-		count=year_s+month_s+day_s+hour_s+minute_s+second_s;
-		return count;
+		return year_s+month_s+day_s+hour_s+minute_s+second_s;
 	}
 }
