@@ -154,7 +154,7 @@ public enum PresetPattern {
 		// Rows are filled from the end. Row 0 lands at 90 and row 7 at 62, because BMP stores rows
 		// bottom-up.
 		int offset = result.length;
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < HEIGHT; i++) {
 			byte b = (byte) ((0xff) & (pixelBits >> (i * 8)));
 			// In 1-bit BMP the leftmost pixel is the top bit, so the bit order is reversed.
 			// Inverting sends set bits to palette index 0 and clear bits to index 1.
