@@ -116,9 +116,9 @@ public class SpprGradFillHandler extends OOXMLSequenceHandler implements GsHandl
 
 	
 	@Override
-	public void handleStartElement(OOXMLParser context, String uri,
+	public void handleStartElement(OOXMLParser context, String name,
 			Attributes attributes) throws SAXException {
-		String tagName = StripTagName(uri, context);
+		String tagName = StripTagName(name, context);
 		
 		// lin carries only attributes; after reading them, its content goes to StartUnknownTag.
 		if(tagName.compareTo("lin") == 0){
@@ -133,9 +133,9 @@ public class SpprGradFillHandler extends OOXMLSequenceHandler implements GsHandl
 			// The single fillToRect child of path is read by a RectHandler that writes into this
 			// fill.
 			StartAndPushHandler(new OOXMLSingleChildHandler(-1000, "fillToRect", new RectHandler(-1000, "fillToRect", new RectConsumer())),
-					context, uri, attributes);
+					context, name, attributes);
 		}
-		super.handleStartElement(context, uri, attributes);
+		super.handleStartElement(context, name, attributes);
 	}
 
 	@Override
