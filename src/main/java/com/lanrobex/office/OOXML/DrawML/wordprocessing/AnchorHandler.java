@@ -92,8 +92,8 @@ public class AnchorHandler extends OOXMLStrictSequenceHandler implements ExtentH
 	}
 	
 	@Override
-	public void handleStartElement(OOXMLParser parser, String uri, Attributes attr) throws SAXException {
-		super.handleStartElement(parser, uri, attr);
+	public void handleStartElement(OOXMLParser parser, String name, Attributes attr) throws SAXException {
+		super.handleStartElement(parser, name, attr);
 		
 	}
 
