@@ -110,7 +110,7 @@ public class AnchorHandler extends OOXMLStrictSequenceHandler implements ExtentH
 	}
 
 	@Override
-	public void setDrawingID(int i) {
-		_drawingId = i;
+	public void setDrawingID(int drawingId) {
+		_drawingId = drawingId;
 	}
 }

@@ -11,7 +11,7 @@ public class DocPrHandler  extends OOXMLFixedTagHandler {
 	protected IDocxDocPrObserver _observer;
     
 	public interface IDocxDocPrObserver {
-		void setDrawingID(int i);
+		void setDrawingID(int drawingId);
 	}
 
 	public DocPrHandler(IDocxDocPrObserver observer) {

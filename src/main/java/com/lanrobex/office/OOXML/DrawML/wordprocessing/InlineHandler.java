@@ -79,7 +79,7 @@ public class InlineHandler extends OOXMLStrictSequenceHandler implements Graphic
 	}
 
 	@Override
-	public void setDrawingID(int i) {
-		_drawingId = i;
+	public void setDrawingID(int drawingId) {
+		_drawingId = drawingId;
 	}
 }
