@@ -218,7 +218,7 @@ public class TextParagraphPropertiesHandler extends OOXMLSequenceHandler impleme
 
 		if(tagName.equals("buNone")) {
 			// bulletType codes: 0 none, 1 auto-number, 2 character, 3 picture.
-			_ppr.bulletType = 0;
+			_ppr.bulletType = ParagraphProperties.BULLET_TYPE_NONE;
 			// Without a bullet, the indent and margins drop to 0 unless the attribute set them or
 			// the shape is a placeholder.
 			if ( !_indent_set )
@@ -230,7 +230,7 @@ public class TextParagraphPropertiesHandler extends OOXMLSequenceHandler impleme
 		}
 
 		if(tagName.equals("buAutoNum")) {
-			_ppr.bulletType = 1;
+			_ppr.bulletType = ParagraphProperties.BULLET_TYPE_NUMBER;
 			String str = getAttribute(atts, "type", parser);
 			if(str != null) {
 				_ppr.bulletNumberType = ParagraphProperties.getNumberTypeFromString(str);
@@ -242,7 +242,7 @@ public class TextParagraphPropertiesHandler extends OOXMLSequenceHandler impleme
 		}
 
 		if(tagName.equals("buChar")) {
-			_ppr.bulletType = 2;
+			_ppr.bulletType = ParagraphProperties.BULLET_TYPE_CHAR;
 			String str = getAttribute(atts, "char", parser);
 			if(str != null) {
 				// Only the first character of the attribute is kept.
@@ -253,7 +253,7 @@ public class TextParagraphPropertiesHandler extends OOXMLSequenceHandler impleme
 		}
 		if(tagName.equals("buBlip")) {
 
-			_ppr.bulletType = 3;
+			_ppr.bulletType = ParagraphProperties.BULLET_TYPE_BLIP;
 		}
 
 
