@@ -22,8 +22,7 @@ public class TextBodyPropertiesHandler extends OOXMLSequenceHandler {
 	public TextBodyPropertiesHandler(TextBuilder builder) {
 		super(null);
 		_builder = builder;
-		OOXMLSequenceDescriptor[] desc = new OOXMLSequenceDescriptor[0];
-		_sequenceDescription = desc;
+		_sequenceDescription = new OOXMLSequenceDescriptor[0];
 	}
 
 	public void StartParsingTag(String name, Attributes attributes,
