@@ -24,7 +24,7 @@ public class LineRefHandler extends ColorChoiceHandler {
 		}
 
 		@Override
-		public void consumeColor(String namespace, Color color) {
+		public void consumeColor(String colorName, Color color) {
 			// Without an idx there is no line to recolor, so the color is dropped.
 			if (_line == null) {
 				return;
@@ -63,7 +63,7 @@ public class LineRefHandler extends ColorChoiceHandler {
 	}
 	
 	@Override
-	public void StartParsingTag(String ns, Attributes attrs, OOXMLParser parser) throws OOXMLException {
+	public void StartParsingTag(String name, Attributes attrs, OOXMLParser parser) throws OOXMLException {
 		// theme resolving
 
 		String idx = getAttribute(attrs, "idx", parser);
@@ -73,6 +73,6 @@ public class LineRefHandler extends ColorChoiceHandler {
 			c._line = c._consumer.getTheme().getLine(Integer.parseInt(idx)-1).copy();
 		}
 
-		super.StartParsingTag(ns, attrs, parser);
+		super.StartParsingTag(name, attrs, parser);
 	}
 }
