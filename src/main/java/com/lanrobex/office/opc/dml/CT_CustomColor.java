@@ -112,7 +112,7 @@ public class CT_CustomColor extends OfficeElement{
    	    	s.attribute("", "name", ct.name.toString());
    	    	final Iterator<OfficeElement> iter = ct.getMembers();
    	    	while (iter.hasNext()) {
-   	    		final OfficeElement elem = (OfficeElement) iter.next();
+   	    		final OfficeElement elem = iter.next();
    		    	// Children are written in the order appendMember received them, each under its own
    		    	// tag name.
    		    	elem.serialize(elem, s, elem.getTagName());

@@ -76,7 +76,7 @@ public class CT_CustomColorList extends OfficeElement {
    	    	
    	    	final Iterator<OfficeElement> iter = ct.getMembers();
    	    	while (iter.hasNext()) {
-   	    		final OfficeElement elem = (OfficeElement) iter.next();
+   	    		final OfficeElement elem = iter.next();
    		    	// Output follows the order of members, which includes elements that custColors
    		    	// does not hold.
    		    	elem.serialize(elem, s, elem.getTagName());

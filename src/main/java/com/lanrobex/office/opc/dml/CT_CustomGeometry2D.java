@@ -117,7 +117,7 @@ public class CT_CustomGeometry2D extends OfficeElement {
    	    	
    	    	final Iterator<OfficeElement> iter = ct.getMembers();
    	    	while (iter.hasNext()) {
-   	    		final OfficeElement elem = (OfficeElement) iter.next();
+   	    		final OfficeElement elem = iter.next();
    		    	// Children are written in append order, so the order of appendMember calls is the
    		    	// document order.
    		    	elem.serialize(elem, s, elem.getTagName());

@@ -68,7 +68,7 @@ public class CT_DashStop extends OfficeElement{
    	    	
    	    	final Iterator<OfficeElement> iter = ct.getMembers();
    	    	while (iter.hasNext()) {
-   	    		final OfficeElement elem = (OfficeElement) iter.next();
+   	    		final OfficeElement elem = iter.next();
    		    	elem.serialize(elem, s, elem.getTagName());
    	    	}
    	    	s.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", nodeName);

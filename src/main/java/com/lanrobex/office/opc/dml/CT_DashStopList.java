@@ -73,7 +73,7 @@ public class CT_DashStopList extends OfficeElement {
    	    	
    	    	final Iterator<OfficeElement> iter = ct.getMembers();
    	    	while (iter.hasNext()) {
-   	    		final OfficeElement elem = (OfficeElement) iter.next();
+   	    		final OfficeElement elem = iter.next();
    		    	// Stops are written in append order, which is the order of members.
    		    	elem.serialize(elem, s, elem.getTagName());
    	    	}

@@ -79,7 +79,7 @@ public class CT_DefaultShapeDefinition extends OfficeElement {
    	    	
    	    	final Iterator<OfficeElement> iter = ct.getMembers();
    	    	while (iter.hasNext()) {
-   	    		final OfficeElement elem = (OfficeElement) iter.next();
+   	    		final OfficeElement elem = iter.next();
    		    	// Each child supplies its own tag name, so this element never renames its
    		    	// children.
    		    	elem.serialize(elem, s, elem.getTagName());

@@ -106,7 +106,7 @@ public class CT_DuotoneEffect extends OfficeElement {
    	    	
    	    	final Iterator<OfficeElement> iter = ct.getMembers();
    	    	while (iter.hasNext()) {
-   	    		final OfficeElement elem = (OfficeElement) iter.next();
+   	    		final OfficeElement elem = iter.next();
    		    	// No attributes are written, and children go out in the order appendMember
    		    	// received them.
    		    	elem.serialize(elem, s, elem.getTagName());

@@ -55,7 +55,7 @@ public class CT_Percentage extends OfficeElement {
 
             Iterator<OfficeElement> iterator = tobj.getMembers();
             while (iterator.hasNext()) {
-                OfficeElement p = (OfficeElement) iterator.next();
+                OfficeElement p = iterator.next();
                 p.serialize(p, serializer, p.getTagName());
             }
             serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main",

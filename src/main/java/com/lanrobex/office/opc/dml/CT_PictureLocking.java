@@ -108,7 +108,7 @@ public class CT_PictureLocking extends OfficeElement {
 
             Iterator<OfficeElement> iterator = tobj.getMembers();
             while (iterator.hasNext()) {
-                OfficeElement p = (OfficeElement) iterator.next();
+                OfficeElement p = iterator.next();
                 p.serialize(p, serializer, p.getTagName());
             }
             serializer.endTag("", tag_name);

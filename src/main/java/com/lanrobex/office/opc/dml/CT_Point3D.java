@@ -62,7 +62,7 @@ public class CT_Point3D extends OfficeElement {
 
             Iterator<OfficeElement> iterator = tobj.getMembers();
             while (iterator.hasNext()) {
-                OfficeElement p = (OfficeElement) iterator.next();
+                OfficeElement p = iterator.next();
                 p.serialize(p, serializer, p.getTagName());
             }
             serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main",

@@ -99,7 +99,7 @@ public class CT_PolarAdjustHandle extends OfficeElement {
             // pos directly without appendMember leaves it out.
             Iterator<OfficeElement> iterator = tobj.getMembers();
             while (iterator.hasNext()) {
-                OfficeElement p = (OfficeElement) iterator.next();
+                OfficeElement p = iterator.next();
                 p.serialize(p, serializer, p.getTagName());
             }
             serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag_name);

@@ -56,7 +56,7 @@ public class CT_PositiveSize2D extends OfficeElement {
 
             Iterator<OfficeElement> iterator = tobj.getMembers();
             while (iterator.hasNext()) {
-                OfficeElement p = (OfficeElement) iterator.next();
+                OfficeElement p = iterator.next();
                 p.serialize(p, serializer, p.getTagName());
             }
             serializer.endTag("", tag_name);

@@ -54,7 +54,7 @@ private static final long serialVersionUID = -1L;
     			while (it.hasNext()) {
     				// Each child supplies its own tag name through getTagName, so this parent
     				// never chooses child tag names.
-    				member = (OfficeElement) it.next();
+    				member = it.next();
    					member.serialize(member, serializer, member.getTagName());
     			}    			
     		}

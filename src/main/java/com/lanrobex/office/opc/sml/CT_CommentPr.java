@@ -138,7 +138,7 @@ private static final long serialVersionUID = -1L;
     			Iterator<OfficeElement> it = elem.getMembers();
     			OfficeElement member;
     			while (it.hasNext()) {
-    				member = (OfficeElement) it.next();
+    				member = it.next();
    					member.serialize(member, serializer, member.getTagName());
     			}    			
     		}

@@ -81,7 +81,7 @@ public class CT_CustomFilter extends OfficeElement {
 			for (Iterator<OfficeElement> iterator = elem.getMembers(); iterator
 					.hasNext();) {
 
-				OfficeElement child = (OfficeElement) iterator.next();
+				OfficeElement child = iterator.next();
 				child.serialize(child, serializer, child.getTagName());
 			}
 

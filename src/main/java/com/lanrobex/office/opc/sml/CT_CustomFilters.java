@@ -77,7 +77,7 @@ public class CT_CustomFilters extends OfficeElement {
 			for (Iterator<OfficeElement> iterator = elem.getMembers(); iterator
 					.hasNext();) {
 
-				OfficeElement child = (OfficeElement) iterator.next();
+				OfficeElement child = iterator.next();
 				child.serialize(child, serializer, child.getTagName());
 			}
 

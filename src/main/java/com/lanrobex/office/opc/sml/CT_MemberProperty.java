@@ -190,7 +190,7 @@ public class CT_MemberProperty extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_MemberProperty) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             // Each child writes itself under its own tag name.
             child.serialize(child, out, child.getTagName());
         }

@@ -130,7 +130,7 @@ public class CT_Members extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_Members) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             // Each child writes itself under its own tag name, in append order.
             child.serialize(child, out, child.getTagName());
         }

@@ -116,7 +116,7 @@ public class CT_MergeCell extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_MergeCell) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             child.serialize(child, out, child.getTagName());
         }
         out.endTag(NS, tagName);

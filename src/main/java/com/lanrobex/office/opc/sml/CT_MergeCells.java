@@ -120,7 +120,7 @@ public class CT_MergeCells extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_MergeCells) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             child.serialize(child, out, child.getTagName());
         }
         out.endTag(NS, tagName);

@@ -139,7 +139,7 @@ public class CT_Metadata extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_Metadata) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             // Each child writes itself under its own tag name.
             child.serialize(child, out, child.getTagName());
         }

@@ -114,7 +114,7 @@ public class CT_MetadataBlock extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_MetadataBlock) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             // Each child writes itself under its own tag name.
             child.serialize(child, out, child.getTagName());
         }

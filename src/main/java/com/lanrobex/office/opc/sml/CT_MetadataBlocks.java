@@ -119,7 +119,7 @@ public class CT_MetadataBlocks extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_MetadataBlocks) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             // Blocks are written in append order, each under its own tag name.
             child.serialize(child, out, child.getTagName());
         }

@@ -123,7 +123,7 @@ public class CT_MetadataRecord extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_MetadataRecord) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             child.serialize(child, out, child.getTagName());
         }
         out.endTag(NS, tagName);

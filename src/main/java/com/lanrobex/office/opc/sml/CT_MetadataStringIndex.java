@@ -131,7 +131,7 @@ public class CT_MetadataStringIndex extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_MetadataStringIndex) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             child.serialize(child, out, child.getTagName());
         }
         out.endTag(NS, tagName);

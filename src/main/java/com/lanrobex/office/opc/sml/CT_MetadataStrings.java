@@ -121,7 +121,7 @@ public class CT_MetadataStrings extends OfficeElement {
 
         Iterator<OfficeElement> iterator = ((CT_MetadataStrings) elem).getMembers();
         while(iterator.hasNext()) {
-            OfficeElement child = (OfficeElement) iterator.next();
+            OfficeElement child = iterator.next();
             // Strings are written in append order, each under its own tag name.
             child.serialize(child, out, child.getTagName());
         }

@@ -187,7 +187,7 @@ public class CT_Table extends OfficeElement  {
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_table.getMembers();
 			while (iterator.hasNext()) {
-				OfficeElement o = (OfficeElement) iterator.next();
+				OfficeElement o = iterator.next();
 				((OfficeElement) o).serialize(o, xmlSerData, o.getTagName());
 			}
 			xmlSerData

@@ -131,7 +131,7 @@ public class CT_TableColumn extends OfficeElement  {
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablecolumn.getMembers();
 			while (iterator.hasNext()) {
-				OfficeElement o = (OfficeElement) iterator.next();
+				OfficeElement o = iterator.next();
 				((OfficeElement) o).serialize(o, xmlSerData, o.getTagName());
 			}
 			xmlSerData

@@ -65,7 +65,7 @@ public class CT_TableColumns extends OfficeElement  {
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablecolumns.getMembers();
 			while (iterator.hasNext()) {
-				OfficeElement o = (OfficeElement) iterator.next();
+				OfficeElement o = iterator.next();
 				((OfficeElement) o).serialize(o, xmlSerData, o.getTagName());
 			}
 			xmlSerData

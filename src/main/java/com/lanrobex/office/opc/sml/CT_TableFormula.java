@@ -66,7 +66,7 @@ public class CT_TableFormula extends OfficeElement  {
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tableformula.getMembers();
 			while (iterator.hasNext()) {
-				OfficeElement o = (OfficeElement) iterator.next();
+				OfficeElement o = iterator.next();
 				((OfficeElement) o).serialize(o, xmlSerData, o.getTagName());
 			}
 			xmlSerData

@@ -58,7 +58,7 @@ public class CT_TableMissing extends OfficeElement  {
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablemissing.getMembers();
 			while (iterator.hasNext()) {
-				OfficeElement o = (OfficeElement) iterator.next();
+				OfficeElement o = iterator.next();
 				((OfficeElement) o).serialize(o, xmlSerData, o.getTagName());
 			}
 			xmlSerData

@@ -61,7 +61,7 @@ public class CT_TablePart extends OfficeElement  {
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablepart.getMembers();
 			while (iterator.hasNext()) {
-				OfficeElement o = (OfficeElement) iterator.next();
+				OfficeElement o = iterator.next();
 				((OfficeElement) o).serialize(o, xmlSerData, o.getTagName());
 			}
 			xmlSerData.endTag(null, name);

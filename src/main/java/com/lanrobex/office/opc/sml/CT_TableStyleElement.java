@@ -70,7 +70,7 @@ public class CT_TableStyleElement extends OfficeElement  {
 			// 子节点在最后
 			Iterator<OfficeElement> iterator = ct_tablestyleelement.getMembers();
 			while (iterator.hasNext()) {
-				OfficeElement o = (OfficeElement) iterator.next();
+				OfficeElement o = iterator.next();
 				((OfficeElement) o).serialize(o, xmlSerData, o.getTagName());
 			}
 			xmlSerData

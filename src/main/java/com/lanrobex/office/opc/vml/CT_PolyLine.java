@@ -441,7 +441,7 @@ public class CT_PolyLine extends OfficeElement {
 			// order in which they were added.
 			Iterator<OfficeElement> iter = e.getMembers();
 			while (iter.hasNext()) {
-				OfficeElement o = (OfficeElement) iter.next();
+				OfficeElement o = iter.next();
 				// Each child serializes itself. The element passes itself as the element to write,
 				// which is the same call pattern this method follows.
 				o.serialize(o, s, o.getTagName());

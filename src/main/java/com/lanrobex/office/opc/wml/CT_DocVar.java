@@ -65,7 +65,7 @@ public class CT_DocVar extends OfficeElement {
 		
 		     Iterator<OfficeElement> iterator = CT_DocVar.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = (OfficeElement) iterator.next();
+			OfficeElement member1 = iterator.next();
 			{
 				 // Children are written in the order they were appended, each under its own tag
 				 // name rather than the one passed in.

@@ -60,7 +60,7 @@ public class CT_DocVars extends OfficeElement {
 		
 		     Iterator<OfficeElement> iterator = CT_DocVars.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = (OfficeElement) iterator.next();
+			OfficeElement member1 = iterator.next();
 			{
 				 // Each variable writes itself under its own tag name. With no members the result
 				 // is an empty element.

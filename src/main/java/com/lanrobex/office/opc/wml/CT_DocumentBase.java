@@ -59,7 +59,7 @@ public class CT_DocumentBase extends OfficeElement {
 		
 		     Iterator<OfficeElement> iterator = CT_DocumentBase.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = (OfficeElement) iterator.next();
+			OfficeElement member1 = iterator.next();
 			{
 				 // Each child supplies its own tag name.
 				 member1.serialize(member1, xmlSerializer,member1.getTagName());

@@ -89,7 +89,7 @@ public class CT_Drawing extends OfficeElement {
 		
 		     Iterator<OfficeElement> iterator = CT_Drawing.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = (OfficeElement) iterator.next();
+			OfficeElement member1 = iterator.next();
 			{
 				 member1.serialize(member1, xmlSerializer,member1.getTagName());
 			 }

@@ -89,7 +89,7 @@ public class CT_EastAsianLayout extends OfficeElement {
 		
 		     Iterator<OfficeElement> iterator = CT_EastAsianLayout.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = (OfficeElement) iterator.next();
+			OfficeElement member1 = iterator.next();
 			{
 				 // Children each write under their own tag name, in append order.
 				 member1.serialize(member1, xmlSerializer,member1.getTagName());

@@ -73,7 +73,7 @@ public class CT_EdnDocProps extends OfficeElement {
 		
 		     Iterator<OfficeElement> iterator = CT_EdnDocProps.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = (OfficeElement) iterator.next();
+			OfficeElement member1 = iterator.next();
 			{
 				 // Children are written in append order, so the caller decides their sequence. No
 				 // ordering is imposed here.

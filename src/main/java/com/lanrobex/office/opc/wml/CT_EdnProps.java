@@ -92,7 +92,7 @@ public class CT_EdnProps extends OfficeElement {
 		
 		     Iterator<OfficeElement> iterator = CT_EdnProps.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = (OfficeElement) iterator.next();
+			OfficeElement member1 = iterator.next();
 			{
 				 member1.serialize(member1, xmlSerializer,member1.getTagName());
 			 }

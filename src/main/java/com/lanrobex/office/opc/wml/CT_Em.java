@@ -62,7 +62,7 @@ public class CT_Em extends OfficeElement {
 		
 		     Iterator<OfficeElement> iterator = CT_Em.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = (OfficeElement) iterator.next();
+			OfficeElement member1 = iterator.next();
 			{
 				 // Each child writes under its own tag name.
 				 member1.serialize(member1, xmlSerializer,member1.getTagName());

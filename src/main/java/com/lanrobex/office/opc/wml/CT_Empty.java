@@ -54,7 +54,7 @@ public class CT_Empty extends OfficeElement {
 		
 		     Iterator<OfficeElement> iterator = CT_Empty.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = (OfficeElement) iterator.next();
+			OfficeElement member1 = iterator.next();
 			{
 				 member1.serialize(member1, xmlSerializer,member1.getTagName());
 			 }

@@ -83,7 +83,7 @@ public class CT_MailMerge extends OfficeElement {
 			Iterator<OfficeElement> it = element.getMembers();
 			// Children are written in the order they were appended, each under its own tag name.
 			while (it.hasNext()) {
-				OfficeElement child = (OfficeElement) it.next();
+				OfficeElement child = it.next();
 				child.serialize(child, s, child.getTagName());
 			}
 

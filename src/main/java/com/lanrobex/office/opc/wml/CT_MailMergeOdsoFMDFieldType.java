@@ -56,7 +56,7 @@ public class CT_MailMergeOdsoFMDFieldType extends OfficeElement {
  			
 			Iterator<OfficeElement> it = element.getMembers();
 			while (it.hasNext()) {
-				OfficeElement child = (OfficeElement) it.next();
+				OfficeElement child = it.next();
 				child.serialize(child, s, child.getTagName());
 			}
 

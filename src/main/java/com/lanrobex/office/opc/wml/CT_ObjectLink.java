@@ -105,7 +105,7 @@ public class CT_ObjectLink extends OfficeElement {
 	        
 	        /// Iterate Members  
 	        for (Iterator<OfficeElement> iterator = elem.getMembers(); iterator.hasNext();) {
-	            OfficeElement child = (OfficeElement) iterator.next();
+	            OfficeElement child = iterator.next();
 	            child.serialize(child, output, child.getTagName());        
 	        }
 	         

@@ -93,7 +93,7 @@ public class CT_Odso extends OfficeElement {
 	         	        
 	        /// Iterate Members  
 	        for (Iterator<OfficeElement> iterator = elem.getMembers(); iterator.hasNext();) {
-	            OfficeElement child = (OfficeElement) iterator.next();
+	            OfficeElement child = iterator.next();
 	            // Each child serves as its own context and supplies its own tag name.
 	            child.serialize(child, output, child.getTagName());        
 	        }

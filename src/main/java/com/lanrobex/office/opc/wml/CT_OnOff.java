@@ -69,7 +69,7 @@ public class CT_OnOff extends OfficeElement {
 	         	        
 	        /// Iterate Members  
 	        for (Iterator<OfficeElement> iterator = elem.getMembers(); iterator.hasNext();) {
-	            OfficeElement child = (OfficeElement) iterator.next();
+	            OfficeElement child = iterator.next();
 	            child.serialize(child, output, child.getTagName());        
 	        }
 	         

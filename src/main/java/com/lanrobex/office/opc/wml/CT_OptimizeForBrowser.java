@@ -79,7 +79,7 @@ public class CT_OptimizeForBrowser extends OfficeElement {
 
 	        /// Iterate Members  
 	        for (Iterator<OfficeElement> iterator = elem.getMembers(); iterator.hasNext();) {
-	            OfficeElement child = (OfficeElement) iterator.next();
+	            OfficeElement child = iterator.next();
 	            child.serialize(child, output, child.getTagName());        
 	        }
 	         

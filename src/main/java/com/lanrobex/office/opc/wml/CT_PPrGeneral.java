@@ -171,7 +171,7 @@ public class CT_PPrGeneral extends OfficeElement {
 			// Each child writes under its own getTagName, so the tag argument names only this
 			// outer element.
 			while (iter.hasNext()) {
-				OfficeElement cur = (OfficeElement) iter.next();
+				OfficeElement cur = iter.next();
 				cur.serialize(cur, serializer, cur.getTagName());
 			}
 			

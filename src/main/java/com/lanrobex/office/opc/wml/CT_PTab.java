@@ -67,7 +67,7 @@ public class CT_PTab extends OfficeElement {
 			
 			Iterator<OfficeElement> iter = element.getMembers();
 			while (iter.hasNext()) {
-				OfficeElement cur = (OfficeElement) iter.next();
+				OfficeElement cur = iter.next();
 				cur.serialize(cur, serializer, cur.getTagName());
 			}
 			

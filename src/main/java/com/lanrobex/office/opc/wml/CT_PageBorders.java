@@ -112,7 +112,7 @@ public class CT_PageBorders extends OfficeElement {
 			
 			Iterator<OfficeElement> iter = element.getMembers();
 			while (iter.hasNext()) {
-				OfficeElement cur = (OfficeElement) iter.next();
+				OfficeElement cur = iter.next();
 				cur.serialize(cur, serializer, cur.getTagName());
 			}
 			

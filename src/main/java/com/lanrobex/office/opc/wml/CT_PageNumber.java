@@ -76,7 +76,7 @@ public class CT_PageNumber extends OfficeElement {
 			
 			Iterator<OfficeElement> iter = element.getMembers();
 			while (iter.hasNext()) {
-				OfficeElement cur = (OfficeElement) iter.next();
+				OfficeElement cur = iter.next();
 				cur.serialize(cur, serializer, cur.getTagName());
 			}
 			

@@ -325,7 +325,7 @@ public class CT_Row extends OfficeElement {
 		// before the first child content.
 		Iterator<OfficeElement> memberList = element.getMembers();
 		while (memberList.hasNext()) {
-		    OfficeElement obj = (OfficeElement) memberList.next();
+		    OfficeElement obj = memberList.next();
 		    // Each child names its own tag, so one class such as CT_MarkupRange can come out as
 		    // bookmarkEnd or commentRangeStart.
 		    obj.serialize( obj, serializer, obj.getTagName());

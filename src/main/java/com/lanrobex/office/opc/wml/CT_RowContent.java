@@ -258,7 +258,7 @@ public class CT_RowContent extends OfficeElement {
 		// order.
 		Iterator<OfficeElement> memberList = element.getMembers();
 		while (memberList.hasNext()) {
-		    OfficeElement obj = (OfficeElement) memberList.next();
+		    OfficeElement obj = memberList.next();
 		    obj.serialize( obj, serializer, obj.getTagName());
 		}
 		serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", nodeName);

@@ -74,7 +74,7 @@ public class CT_Ruby extends OfficeElement {
 	    
 		Iterator<OfficeElement> memberList = element.getMembers();
 		while (memberList.hasNext()) {
-		    OfficeElement obj = (OfficeElement) memberList.next();
+		    OfficeElement obj = memberList.next();
 		    obj.serialize( obj, serializer, obj.getTagName());
 		}
 		serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", nodeName);

@@ -123,7 +123,7 @@ public class CT_StylePaneFilter extends OfficeElement {
 			// Children are written in append order, each under its own tag name.
 			Iterator<OfficeElement> k=obj.getMembers();
 			while(k.hasNext()){
-				OfficeElement element=(OfficeElement)k.next();
+				OfficeElement element=k.next();
 				element.serialize(element, xmlSerializer, element.getTagName());
 				}
 

@@ -57,7 +57,7 @@ public class CT_Sym extends OfficeElement {
 			// calls once child content has started.
 			Iterator<OfficeElement> k=obj.getMembers();
 			while(k.hasNext()){
-				OfficeElement element=(OfficeElement)k.next();
+				OfficeElement element=k.next();
 				element.serialize(element, xmlSerializer, element.getTagName());
 				}
 

@@ -60,7 +60,7 @@ public class CT_TabStop extends OfficeElement {
 			// Children, if any, follow all three attributes in append order.
 			Iterator<OfficeElement> k=obj.getMembers();
 			while(k.hasNext()){
-				OfficeElement element=(OfficeElement)k.next();
+				OfficeElement element=k.next();
 				element.serialize(element, xmlSerializer, element.getTagName());
 				}
 

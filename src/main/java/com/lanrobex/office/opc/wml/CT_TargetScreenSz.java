@@ -52,7 +52,7 @@ public class CT_TargetScreenSz extends OfficeElement {
 
 			Iterator<OfficeElement> k=obj.getMembers();
 			while(k.hasNext()){
-				OfficeElement element=(OfficeElement)k.next();
+				OfficeElement element=k.next();
 				element.serialize(element, xmlSerializer, element.getTagName());
 				}
 

@@ -58,7 +58,7 @@ public class CT_Overlap extends OfficeElement {
 
 			Iterator<OfficeElement> itCT_Overlap = src.getMembers();
 			while (itCT_Overlap.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_Overlap.next();
+				OfficeElement item = itCT_Overlap.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

@@ -83,7 +83,7 @@ public class CT_PageMargins extends OfficeElement {
 
 			Iterator<OfficeElement> itCT_PageMargins = src.getMembers();
 			while (itCT_PageMargins.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_PageMargins.next();
+				OfficeElement item = itCT_PageMargins.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

@@ -124,7 +124,7 @@ public class CT_PageSetup extends OfficeElement {
 			// Children follow in the order appendMember added them.
 			Iterator<OfficeElement> itCT_PageSetup = src.getMembers();
 			while (itCT_PageSetup.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_PageSetup.next();
+				OfficeElement item = itCT_PageSetup.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

@@ -60,7 +60,7 @@ public class CT_Period extends OfficeElement {
 
 			Iterator<OfficeElement> itCT_Period = src.getMembers();
 			while (itCT_Period.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_Period.next();
+				OfficeElement item = itCT_Period.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

@@ -60,7 +60,7 @@ public class CT_Perspective extends OfficeElement {
 
 			Iterator<OfficeElement> itCT_Perspective = src.getMembers();
 			while (itCT_Perspective.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_Perspective.next();
+				OfficeElement item = itCT_Perspective.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

@@ -56,7 +56,7 @@ public class CT_PictureFormat extends OfficeElement {
 
 			Iterator<OfficeElement> itCT_PictureFormat = src.getMembers();
 			while (itCT_PictureFormat.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_PictureFormat.next();
+				OfficeElement item = itCT_PictureFormat.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

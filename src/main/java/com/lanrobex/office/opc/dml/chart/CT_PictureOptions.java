@@ -64,7 +64,7 @@ public class CT_PictureOptions extends OfficeElement {
 			// Children are written in append order. With no members, this writes an empty element.
 			Iterator<OfficeElement> itCT_PictureOptions = src.getMembers();
 			while (itCT_PictureOptions.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_PictureOptions.next();
+				OfficeElement item = itCT_PictureOptions.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

@@ -56,7 +56,7 @@ public class CT_PictureStackUnit extends OfficeElement {
 
 			Iterator<OfficeElement> itCT_PictureStackUnit = src.getMembers();
 			while (itCT_PictureStackUnit.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_PictureStackUnit.next();
+				OfficeElement item = itCT_PictureStackUnit.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

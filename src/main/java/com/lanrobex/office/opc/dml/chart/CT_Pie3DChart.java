@@ -62,7 +62,7 @@ public class CT_Pie3DChart extends OfficeElement {
 			// callers must append them in the order they should appear.
 			Iterator<OfficeElement> itCT_Pie3DChart = src.getMembers();
 			while (itCT_Pie3DChart.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_Pie3DChart.next();
+				OfficeElement item = itCT_Pie3DChart.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

@@ -64,7 +64,7 @@ public class CT_PieChart extends OfficeElement {
 			// callers must append them in the order they should appear.
 			Iterator<OfficeElement> itCT_PieChart = src.getMembers();
 			while (itCT_PieChart.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_PieChart.next();
+				OfficeElement item = itCT_PieChart.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

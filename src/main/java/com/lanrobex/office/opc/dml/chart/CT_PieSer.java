@@ -77,7 +77,7 @@ public class CT_PieSer extends OfficeElement {
 			// append order.
 			Iterator<OfficeElement> itCT_PieSer = src.getMembers();
 			while (itCT_PieSer.hasNext()) {
-				OfficeElement item = (OfficeElement) itCT_PieSer.next();
+				OfficeElement item = itCT_PieSer.next();
 				item.serialize(item, serializer, item.getTagName());
 			}
 				serializer.endTag(

@@ -54,7 +54,7 @@ public class CT_RotY extends OfficeElement
 			xmlSerializer.attribute("", "val", e.val.toString());
 			for(Iterator<OfficeElement> it = e.getMembers(); it.hasNext();)
 			{
-				OfficeElement child = (OfficeElement) it.next();
+				OfficeElement child = it.next();
 				child.serialize(child, xmlSerializer, child.getTagName());
 			}
 			xmlSerializer.endTag(namespace, tagName);

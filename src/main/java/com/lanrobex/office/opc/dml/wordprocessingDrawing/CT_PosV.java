@@ -62,7 +62,7 @@ public class CT_PosV extends OfficeElement
     		Iterator<OfficeElement> iter = val.getMembers();
     		// Children are written in the order they were appended, each under its own tag name.
     		while (iter.hasNext()) {
-    			OfficeElement e = (OfficeElement) iter.next();
+    			OfficeElement e = iter.next();
     			e.serialize(e, xml, e.getTagName());
     		}
             xml.endTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", name);

@@ -73,7 +73,7 @@ public class CT_TextboxInfo extends OfficeElement
     		xml.attribute("", "id", val.id.toString());
     		Iterator<OfficeElement> iter = val.getMembers();
     		while (iter.hasNext()) {
-    			OfficeElement e = (OfficeElement) iter.next();
+    			OfficeElement e = iter.next();
     			e.serialize(e, xml, e.getTagName());
     		}
             xml.endTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", name);

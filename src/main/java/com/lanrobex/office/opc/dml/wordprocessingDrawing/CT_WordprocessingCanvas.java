@@ -70,7 +70,7 @@ public class CT_WordprocessingCanvas extends OfficeElement
     		xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", name);
     		Iterator<OfficeElement> iter = val.getMembers();
     		while (iter.hasNext()) {
-    			OfficeElement e = (OfficeElement) iter.next();
+    			OfficeElement e = iter.next();
     			// Each child chooses its own element name through getTagName. Nested groups and
     			// shapes write themselves with the same start, members, end pattern.
     			e.serialize(e, xml, e.getTagName());

@@ -71,7 +71,7 @@ public class CT_WordprocessingContentPart extends OfficeElement
     		// attributes once child content has started.
     		Iterator<OfficeElement> iter = val.getMembers();
     		while (iter.hasNext()) {
-    			OfficeElement e = (OfficeElement) iter.next();
+    			OfficeElement e = iter.next();
     			e.serialize(e, xml, e.getTagName());
     		}
             xml.endTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", name);

@@ -53,7 +53,7 @@ public class CT_WordprocessingContentPartNonVisual extends OfficeElement
     		xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", name);
     		Iterator<OfficeElement> iter = val.getMembers();
     		while (iter.hasNext()) {
-    			OfficeElement e = (OfficeElement) iter.next();
+    			OfficeElement e = iter.next();
     			e.serialize(e, xml, e.getTagName());
     		}
             xml.endTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", name);

@@ -72,7 +72,7 @@ public class CT_WordprocessingGroup extends OfficeElement
     		// No attributes are written, and children follow directly in append order.
     		Iterator<OfficeElement> iter = val.getMembers();
     		while (iter.hasNext()) {
-    			OfficeElement e = (OfficeElement) iter.next();
+    			OfficeElement e = iter.next();
     			// A nested group writes all of its own children before this loop moves on, so the
     			// output is depth-first.
     			e.serialize(e, xml, e.getTagName());

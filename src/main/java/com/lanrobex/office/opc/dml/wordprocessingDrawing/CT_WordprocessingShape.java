@@ -106,7 +106,7 @@ public class CT_WordprocessingShape extends OfficeElement
     		xml.attribute("", "normalEastAsianFlow", val.normalEastAsianFlow.toString());
     		Iterator<OfficeElement> iter = val.getMembers();
     		while (iter.hasNext()) {
-    			OfficeElement e = (OfficeElement) iter.next();
+    			OfficeElement e = iter.next();
     			// Output follows members, not the typed fields. Assigning a new object to a field
     			// such as spPr leaves the written output unchanged.
     			e.serialize(e, xml, e.getTagName());

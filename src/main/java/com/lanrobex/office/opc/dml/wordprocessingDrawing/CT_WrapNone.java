@@ -47,7 +47,7 @@ public class CT_WrapNone  extends OfficeElement
     		xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", name);
     		Iterator<OfficeElement> iter = val.getMembers();
     		while (iter.hasNext()) {
-    			OfficeElement e = (OfficeElement) iter.next();
+    			OfficeElement e = iter.next();
     			e.serialize(e, xml, e.getTagName());
     		}
             xml.endTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", name);
