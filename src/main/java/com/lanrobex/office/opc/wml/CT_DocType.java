@@ -45,11 +45,11 @@ public class CT_DocType extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
-			// Throws ClassCastException when member is not a CT_DocType. Like every other
+			// Throws ClassCastException when element is not a CT_DocType. Like every other
 			// exception in this method, it is only printed to System.err and never rethrown.
-			CT_DocType CT_DocType = (CT_DocType)member;
+			CT_DocType instance = (CT_DocType)element;
 
 		
 			
@@ -57,13 +57,13 @@ public class CT_DocType extends OfficeElement {
 		
 		     // val must be set before serializing. A null val throws here and is swallowed by the
 		     // catch below.
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", CT_DocType.val.toString());
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", instance.val.toString());
 		
-		     Iterator<OfficeElement> iterator = CT_DocType.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 
 		}
 		

@@ -49,9 +49,9 @@ public class CT_DocVar extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
-			CT_DocVar CT_DocVar = (CT_DocVar)member;
+			CT_DocVar instance = (CT_DocVar)element;
 
 		
 			
@@ -59,17 +59,17 @@ public class CT_DocVar extends OfficeElement {
 		
 		     // Both name and val are required and written in this order. A null in either throws
 		     // before the members are written, and the exception is only printed.
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "name", CT_DocVar.name.toString());
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "name", instance.name.toString());
 		
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", CT_DocVar.val.toString());
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", instance.val.toString());
 		
-		     Iterator<OfficeElement> iterator = CT_DocVar.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			{
 				 // Children are written in the order they were appended, each under its own tag
 				 // name rather than the one passed in.
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 }
 		}
 		

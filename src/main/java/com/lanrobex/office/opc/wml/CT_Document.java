@@ -53,10 +53,10 @@ public class CT_Document extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
 			// A wrong type or any serializer error is printed to System.err and rethrown unchecked.
-			CT_Document CT_Document = (CT_Document)member;
+			CT_Document instance = (CT_Document)element;
 
 		
 			
@@ -64,14 +64,14 @@ public class CT_Document extends OfficeElement {
 		
 		     // Attributes must precede the children, since XmlSerializer accepts attribute() only
 		     // right after startTag. conformance is optional and left out when null.
-		     if (CT_Document.conformance != null)
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "conformance", CT_Document.conformance.toString());
+		     if (instance.conformance != null)
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "conformance", instance.conformance.toString());
 		
-		     Iterator<OfficeElement> iterator = CT_Document.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			{
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 }
 		}
 		

@@ -47,22 +47,22 @@ public class CT_DocumentBase extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
-			// A member that is not a CT_DocumentBase fails the cast. The exception, like any
+			// An element that is not a CT_DocumentBase fails the cast. The exception, like any
 			// below, is only printed to System.err.
-			CT_DocumentBase CT_DocumentBase = (CT_DocumentBase)member;
+			CT_DocumentBase instance = (CT_DocumentBase)element;
 
 		
 			
 		xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 		
-		     Iterator<OfficeElement> iterator = CT_DocumentBase.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			{
 				 // Each child supplies its own tag name.
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 }
 		}
 		

@@ -61,10 +61,10 @@ public class CT_EastAsianLayout extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
 			// A wrong type, or any serializer failure, is printed to System.err and not rethrown.
-			CT_EastAsianLayout CT_EastAsianLayout = (CT_EastAsianLayout)member;
+			CT_EastAsianLayout instance = (CT_EastAsianLayout)element;
 
 		
 			
@@ -72,27 +72,27 @@ public class CT_EastAsianLayout extends OfficeElement {
 		
 		     // Attributes are written in field order and must all precede the children, since
 		     // XmlSerializer takes attributes only directly after startTag.
-		     if (CT_EastAsianLayout.id != null)
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", CT_EastAsianLayout.id.toString());
+		     if (instance.id != null)
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", instance.id.toString());
 		
-		     if (CT_EastAsianLayout.combine != null)
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "combine", CT_EastAsianLayout.combine.toString());
+		     if (instance.combine != null)
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "combine", instance.combine.toString());
 		
-		     if (CT_EastAsianLayout.combineBrackets != null)
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "combineBrackets", CT_EastAsianLayout.combineBrackets.toString());
+		     if (instance.combineBrackets != null)
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "combineBrackets", instance.combineBrackets.toString());
 		
-		     if (CT_EastAsianLayout.vert != null)
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "vert", CT_EastAsianLayout.vert.toString());
+		     if (instance.vert != null)
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "vert", instance.vert.toString());
 		
-		     if (CT_EastAsianLayout.vertCompress != null)
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "vertCompress", CT_EastAsianLayout.vertCompress.toString());
+		     if (instance.vertCompress != null)
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "vertCompress", instance.vertCompress.toString());
 		
-		     Iterator<OfficeElement> iterator = CT_EastAsianLayout.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			{
 				 // Children each write under their own tag name, in append order.
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 }
 		}
 		

@@ -62,22 +62,22 @@ public class CT_EdnDocProps extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
 			// A non-CT_EdnDocProps argument fails this cast and is only reported on System.err.
-			CT_EdnDocProps CT_EdnDocProps = (CT_EdnDocProps)member;
+			CT_EdnDocProps instance = (CT_EdnDocProps)element;
 
 		
 			
 		xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 		
-		     Iterator<OfficeElement> iterator = CT_EdnDocProps.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			{
 				 // Children are written in append order, so the caller decides their sequence. No
 				 // ordering is imposed here.
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 }
 		}
 		

@@ -48,10 +48,10 @@ public class CT_EdnPos extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
-			// The passed member, not this, is serialized, so it must be a CT_EdnPos.
-			CT_EdnPos CT_EdnPos = (CT_EdnPos)member;
+			// The passed element, not this, is serialized, so it must be a CT_EdnPos.
+			CT_EdnPos instance = (CT_EdnPos)element;
 
 		
 			
@@ -59,13 +59,13 @@ public class CT_EdnPos extends OfficeElement {
 		
 		     // val is required. A null val throws here, before any child is written, and the
 		     // exception is printed to System.err and rethrown.
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", CT_EdnPos.val.toString());
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", instance.val.toString());
 		
-		     Iterator<OfficeElement> iterator = CT_EdnPos.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			{
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 }
 		}
 		

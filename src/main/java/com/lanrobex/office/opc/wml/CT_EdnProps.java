@@ -81,20 +81,20 @@ public class CT_EdnProps extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
 			// Any exception, including a failed cast, is printed to System.err and not rethrown.
-			CT_EdnProps CT_EdnProps = (CT_EdnProps)member;
+			CT_EdnProps instance = (CT_EdnProps)element;
 
 			
 
 			xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 		
-		     Iterator<OfficeElement> iterator = CT_EdnProps.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			{
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 }
 		}
 		

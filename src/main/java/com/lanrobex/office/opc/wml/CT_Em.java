@@ -46,11 +46,11 @@ public class CT_Em extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
-			// Serializes the argument rather than this, so a member of another type fails the
+			// Serializes the argument rather than this, so an element of another type fails the
 			// cast.
-			CT_Em CT_Em = (CT_Em)member;
+			CT_Em instance = (CT_Em)element;
 
 		
 			
@@ -58,14 +58,14 @@ public class CT_Em extends OfficeElement {
 		
 		     // val, the mark type, is required. A null val throws here and the exception is
 		     // printed and rethrown.
-		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", CT_Em.val.toString());
+		     xmlSerializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", instance.val.toString());
 		
-		     Iterator<OfficeElement> iterator = CT_Em.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			{
 				 // Each child writes under its own tag name.
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 }
 		}
 		

@@ -42,21 +42,21 @@ public class CT_Empty extends OfficeElement {
 	}
 
 	@Override
-	public void serialize(OfficeElement member, XmlSerializer xmlSerializer,String tag) {
+	public void serialize(OfficeElement element, XmlSerializer xmlSerializer,String tag) {
 		try {
 			// A failed cast or serializer error is printed to System.err, not rethrown.
-			CT_Empty CT_Empty = (CT_Empty)member;
+			CT_Empty instance = (CT_Empty)element;
 
 		
 			
 		// With no members this writes an empty element under the given tag.
 		xmlSerializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main", tag);
 		
-		     Iterator<OfficeElement> iterator = CT_Empty.getMembers();
+		     Iterator<OfficeElement> iterator = instance.getMembers();
 		while (iterator.hasNext()) {
-			OfficeElement member1 = iterator.next();
+			OfficeElement member = iterator.next();
 			{
-				 member1.serialize(member1, xmlSerializer,member1.getTagName());
+				 member.serialize(member, xmlSerializer,member.getTagName());
 			 }
 		}
 		
