@@ -31,8 +31,8 @@ public class OOXMLAttribute {
 	/**
 	 * Writes the name under the writer's default namespace prefix.
 	 */
-	public void writeName(OOXMLStreamWriter write) throws IOException {
-		write.writeDefaultShortcut();
-		write.write(_name);
+	public void writeName(OOXMLStreamWriter writer) throws IOException {
+		writer.writeDefaultShortcut();
+		writer.write(_name);
 	}
 }

@@ -25,14 +25,14 @@ public abstract class OOXMLMainTagWriter extends OOXMLNamedTagWriter {
 	}
 	
 	@Override
-	public void write(OOXMLStreamWriter write) throws IOException,
+	public void write(OOXMLStreamWriter writer) throws IOException,
 			OOXMLException {
 		// The XML header and line break must come before the root element.
-		write.write(OOXMLStrings.XMLHEADER);
-		write.write(OOXMLStrings.CRLF);
+		writer.write(OOXMLStrings.XMLHEADER);
+		writer.write(OOXMLStrings.CRLF);
 		// Set before super.write, so every default-prefix write in this tree uses this namespace.
-		write.setDefaultNamespace(getDefaultNamespace());
-		super.write(write);
+		writer.setDefaultNamespace(getDefaultNamespace());
+		super.write(writer);
 	}
 
 }

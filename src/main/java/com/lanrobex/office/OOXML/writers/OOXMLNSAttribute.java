@@ -22,10 +22,10 @@ public class OOXMLNSAttribute extends OOXMLAttribute {
 	}
 
 	@Override
-	public void writeName(OOXMLStreamWriter write) throws IOException {
-		write.write(_nsShortcut);
-		write.write(OOXMLStrings.COLON);
-		write.write(_name);
+	public void writeName(OOXMLStreamWriter writer) throws IOException {
+		writer.write(_nsShortcut);
+		writer.write(OOXMLStrings.COLON);
+		writer.write(_name);
 		
 	}
 }

@@ -23,7 +23,7 @@ public abstract class OOXMLNamedTagWriter extends OOXMLTagWriter {
 	/**
 	 * Writes no attributes by default.
 	 */
-	public void writeAttributes(OOXMLStreamWriter write) throws IOException {
+	public void writeAttributes(OOXMLStreamWriter writer) throws IOException {
 
 	}
 
@@ -35,54 +35,54 @@ public abstract class OOXMLNamedTagWriter extends OOXMLTagWriter {
 		return true;
 	}
 
-	public abstract void writeContent(OOXMLStreamWriter write)
+	public abstract void writeContent(OOXMLStreamWriter writer)
 			throws IOException, OOXMLException;
 
 	@Override
-	public void write(OOXMLStreamWriter write) throws IOException,
+	public void write(OOXMLStreamWriter writer) throws IOException,
 			OOXMLException {
-		write.writeASCII('<');
+		writer.writeASCII('<');
 		
 		if (_nsShortcut != null) {
-			write.write(_nsShortcut);
-			write.write(OOXMLStrings.COLON);
+			writer.write(_nsShortcut);
+			writer.write(OOXMLStrings.COLON);
 		} 
 		else
-			write.writeDefaultShortcut();
+			writer.writeDefaultShortcut();
 		
-		write.write(_tagName);
+		writer.write(_tagName);
 		// Namespace declarations are written right after the tag name, before the attributes.
 		if (_namespaces != null)
-			write.writeNamespaces(_namespaces);
+			writer.writeNamespaces(_namespaces);
 		
-		writeAttributes(write);
+		writeAttributes(writer);
 		
 		// Without content the tag is self-closed as "<x/>" and writeContent is never called.
 		if (hasContent() == false)
 		{
-			write.writeASCII('/');
-			write.writeASCII('>');
+			writer.writeASCII('/');
+			writer.writeASCII('>');
 		}
 		else
 		{
-			write.writeASCII('>');
-			writeContent(write);
-			write.writeASCII('<');
-			write.writeASCII('/');
+			writer.writeASCII('>');
+			writeContent(writer);
+			writer.writeASCII('<');
+			writer.writeASCII('/');
 			// The closing tag must use the same prefix as the opening tag.
 			if (_nsShortcut != null) {
-				write.write(_nsShortcut);
-				write.write(OOXMLStrings.COLON);
+				writer.write(_nsShortcut);
+				writer.write(OOXMLStrings.COLON);
 			}
 			else
-				write.writeDefaultShortcut();
+				writer.writeDefaultShortcut();
 			
-			write.write(_tagName);
-			write.writeASCII('>');
+			writer.write(_tagName);
+			writer.writeASCII('>');
 		}		
 		// Popped only when namespaces were written, keeping the two calls paired.
 		if (_namespaces != null)
-			write.popNamespaces();		
+			writer.popNamespaces();		
 	}
 
 }

@@ -24,11 +24,11 @@ public class OOXMLRelsWriter extends OOXMLMainTagWriter {
 	}
 
 	@Override
-	public void writeContent(OOXMLStreamWriter write) throws IOException {
+	public void writeContent(OOXMLStreamWriter writer) throws IOException {
 		// Writes each relationship in list order.
 		for (Iterator<XMLRelationship> iterator =  _rels.getRelationships().iterator(); iterator.hasNext();) {
 			XMLRelationship rel = iterator.next(); 
-			write.writeRelation(rel);
+			writer.writeRelation(rel);
 		}
 	}
 }

@@ -9,5 +9,5 @@ import java.io.IOException;
  */
 public abstract class OOXMLTagWriter {
 
-	public abstract void write(OOXMLStreamWriter write) throws IOException, OOXMLException;
+	public abstract void write(OOXMLStreamWriter writer) throws IOException, OOXMLException;
 }
