@@ -248,19 +248,19 @@ public class CT_ParaRPr extends OfficeElement {
 	     * empty element.
 	     */
 	    @Override
-	    public void serialize(OfficeElement thils, XmlSerializer serialize, String tagName)
+	    public void serialize(OfficeElement element, XmlSerializer serializer, String tagName)
 	    {
 	    	try{
-	    		CT_ParaRPr me = (CT_ParaRPr)thils;
-	    		serialize.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
+	    		CT_ParaRPr me = (CT_ParaRPr)element;
+	    		serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
 	        	Iterator<OfficeElement> iter = me.getMembers();
 	        	while (iter.hasNext()) {
 	        		OfficeElement e = iter.next();
 	        		// Children close their own tags, so nesting depends on each child's serialize
 	        		// balancing start and end.
-	        		e.serialize(e, serialize, e.getTagName());
+	        		e.serialize(e, serializer, e.getTagName());
 	        	}
-	    		serialize.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
+	    		serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
 	    	}catch(Exception e){
 	    		// Any exception is printed to standard error and not rethrown, so callers get no
 	    		// signal of failure.
