@@ -59,24 +59,24 @@ public class CT_ParaRPrChange extends OfficeElement {
 	     * id and author are written unconditionally, so both must be set before this runs.
 	     */
 	    @Override
-	    public void serialize(OfficeElement thils, XmlSerializer serialize, String tagName)
+	    public void serialize(OfficeElement element, XmlSerializer serializer, String tagName)
 	    {
 	    	try{
-	    		CT_ParaRPrChange me = (CT_ParaRPrChange)thils;
-	    		serialize.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
+	    		CT_ParaRPrChange me = (CT_ParaRPrChange)element;
+	    		serializer.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
 	    		// Attributes must follow startTag and come before any child is written, because
 	    		// XmlSerializer rejects attributes once element content has started.
-	    		serialize.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", me.id.toString());
-	    		serialize.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author", me.author.toString());
+	    		serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "id", me.id.toString());
+	    		serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author", me.author.toString());
 	    		// the date attribute is optional
 	    		if (me.date != null)
-	    			serialize.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", me.date.toString());
+	    			serializer.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "date", me.date.toString());
 	        	Iterator<OfficeElement> iter = me.getMembers();
 	        	while (iter.hasNext()) {
 	        		OfficeElement e = iter.next();
-	        		e.serialize(e, serialize, e.getTagName());
+	        		e.serialize(e, serializer, e.getTagName());
 	        	}
-	    		serialize.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
+	    		serializer.endTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main",tagName);
 	    	}catch(Exception e){
 	    		System.err.println("CT_ParaRPrChange");
 	    		System.err.println(e);
