@@ -689,7 +689,7 @@ public final class OliveSpt {
 	 */
 	public static String typeToName(short type) {
 		// The short argument is boxed to Short, matching the key type, so mapped ids are found.
-		return (String) shapeTypes.get(type);
+		return shapeTypes.get(type);
 	}
 
 	/**
@@ -698,7 +698,7 @@ public final class OliveSpt {
 	 * for get and simply finds no entry.
 	 */
 	public static Short nameToType(String type) {
-		return (Short) shapeNames.get(type);
+		return shapeNames.get(type);
 	}
 	
 	// Map a legacy shape name to its newer equivalent; other names pass through unchanged
