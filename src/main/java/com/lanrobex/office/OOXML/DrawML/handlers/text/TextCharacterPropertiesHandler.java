@@ -121,8 +121,7 @@ public class TextCharacterPropertiesHandler extends OOXMLSequenceHandler impleme
 		tmp = getAttrValue(attributes, "baseline", TEXT_CHAR_BASELINE_ATTR);
 		if (tmp != null) {
 			// Divided by 100 with truncation, so 30000 becomes 300.
-			int stroke = Integer.parseInt(tmp)/100;
-			_props.baseline = stroke;
+			_props.baseline = Integer.parseInt(tmp)/100;
 		}
 	}
 
