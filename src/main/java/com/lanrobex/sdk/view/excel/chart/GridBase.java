@@ -535,8 +535,8 @@ public class GridBase {
 		// Lines start at 0 like the labels, and the range extends one step above when m_AddV
 		// is set. m_startY and m_endY
 		// are written here and read by getBaseCoord and getYCoord.
-		double i = (double) (m_minY / m_stepY);
-		double j = (double) (m_maxY / m_stepY);
+		double i = m_minY / m_stepY;
+		double j = m_maxY / m_stepY;
 		if (m_AddV && (j > 0)) {
 			j += 1;
 		}
@@ -587,8 +587,8 @@ public class GridBase {
 		}
 		int lineColor = 0xAAFFFFFF & m_linesColor;
 		drawer.setColor(lineColor);
-		double i = (double) (m_minY / m_stepY);
-		double j = (double) (m_maxY / m_stepY);
+		double i = m_minY / m_stepY;
+		double j = m_maxY / m_stepY;
 		if (m_AddV && (j > 0)) {
 			j += 1;
 		}
@@ -1176,7 +1176,7 @@ public class GridBase {
 				m_page = getGridWidth() / grWidth;
 				m_drawStep = (float) grWidth;
 			} else {
-				grWidth = (double) (getGridWidth() / page);
+				grWidth = getGridWidth() / page;
 				m_page = page;
 				m_drawStep = (float) grWidth;
 			}
@@ -1293,7 +1293,7 @@ public class GridBase {
 	public double round(double val, int to) {
 		double before = 0.0;
 		double after = 0.0;
-		double pow = Math.pow((double) 10.0, (double) to);
+		double pow = Math.pow(10.0, (double) to);
 		before = (val * pow);
 		before = Math.round(before);
 		after = before / pow;
