@@ -914,7 +914,7 @@ public class XlsxSheetParser extends XlsxBaseHandler
 				topLeftCell = getCellIndex(atts.getValue(idx));
 			}			
 			
-			m_sheet.createFreezePane((int)xSplit, (int)ySplit, topLeftCell, ySplit);
+			m_sheet.createFreezePane(xSplit, ySplit, topLeftCell, ySplit);
 		}
 	}
 	private String columnLetters(int col) {
