@@ -104,7 +104,7 @@ public class GridBaseV extends GridBase
 			return;
 		float fDrawStep = m_gridRect.width() / cnt;
 		float fTxtSize = getGridTextSize();
-		float fX = m_gridRect.left + (float)fDrawStep;
+		float fX = m_gridRect.left + fDrawStep;
 		drawer.setNormalTypeface();
 		drawer.setTextSize(fTxtSize);
 		drawer.setTextColor(m_textColor);
@@ -113,7 +113,7 @@ public class GridBaseV extends GridBase
 		{
 			drawer.line(fX, m_gridRect.bottom + w, fX, m_gridRect.top);
 			sY += m_stepY;
-			fX += (float)fDrawStep;
+			fX += fDrawStep;
 		}
 		// closing line at the end of the scale
 		drawer.line(fX, m_gridRect.bottom + w, fX, m_gridRect.top);
@@ -181,7 +181,7 @@ public class GridBaseV extends GridBase
 		float fDrawStep = m_gridRect.width() / cnt;
 		float fY = m_gridRect.bottom;
 		float fTxtSize = getGridTextSize();
-		float fX = m_gridRect.left + (float)fDrawStep;
+		float fX = m_gridRect.left + fDrawStep;
 		drawer.setNormalTypeface();
 		drawer.setTextSize(fTxtSize);
 		drawer.setTextColor(m_textColor);
