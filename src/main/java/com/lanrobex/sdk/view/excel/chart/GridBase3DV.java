@@ -158,14 +158,14 @@ public class GridBase3DV extends GridBaseV {
 		drawer.setTextColor(m_textColor);
 		fY -= drawer.getTextAscent();
 		float w = drawer.getTextWidth("0") / 2;
-		fX += (float) fDrawStep;
+		fX += fDrawStep;
 		while (sY <= y2) {
 			drawer.line(fX, m_gridRect.bottom + w, fX, m_gridRect.bottom);
 			drawer.line(fX, m_gridRect.bottom, fX + m_z, m_gridRect.bottom
 					- m_z);
 			drawer.line(fX + m_z, m_gridRect.bottom - m_z, fX + m_z,
 					m_gridRect.top);
-			fX += (float) fDrawStep;
+			fX += fDrawStep;
 			sY += m_stepY;
 		}
 	}
@@ -205,7 +205,7 @@ public class GridBase3DV extends GridBaseV {
 		fY -= drawer.getTextAscent();
 		// Every label is centred by half the width of the first label, not by its own width.
 		drawer.drawText(text, fX - w1 / 2, fY);
-		fX += (float) fDrawStep;
+		fX += fDrawStep;
 		while (sY <= y2) {
 			// highlight the zero line
 			if (sY == 0)
@@ -213,7 +213,7 @@ public class GridBase3DV extends GridBaseV {
 			text = getValue(sY);
 			drawer.drawText(text, fX - w1 / 2, fY);
 			sY += m_stepY;
-			fX += (float) fDrawStep;
+			fX += fDrawStep;
 		}
 	}
 
