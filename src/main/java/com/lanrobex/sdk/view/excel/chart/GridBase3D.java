@@ -426,7 +426,7 @@ public class GridBase3D extends GridBase {
 		{	
 			x1 = m_drawer.getTextWidth(s);
 			x1 += (m_drawer.getTextWidth("0") * 3) / 2;		
-				m_drawer.drawText(s, (float)(m_gridRect.left-x1), m_gridRect.bottom);
+				m_drawer.drawText(s, m_gridRect.left-x1, m_gridRect.bottom);
 		}
 		else
 			m_drawer.drawText(s, x, m_gridRect.bottom);
@@ -441,7 +441,7 @@ public class GridBase3D extends GridBase {
             {
             	x1 = m_drawer.getTextWidth(s);
     			x1 += (m_drawer.getTextWidth("0") * 3) / 2;			
-    			m_drawer.drawText(s, (float)(m_gridRect.left-x1), y + txtw2);
+    			m_drawer.drawText(s, m_gridRect.left-x1, y + txtw2);
             }
 			else
             	m_drawer.drawText(s, x, y + txtw2);
@@ -453,7 +453,7 @@ public class GridBase3D extends GridBase {
         {
         	x1 = m_drawer.getTextWidth(s);
 			x1 += (m_drawer.getTextWidth("0") * 3) / 2;		
-			m_drawer.drawText(s, (float)(m_gridRect.left-x1), y+ txtw2*2);
+			m_drawer.drawText(s, m_gridRect.left-x1, y+ txtw2*2);
         }
         else
            	m_drawer.drawText(s, x, y+ txtw2*2);
