@@ -110,7 +110,7 @@ public class ExcelGridAdd100Base3DV extends ExcelGridBase3DV
 		{
 			// Two full passes: every area drawer gets draw1100 before any gets draw100, so the
 			// second pass lands over the first. Drawers that are not AreaDrawer3D are skipped.
-			final int kCount = (int) m_functions.size();
+			final int kCount = m_functions.size();
 
 			if (m_bReverseDraw)
 			{

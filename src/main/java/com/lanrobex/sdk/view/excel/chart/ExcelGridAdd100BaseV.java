@@ -28,7 +28,7 @@ public class ExcelGridAdd100BaseV extends ExcelGridBaseV
 			return;
 		}
 
-		int nCount = (int) m_functions.size();
+		int nCount = m_functions.size();
 		int i;
 		FunctionBase func;
 

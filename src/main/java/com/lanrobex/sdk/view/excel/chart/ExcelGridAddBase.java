@@ -28,7 +28,7 @@ public class ExcelGridAddBase extends ExcelGridBase
 			return;
 		}
 
-		int nCount = (int) m_functions.size();
+		int nCount = m_functions.size();
 		int i;
 		FunctionBase func;
 

@@ -34,7 +34,7 @@ public class ExcelGridAddBase3D extends ExcelGridBase3D
 			return;
 		}
 
-		int nCount = (int) m_functions.size();
+		int nCount = m_functions.size();
 		int i;
 		FunctionBase func;
 
@@ -119,7 +119,7 @@ public class ExcelGridAddBase3D extends ExcelGridBase3D
 		{
 			// Two full passes: every area drawer gets draw1 before any gets draw, so the second
 			// pass lands over the first. Drawers that are not AreaDrawer3D are skipped.
-			final int kCount = (int) m_functions.size();
+			final int kCount = m_functions.size();
 
 			if (m_bReverseDraw)
 			{

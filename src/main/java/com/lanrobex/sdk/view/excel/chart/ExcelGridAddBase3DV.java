@@ -27,7 +27,7 @@ public class ExcelGridAddBase3DV extends ExcelGridBase3DV
 			return;
 		}
 
-		int nCount = (int) m_functions.size();
+		int nCount = m_functions.size();
 		int i;
 		FunctionBase func;
 
@@ -110,7 +110,7 @@ public class ExcelGridAddBase3DV extends ExcelGridBase3DV
 		{
 			// Two full passes: every area drawer gets draw1 before any gets draw, so the second
 			// pass lands over the first. Drawers that are not AreaDrawer3D are skipped.
-			final int kCount = (int) m_functions.size();
+			final int kCount = m_functions.size();
 
 			if (m_bReverseDraw)
 			{

@@ -26,7 +26,7 @@ public class ExcelGridAddBaseV extends ExcelGridBaseV
 			return;
 		}
 
-		int nCount = (int) m_functions.size();
+		int nCount = m_functions.size();
 		int i;
 		FunctionBase func;
 
