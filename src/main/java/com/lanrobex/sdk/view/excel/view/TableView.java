@@ -79,8 +79,8 @@ import proguard.annotation.Keep;
 /**
  * Spreadsheet view of one sheet of an HSSF workbook. It draws the grid, cell backgrounds and text,
  * headings, selection, frozen panes, charts and pictures, and handles keys, taps, border drags and
- * zoom. Positions are pixel offsets from the top-left of the data area, taken from m_arrCW and
- * m_arrRH.
+ * zoom. Positions are pixel offsets from the top-left of the data area, taken from columnOffsets and
+ * rowOffsets.
  */
 @Keep
 public class TableView extends ScrollView implements DocumentView {
@@ -198,12 +198,12 @@ public class TableView extends ScrollView implements DocumentView {
 	int zoomPercent = 75;
 
 	/**
-	 * m_arrCW[i] is the x offset of column i: the widths of all earlier columns plus one border
-	 * pixel each. m_arrRH is the same for rows. Both stay null until a sheet with data is set, are
+	 * columnOffsets[i] is the x offset of column i: the widths of all earlier columns plus one border
+	 * pixel each. rowOffsets is the same for rows. Both stay null until a sheet with data is set, are
 	 * built by initCWArr/initRHArr and are shifted by changeColW/changeRowH.
 	 */
-	private int[] m_arrCW = null;
-	private int[] m_arrRH = null;
+	private int[] columnOffsets = null;
+	private int[] rowOffsets = null;
 
 	/**
 	 * Last touch position. During a resize it is the screen position of the dragged border, and
@@ -510,33 +510,33 @@ public class TableView extends ScrollView implements DocumentView {
 	 * amount; col's own start stays.
 	 */
 	protected void changeColW(int col, int offset) {
-		if (m_arrCW != null) {
-			for (int i = col + 1; i < m_arrCW.length; ++i) {
-				m_arrCW[i] += offset;
+		if (columnOffsets != null) {
+			for (int i = col + 1; i < columnOffsets.length; ++i) {
+				columnOffsets[i] += offset;
 			}
 		}
 	}
 
 	protected void changeRowH(int row, int offset) {
-		if (m_arrRH != null) {
-			for (int i = row + 1; i < m_arrRH.length; ++i) {
-				m_arrRH[i] += offset;
+		if (rowOffsets != null) {
+			for (int i = row + 1; i < rowOffsets.length; ++i) {
+				rowOffsets[i] += offset;
 			}
 		}
 	}
 
 	/**
-	 * Returns the column whose span contains the pixel offset. It binary-searches m_arrCW, and
-	 * past the last cached entry it keeps adding column widths. m_arrCW must not be null.
+	 * Returns the column whose span contains the pixel offset. It binary-searches columnOffsets, and
+	 * past the last cached entry it keeps adding column widths. columnOffsets must not be null.
 	 */
 	protected int FindCol(int offset) {
 		int base = 0;
-		int offs = m_arrCW.length - 1;
-		int x = m_arrCW[offs];
+		int offs = columnOffsets.length - 1;
+		int x = columnOffsets[offs];
 		if (x >= offset) {
 			while (offs - base >= 2) {
 				int n = (offs + base) / 2;
-				x = m_arrCW[n];
+				x = columnOffsets[n];
 				if (x == offset) {
 					offs = n;
 				}
@@ -549,7 +549,7 @@ public class TableView extends ScrollView implements DocumentView {
 					offs = n;
 				}
 			}
-			if (m_arrCW[offs] > offset) {
+			if (columnOffsets[offs] > offset) {
 				offs = base;
 			}
 		}
@@ -562,14 +562,14 @@ public class TableView extends ScrollView implements DocumentView {
 	}
 
 	/**
-	 * Returns the largest row whose start offset is <= offset. E.g. with m_arrRH = {0, 21, 42,
+	 * Returns the largest row whose start offset is <= offset. E.g. with rowOffsets = {0, 21, 42,
 	 * ...}, offset 30 gives row 1 and an exact 42 gives row 2. Past the cached entries it keeps
-	 * adding row heights. m_arrRH must not be null.
+	 * adding row heights. rowOffsets must not be null.
 	 */
 	protected int FindRow(int offset) {
 		int base = 0;
-		int offs = m_arrRH.length - 1;
-		int y = m_arrRH[offs];
+		int offs = rowOffsets.length - 1;
+		int y = rowOffsets[offs];
 		if (y < offset) {
 			// beyond the cached offsets, keep adding row heights
 			int row = offs;
@@ -582,7 +582,7 @@ public class TableView extends ScrollView implements DocumentView {
 		int n;
 		do {
 			n = (offs + base) / 2;
-			y = m_arrRH[n];
+			y = rowOffsets[n];
 			if (y == offset) {
 				return n;
 			}
@@ -592,7 +592,7 @@ public class TableView extends ScrollView implements DocumentView {
 				offs = n;
 			}
 			if (offs - base < 2) {
-				if (m_arrRH[offs] <= offset) {
+				if (rowOffsets[offs] <= offset) {
 					n = offs;
 				} else {
 					n = base;
@@ -609,11 +609,11 @@ public class TableView extends ScrollView implements DocumentView {
 
 	/**
 	 * At least 234 entries are built even when the sheet has fewer columns. An empty sheet leaves
-	 * m_arrCW null, and the width getters then compute from the sheet directly. Widths are read
+	 * columnOffsets null, and the width getters then compute from the sheet directly. Widths are read
 	 * through getColumnWidthInPixelsPrv, because the table is being rebuilt.
 	 */
 	protected void initCWArr() {
-		m_arrCW = null;
+		columnOffsets = null;
 		int maxCols = 0;
 		int offs = 0;
 		if (tableSheet != null) {
@@ -622,12 +622,12 @@ public class TableView extends ScrollView implements DocumentView {
 				if (maxCols < 234) {
 					maxCols = 234;
 				}
-				m_arrCW = new int[maxCols];
+				columnOffsets = new int[maxCols];
 				offs = 0;
 			}
 		}
 		for (int i = 0; i < maxCols; ++i) {
-			m_arrCW[i] = offs;
+			columnOffsets[i] = offs;
 			offs += 1 + getColumnWidthInPixelsPrv(i);
 		}
 	}
@@ -636,7 +636,7 @@ public class TableView extends ScrollView implements DocumentView {
 	 * Row counterpart of initCWArr, with at least 1024 entries.
 	 */
 	protected void initRHArr() {
-		m_arrRH = null;
+		rowOffsets = null;
 		int maxRows = 0;
 		int offs = 0;
 		if (tableSheet != null) {
@@ -645,12 +645,12 @@ public class TableView extends ScrollView implements DocumentView {
 				if (maxRows < 1024) {
 					maxRows = 1024;
 				}
-				m_arrRH = new int[maxRows];
+				rowOffsets = new int[maxRows];
 				offs = 0;
 			}
 		}
 		for (int i = 0; i < maxRows; ++i) {
-			m_arrRH[i] = offs;
+			rowOffsets[i] = offs;
 			offs += 1 + getRowHeightInPixelsPrv(i);
 		}
 	}
@@ -2075,7 +2075,7 @@ public class TableView extends ScrollView implements DocumentView {
 				HSSFPicture pic = mPictures.get(i);
 				HSSFClientAnchor anchor = (HSSFClientAnchor) pic.getAnchor();
 
-				Rect bounds = computeAnchorBounds(anchor, m_arrRH, m_arrCW);
+				Rect bounds = computeAnchorBounds(anchor, rowOffsets, columnOffsets);
 				bounds.offset(getHeadingColumnWidthInPixels(visibleRange) - scrollX, getHeadingRowHeightInPixels()
 						- scrollY);
 				if (!tableSheet.hasFreez() && canvas.quickReject(new RectF(bounds), Canvas.EdgeType.BW))
@@ -2322,14 +2322,14 @@ public class TableView extends ScrollView implements DocumentView {
 	}
 
 	/**
-	 * Returns the row at pixel offset y. It uses FindRow when m_arrRH exists and sums row heights
+	 * Returns the row at pixel offset y. It uses FindRow when rowOffsets exists and sums row heights
 	 * otherwise.
 	 */
 	private int findRowByY(int y) {
 		int offset = 0, row = 0;
 		if (tableSheet.hasFreez()) {
 			int row2 = tableSheet.freezRows();
-			if (m_arrRH == null) {
+			if (rowOffsets == null) {
 				for (; row < row2; ++row) {
 					offset += 1 + getRowHeightInPixels(row);
 				}
@@ -2337,7 +2337,7 @@ public class TableView extends ScrollView implements DocumentView {
 				offset = getRowY(row2);
 			}
 			if (offset < y) {
-				if (m_arrRH != null) {
+				if (rowOffsets != null) {
 					row = FindRow(y);
 				} else {
 					while (offset < y) {
@@ -2351,7 +2351,7 @@ public class TableView extends ScrollView implements DocumentView {
 				}
 			}
 		} else {
-			if (m_arrRH != null) {
+			if (rowOffsets != null) {
 				row = FindRow(y);
 			} else {
 				while (offset < y) {
@@ -2638,10 +2638,10 @@ public class TableView extends ScrollView implements DocumentView {
 	 */
 	public int getColumnWidthInPixels(int column) {
 		int result = 0;
-		if (m_arrCW != null) { // scroll-aware, use table
+		if (columnOffsets != null) { // scroll-aware, use table
 			if (column >= 0) {
-				if (column < m_arrCW.length - 2) {
-					result = m_arrCW[column + 1] - m_arrCW[column] - BORDER_RIGHT_SIZE;
+				if (column < columnOffsets.length - 2) {
+					result = columnOffsets[column + 1] - columnOffsets[column] - BORDER_RIGHT_SIZE;
 				} else {
 					result = (128 + tableSheet.getColumnWidth(column, true) * getDefaultCharWidthInPixels()) / 256;
 				}
@@ -2662,14 +2662,14 @@ public class TableView extends ScrollView implements DocumentView {
 	 */
 	private int getColumnX(int column) {
 		int x = 0;
-		if (column != Integer.MAX_VALUE && m_arrCW != null && column >= 0) {
-			if (column >= m_arrCW.length) {
-				x = m_arrCW[m_arrCW.length - 1];
-				for (int i = m_arrCW.length; i < column; ++i) {
+		if (column != Integer.MAX_VALUE && columnOffsets != null && column >= 0) {
+			if (column >= columnOffsets.length) {
+				x = columnOffsets[columnOffsets.length - 1];
+				for (int i = columnOffsets.length; i < column; ++i) {
 					x += 1 + getColumnWidthInPixels(i);
 				}
 			} else {
-				x = m_arrCW[column];
+				x = columnOffsets[column];
 			}
 		}
 		return x;
@@ -2819,10 +2819,10 @@ public class TableView extends ScrollView implements DocumentView {
 	 */
 	public int getRowHeightInPixels(int row) {
 		int result;
-		if (m_arrRH != null) { // scroll-aware, use table
+		if (rowOffsets != null) { // scroll-aware, use table
 			if (row >= 0) {
-				if (row < m_arrRH.length - 2) {
-					result = m_arrRH[row + 1] - m_arrRH[row] - BORDER_BOTTOM_SIZE;
+				if (row < rowOffsets.length - 2) {
+					result = rowOffsets[row + 1] - rowOffsets[row] - BORDER_BOTTOM_SIZE;
 				} else {
 					result = unitConverter.twipsToPixels(tableSheet.getRowHeight(row, true));
 				}
@@ -2859,14 +2859,14 @@ public class TableView extends ScrollView implements DocumentView {
 
 	private int getRowY(int row) {
 		int y = 0;
-		if (row < Integer.MAX_VALUE && m_arrRH != null && row >= 0) {
-			if (row >= m_arrRH.length) {
-				y = m_arrRH[m_arrRH.length - 1];
-				for (int i = m_arrRH.length; i < row; ++i) {
+		if (row < Integer.MAX_VALUE && rowOffsets != null && row >= 0) {
+			if (row >= rowOffsets.length) {
+				y = rowOffsets[rowOffsets.length - 1];
+				for (int i = rowOffsets.length; i < row; ++i) {
 					y += 1 + getRowHeightInPixels(i);
 				}
 			} else {
-				y = m_arrRH[row];
+				y = rowOffsets[row];
 			}
 		}
 		return y;
@@ -3227,11 +3227,11 @@ public class TableView extends ScrollView implements DocumentView {
 	 */
 	public void drawCellsAtOrigin(Canvas c, int topRow, int leftCol, int bottomRow, int rightCol) {
 		Paint paint = new Paint();
-		int[] m_arrRH = computeDefaultRHArr();
-		int[] m_arrCW = computeDefaultCWArr();
+		int[] rowOffsets = computeDefaultRHArr();
+		int[] columnOffsets = computeDefaultCWArr();
 
-		final int originX = getColumnX(leftCol, m_arrCW);
-		final int originY = getRowY(topRow, m_arrRH);
+		final int originX = getColumnX(leftCol, columnOffsets);
+		final int originY = getRowY(topRow, rowOffsets);
 
 		c.translate(-originX, -originY);
 		for (int r = topRow; r <= bottomRow; ++r) {
@@ -3243,10 +3243,10 @@ public class TableView extends ScrollView implements DocumentView {
 				CellRangeAddress cra = cell.GetMerge();
 				Rect rc = new Rect();
 				if (cra == null) {
-					int l = getColumnX(col, m_arrCW);
-					int t = getRowY(r, m_arrRH);
-					int ri = getColumnX(col + 1, m_arrCW);
-					int b = getRowY(r + 1, m_arrRH);
+					int l = getColumnX(col, columnOffsets);
+					int t = getRowY(r, rowOffsets);
+					int ri = getColumnX(col + 1, columnOffsets);
+					int b = getRowY(r + 1, rowOffsets);
 					rc.set(l, t, ri, b);
 				} else {
 					int firstRow = cra.getFirstRow();
@@ -3256,10 +3256,10 @@ public class TableView extends ScrollView implements DocumentView {
 					int lastRow = cra.getLastRow();
 					int lastCol = cra.getLastColumn();
 
-					int l = getColumnX(firstCol, m_arrCW);
-					int t = getRowY(firstRow, m_arrRH);
-					int ri = getColumnX(lastCol + 1, m_arrCW);
-					int b = getRowY(lastRow + 1, m_arrRH);
+					int l = getColumnX(firstCol, columnOffsets);
+					int t = getRowY(firstRow, rowOffsets);
+					int ri = getColumnX(lastCol + 1, columnOffsets);
+					int b = getRowY(lastRow + 1, rowOffsets);
 
 					rc.set(l, t, ri, b);
 				}
@@ -3268,7 +3268,7 @@ public class TableView extends ScrollView implements DocumentView {
 				cd.drawBackground(c, paint, rc);
 				if (cd instanceof SimpleTextCellDrawer) {
 					SimpleTextCellDrawer stcd = (SimpleTextCellDrawer) cd;
-					extendRightBlankColumns(rc, r, col, m_arrCW);
+					extendRightBlankColumns(rc, r, col, columnOffsets);
 					c.save();
 					c.clipRect(rc);
 					stcd.draw(c, paint, rc, this);
@@ -3277,7 +3277,7 @@ public class TableView extends ScrollView implements DocumentView {
 					RichTextCellDrawer rtcd = (RichTextCellDrawer) cd;
 					rtcd.drawBorders(c, paint, rc, this);
 					rtcd.CreateLayout(rc);
-					extendRightBlankColumns(rc, r, col, m_arrCW);
+					extendRightBlankColumns(rc, r, col, columnOffsets);
 					c.save();
 					c.clipRect(rc);
 					rtcd.drawPrv(rc, c, true);
@@ -3292,7 +3292,7 @@ public class TableView extends ScrollView implements DocumentView {
 		for (HSSFPicture shape : mPictures) {
 			HSSFClientAnchor anchor = (HSSFClientAnchor) shape.getAnchor();
 
-			Rect bounds = computeAnchorBounds(anchor, m_arrRH, m_arrCW);
+			Rect bounds = computeAnchorBounds(anchor, rowOffsets, columnOffsets);
 			if (c.quickReject(new RectF(bounds), Canvas.EdgeType.BW))
 				continue;
 
@@ -3307,7 +3307,7 @@ public class TableView extends ScrollView implements DocumentView {
 			HSSFSimpleShape chartShape = mCharts.get(i);
 			HSSFClientAnchor anchor = (HSSFClientAnchor) chartShape.getAnchor();
 
-			Rect bounds = computeAnchorBounds(anchor, m_arrRH, m_arrCW);
+			Rect bounds = computeAnchorBounds(anchor, rowOffsets, columnOffsets);
 			if (c.quickReject(new RectF(bounds), Canvas.EdgeType.BW))
 				continue;
 
@@ -3321,7 +3321,7 @@ public class TableView extends ScrollView implements DocumentView {
 	/**
 	 * Anchor box in pixels over the given offset tables, with anchor offsets converted first.
 	 */
-	private Rect computeAnchorBounds(HSSFClientAnchor anchor, int[] m_arrRH, int[] m_arrCW) {
+	private Rect computeAnchorBounds(HSSFClientAnchor anchor, int[] rowOffsets, int[] columnOffsets) {
 		anchor = fixedAnchor(anchor);
 
 		int col1 = anchor.getCol1();
@@ -3334,10 +3334,10 @@ public class TableView extends ScrollView implements DocumentView {
 		int dy2 = anchor.getDy2();
 
 		Rect bounds = new Rect();
-		bounds.left = getColumnX(col1, m_arrCW) + dx1;
-		bounds.top = getRowY(row1, m_arrRH) + dy1;
-		bounds.right = getColumnX(col2, m_arrCW) + dx2;
-		bounds.bottom = getRowY(row2, m_arrRH) + dy2;
+		bounds.left = getColumnX(col1, columnOffsets) + dx1;
+		bounds.top = getRowY(row1, rowOffsets) + dy1;
+		bounds.right = getColumnX(col2, columnOffsets) + dx2;
+		bounds.bottom = getRowY(row2, rowOffsets) + dy2;
 		return bounds;
 	}
 
@@ -3398,7 +3398,7 @@ public class TableView extends ScrollView implements DocumentView {
 	 * Widens cellRect across blank cells right of column so text can spill into them. Blanks
 	 * running past the sheet's last column extend it to Integer.MAX_VALUE.
 	 */
-	private void extendRightBlankColumns(Rect cellRect, int row, int column, int[] m_arrCW) {
+	private void extendRightBlankColumns(Rect cellRect, int row, int column, int[] columnOffsets) {
 		int lastColumn;
 		int nextColumn = column;
 		HSSFSheet sheet = tableSheet.getSheet();
@@ -3414,35 +3414,35 @@ public class TableView extends ScrollView implements DocumentView {
 			cellRect.right = Integer.MAX_VALUE; // cross the whole screen. it will
 												// be clipped anyway!
 		} else if (nextColumn > column) {
-			cellRect.right = getColumnX(nextColumn + 1, m_arrCW);
+			cellRect.right = getColumnX(nextColumn + 1, columnOffsets);
 		}
 	}
 
-	public int getRowY(int row, int[] m_arrRH) {
+	public int getRowY(int row, int[] rowOffsets) {
 		int y = 0;
-		if (row < Integer.MAX_VALUE && m_arrRH != null && row >= 0) {
-			if (row >= m_arrRH.length) {
-				y = m_arrRH[m_arrRH.length - 1];
-				for (int i = m_arrRH.length; i < row; ++i) {
+		if (row < Integer.MAX_VALUE && rowOffsets != null && row >= 0) {
+			if (row >= rowOffsets.length) {
+				y = rowOffsets[rowOffsets.length - 1];
+				for (int i = rowOffsets.length; i < row; ++i) {
 					y += 1 + getRowHeightInPixels(i);
 				}
 			} else {
-				y = m_arrRH[row];
+				y = rowOffsets[row];
 			}
 		}
 		return y;
 	}
 
-	public int getColumnX(int column, int[] m_arrCW) {
+	public int getColumnX(int column, int[] columnOffsets) {
 		int x = 0;
-		if (column != Integer.MAX_VALUE && m_arrCW != null && column >= 0) {
-			if (column >= m_arrCW.length) {
-				x = m_arrCW[m_arrCW.length - 1];
-				for (int i = m_arrCW.length; i < column; ++i) {
+		if (column != Integer.MAX_VALUE && columnOffsets != null && column >= 0) {
+			if (column >= columnOffsets.length) {
+				x = columnOffsets[columnOffsets.length - 1];
+				for (int i = columnOffsets.length; i < column; ++i) {
 					x += 1 + getColumnWidthInPixels(i);
 				}
 			} else {
-				x = m_arrCW[column];
+				x = columnOffsets[column];
 			}
 		}
 		return x;
