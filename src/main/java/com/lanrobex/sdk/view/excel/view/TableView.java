@@ -3243,11 +3243,11 @@ public class TableView extends ScrollView implements DocumentView {
 				CellRangeAddress cra = cell.GetMerge();
 				Rect rc = new Rect();
 				if (cra == null) {
-					int l = getColumnX(col, columnOffsets);
-					int t = getRowY(r, rowOffsets);
-					int ri = getColumnX(col + 1, columnOffsets);
-					int b = getRowY(r + 1, rowOffsets);
-					rc.set(l, t, ri, b);
+					int left = getColumnX(col, columnOffsets);
+					int top = getRowY(r, rowOffsets);
+					int right = getColumnX(col + 1, columnOffsets);
+					int bottom = getRowY(r + 1, rowOffsets);
+					rc.set(left, top, right, bottom);
 				} else {
 					int firstRow = cra.getFirstRow();
 					int firstCol = cra.getFirstColumn();
@@ -3256,12 +3256,12 @@ public class TableView extends ScrollView implements DocumentView {
 					int lastRow = cra.getLastRow();
 					int lastCol = cra.getLastColumn();
 
-					int l = getColumnX(firstCol, columnOffsets);
-					int t = getRowY(firstRow, rowOffsets);
-					int ri = getColumnX(lastCol + 1, columnOffsets);
-					int b = getRowY(lastRow + 1, rowOffsets);
+					int left = getColumnX(firstCol, columnOffsets);
+					int top = getRowY(firstRow, rowOffsets);
+					int right = getColumnX(lastCol + 1, columnOffsets);
+					int bottom = getRowY(lastRow + 1, rowOffsets);
 
-					rc.set(l, t, ri, b);
+					rc.set(left, top, right, bottom);
 				}
 
 				CellDrawer cd = tableSheet.getCellDrawer(row, r, col, defaultTheme, defaultUnitsConverter);
