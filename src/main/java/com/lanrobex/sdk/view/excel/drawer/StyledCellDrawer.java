@@ -355,8 +355,8 @@ public class StyledCellDrawer implements CellDrawer {
 		painter.setStyle(Paint.Style.FILL);
 
 		// -1 is 0xffffffff, opaque white, the default for both colours.
-		int f = -1;
-		int b = -1;
+		int foreColor = -1;
+		int backColor = -1;
 
 		short pattern;
 
@@ -373,10 +373,10 @@ public class StyledCellDrawer implements CellDrawer {
 				style = null;
 				break;
 			case HSSFCellStyle.SOLID_FOREGROUND:
-				f = HSSFColor.BackColorToInt(palette.getColor(HSSFStyleGetter.getFillForegroundColor(style)));
+				foreColor = HSSFColor.BackColorToInt(palette.getColor(HSSFStyleGetter.getFillForegroundColor(style)));
 				break;
 			default:
-				f = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getFillForegroundColor(style)));
+				foreColor = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getFillForegroundColor(style)));
 				break;
 			}
 		}
@@ -387,21 +387,21 @@ public class StyledCellDrawer implements CellDrawer {
 				HSSFColor c = palette.getColor(HSSFStyleGetter.getFillBackgroundColor(style));
 				// The automatic background colour is drawn as white rather than looked up.
 				if (c == HSSFColor.AUTOMATIC.getInstance()) {
-					b = -1;
+					backColor = -1;
 				} else {
-					b = HSSFColor.BackColorToInt(palette.getColor(HSSFStyleGetter.getFillBackgroundColor(style)));
+					backColor = HSSFColor.BackColorToInt(palette.getColor(HSSFStyleGetter.getFillBackgroundColor(style)));
 				}
 
 			}
 			// A null tile means an unknown or empty pattern; the plain background colour is used
 			// instead.
-			Bitmap bitmap = createFillBitmap(pattern, f, b);
+			Bitmap bitmap = createFillBitmap(pattern, foreColor, backColor);
 
 			if (bitmap == null) {
 				painter.setFlags(0);
 				painter.setShader(null);
 				painter.setStyle(Paint.Style.FILL);
-				painter.setColor(b);
+				painter.setColor(backColor);
 			} else {
 				// REPEAT in both directions tiles the small bitmap over the whole rectangle.
 				BitmapShader s1 = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -410,7 +410,7 @@ public class StyledCellDrawer implements CellDrawer {
 		} else {
 			painter.setFlags(0);
 			painter.setShader(null);
-			painter.setColor(f);
+			painter.setColor(foreColor);
 		}
 	}
 
