@@ -494,7 +494,7 @@ public class StyledCellDrawer implements CellDrawer {
 
 	public void drawBorders(Canvas c, Paint p, Rect rect, TableView view) {
 		if (merge == null) {
-			short b;
+			short border;
 			int color;
 
 			// Border colours always come from s, the cell style if present, even when the border
@@ -504,116 +504,116 @@ public class StyledCellDrawer implements CellDrawer {
 				s = rowstyleCell;
 
 			if (s != null) {
-				b = 0;
+				border = 0;
 				// top
 				if (styleCell != null) {
-					b = HSSFStyleGetter.getBorderTop(styleCell);
+					border = HSSFStyleGetter.getBorderTop(styleCell);
 				}
 
 				// A zero width on the cell style falls back to the row style's width for that
 				// side.
-				if (b == 0 && rowstyleCell != null) {
-					b = HSSFStyleGetter.getBorderTop(rowstyleCell);
+				if (border == 0 && rowstyleCell != null) {
+					border = HSSFStyleGetter.getBorderTop(rowstyleCell);
 				}
 
-				if (b != HSSFCellStyle.BORDER_NONE) {
+				if (border != HSSFCellStyle.BORDER_NONE) {
 					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getTopBorderColor(s)));
 
 					// A double border is two lines two pixels apart: the usual edge line plus one
 					// drawn inside the cell.
-					if (b != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right, rect.top - 1, color, b);
+					if (border != HSSFCellStyle.BORDER_DOUBLE)
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right, rect.top - 1, color, border);
 					else {
-						drawLine(c, p, rect.left - 1, rect.top + 1, rect.right, rect.top + 1, color, b);
-						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right, rect.top - 1, color, b);
+						drawLine(c, p, rect.left - 1, rect.top + 1, rect.right, rect.top + 1, color, border);
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right, rect.top - 1, color, border);
 					}
 				}
 
 				// bottom
 
-				b = 0;
+				border = 0;
 				if (styleCell != null) {
-					b = HSSFStyleGetter.getBorderBottom(styleCell);
+					border = HSSFStyleGetter.getBorderBottom(styleCell);
 				}
 
-				if (b == 0 && rowstyleCell != null) {
-					b = HSSFStyleGetter.getBorderBottom(rowstyleCell);
+				if (border == 0 && rowstyleCell != null) {
+					border = HSSFStyleGetter.getBorderBottom(rowstyleCell);
 				}
 
-				if (b != HSSFCellStyle.BORDER_NONE) {
+				if (border != HSSFCellStyle.BORDER_NONE) {
 					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getBottomBorderColor(s)));
 
-					if (b != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.left - 1, rect.bottom, rect.right, rect.bottom, color, b);
+					if (border != HSSFCellStyle.BORDER_DOUBLE)
+						drawLine(c, p, rect.left - 1, rect.bottom, rect.right, rect.bottom, color, border);
 					else {
-						drawLine(c, p, rect.left - 1, rect.bottom - 2, rect.right, rect.bottom - 2, color, b);
-						drawLine(c, p, rect.left - 1, rect.bottom, rect.right, rect.bottom, color, b);
+						drawLine(c, p, rect.left - 1, rect.bottom - 2, rect.right, rect.bottom - 2, color, border);
+						drawLine(c, p, rect.left - 1, rect.bottom, rect.right, rect.bottom, color, border);
 					}
 				}
 
 				// left
 
-				b = 0;
+				border = 0;
 				if (styleCell != null) {
-					b = HSSFStyleGetter.getBorderLeft(styleCell);
+					border = HSSFStyleGetter.getBorderLeft(styleCell);
 				}
 
-				if (b == 0 && rowstyleCell != null) {
-					b = HSSFStyleGetter.getBorderLeft(rowstyleCell);
+				if (border == 0 && rowstyleCell != null) {
+					border = HSSFStyleGetter.getBorderLeft(rowstyleCell);
 				}
 
-				if (b != HSSFCellStyle.BORDER_NONE) {
+				if (border != HSSFCellStyle.BORDER_NONE) {
 					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getLeftBorderColor(s)));
 
-					if (b != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, b);
+					if (border != HSSFCellStyle.BORDER_DOUBLE)
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, border);
 					else {
-						drawLine(c, p, rect.left + 1, rect.top - 1, rect.left + 1, rect.bottom, color, b);
-						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, b);
+						drawLine(c, p, rect.left + 1, rect.top - 1, rect.left + 1, rect.bottom, color, border);
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, border);
 					}
 				}
 
 				// right
 
-				b = 0;
+				border = 0;
 				if (styleCell != null) {
-					b = HSSFStyleGetter.getBorderRight(styleCell);
+					border = HSSFStyleGetter.getBorderRight(styleCell);
 				}
 
-				if (b == 0 && rowstyleCell != null) {
-					b = HSSFStyleGetter.getBorderRight(rowstyleCell);
+				if (border == 0 && rowstyleCell != null) {
+					border = HSSFStyleGetter.getBorderRight(rowstyleCell);
 				}
 
-				if (b != HSSFCellStyle.BORDER_NONE) {
+				if (border != HSSFCellStyle.BORDER_NONE) {
 					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getRightBorderColor(s)));
 
-					if (b != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, color, b);
+					if (border != HSSFCellStyle.BORDER_DOUBLE)
+						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, color, border);
 					else {
-						drawLine(c, p, rect.right - 2, rect.top - 1, rect.right - 2, rect.bottom + 1, color, b);
-						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, color, b);
+						drawLine(c, p, rect.right - 2, rect.top - 1, rect.right - 2, rect.bottom + 1, color, border);
+						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, color, border);
 					}
 				}
 
 				// diagonals
-				b = 0;
+				border = 0;
 				// Diagonals come only from the cell's own style, never from the row style.
 				if (styleCell != null) {
-					b = HSSFStyleGetter.getBorderDiagonals(styleCell);
+					border = HSSFStyleGetter.getBorderDiagonals(styleCell);
 				}
 
-				if (b != HSSFCellStyle.BORDER_NONE) {
+				if (border != HSSFCellStyle.BORDER_NONE) {
 					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getDiagonalsColor(s)));
 
 					int ds = HSSFStyleGetter.getVisibleDiagonals(styleCell);
 
 					// bit 1: top-left to bottom-right
 					if ((ds & 1) != 0) {
-						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right + 1, rect.bottom + 1, color, b);
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right + 1, rect.bottom + 1, color, border);
 					}
 					// bit 2: top-right to bottom-left
 					if ((ds & 2) != 0) {
-						drawLine(c, p, rect.right + 1, rect.top - 1, rect.left - 1, rect.bottom + 1, color, b);
+						drawLine(c, p, rect.right + 1, rect.top - 1, rect.left - 1, rect.bottom + 1, color, border);
 					}
 				}
 
@@ -637,7 +637,7 @@ public class StyledCellDrawer implements CellDrawer {
 	 * diagonals are drawn for merges.
 	 */
 	protected void drawBordersMerge(Canvas c, Paint p, Rect rect, TableView view) {
-		short b;
+		short border;
 		int color;
 
 		HSSFCellStyle s = styleCell;
@@ -649,71 +649,71 @@ public class StyledCellDrawer implements CellDrawer {
 			int coli = cell.getColumnIndex();
 
 			if (merge.getFirstRow() == rowi) {
-				b = 0;
+				border = 0;
 				// top
 				if (styleCell != null) {
-					b = HSSFStyleGetter.getBorderTop(styleCell);
+					border = HSSFStyleGetter.getBorderTop(styleCell);
 				}
 
-				if (b == 0 && rowstyleCell != null) {
-					b = HSSFStyleGetter.getBorderTop(rowstyleCell);
+				if (border == 0 && rowstyleCell != null) {
+					border = HSSFStyleGetter.getBorderTop(rowstyleCell);
 				}
 
-				if (b != HSSFCellStyle.BORDER_NONE) {
+				if (border != HSSFCellStyle.BORDER_NONE) {
 					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getTopBorderColor(s)));
 
-					if (b != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right, rect.top - 1, color, b);
+					if (border != HSSFCellStyle.BORDER_DOUBLE)
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right, rect.top - 1, color, border);
 					else {
-						drawLine(c, p, rect.left - 1, rect.top + 1, rect.right, rect.top + 1, color, b);
-						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right, rect.top - 1, color, b);
+						drawLine(c, p, rect.left - 1, rect.top + 1, rect.right, rect.top + 1, color, border);
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.right, rect.top - 1, color, border);
 					}
 				}
 			}
 			if (merge.getLastRow() == rowi) {
 				// bottom
-				b = 0;
+				border = 0;
 
 				if (styleCell != null) {
-					b = HSSFStyleGetter.getBorderBottom(styleCell);
+					border = HSSFStyleGetter.getBorderBottom(styleCell);
 				}
 
-				if (b == 0 && rowstyleCell != null) {
-					b = HSSFStyleGetter.getBorderBottom(rowstyleCell);
+				if (border == 0 && rowstyleCell != null) {
+					border = HSSFStyleGetter.getBorderBottom(rowstyleCell);
 				}
 
-				if (b != HSSFCellStyle.BORDER_NONE) {
+				if (border != HSSFCellStyle.BORDER_NONE) {
 					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getBottomBorderColor(s)));
 
-					if (b != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.left - 1, rect.bottom, rect.right, rect.bottom, color, b);
+					if (border != HSSFCellStyle.BORDER_DOUBLE)
+						drawLine(c, p, rect.left - 1, rect.bottom, rect.right, rect.bottom, color, border);
 					else {
-						drawLine(c, p, rect.left - 1, rect.bottom - 2, rect.right, rect.bottom - 2, color, b);
-						drawLine(c, p, rect.left - 1, rect.bottom, rect.right, rect.bottom, color, b);
+						drawLine(c, p, rect.left - 1, rect.bottom - 2, rect.right, rect.bottom - 2, color, border);
+						drawLine(c, p, rect.left - 1, rect.bottom, rect.right, rect.bottom, color, border);
 					}
 				}
 			}
 
 			if (merge.getFirstColumn() == coli) {
 				// left
-				b = 0;
+				border = 0;
 
 				if (styleCell != null) {
-					b = HSSFStyleGetter.getBorderLeft(styleCell);
+					border = HSSFStyleGetter.getBorderLeft(styleCell);
 				}
 
-				if (b == 0 && rowstyleCell != null) {
-					b = HSSFStyleGetter.getBorderLeft(rowstyleCell);
+				if (border == 0 && rowstyleCell != null) {
+					border = HSSFStyleGetter.getBorderLeft(rowstyleCell);
 				}
 
-				if (b != HSSFCellStyle.BORDER_NONE) {
+				if (border != HSSFCellStyle.BORDER_NONE) {
 					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getLeftBorderColor(s)));
 
-					if (b != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, b);
+					if (border != HSSFCellStyle.BORDER_DOUBLE)
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, border);
 					else {
-						drawLine(c, p, rect.left + 1, rect.top - 1, rect.left + 1, rect.bottom, color, b);
-						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, b);
+						drawLine(c, p, rect.left + 1, rect.top - 1, rect.left + 1, rect.bottom, color, border);
+						drawLine(c, p, rect.left - 1, rect.top - 1, rect.left - 1, rect.bottom, color, border);
 					}
 
 				}
@@ -721,24 +721,24 @@ public class StyledCellDrawer implements CellDrawer {
 
 			if (merge.getLastColumn() == coli) {
 				// right
-				b = 0;
+				border = 0;
 
 				if (styleCell != null) {
-					b = HSSFStyleGetter.getBorderRight(styleCell);
+					border = HSSFStyleGetter.getBorderRight(styleCell);
 				}
 
-				if (b == 0 && rowstyleCell != null) {
-					b = HSSFStyleGetter.getBorderRight(rowstyleCell);
+				if (border == 0 && rowstyleCell != null) {
+					border = HSSFStyleGetter.getBorderRight(rowstyleCell);
 				}
 
-				if (b != HSSFCellStyle.BORDER_NONE) {
+				if (border != HSSFCellStyle.BORDER_NONE) {
 					int k = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getRightBorderColor(s)));
 
-					if (b != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, k, b);
+					if (border != HSSFCellStyle.BORDER_DOUBLE)
+						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, k, border);
 					else {
-						drawLine(c, p, rect.right - 2, rect.top - 1, rect.right - 2, rect.bottom + 1, k, b);
-						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, k, b);
+						drawLine(c, p, rect.right - 2, rect.top - 1, rect.right - 2, rect.bottom + 1, k, border);
+						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, k, border);
 					}
 				}
 
@@ -763,8 +763,8 @@ public class StyledCellDrawer implements CellDrawer {
 	 * Sets the colour on the shared paint p, so p keeps this colour after the call. Does nothing
 	 * for BORDER_NONE.
 	 */
-	protected final void drawLine(Canvas c, Paint p, int x0, int y0, int x1, int y1, int color, short b) {
-		if (b != HSSFCellStyle.BORDER_NONE) {
+	protected final void drawLine(Canvas c, Paint p, int x0, int y0, int x1, int y1, int color, short border) {
+		if (border != HSSFCellStyle.BORDER_NONE) {
 			(p).setColor(color);
 			c.drawLine(x0, y0, x1, y1, p);
 		}
