@@ -732,13 +732,13 @@ public class StyledCellDrawer implements CellDrawer {
 				}
 
 				if (border != HSSFCellStyle.BORDER_NONE) {
-					int k = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getRightBorderColor(s)));
+					color = HSSFColor.ColorToInt(palette.getColor(HSSFStyleGetter.getRightBorderColor(s)));
 
 					if (border != HSSFCellStyle.BORDER_DOUBLE)
-						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, k, border);
+						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, color, border);
 					else {
-						drawLine(c, p, rect.right - 2, rect.top - 1, rect.right - 2, rect.bottom + 1, k, border);
-						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, k, border);
+						drawLine(c, p, rect.right - 2, rect.top - 1, rect.right - 2, rect.bottom + 1, color, border);
+						drawLine(c, p, rect.right, rect.top - 1, rect.right, rect.bottom + 1, color, border);
 					}
 				}
 
