@@ -765,7 +765,7 @@ public class StyledCellDrawer implements CellDrawer {
 	 */
 	protected final void drawLine(Canvas c, Paint p, int x0, int y0, int x1, int y1, int color, short border) {
 		if (border != HSSFCellStyle.BORDER_NONE) {
-			(p).setColor(color);
+			p.setColor(color);
 			c.drawLine(x0, y0, x1, y1, p);
 		}
 	}
