@@ -50,21 +50,21 @@ public class XlsxWorkbookParser extends XlsxBaseHandler {
 	 */
 	protected void createSheet(Attributes aAttrs) {
 		if (m_workbook != null) {
-			int a = -1;
-			a = aAttrs.getIndex(
+			int attrIndex = -1;
+			attrIndex = aAttrs.getIndex(
 					"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
 					"id");
-			int a1 = -1;
-			a1 = aAttrs.getIndex(
+			int strictIdIndex = -1;
+			strictIdIndex = aAttrs.getIndex(
 					"http://purl.oclc.org/ooxml/officeDocument/relationships",
 					"id");
-			if (-1 != a || -1 != a1) {
+			if (-1 != attrIndex || -1 != strictIdIndex) {
 				HSSFSheet pSheet = null;
-				String szId = aAttrs.getValue((-1 != a) ? a
-						: ((-1 != a1) ? a1 : 0));
-				a = aAttrs.getIndex("name");
-				if (-1 != a) {
-					String szName = aAttrs.getValue(a);
+				String szId = aAttrs.getValue((-1 != attrIndex) ? attrIndex
+						: ((-1 != strictIdIndex) ? strictIdIndex : 0));
+				attrIndex = aAttrs.getIndex("name");
+				if (-1 != attrIndex) {
+					String szName = aAttrs.getValue(attrIndex);
 					pSheet = m_workbook.addSheet(szName);
 				} else
 					pSheet = m_workbook.createSheet();
