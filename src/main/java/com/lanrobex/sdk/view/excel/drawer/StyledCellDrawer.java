@@ -427,10 +427,10 @@ public class StyledCellDrawer implements CellDrawer {
 		// a fill nor a merge nothing is drawn.
 		if (_style != null || rowstyle != null || merge != null) {
 			HSSFCellStyle used = _style;
-			short t = 0;
+			short pattern = 0;
 			if (_style != null)
-				t = HSSFStyleGetter.getFillPattern(_style);
-			if (t == 0) {
+				pattern = HSSFStyleGetter.getFillPattern(_style);
+			if (pattern == 0) {
 
 				if (rowstyle == null) {
 					// A merged cell with no fill anywhere still paints. Its null or empty style
@@ -438,8 +438,8 @@ public class StyledCellDrawer implements CellDrawer {
 					if (merge == null)
 						return;
 				} else {
-					t = HSSFStyleGetter.getFillPattern(rowstyle);
-					if (t == 0)
+					pattern = HSSFStyleGetter.getFillPattern(rowstyle);
+					if (pattern == 0)
 						return;
 					used = rowstyle;
 				}
@@ -461,22 +461,22 @@ public class StyledCellDrawer implements CellDrawer {
 					int right = rect.right;
 					int bottom = rect.bottom;
 
-					int m = cell.getRowIndex();
-					int k = cell.getColumnIndex();
+					int row = cell.getRowIndex();
+					int col = cell.getColumnIndex();
 
 					// Each edge that lies inside the merged region grows by one pixel, so
 					// neighbouring parts of the region overlap with no seam. Edges on the region's
 					// outline stay put.
-					if (m != merge.getFirstRow()) {
+					if (row != merge.getFirstRow()) {
 						top--;
 					}
-					if (k != merge.getFirstColumn()) {
+					if (col != merge.getFirstColumn()) {
 						left--;
 					}
-					if (k != merge.getLastColumn()) {
+					if (col != merge.getLastColumn()) {
 						right++;
 					}
-					if (m != merge.getLastRow()) {
+					if (row != merge.getLastRow()) {
 						bottom++;
 					}
 
