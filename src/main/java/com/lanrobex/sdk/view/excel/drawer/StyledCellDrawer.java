@@ -430,7 +430,7 @@ public class StyledCellDrawer implements CellDrawer {
 			short pattern = 0;
 			if (_style != null)
 				pattern = HSSFStyleGetter.getFillPattern(_style);
-			if (pattern == 0) {
+			if (pattern == HSSFCellStyle.NO_FILL) {
 
 				if (rowstyle == null) {
 					// A merged cell with no fill anywhere still paints. Its null or empty style
@@ -439,7 +439,7 @@ public class StyledCellDrawer implements CellDrawer {
 						return;
 				} else {
 					pattern = HSSFStyleGetter.getFillPattern(rowstyle);
-					if (pattern == 0)
+					if (pattern == HSSFCellStyle.NO_FILL)
 						return;
 					used = rowstyle;
 				}
