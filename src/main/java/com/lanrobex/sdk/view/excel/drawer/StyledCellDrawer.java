@@ -504,7 +504,7 @@ public class StyledCellDrawer implements CellDrawer {
 				s = rowstyleCell;
 
 			if (s != null) {
-				border = 0;
+				border = HSSFCellStyle.BORDER_NONE;
 				// top
 				if (styleCell != null) {
 					border = HSSFStyleGetter.getBorderTop(styleCell);
@@ -512,7 +512,7 @@ public class StyledCellDrawer implements CellDrawer {
 
 				// A zero width on the cell style falls back to the row style's width for that
 				// side.
-				if (border == 0 && rowstyleCell != null) {
+				if (border == HSSFCellStyle.BORDER_NONE && rowstyleCell != null) {
 					border = HSSFStyleGetter.getBorderTop(rowstyleCell);
 				}
 
@@ -531,12 +531,12 @@ public class StyledCellDrawer implements CellDrawer {
 
 				// bottom
 
-				border = 0;
+				border = HSSFCellStyle.BORDER_NONE;
 				if (styleCell != null) {
 					border = HSSFStyleGetter.getBorderBottom(styleCell);
 				}
 
-				if (border == 0 && rowstyleCell != null) {
+				if (border == HSSFCellStyle.BORDER_NONE && rowstyleCell != null) {
 					border = HSSFStyleGetter.getBorderBottom(rowstyleCell);
 				}
 
@@ -553,12 +553,12 @@ public class StyledCellDrawer implements CellDrawer {
 
 				// left
 
-				border = 0;
+				border = HSSFCellStyle.BORDER_NONE;
 				if (styleCell != null) {
 					border = HSSFStyleGetter.getBorderLeft(styleCell);
 				}
 
-				if (border == 0 && rowstyleCell != null) {
+				if (border == HSSFCellStyle.BORDER_NONE && rowstyleCell != null) {
 					border = HSSFStyleGetter.getBorderLeft(rowstyleCell);
 				}
 
@@ -575,12 +575,12 @@ public class StyledCellDrawer implements CellDrawer {
 
 				// right
 
-				border = 0;
+				border = HSSFCellStyle.BORDER_NONE;
 				if (styleCell != null) {
 					border = HSSFStyleGetter.getBorderRight(styleCell);
 				}
 
-				if (border == 0 && rowstyleCell != null) {
+				if (border == HSSFCellStyle.BORDER_NONE && rowstyleCell != null) {
 					border = HSSFStyleGetter.getBorderRight(rowstyleCell);
 				}
 
@@ -596,7 +596,7 @@ public class StyledCellDrawer implements CellDrawer {
 				}
 
 				// diagonals
-				border = 0;
+				border = HSSFCellStyle.BORDER_NONE;
 				// Diagonals come only from the cell's own style, never from the row style.
 				if (styleCell != null) {
 					border = HSSFStyleGetter.getBorderDiagonals(styleCell);
@@ -649,13 +649,13 @@ public class StyledCellDrawer implements CellDrawer {
 			int coli = cell.getColumnIndex();
 
 			if (merge.getFirstRow() == rowi) {
-				border = 0;
+				border = HSSFCellStyle.BORDER_NONE;
 				// top
 				if (styleCell != null) {
 					border = HSSFStyleGetter.getBorderTop(styleCell);
 				}
 
-				if (border == 0 && rowstyleCell != null) {
+				if (border == HSSFCellStyle.BORDER_NONE && rowstyleCell != null) {
 					border = HSSFStyleGetter.getBorderTop(rowstyleCell);
 				}
 
@@ -672,13 +672,13 @@ public class StyledCellDrawer implements CellDrawer {
 			}
 			if (merge.getLastRow() == rowi) {
 				// bottom
-				border = 0;
+				border = HSSFCellStyle.BORDER_NONE;
 
 				if (styleCell != null) {
 					border = HSSFStyleGetter.getBorderBottom(styleCell);
 				}
 
-				if (border == 0 && rowstyleCell != null) {
+				if (border == HSSFCellStyle.BORDER_NONE && rowstyleCell != null) {
 					border = HSSFStyleGetter.getBorderBottom(rowstyleCell);
 				}
 
@@ -696,13 +696,13 @@ public class StyledCellDrawer implements CellDrawer {
 
 			if (merge.getFirstColumn() == coli) {
 				// left
-				border = 0;
+				border = HSSFCellStyle.BORDER_NONE;
 
 				if (styleCell != null) {
 					border = HSSFStyleGetter.getBorderLeft(styleCell);
 				}
 
-				if (border == 0 && rowstyleCell != null) {
+				if (border == HSSFCellStyle.BORDER_NONE && rowstyleCell != null) {
 					border = HSSFStyleGetter.getBorderLeft(rowstyleCell);
 				}
 
@@ -721,13 +721,13 @@ public class StyledCellDrawer implements CellDrawer {
 
 			if (merge.getLastColumn() == coli) {
 				// right
-				border = 0;
+				border = HSSFCellStyle.BORDER_NONE;
 
 				if (styleCell != null) {
 					border = HSSFStyleGetter.getBorderRight(styleCell);
 				}
 
-				if (border == 0 && rowstyleCell != null) {
+				if (border == HSSFCellStyle.BORDER_NONE && rowstyleCell != null) {
 					border = HSSFStyleGetter.getBorderRight(rowstyleCell);
 				}
 
