@@ -404,8 +404,8 @@ public class StyledCellDrawer implements CellDrawer {
 				painter.setColor(backColor);
 			} else {
 				// REPEAT in both directions tiles the small bitmap over the whole rectangle.
-				BitmapShader s1 = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-				painter.setShader(s1);
+				BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+				painter.setShader(shader);
 			}
 		} else {
 			painter.setFlags(0);
