@@ -805,22 +805,22 @@ public class StyledCellDrawer implements CellDrawer {
 			// style.
 			if (row != merge.getFirstRow() && col == merge.getFirstColumn()) {
 
-				HSSFCellStyle testStyle;
+				HSSFCellStyle firstRowStyle;
 
 				HSSFRow r = sheet.getRow(merge.getFirstRow());
 				if (r == null) {
-					testStyle = null;
+					firstRowStyle = null;
 					_style = null;
 				} else {
 
-					testStyle = r.getRowStyle();
+					firstRowStyle = r.getRowStyle();
 					HSSFCell c = r.getCell(merge.getFirstColumn());
 					if (c == null)
 						_style = null;
 					else
 						_style = c.getCellStyle();
 				}
-				rowstyle = testStyle;
+				rowstyle = firstRowStyle;
 			}
 		}
 	}
