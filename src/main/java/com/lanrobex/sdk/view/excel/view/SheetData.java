@@ -339,8 +339,7 @@ public class SheetData implements TableSheetInterface {
 
 	@Override
 	public HSSFRow getRowAt(int iViewRow) {
-		HSSFRow row = sheet.getRow(iViewRow);
-		return row;
+		return sheet.getRow(iViewRow);
 	}
 	
 	@Override
