@@ -129,8 +129,7 @@ public class XlsxBaseHandler implements ContentHandler, MSZipFile.ProgressHandle
      */
     protected boolean openZipEntry()
     {
-        boolean res = false;
-        return res;
+        return false;
     }
 
     /**
