@@ -528,7 +528,6 @@ public class XlsxParser
         // 返回以像素为单位的列宽
         Paint paint = new Paint();
         int cachedDefaultCharWidth = (int) (.5 + paint.measureText("0"));
-        int width = (128 + sheet.getColumnWidth(colIdx, true) * cachedDefaultCharWidth) / 256;
-        return width;
+        return (128 + sheet.getColumnWidth(colIdx, true) * cachedDefaultCharWidth) / 256;
     }
 } // XlsxParser
