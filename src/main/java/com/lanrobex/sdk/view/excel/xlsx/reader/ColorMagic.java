@@ -56,8 +56,7 @@ public class ColorMagic {
 			b = l;
 
 		}
-		int rgb = 0xff000000 | (r << 16 | g << 8 | b);
-		return rgb;
+		return 0xff000000 | (r << 16 | g << 8 | b);
 
 	}
 
