@@ -527,7 +527,7 @@ public class XlsxParser
     public int getColumnWidth(HSSFSheet sheet, int colIdx) {
         // 返回以像素为单位的列宽
         Paint paint = new Paint();
-        int cachedDefaultCharWidth = (int) (.5 + paint.measureText("0"));
-        return (128 + sheet.getColumnWidth(colIdx, true) * cachedDefaultCharWidth) / 256;
+        int defaultCharWidth = (int) (.5 + paint.measureText("0"));
+        return (128 + sheet.getColumnWidth(colIdx, true) * defaultCharWidth) / 256;
     }
 } // XlsxParser
