@@ -517,9 +517,9 @@ public class XlsxSheetParser extends XlsxBaseHandler
 			if (customFormat && (null != styleIdx)) {
 				s = Integer.valueOf(styleIdx);				
 				if ((0 <= s) && (s < m_workbook.getNumCellStyles())) {	
-					HSSFCellStyle sTyle = m_stylesParser.getStyle(s);
-					if (null != sTyle)
-						m_row.setRowStyle(sTyle);
+					HSSFCellStyle style = m_stylesParser.getStyle(s);
+					if (null != style)
+						m_row.setRowStyle(style);
 				}
 			}
 			
@@ -595,9 +595,9 @@ public class XlsxSheetParser extends XlsxBaseHandler
 					s = Integer.valueOf(valStyle);						
 					if ((0 <= s) && (s < m_workbook.getNumCellStyles()))
 					{	
-						HSSFCellStyle sTyle = m_stylesParser.getStyle(s);	
-						if (null != sTyle)
-							m_cell.setCellStyle(sTyle);
+						HSSFCellStyle style = m_stylesParser.getStyle(s);	
+						if (null != style)
+							m_cell.setCellStyle(style);
 					}
 				}				
 			}
