@@ -462,11 +462,11 @@ public class XlsxSheetParser extends XlsxBaseHandler
 
 	protected void handleRow(final Attributes atts) {
 		m_row = null;
-		int r = -1, s = -1;
+		int rowIndex = -1, styleIndex = -1;
 		
 		int idx = atts.getIndex("r");
 		if (-1 != idx) {
-			r = -1 + Integer.valueOf(atts.getValue(idx)); // index from 0
+			rowIndex = -1 + Integer.valueOf(atts.getValue(idx)); // index from 0
 		}
 		
 		String styleIdx = null;
@@ -500,9 +500,9 @@ public class XlsxSheetParser extends XlsxBaseHandler
 
 		m_rowID++;
 		
-		if (-1 != r) {
-			if (r > m_rowID)
-				m_rowID = r;
+		if (-1 != rowIndex) {
+			if (rowIndex > m_rowID)
+				m_rowID = rowIndex;
 		}
 		
 		if (m_rowID < 65535)
@@ -515,9 +515,9 @@ public class XlsxSheetParser extends XlsxBaseHandler
 			}
 				
 			if (customFormat && (null != styleIdx)) {
-				s = Integer.valueOf(styleIdx);				
-				if ((0 <= s) && (s < m_workbook.getNumCellStyles())) {	
-					HSSFCellStyle style = m_stylesParser.getStyle(s);
+				styleIndex = Integer.valueOf(styleIdx);				
+				if ((0 <= styleIndex) && (styleIndex < m_workbook.getNumCellStyles())) {	
+					HSSFCellStyle style = m_stylesParser.getStyle(styleIndex);
 					if (null != style)
 						m_row.setRowStyle(style);
 				}
@@ -559,7 +559,7 @@ public class XlsxSheetParser extends XlsxBaseHandler
 				valStyle = atts.getValue(idx);
 			}
 
-			int s = -1;
+			int styleIndex = -1;
 			idx = getCellIndex(keyID);
 			m_bSString = false;
 
@@ -592,10 +592,10 @@ public class XlsxSheetParser extends XlsxBaseHandler
 				m_cellID = idx;
 				if (null != valStyle)				
 				{
-					s = Integer.valueOf(valStyle);						
-					if ((0 <= s) && (s < m_workbook.getNumCellStyles()))
+					styleIndex = Integer.valueOf(valStyle);						
+					if ((0 <= styleIndex) && (styleIndex < m_workbook.getNumCellStyles()))
 					{	
-						HSSFCellStyle style = m_stylesParser.getStyle(s);	
+						HSSFCellStyle style = m_stylesParser.getStyle(styleIndex);	
 						if (null != style)
 							m_cell.setCellStyle(style);
 					}
