@@ -776,7 +776,7 @@ public class XlsxSheetParser extends XlsxBaseHandler
 						break;
 					}
 					case CellType.STR: {
-						m_cell.setCellType(2); // formula
+						m_cell.setCellType(HSSFCell.CELL_TYPE_FORMULA);
 						HSSFRichTextString rts = new HSSFRichTextString(sVal);
 						m_cell.setCellValue(rts);
 						break;
@@ -1031,7 +1031,7 @@ public class XlsxSheetParser extends XlsxBaseHandler
 				m_cell.setCellFormula(m_formula);							
 			}				
 				catch(Exception e) {														
-				m_cell.setCellType(2); // formula
+				m_cell.setCellType(HSSFCell.CELL_TYPE_FORMULA);
 			}							
 		}
 	}	
