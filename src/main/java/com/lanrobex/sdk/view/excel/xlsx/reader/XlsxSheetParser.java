@@ -966,9 +966,7 @@ public class XlsxSheetParser extends XlsxBaseHandler
 				break;
 		}
 		String rowNum = keyID.substring(i);		
-		int val = Integer.valueOf(rowNum);
-				
-		return val;
+		return Integer.valueOf(rowNum);
 	}
 	
 	/*
