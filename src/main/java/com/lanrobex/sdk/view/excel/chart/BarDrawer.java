@@ -159,14 +159,14 @@ public class BarDrawer extends FunctionDrawerBase
 		int size = functions.size();
 		FunctionBase fb;
 		
-		double tmp = 0;
+		double value = 0;
 		
 		// function must be non-null. The sign of its own value picks which side of the stack is
 		// summed, and zero counts as positive.
-		double tmp1 = function.getY(x);
+		double ownValue = function.getY(x);
 		
 		boolean bDown = false;
-		if( tmp1 < 0 )
+		if( ownValue < 0 )
 			bDown = true;
 		
 		int index;
@@ -178,19 +178,19 @@ public class BarDrawer extends FunctionDrawerBase
 			fb = functions.get(index);
 			if( fb != null )
 			{
-				tmp = fb.getY(x);
+				value = fb.getY(x);
 				
-				if( tmp < 0 )
+				if( value < 0 )
 				{
 					if( bDown )
-						result += tmp;
+						result += value;
 				}
 				else
 				{
 					if( ! bDown )
-						result += tmp;
-					else if( tmp < 0 && bDown )
-						result += tmp;
+						result += value;
+					else if( value < 0 && bDown )
+						result += value;
 				}
 			}
 			if( fb == function )
@@ -211,49 +211,49 @@ public class BarDrawer extends FunctionDrawerBase
 		int size = functions.size();
 		FunctionBase fb;
 		
-		double tmp = 0;
-		double r100 = 0;
+		double value = 0;
+		double absTotal = 0;
 		
 		int index;
 		boolean found = false;
 		boolean bDown = false;
 		
-		double tmp1 = function.getY(x);
+		double ownValue = function.getY(x);
 		
-		if( tmp1 < 0 )
+		if( ownValue < 0 )
 			bDown = true;
 		
-		// found only stops the signed sum after the given function; r100 still takes every series.
+		// found only stops the signed sum after the given function; absTotal still takes every series.
 		// Values 3, -2, 5 with the first function give 3*100/10 = 30.
 		for( index = 0; index < size; ++index )
 		{
 			fb = functions.get(index);
 			if( fb != null )
 			{
-				tmp = fb.getY(x);
+				value = fb.getY(x);
 				if( ! found )
 				{
-					if( tmp < 0 )
+					if( value < 0 )
 					{
 						if( bDown )
-							result += tmp;
+							result += value;
 					}
 					else
 					{
 						if( ! bDown )
-							result += tmp;
+							result += value;
 					}
 				}
-				if( tmp < 0 )
-					tmp = -tmp;
-				r100 += tmp;
+				if( value < 0 )
+					value = -value;
+				absTotal += value;
 			}
 			
 			if( fb == function )
 				found = true;
 		}
 		
-		result = r100 == 0 ? 0 : result*100/r100;
+		result = absTotal == 0 ? 0 : result*100/absTotal;
 		return result;
 	}
 	
