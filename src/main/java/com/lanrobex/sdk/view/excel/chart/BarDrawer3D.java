@@ -256,14 +256,14 @@ public class BarDrawer3D extends FunctionDrawerBase
 		FunctionBase fb;
 		
 		double result = 0;
-		double tmp = 0;
+		double value = 0;
 		
 		// This is the same signed running sum as in BarDrawer. The given function is included,
 		// later ones are not, and zero counts as positive.
-		double tmp1 = function.getY(x);
+		double ownValue = function.getY(x);
 		
 		boolean bDown = false;
-		if( tmp1 < 0 )
+		if( ownValue < 0 )
 			bDown = true;
 		
 		int index;
@@ -272,17 +272,17 @@ public class BarDrawer3D extends FunctionDrawerBase
 			fb = functions.get(index);
 			if( fb != null )
 			{
-				tmp = fb.getY(x);
+				value = fb.getY(x);
 				
-				if( tmp < 0 )
+				if( value < 0 )
 				{
 					if( bDown )
-						result += tmp;
+						result += value;
 				}
 				else
 				{
 					if( ! bDown )
-						result += tmp;
+						result += value;
 				}
 			}
 			if( fb == function )
@@ -302,52 +302,52 @@ public class BarDrawer3D extends FunctionDrawerBase
 		FunctionBase fb;
 		
 		double result = 0;
-		double tmp = 0;
-		double r100 = 0;
+		double value = 0;
+		double absTotal = 0;
 		
 		int index;
 		
 		boolean bDown = false;
-		double tmp1 = function.getY(x);
+		double ownValue = function.getY(x);
 		
-		if( tmp1 < 0 )
+		if( ownValue < 0 )
 			bDown = true;
 		
 		// found is set only after the given function has added its own value, so that value is
-		// included. r100 still takes the absolute value of every series.
+		// included. absTotal still takes the absolute value of every series.
 		boolean found = false;
 		for( index = 0; index < size; ++index )
 		{
 			fb = functions.get(index);
 			if( fb != null )
 			{
-				tmp = fb.getY(x);
+				value = fb.getY(x);
 				
 				if( ! found )
 				{
-					if( tmp < 0 )
+					if( value < 0 )
 					{
 						if( bDown )
-							result += tmp;
+							result += value;
 					}
 					else
 					{
 						if( ! bDown )
-							result += tmp;
+							result += value;
 					}
 				}
 				
-				if( tmp < 0 )
-					tmp = -tmp;
-				r100 += tmp;
+				if( value < 0 )
+					value = -value;
+				absTotal += value;
 			}
 			
 			if( fb == function )
 				found = true;
 		}
 		
-		if( r100 != 0 )
-			result = 100*result/r100;
+		if( absTotal != 0 )
+			result = 100*result/absTotal;
 		
 		return result;
 	}
