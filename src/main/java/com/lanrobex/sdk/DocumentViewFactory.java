@@ -133,8 +133,7 @@ public abstract class DocumentViewFactory {
 		if (clazz != null) {
 			try {
 				Constructor<?> constructor = clazz.getConstructor(Context.class, AttributeSet.class, Map.class);
-				Object obj = constructor.newInstance(context, null, options);
-				return (DocumentView) obj;
+				return (DocumentView) constructor.newInstance(context, null, options);
 			} catch (InvocationTargetException e) {
 				throw new RuntimeException(e.getTargetException());
 			} catch (Exception e) {
