@@ -112,16 +112,12 @@ public class XlsxBaseHandler implements ContentHandler, MSZipFile.ProgressHandle
     
     protected boolean HandleElementEnd(String namespaceURI, String elemName)
     {
-        boolean res = true;
-        
-        return res;
+        return true;
     }
     
     protected boolean HandleElementStart(String namespaceURI, String elemName, Attributes atts)
     {
-        boolean res = true;
-
-        return res;
+        return true;
     }
     
     /**
