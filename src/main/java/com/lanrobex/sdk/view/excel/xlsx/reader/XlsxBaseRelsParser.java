@@ -107,9 +107,7 @@ public class XlsxBaseRelsParser extends XlsxBaseHandler
 
     protected boolean HandleElementEnd(String namespaceURI, String elemName)
     {
-        boolean res = true;
-        
-        return res;
+        return true;
     }
 
     /**
