@@ -131,12 +131,12 @@ public class XlsxWorkbookRelsParser extends XlsxBaseRelsParser
 		WorkbookRelsType ret = WorkbookRelsType.EOther;
 		if( s != null )
 		{
-			String s1 = new String("http://schemas.openxmlformats.org/officeDocument/2006/relationships/");
-			String s2 = new String("http://purl.oclc.org/ooxml/officeDocument/relationships/");
+			String transitionalPrefix = new String("http://schemas.openxmlformats.org/officeDocument/2006/relationships/");
+			String strictPrefix = new String("http://purl.oclc.org/ooxml/officeDocument/relationships/");
 			
-			if( s.startsWith(s1) )
+			if( s.startsWith(transitionalPrefix) )
 			{
-				s = s.substring( s1.length() );
+				s = s.substring( transitionalPrefix.length() );
 				if( s.compareTo("styles") == 0 )
 				{	
 					ret = WorkbookRelsType.EStyles;
@@ -157,9 +157,9 @@ public class XlsxWorkbookRelsParser extends XlsxBaseRelsParser
 				}
 			}
 			else
-			if( s.startsWith(s2) )
+			if( s.startsWith(strictPrefix) )
 			{
-				s = s.substring( s2.length() );
+				s = s.substring( strictPrefix.length() );
 				if( s.compareTo("styles") == 0 )
 				{	
 					ret = WorkbookRelsType.EStyles;
