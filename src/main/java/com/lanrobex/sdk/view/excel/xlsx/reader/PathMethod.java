@@ -15,13 +15,13 @@ public class PathMethod
 			if (basePath != null)
 			{
 				int len = basePath.length();
-				String s2 = new String();
-				String s3 = new String("../");
+				String emptyPath = new String();
+				String parentPrefix = new String("../");
 				int i = len - 1;
 				s = ref;
 				for(;;)
 				{
-					if (s.startsWith(s3))
+					if (s.startsWith(parentPrefix))
 					{
 						// Step back to the previous '/' of the base path
 						--i;
@@ -36,7 +36,7 @@ public class PathMethod
 							s = basePath.substring(0 , i + 1).concat(s);
 						}
 						else
-							s = s2.concat(s);
+							s = emptyPath.concat(s);
 						break;
 					}
 				}
