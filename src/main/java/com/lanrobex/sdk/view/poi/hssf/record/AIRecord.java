@@ -46,32 +46,32 @@ public final class AIRecord extends Record {
         Arrays.fill(_rawData, (byte) 0);
         _rawData[0] = (byte) m_linkType;
         _rawData[1] = (byte) m_refType;
-        int ib = 6;
-        BufferUtils.putShort(_rawData, ib, (short) m_rpnLen);
+        int offset = 6;
+        BufferUtils.putShort(_rawData, offset, (short) m_rpnLen);
 
-        ib += 2;
+        offset += 2;
         if (m_rpnLen > 0) {
-            System.arraycopy(m_rpn, 0, _rawData, ib, m_rpnLen);
+            System.arraycopy(m_rpn, 0, _rawData, offset, m_rpnLen);
         }
     }
 
     /** Constructs an AIRecord record and sets its fields appropriately. */
     public AIRecord(RecordInputStream in) {
-        int ib = 0;
+        int offset = 0;
         // The body is kept whole as read, so serialize writes it back unchanged, even when it is
         // shorter than 8 bytes.
         _rawData = in.readRemainder();
         m_linkType = _rawData.length > 0 ? _rawData[0] : 0;
         m_refType = _rawData.length > 1 ? _rawData[1] : 0;
-        ib = 6;
+        offset = 6;
         // little-endian unsigned 16-bit length of the RPN tokens
-        if (_rawData.length >= ib + 2) {
-            m_rpnLen = _rawData[ib] & 0xFF;
-            m_rpnLen |= (_rawData[ib + 1] & 0xFF) << 8;
+        if (_rawData.length >= offset + 2) {
+            m_rpnLen = _rawData[offset] & 0xFF;
+            m_rpnLen |= (_rawData[offset + 1] & 0xFF) << 8;
         } else {
             m_rpnLen = 0;
         }
-        ib += 2;
+        offset += 2;
 
         m_rpn = null;
         // With no tokens m_rpn stays null, so RPN() returns null.
@@ -81,8 +81,8 @@ public final class AIRecord extends Record {
 
         // Stops at the end of the body, so tokens the declared length claims but the body lacks
         // stay zero.
-        for (int i = 0; (i + ib < _rawData.length) && (i < m_rpnLen); i++) {
-            m_rpn[i] = _rawData[i + ib];
+        for (int i = 0; (i + offset < _rawData.length) && (i < m_rpnLen); i++) {
+            m_rpn[i] = _rawData[i + offset];
         }
     }
 
