@@ -82,8 +82,8 @@ public class ExcelGridAdd100Base extends ExcelGridBase
     }
     
     @Override
-    protected void drawFunction(FunctionDrawerBase drawer, BaseDrawer b) {
-        if(drawer != null)
-            drawer.draw100(b, m_functions);
+    protected void drawFunction(FunctionDrawerBase fDrawer, BaseDrawer drawer) {
+        if(fDrawer != null)
+            fDrawer.draw100(drawer, m_functions);
     }
 }
