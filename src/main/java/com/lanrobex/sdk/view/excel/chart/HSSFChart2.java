@@ -678,10 +678,10 @@ public class HSSFChart2
 			m_seria.setColor(value);
 	}
 	
-	public void setSeriesMarked(boolean b)
+	public void setSeriesMarked(boolean marked)
 	{
 		if(m_seria != null)
-			m_seria.setMarked(b);
+			m_seria.setMarked(marked);
 	}	
 	
 	public void setSeriesName(String value)
@@ -706,14 +706,14 @@ public class HSSFChart2
 		}
 	}
 	
-	public void setStacked(boolean b)
+	public void setStacked(boolean stacked)
 	{
-		m_stacked = b;
+		m_stacked = stacked;
 	}
 	
-	public void setStacked100(boolean b)
+	public void setStacked100(boolean stacked100)
 	{
-		m_stacked100 = b;
+		m_stacked100 = stacked100;
 	}
 	
 	public void setTextColor(int value)
@@ -780,9 +780,9 @@ public class HSSFChart2
 		m_xFormat = value;
 	}
 	
-	public void setXls(boolean b)
+	public void setXls(boolean xls)
 	{
-		m_xls = b;
+		m_xls = xls;
 	}
 	
 	protected String 						m_titleY = new String("");
