@@ -269,8 +269,8 @@ public class HSSFChart2Seies
 		m_lineColor = col;
 		m_bautoColor = false;
 	}
-	public void setMarked(boolean b) {
-		m_bMarker = b;
+	public void setMarked(boolean marked) {
+		m_bMarker = marked;
 	}
 	/**
 	 * Stores a copy of the string; null clears the name.
