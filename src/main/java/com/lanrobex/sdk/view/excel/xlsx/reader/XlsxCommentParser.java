@@ -62,22 +62,22 @@ public class XlsxCommentParser extends XlsxBaseHandler {
 		}
 
 		for (int i = 0; i < nSize; i++) {
-			CellComment temp = comments.get(i);
-			if (null != temp && null != temp.text) {
+			CellComment comment = comments.get(i);
+			if (null != comment && null != comment.text) {
 				// Stored row and col are treated as 1-based, and the sheet is 0-based, so a
 				// comment on row 3, column 2 lands on row index 2, cell index 1. Missing rows and
 				// cells are created.
-				HSSFRow row = sheet.getRow(temp.row - 1);
+				HSSFRow row = sheet.getRow(comment.row - 1);
 				if (null == row) {
-					row = sheet.createRow(temp.row - 1);
+					row = sheet.createRow(comment.row - 1);
 				}
 				if (null != row) {
-					HSSFCell cell = row.getCell(temp.col - 1);
+					HSSFCell cell = row.getCell(comment.col - 1);
 					if (null == cell) {
-						cell = row.createCell(temp.col - 1);
+						cell = row.createCell(comment.col - 1);
 					}
 					if (null != cell) {
-						cell.setCellComment(new HSSFComment(temp.text));
+						cell.setCellComment(new HSSFComment(comment.text));
 					}
 				}
 			}
@@ -93,10 +93,10 @@ public class XlsxCommentParser extends XlsxBaseHandler {
 		if (null != comments) {
 			int nSize = comments.size();
 			for (int i = 0; i < nSize; i++) {
-				CellComment temp = comments.get(i);
-				if (null != temp && temp.row == row && temp.col == col
-						&& null != temp.text) {
-					commentReturn = new String(temp.text);
+				CellComment comment = comments.get(i);
+				if (null != comment && comment.row == row && comment.col == col
+						&& null != comment.text) {
+					commentReturn = new String(comment.text);
 				}
 			}
 		}
