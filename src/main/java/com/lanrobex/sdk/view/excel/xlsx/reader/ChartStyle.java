@@ -64,31 +64,31 @@ public class ChartStyle {
 	 * Only styles 1..48 with a parser change anything; otherwise the defaults set in the
 	 * constructor remain.
 	 */
-	public void init(int flag, XlsxThemeParser themePaser) {
+	public void init(int flag, XlsxThemeParser themeParser) {
 
-		if (flag < 1 || flag > 48 || null == themePaser) {
+		if (flag < 1 || flag > 48 || null == themeParser) {
 			return;
 		}
-		setChartColor(flag, themePaser);
+		setChartColor(flag, themeParser);
 
-		setGridColor(flag, themePaser);
+		setGridColor(flag, themeParser);
 
-		setLineColor(flag, themePaser);
+		setLineColor(flag, themeParser);
 
-		setTextColor(flag, themePaser);
+		setTextColor(flag, themeParser);
 		
-		setPointColor(flag, themePaser);
+		setPointColor(flag, themeParser);
 	
 
 	}
 
-	protected void setChartColor(int flag, XlsxThemeParser themePaser) {
+	protected void setChartColor(int flag, XlsxThemeParser themeParser) {
 		// Styles 41..48 use a dark chart background; lower styles use a light one.
 		if (flag >= 41) {
-			chartColor = themePaser.getColor("dk1");
+			chartColor = themeParser.getColor("dk1");
 			chartColor |= 0xff000000;
 		} else {
-			chartColor = themePaser.getColor("lt1");
+			chartColor = themeParser.getColor("lt1");
 			chartColor |= 0xff000000;
 		}
 
@@ -98,45 +98,45 @@ public class ChartStyle {
 	 * Below 33 the grid uses lt1. For 33..34 it uses dk1 tinted 0.88. For 35..40 it uses
 	 * accent1..accent6 (flag-34) tinted 0.93. For 41..48 it uses dk1 tinted 0.3.
 	 */
-	protected void setGridColor(int flag, XlsxThemeParser themePaser) {
+	protected void setGridColor(int flag, XlsxThemeParser themeParser) {
 		int accentPos;
 		if (flag >= 33) {
 			if (flag >= 35) {
 				if (flag >= 35 && flag < 41) {
 					accentPos = flag - 34;
 
-					gridColor = themePaser.getColor("accent" + accentPos);
+					gridColor = themeParser.getColor("accent" + accentPos);
 					gridColor = ColorMagic.tintToRGB(0.93, gridColor);
 
 					gridColor |= 0xff000000;
 				} else {
-					gridColor = themePaser.getColor("dk1");
+					gridColor = themeParser.getColor("dk1");
 					gridColor |= 0xff000000;
 					gridColor = ColorMagic.tintToRGB(0.3, gridColor);
 				}
 
 			} else {
-				gridColor = themePaser.getColor("dk1");
+				gridColor = themeParser.getColor("dk1");
 				gridColor |= 0xff000000;
 				gridColor = ColorMagic.tintToRGB(0.88, gridColor);
 
 			}
 
 		} else {
-			gridColor = themePaser.getColor("lt1");
+			gridColor = themeParser.getColor("lt1");
 			gridColor |= 0xff000000;
 
 		}
 	}
 
-	protected void setLineColor(int flag, XlsxThemeParser themePaser) {
+	protected void setLineColor(int flag, XlsxThemeParser themeParser) {
 
 		if (flag >= 41) {
-			lineColor = themePaser.getColor("tx1");
+			lineColor = themeParser.getColor("tx1");
 			lineColor |= 0xff000000;
 			lineColor = ColorMagic.tintToRGB(-0.3, lineColor);
 		} else {
-			lineColor = themePaser.getColor("tx1");
+			lineColor = themeParser.getColor("tx1");
 			lineColor |= 0xff000000;
 			lineColor = ColorMagic.tintToRGB(-0.5, lineColor);
 		}
@@ -148,10 +148,10 @@ public class ChartStyle {
 	 * give a light ramp of accent1..accent5, and 0 gives the ramp for accent6. Example: style 9
 	 * maps to case 1.
 	 */
-	protected void setPointColor(int flag, XlsxThemeParser themePaser) {
+	protected void setPointColor(int flag, XlsxThemeParser themeParser) {
 		switch (flag % 8) {
 		case 0: {
-			int realRgb = themePaser.getColor("accent6");
+			int realRgb = themeParser.getColor("accent6");
 			realRgb |= 0xff000000;
 			arrCol[0] = ColorMagic.tintToRGB(-0.3, realRgb);
 			arrCol[1] = ColorMagic.tintToRGB(0.05, realRgb);
@@ -164,7 +164,7 @@ public class ChartStyle {
 			break;
 
 		case 1: {
-			int realRgb = themePaser.getColor("dk1");
+			int realRgb = themeParser.getColor("dk1");
 			realRgb |= 0xff000000;
 			arrCol[0] = ColorMagic.tintToRGB(0.93, realRgb);
 			arrCol[1] = ColorMagic.tintToRGB(0.78, realRgb);
@@ -176,34 +176,34 @@ public class ChartStyle {
 		}
 			break;
 		case 2: {
-			int realRgb = themePaser.getColor("accent1");
+			int realRgb = themeParser.getColor("accent1");
 			realRgb |= 0xff000000;
 			arrCol[0] = realRgb;
 
-			realRgb = themePaser.getColor("accent2");
+			realRgb = themeParser.getColor("accent2");
 			realRgb |= 0xff000000;
 			arrCol[1] = realRgb;
 
-			realRgb = themePaser.getColor("accent3");
+			realRgb = themeParser.getColor("accent3");
 			realRgb |= 0xff000000;
 			arrCol[2] = realRgb;
 
-			realRgb = themePaser.getColor("accent4");
+			realRgb = themeParser.getColor("accent4");
 			realRgb |= 0xff000000;
 			arrCol[3] = realRgb;
 
-			realRgb = themePaser.getColor("accent5");
+			realRgb = themeParser.getColor("accent5");
 			realRgb |= 0xff000000;
 			arrCol[4] = realRgb;
 
-			realRgb = themePaser.getColor("accent6");
+			realRgb = themeParser.getColor("accent6");
 			realRgb |= 0xff000000;
 			arrCol[5] = realRgb;
 		}
 
 			break;
 		case 3: {
-			int realRgb = themePaser.getColor("accent1");
+			int realRgb = themeParser.getColor("accent1");
 			realRgb |= 0xff000000;
 			arrCol[0] = ColorMagic.tintToRGB(-0.3, realRgb);
 			arrCol[1] = ColorMagic.tintToRGB(0.05, realRgb);
@@ -215,7 +215,7 @@ public class ChartStyle {
 
 			break;
 		case 4: {
-			int realRgb = themePaser.getColor("accent2");
+			int realRgb = themeParser.getColor("accent2");
 			realRgb |= 0xff000000;
 			arrCol[0] = ColorMagic.tintToRGB(-0.3, realRgb);
 			arrCol[1] = ColorMagic.tintToRGB(0.05, realRgb);
@@ -227,7 +227,7 @@ public class ChartStyle {
 
 			break;
 		case 5: {
-			int realRgb = themePaser.getColor("accent3");
+			int realRgb = themeParser.getColor("accent3");
 			realRgb |= 0xff000000;
 			arrCol[0] = ColorMagic.tintToRGB(-0.3, realRgb);
 			arrCol[1] = ColorMagic.tintToRGB(0.05, realRgb);
@@ -240,7 +240,7 @@ public class ChartStyle {
 
 			break;
 		case 6: {
-			int realRgb = themePaser.getColor("accent4");
+			int realRgb = themeParser.getColor("accent4");
 			realRgb |= 0xff000000;
 			arrCol[0] = ColorMagic.tintToRGB(-0.3, realRgb);
 			arrCol[1] = ColorMagic.tintToRGB(0.05, realRgb);
@@ -253,7 +253,7 @@ public class ChartStyle {
 
 			break;
 		case 7: {
-			int realRgb = themePaser.getColor("accent5");
+			int realRgb = themeParser.getColor("accent5");
 			realRgb |= 0xff000000;
 			arrCol[0] = ColorMagic.tintToRGB(-0.3, realRgb);
 			arrCol[1] = ColorMagic.tintToRGB(0.05, realRgb);
@@ -269,13 +269,13 @@ public class ChartStyle {
 
 	}
 
-	protected void setTextColor(int flag, XlsxThemeParser themePaser) {
+	protected void setTextColor(int flag, XlsxThemeParser themeParser) {
 
 		if (flag >= 41) {
-			textColor = themePaser.getColor("tx1");
+			textColor = themeParser.getColor("tx1");
 			textColor |= 0xff000000;
 		} else {
-			textColor = themePaser.getColor("dk1");
+			textColor = themeParser.getColor("dk1");
 			textColor |= 0xff000000;
 		}
 	}
