@@ -3675,9 +3675,9 @@ public class TableView extends ScrollView implements DocumentView {
 		}
 	}
 
-	int count = 0;
-	long first = 0;
-	long second = 0;
+	int tapCount = 0;
+	long firstTapTime = 0;
+	long secondTapTime = 0;
 
 	int firstSelectedRow = 0;
 	int secondSelectedRow = 0;
@@ -3767,16 +3767,16 @@ public class TableView extends ScrollView implements DocumentView {
 						cellManagementListener.handleCellText(getCurrentCellText(true), getCurrentCellPosition());
 						handleCellComment();
 
-						count++;
-						if (count == 1) {
-							first = System.currentTimeMillis();
+						tapCount++;
+						if (tapCount == 1) {
+							firstTapTime = System.currentTimeMillis();
 							firstSelectedRow = nRow;
-						} else if (count == 2) {
-							second = System.currentTimeMillis();
+						} else if (tapCount == 2) {
+							secondTapTime = System.currentTimeMillis();
 							secondSelectedRow = nRow;
-							if (second - first <= 1000) {
+							if (secondTapTime - firstTapTime <= 1000) {
 							}
-							count = 0;
+							tapCount = 0;
 						}
 					}
 				}
