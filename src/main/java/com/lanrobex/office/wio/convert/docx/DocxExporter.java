@@ -704,19 +704,19 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	}
 
 	@Override
-	public int getDocxAbstractNumID(int paramInt) 
+	public int getDocxAbstractNumID(int listIndex) 
 	{
 		assert(_abstractNumberings != null);
 		
 		// Only list indices recorded in _abstractNumberings are valid. Any other index gets null
 		// from the SparseArray, and unboxing it throws NullPointerException.
-		return _abstractNumberings.get(paramInt);
+		return _abstractNumberings.get(listIndex);
 	}
 
 	@Override
-	public byte[] getDocxFontName(int paramInt) throws IOException 
+	public byte[] getDocxFontName(int fontId) throws IOException 
 	{
-		String fontName = _wordDocument.getFontName(paramInt);
+		String fontName = _wordDocument.getFontName(fontId);
 		
 		assert(fontName != null);
 		
@@ -724,19 +724,19 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	}
 
 	@Override
-	public int getDocxNumID(int paramInt) 
+	public int getDocxNumID(int listIndex) 
 	{
 		assert(_numberings != null);
 		
 		// Only list indices recorded in _numberings are valid. Any other index gets null, and
 		// unboxing it throws NullPointerException.
-		return _numberings.get(paramInt);
+		return _numberings.get(listIndex);
 	}
 
 	@Override
-	public String getDocxStyleIdent(int paramInt) 
+	public String getDocxStyleIdent(int styleId) 
 	{
-		return _styles.get(paramInt);
+		return _styles.get(styleId);
 	}
 
 	@Override
@@ -746,12 +746,12 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	}
 
 	/**
-	 * Each call reserves a new part name, footer1.xml, footer2.xml, …. It queues paramInt as the
+	 * Each call reserves a new part name, footer1.xml, footer2.xml, …. It queues documentIndex as the
 	 * index into the footers collection for writeHeadersFooters. The counter restarts at 1 in each
 	 * doExport.
 	 */
 	@Override
-	public String getFooterRelID(int paramInt) 
+	public String getFooterRelID(int documentIndex) 
 	{
         String fileName = "footer" + _footerIndex + ".xml";
         
@@ -759,7 +759,7 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		
 		++_footerIndex;
 		
-		_footersForSave.add(new HeaderFooterInfo(paramInt, fileName));
+		_footersForSave.add(new HeaderFooterInfo(documentIndex, fileName));
 		return relID;
 	}
 	
@@ -767,7 +767,7 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	 * As getFooterRelID, with header1.xml, header2.xml, … and the headers collection.
 	 */
 	@Override
-	public String getHeaderRelID(int paramInt)
+	public String getHeaderRelID(int documentIndex)
 	{
         String fileName = "header" + _headerIndex + ".xml";
         
@@ -775,7 +775,7 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		
 		++_headerIndex;
 		
-		_headersForSave.add(new HeaderFooterInfo(paramInt, fileName));
+		_headersForSave.add(new HeaderFooterInfo(documentIndex, fileName));
 		
 		return relID;
 	}
@@ -878,10 +878,10 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	 * Progress is forwarded only in write phase 1; reports in other phases are dropped.
 	 */
 	@Override
-	public void notifyObserver(long paramLong1, long paramLong2) 
+	public void notifyObserver(long current, long total) 
 	{
 		if (_writePhase == 1)
-			doProgress(paramLong1, paramLong2);
+			doProgress(current, total);
 	}
 	
 	@Override
@@ -901,22 +901,22 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	 * or below throws ArrayIndexOutOfBoundsException.
 	 */
 	@Override
-	public void setSpecialEndnoteID(int paramInt1, int paramInt2) 
+	public void setSpecialEndnoteID(int type, int id) 
 	{
-		if (paramInt1 >= 4) return;
+		if (type >= 4) return;
 		
-		specialEndnoteIDs[paramInt1 - 1] = paramInt2;
+		specialEndnoteIDs[type - 1] = id;
 	}
 
 	/**
 	 * Same slot rule as setSpecialEndnoteID.
 	 */
 	@Override
-	public void setSpecialFootnoteID(int paramInt1, int paramInt2) 
+	public void setSpecialFootnoteID(int type, int id) 
 	{
-		if (paramInt1 >= 4) return;
+		if (type >= 4) return;
 		
-		specialFootnoteIDs[paramInt1 - 1] = paramInt2;
+		specialFootnoteIDs[type - 1] = id;
 	}
 	
 	/**
