@@ -150,14 +150,14 @@ public abstract class DocxTextWriter extends OOXMLMainTagWriter {
 		_tableStack = new Stack<DocxTable>();
 	}
 	
-	private void startTable(OOXMLStreamWriter writer, ElementProperties props, TreeSet<Integer> paramTreeSet) throws IOException, OOXMLException {
+	private void startTable(OOXMLStreamWriter writer, ElementProperties props, TreeSet<Integer> grid) throws IOException, OOXMLException {
 		writer.startTag(DocxStrings.DOCXB_tbl);
 		((DocxStreamWriter)writer).writeTableProperties(props);
-		if (paramTreeSet != null && paramTreeSet.size() >= 1) {
+		if (grid != null && grid.size() >= 1) {
 			writer.startTag(DocxStrings.DOCXB_tblGrid);
 			{
 				// dump grid
-				Iterator<Integer> gridIt = paramTreeSet.iterator();
+				Iterator<Integer> gridIt = grid.iterator();
 				// Column widths are the gaps between consecutive edges: {0, 2000, 3000, 5000}
 				// gives 2000, 1000, 2000.
 				int pos = gridIt.next();
