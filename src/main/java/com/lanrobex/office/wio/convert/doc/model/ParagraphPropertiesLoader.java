@@ -720,11 +720,11 @@ public class ParagraphPropertiesLoader extends PropertiesLoader {
 			if (styleIDProp == null) {
 				break;
 			}
-			int intStyleID = ((IntProperty) styleIDProp).getValue();
+			int intStyleID = styleIDProp.getValue();
 			if (intStyleID <= 9 && intStyleID >= 1) {
-				byte paramTmp = stream.getByte();
+				byte styleIdDelta = stream.getByte();
 				props._pp.setProperty(0,
-						IntProperty.create(intStyleID + paramTmp));
+						IntProperty.create(intStyleID + styleIdDelta));
 			}
 			break;
 		case 3:
