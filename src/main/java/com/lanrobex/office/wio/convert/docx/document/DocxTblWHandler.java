@@ -85,8 +85,7 @@ public class DocxTblWHandler extends OOXMLFixedTagAttrOnlyHandler {
 					tableWidthType = 1;
 				}
 			}
-			WidthProperty localWidthProperty = new WidthProperty(tableWidthType, tableWidth);
-			_observer.get().SetTblWidth(localWidthProperty, this.fixedTagName);
+			_observer.get().SetTblWidth(new WidthProperty(tableWidthType, tableWidth), this.fixedTagName);
 		}
 	}
 }
