@@ -177,7 +177,7 @@ public abstract class ShapeUtils {
 		
 		LineCompoundType lineCompound = null;
 		if (lineProp.getCompoundType() != null) {
-			lineCompound = ((LineCompoundType) lineProp.getCompoundType().getValue());
+			lineCompound = lineProp.getCompoundType().getValue();
 		}
 		
 		if (LineDashProperty.SOLID.equals(lineDash)) {

@@ -39,7 +39,7 @@ public class GroupShape extends Shape {
 	public Shape clone() throws CloneNotSupportedException {
 		// Deep copy: the property and each child are cloned, so the copy shares no mutable shapes
 		// with this group.
-		GroupShape shape = new GroupShape((ShapeProperty) shapeProperty.clone());
+		GroupShape shape = new GroupShape(shapeProperty.clone());
 		shape.wordX = wordX;
 		shape.wordY = wordY;
 		for (int i = 0; i != children.size(); i++) {

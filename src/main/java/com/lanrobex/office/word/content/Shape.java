@@ -57,7 +57,7 @@ public abstract class Shape implements Serializable, Cloneable {
     }
 
     public ShapePropertyType ShapePropertyType() {
-        return (ShapePropertyType) shapeProperty.getShapePropertyType().getValue();
+        return shapeProperty.getShapePropertyType().getValue();
     }
 
     /**
@@ -149,7 +149,7 @@ public abstract class Shape implements Serializable, Cloneable {
      * both call this.
      */
     public ShapeAroundType AroundType() {
-        return (ShapeAroundType) shapeProperty.getShapeTransform().getAroundType().getValue();
+        return shapeProperty.getShapeTransform().getAroundType().getValue();
     }
 
     /**

@@ -67,7 +67,7 @@ public class ShapeFloatable extends Floatable {
         Shape shape = mShapeDrawable.getShape();
         // This cast expects the around-type value to be a ShapeAroundType; any other value type
         // throws ClassCastException.
-        return (ShapeAroundType) shape.getShapeTransform().getAroundType().getValue();
+        return shape.getShapeTransform().getAroundType().getValue();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ShapeFloatable extends Floatable {
         Rectangle shapeBounds = mShapeDrawable.getShape().ShapeBounds();
         // The size comes from ShapeBounds with fractions truncated, not from getSize(), so it can
         // differ from mBounds. It is moved to the last origin.
-        Rect result = new Rect(0, 0, (int)shapeBounds.width, (int)shapeBounds.height);
+        Rect result = new Rect(0, 0, shapeBounds.width, shapeBounds.height);
         result.offset(mShapePosition.x, mShapePosition.y);
         return result;
     }

@@ -370,7 +370,7 @@ public class FillPropertyShader {
 			FillProperty.PathGradientFill gradientFill, int[] colors,
 			float[] positions, float width, float height, GradientTile tile) {
 
-		PathShadeType type = (PathShadeType) gradientFill.getShadeType()
+		PathShadeType type = gradientFill.getShadeType()
 				.getValue();
 
 		switch (type) {
@@ -1112,9 +1112,9 @@ public class FillPropertyShader {
 		float offLeft = UnitUtils.shapeUnitsToPixels(tile.getHorizontalOffset());
 		float offTop = UnitUtils.shapeUnitsToPixels(tile.getVerticalOffset());
 
-		RectangleAlignment align = (RectangleAlignment) tile.getAlignment()
+		RectangleAlignment align = tile.getAlignment()
 				.getValue();
-		TileFlipEnum flip = (TileFlipEnum) tile.getTileFlip().getValue();
+		TileFlipEnum flip = tile.getTileFlip().getValue();
 
 		float widthPx = (fixScale / resolution[0])
 				* (loadWidth / scale) * tileScaleHoz;

@@ -41,10 +41,10 @@ public class LinePropertyShader {
 		} else {
 
 			if (lineProperty.getCap() != null) {
-				paint.setStrokeCap(getCap((LineStyle.LineCap) lineProperty.getCap().getValue()));
+				paint.setStrokeCap(getCap(lineProperty.getCap().getValue()));
 			}
 			if (lineProperty.getLineJoin() != null) {
-				paint.setStrokeJoin(getJoin((LineStyle.LineJoin) lineProperty.getLineJoin()
+				paint.setStrokeJoin(getJoin(lineProperty.getLineJoin()
 						.getValue()));
 			}
 			if (lineProperty.getLineJoinMiterLimit() != null) {
@@ -88,7 +88,7 @@ public class LinePropertyShader {
 
 			// There is no null check here, unlike cap and join, so a missing compound type throws
 			// NullPointerException.
-			LineCompoundType LCT = (LineCompoundType) lineProperty
+			LineCompoundType LCT = lineProperty
 					.getCompoundType().getValue();
 			PathDashPathEffect pdpe = getCompoundEffect(LCT);
 

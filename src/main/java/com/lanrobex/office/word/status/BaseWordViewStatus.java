@@ -534,8 +534,8 @@ public class BaseWordViewStatus extends WordViewStatus {
 		 
 		 // Converts to shape-local coordinates with int truncation, e.g. x = 300 and WordX = 250.7
 		 // give an offset of 50.
-		 int innerOffsetX = (int) (x - wordX);
-		 int innerOffsetY = (int) (y - wordY);
+		 int innerOffsetX = x - wordX;
+		 int innerOffsetY = y - wordY;
 		 
 		 AbstractGeometryDrawable factory = hitFloatable.getGeometryDrawable();
 		 SingleGeometryDrawable geometryDrawable=factory.getSingleGeometryDrawableForLocation(innerOffsetX, innerOffsetY);

@@ -79,10 +79,10 @@ public class Utils {
             // 100x50 rotated by 90 degrees becomes 50x100 about the same centre.
             m.mapRect(dsRect, srcRect);
 
-            float xx = (float) dsRect.left;
-            float dsy = (float) dsRect.top;
-            float dsw = (float) dsRect.width();
-            float dsh = (float) dsRect.height();
+            float xx = dsRect.left;
+            float dsy = dsRect.top;
+            float dsw = dsRect.width();
+            float dsh = dsRect.height();
 
             Rectangle2D ret = new Rectangle2D.Double(xx, dsy, dsw, dsh);
 
@@ -132,7 +132,7 @@ public class Utils {
 
         // A shape that is neither single nor group leaves the bitmap blank.
         if (shape.isSingleShape()) {
-            draw = new SingleGeometryDrawable(id, (Shape) shape, document,
+            draw = new SingleGeometryDrawable(id, shape, document,
                     imgloader, groupTransformProvider, false);
         } else if (shape.isGroupShape()) {
             draw = new GroupGeometryDrawable(id, shape, document, imgloader,

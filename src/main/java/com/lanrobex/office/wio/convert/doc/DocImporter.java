@@ -10,7 +10,6 @@ import com.lanrobex.office.exceptions.word.BadWordFormatException;
 import com.lanrobex.office.exceptions.word.ImportCanceledException;
 import com.lanrobex.office.wio.convert.ImporterBase;
 import com.lanrobex.office.wio.convert.doc.drawing.OliveArtContent;
-import com.lanrobex.office.wio.convert.doc.model.ATRDPre10;
 import com.lanrobex.office.wio.convert.doc.model.BinTable;
 import com.lanrobex.office.wio.convert.doc.model.BookmarkEndsTable;
 import com.lanrobex.office.wio.convert.doc.model.BookmarkNamesTable;
@@ -699,7 +698,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 	public void handleEndComment() {
 		IIndexedTextLoader textLoader = (IIndexedTextLoader) _currentTextLoader;
 		CommentDocumentProperties commentProperties = new CommentDocumentProperties();
-		commentProperties.setProperty(1401, new StringProperty(((ATRDPre10)_commentRefEndsTable.getDataAtIndex(_currentDocCommentID)).xstUsrInitl));
+		commentProperties.setProperty(1401, new StringProperty(_commentRefEndsTable.getDataAtIndex(_currentDocCommentID).xstUsrInitl));
 		int i = textLoader.endIndexedTextPart(commentProperties);
 		_commentsMap.append(_currentDocCommentID, i);
 		_currentDocCommentID++;

@@ -126,7 +126,7 @@ public class DrawingWriter {
 				OliveArtWordDrawing drawing = oliveArtContent.getDrawings()[0];
 				if(drawing.getDgContainer() != null){
 					OliveArtContainer dgContainer = drawing.getDgContainer();
-					OliveArtDg dg = (OliveArtDg)dgContainer.getDgFromDgContainer();
+					OliveArtDg dg = dgContainer.getDgFromDgContainer();
 					if(dg != null){
 						int numOfSpFromDgContainer = dgContainer.getNumOfSpFromDgContainer();
 						maxShapeId = dgContainer.getMaxShapeIdFromDgContainer();
@@ -142,7 +142,7 @@ public class DrawingWriter {
 				}
 			}
 			if(oliveArtContent.getDggContainer() != null){
-				OliveArtDgg dgg = (OliveArtDgg)oliveArtContent.getDggContainer().getDggFromDggContainer();
+				OliveArtDgg dgg = oliveArtContent.getDggContainer().getDggFromDggContainer();
 				if(dgg != null){
 					dgg.setNumShapesSaved(numShapesSaved);
 					// Only one drawing is written, so the saved-drawing count and the highest

@@ -475,7 +475,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                 } else if (Arrays.equals(elem, Freeform.SEGMENTINFO_CUBICTO)) {
                     i++;
                     byte[] pnext = Freeform.getElement(i, segmentsInfo);
-                    int pathInfo = (int) LittleEndian.getUShort(pnext);
+                    int pathInfo = LittleEndian.getUShort(pnext);
                     int cubicBezNum = pathInfo & 0x1fff;
 
                     for (int n = 0; n != cubicBezNum; n++) {
@@ -773,7 +773,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                         if (Arrays.equals(pnext2, Freeform.SEGMENTINFO_CUBICTO3)
                                 || Arrays.equals(pnext2, Freeform.SEGMENTINFO_CUBICTO4)) {
                             i++;
-                            int pathInfo = (int) LittleEndian.getUShort(pnext);
+                            int pathInfo = LittleEndian.getUShort(pnext);
                             int cubicBezNum = pathInfo & 0x1fff;
 
                             for (int n = 0; n != cubicBezNum; n++) {
@@ -871,7 +871,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                             }
                         } else {
                             i++;
-                            int pathInfo = (int) LittleEndian.getUShort(pnext);
+                            int pathInfo = LittleEndian.getUShort(pnext);
                             int cubicBezNum = pathInfo & 0x1fff;
 
                             for (int n = 0; n != cubicBezNum; n++) {
@@ -1030,7 +1030,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                         restart = false;
                     } else {
                         if (pnext[1] == 0) {
-                            int pathInfo = (int) LittleEndian.getUShort(pnext);
+                            int pathInfo = LittleEndian.getUShort(pnext);
                             int lineToNum = pathInfo & 0x1fff;
                             for (int n = 0; n != lineToNum; n++) {
                                 byte[] p = Freeform.getElement(j++, verticesInfo);
@@ -1185,9 +1185,9 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                         fCalculatedParam1 = (short) ((guide & 0x2000) >> 13);
                         fCalculatedParam2 = (short) ((guide & 0x4000) >> 14);
                         fCalculatedParam3 = (short) ((guide & 0x8000) >> 15);
-                        param1 = (int) LittleEndian.getUShort(eachGuide, 2);
-                        param2 = (int) LittleEndian.getUShort(eachGuide, 4);
-                        param3 = (int) LittleEndian.getUShort(eachGuide, 6);
+                        param1 = LittleEndian.getUShort(eachGuide, 2);
+                        param2 = LittleEndian.getUShort(eachGuide, 4);
+                        param3 = LittleEndian.getUShort(eachGuide, 6);
 
                         param1Value = assignValue(fCalculatedParam1, param1, adjustPropList, guideList,
                                 shapeOPT, coordOriginX, coordOriginY, coordSizeWidth, coordSizeHeight,
@@ -1669,7 +1669,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                     if (Arrays.equals(pnext2, Freeform.SEGMENTINFO_CUBICTO)
                             || Arrays.equals(pnext2, Freeform.SEGMENTINFO_CUBICTO2)) {
                         i++;
-                        int pathInfo = (int) LittleEndian.getUShort(pnext);
+                        int pathInfo = LittleEndian.getUShort(pnext);
                         int cubicBezNum = pathInfo & 0x1fff;
 
                         for (int n = 0; n != cubicBezNum; n++) {
@@ -1768,7 +1768,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                         }
                     } else {
                         i++;
-                        int pathInfo = (int) LittleEndian.getUShort(pnext);
+                        int pathInfo = LittleEndian.getUShort(pnext);
                         int cubicBezNum = pathInfo & 0x1fff;
 
                         for (int n = 0; n != cubicBezNum; n++) {
@@ -2067,7 +2067,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                         if (Arrays.equals(pnext2, Freeform.SEGMENTINFO_CUBICTO3)
                                 || Arrays.equals(pnext2, Freeform.SEGMENTINFO_CUBICTO4)) {
                             i++;
-                            int pathInfo = (int) LittleEndian.getUShort(pnext);
+                            int pathInfo = LittleEndian.getUShort(pnext);
                             int cubicBezNum = pathInfo & 0x1fff;
 
                             for (int n = 0; n != cubicBezNum; n++) {
@@ -2165,7 +2165,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                             }
                         } else {
                             i++;
-                            int pathInfo = (int) LittleEndian.getUShort(pnext);
+                            int pathInfo = LittleEndian.getUShort(pnext);
                             int cubicBezNum = pathInfo & 0x1fff;
 
                             for (int n = 0; n != cubicBezNum; n++) {
@@ -2322,7 +2322,7 @@ public class GeometryPropertyFactory implements IGeometryPropertyFactory {
                         restart = false;
                     } else {
                         if (pnext[1] == 0) {
-                            int pathInfo = (int) LittleEndian.getUShort(pnext);
+                            int pathInfo = LittleEndian.getUShort(pnext);
                             int lineToNum = pathInfo & 0x1fff;
                             for (int n = 0; n != lineToNum; n++) {
                                 byte[] p = Freeform.getElement(j++, verticesInfo);

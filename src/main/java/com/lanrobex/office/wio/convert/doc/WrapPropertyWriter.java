@@ -7,10 +7,6 @@ import com.lanrobex.office.wio.docmodel.geometry.HorizontalPositionProperty;
 import com.lanrobex.office.wio.docmodel.geometry.IWrapPropertyWriter;
 import com.lanrobex.office.wio.docmodel.geometry.VerticalPositionProperty;
 import com.lanrobex.office.wio.docmodel.geometry.WrapProperty;
-import com.lanrobex.office.wio.docmodel.geometry.util.HorizontalAlignment;
-import com.lanrobex.office.wio.docmodel.geometry.util.HorizontalRelativePositioning;
-import com.lanrobex.office.wio.docmodel.geometry.util.VerticalAlignment;
-import com.lanrobex.office.wio.docmodel.geometry.util.VerticalRelativePositioning;
 import com.lanrobex.office.wio.docmodel.properties.WidthProperty;
 import com.lanrobex.office.word.content.Shape;
 
@@ -57,19 +53,19 @@ public class WrapPropertyWriter implements IWrapPropertyWriter {
 		if (positionH != null) {
 			if (positionH.getAlign() != null)
 				writePosition(911, DocShapeUtils.getValueFromHorizontalAlignment(
-						(HorizontalAlignment) positionH.getAlign().getValue()));
+						positionH.getAlign().getValue()));
 			if (positionH.getRelativeFrom() != null)
 				writePosition(912, DocShapeUtils.getValueFromHorizontalRelativePositioning(
-						(HorizontalRelativePositioning) positionH.getRelativeFrom().getValue()));
+						positionH.getRelativeFrom().getValue()));
 		}
 		VerticalPositionProperty positionV = wrap.getPositionV();
 		if (positionV != null) {
 			if (positionV.getAlign() != null)
 				writePosition(913, DocShapeUtils.getValueFromVerticalAlignment(
-						(VerticalAlignment) positionV.getAlign().getValue()));
+						positionV.getAlign().getValue()));
 			if (positionV.getRelativeFrom() != null)
 				writePosition(914, DocShapeUtils.getValueFromVerticalRelativePositioning(
-						(VerticalRelativePositioning) positionV.getRelativeFrom().getValue()));
+						positionV.getRelativeFrom().getValue()));
 		}
 	}
 

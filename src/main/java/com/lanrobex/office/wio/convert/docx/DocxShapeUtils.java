@@ -715,7 +715,7 @@ public class DocxShapeUtils extends ShapeUtils{
 			double degree = Double.parseDouble(rotation.replace("fd", ""));
 			result = Math.round(degree / 65536f);
 		}else{
-			result = (int) Integer.parseInt(rotation);
+			result = Integer.parseInt(rotation);
 		}
 		return normalizeAngle(result);
 	}

@@ -14,7 +14,6 @@ import com.lanrobex.office.wio.docmodel.color.filter.LightenColorFilter;
 import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
 import com.lanrobex.office.wio.docmodel.geometry.IFillPropertyWriter;
 import com.lanrobex.office.wio.docmodel.geometry.PercentageBoundProperty;
-import com.lanrobex.office.wio.docmodel.geometry.util.GradientColorType;
 import com.lanrobex.office.wio.docmodel.geometry.util.ShapePropertyType;
 import com.lanrobex.office.word.content.Shape;
 
@@ -266,7 +265,7 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 		// for color2. Other combinations omit it.
 		switch (shapePropertyType) {
 		case DocShape:
-			switch ((GradientColorType) linearGradientFill
+			switch (linearGradientFill
 					.getGradientColorType().getValue()) {
 			case OneColor:
 				break;
@@ -281,7 +280,7 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 			}
 			break;
 		case DocxShape:
-			switch ((GradientColorType) linearGradientFill
+			switch (linearGradientFill
 					.getGradientColorType().getValue()) {
 			case OneColor:
 				method = "linear sigma";
@@ -372,7 +371,7 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 		String method = null;
 		switch (shapePropertyType) {
 		case DocShape:
-			switch ((GradientColorType) pathGradientFill.getGradientColorType()
+			switch (pathGradientFill.getGradientColorType()
 					.getValue()) {
 			case OneColor:
 				break;
@@ -386,7 +385,7 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 			}
 			break;
 		case DocxShape:
-			switch ((GradientColorType) pathGradientFill.getGradientColorType()
+			switch (pathGradientFill.getGradientColorType()
 					.getValue()) {
 			case OneColor:
 				method = "linear sigma";
@@ -767,22 +766,22 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					: DocxShapeUtils.revertFillAngle(fill.getDegree().getValue());
 			if (revertFillAngle == 0) {
 				if (fill.getFocus() == null) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(0));
 								break;
 
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(0));
 								break;
 							default:
@@ -793,11 +792,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						}
 						break;
@@ -808,21 +807,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 100) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -833,11 +832,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -848,21 +847,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -873,11 +872,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -888,21 +887,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == -50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(0));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(0));
 								break;
 							default:
@@ -913,11 +912,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						}
 						break;
@@ -931,21 +930,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 				return list;
 			} else if (revertFillAngle == -90) {
 				if (fill.getFocus() == null) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(0));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(0));
 								break;
 							default:
@@ -956,11 +955,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						}
 						break;
@@ -971,21 +970,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 100) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -996,11 +995,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1011,21 +1010,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == -50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -1036,11 +1035,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1051,19 +1050,19 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+									.getFillColorValue(fill.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(0));
+										.getFillColorValue(fill.getStopColors().get(0));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill.getStopColors().get(0));
+								list = getSigmaColor(fill.getStopColors().get(0));
 								break;
 							default:
 								break;
@@ -1073,10 +1072,10 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+									.getFillColorValue(fill.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(0));
+									.getFillColorValue(fill.getStopColors().get(0));
 						}
 						break;
 					case PresetColors:
@@ -1089,21 +1088,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 				return list;
 			} else if (revertFillAngle == -135) {
 				if (fill.getFocus() == null) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(0));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(0));
 								break;
 							default:
@@ -1114,11 +1113,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						}
 						break;
@@ -1129,21 +1128,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 100) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -1154,11 +1153,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1169,21 +1168,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == -50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -1194,11 +1193,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1209,21 +1208,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(0));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(0));
 								break;
 							default:
@@ -1234,11 +1233,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						}
 						break;
@@ -1252,21 +1251,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 				return list;
 			} else if (revertFillAngle == -45) {
 				if (fill.getFocus() == null) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(0));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(0));
 								break;
 							default:
@@ -1277,11 +1276,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						}
 						break;
@@ -1292,21 +1291,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 100) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -1317,11 +1316,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1332,21 +1331,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == -50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -1357,11 +1356,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1372,21 +1371,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(0));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(0));
 								break;
 							default:
@@ -1397,11 +1396,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						}
 						break;
@@ -1415,19 +1414,19 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 				return list;
 			} else {
 				if (fill.getFocus() == null) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
-							list = DocxShapeUtils.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+							list = DocxShapeUtils.getFillColorValue(fill.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(0));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(0));
 								break;
 							default:
@@ -1438,11 +1437,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						}
 						break;
@@ -1453,21 +1452,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 100) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -1478,11 +1477,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1493,21 +1492,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == 50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(1));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(1));
 								break;
 							default:
@@ -1518,11 +1517,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1533,21 +1532,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 						break;
 					}
 				} else if (fill.getFocus().getValue() == -50) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							switch (shapePropertyType) {
 							case DocShape:
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill
+										.getFillColorValue(fill
 												.getStopColors().get(0));
 								break;
 							case DocxShape:
-								list = getSigmaColor((ColorPropertyExt) fill
+								list = getSigmaColor(fill
 										.getStopColors().get(0));
 								break;
 							default:
@@ -1558,11 +1557,11 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						}
 						break;
@@ -1589,26 +1588,26 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 				// color2 from stop 1, and presets from firstCenterRadiation. A null focus reverses
 				// this and uses secondCenterRadiation. Other focus values leave the list null.
 				if (needGradientCenter) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1620,23 +1619,23 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					}
 				} else {
 					if (fill.getFocus() == null) {
-						switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+						switch (fill.getGradientColorType().getValue()) {
 						case OneColor:
 							if (flag == isFillcolor) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+										.getFillColorValue(fill.getStopColors().get(1));
 							} else if (flag == isColor2) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(0));
+										.getFillColorValue(fill.getStopColors().get(0));
 							}
 							break;
 						case TwoColors:
 							if (flag == isFillcolor) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+										.getFillColorValue(fill.getStopColors().get(1));
 							} else if (flag == isColor2) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(0));
+										.getFillColorValue(fill.getStopColors().get(0));
 							}
 							break;
 						case PresetColors:
@@ -1646,21 +1645,21 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 							break;
 						}
 					} else if (fill.getFocus().getValue() == 100) {
-						switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+						switch (fill.getGradientColorType().getValue()) {
 						case OneColor:
 							if (flag == isFillcolor) {
-								list = DocxShapeUtils.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(0));
+								list = DocxShapeUtils.getFillColorValue(fill.getStopColors().get(0));
 							} else if (flag == isColor2) {
-								list = DocxShapeUtils.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+								list = DocxShapeUtils.getFillColorValue(fill.getStopColors().get(1));
 							}
 							break;
 						case TwoColors:
 							if (flag == isFillcolor) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(0));
+										.getFillColorValue(fill.getStopColors().get(0));
 							} else if (flag == isColor2) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+										.getFillColorValue(fill.getStopColors().get(1));
 							}
 							break;
 						case PresetColors:
@@ -1674,25 +1673,25 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 				break;
 			case DocxShape:
 				if (needGradientCenter) {
-					switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+					switch (fill.getGradientColorType().getValue()) {
 					case OneColor:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
-							list = getSigmaColor((ColorPropertyExt) fill
+							list = getSigmaColor(fill
 									.getStopColors().get(1));
 						}
 						break;
 					case TwoColors:
 						if (flag == isFillcolor) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(0));
 						} else if (flag == isColor2) {
 							list = DocxShapeUtils
-									.getFillColorValue((ColorPropertyExt) fill
+									.getFillColorValue(fill
 											.getStopColors().get(1));
 						}
 						break;
@@ -1704,22 +1703,22 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 					}
 				} else {
 					if (fill.getFocus() == null) {
-						switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+						switch (fill.getGradientColorType().getValue()) {
 						case OneColor:
 							if (flag == isFillcolor) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+										.getFillColorValue(fill.getStopColors().get(1));
 							} else if (flag == isColor2) {
-								list = getSigmaColor((ColorPropertyExt) fill.getStopColors().get(0));
+								list = getSigmaColor(fill.getStopColors().get(0));
 							}
 							break;
 						case TwoColors:
 							if (flag == isFillcolor) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+										.getFillColorValue(fill.getStopColors().get(1));
 							} else if (flag == isColor2) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(0));
+										.getFillColorValue(fill.getStopColors().get(0));
 							}
 							break;
 						case PresetColors:
@@ -1729,22 +1728,22 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 							break;
 						}
 					} else if (fill.getFocus().getValue() == 100) {
-						switch ((GradientColorType) fill.getGradientColorType().getValue()) {
+						switch (fill.getGradientColorType().getValue()) {
 						case OneColor:
 							if (flag == isFillcolor) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(0));
+										.getFillColorValue(fill.getStopColors().get(0));
 							} else if (flag == isColor2) {
-								list = getSigmaColor((ColorPropertyExt) fill.getStopColors().get(1));
+								list = getSigmaColor(fill.getStopColors().get(1));
 							}
 							break;
 						case TwoColors:
 							if (flag == isFillcolor) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(0));
+										.getFillColorValue(fill.getStopColors().get(0));
 							} else if (flag == isColor2) {
 								list = DocxShapeUtils
-										.getFillColorValue((ColorPropertyExt) fill.getStopColors().get(1));
+										.getFillColorValue(fill.getStopColors().get(1));
 							}
 							break;
 						case PresetColors:

@@ -485,7 +485,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
         } else if (CT_RunTrackChange.class.isInstance(elem)) {
             CT_RunTrackChange runTrackChange = (CT_RunTrackChange) elem;
             if (runTrackChange.getTagName().equals("ins")) {
-                CT_RunTrackChange ins = (CT_RunTrackChange) runTrackChange;
+                CT_RunTrackChange ins = runTrackChange;
                 String author = ins.author;
                 String date = ins.date;
                 // The ins flag stays on for every run inside the wrapper. finishSpan reads it as
@@ -498,7 +498,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
                 // flag decides whether finishSpan writes them.
                 setIns(false, "", "");
             } else if ("del".equals(runTrackChange.getTagName())) { // 删除
-                CT_RunTrackChange del = (CT_RunTrackChange) runTrackChange;
+                CT_RunTrackChange del = runTrackChange;
                 String author = del.author;
                 String date = del.date;
                 setDel(true, author, date);
@@ -1048,7 +1048,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
             } else if (CT_RunTrackChange.class.isInstance(elem)) {
                 CT_RunTrackChange runTrackChange = (CT_RunTrackChange) elem;
                 if (runTrackChange.getTagName().equals("ins")) {
-                    CT_RunTrackChange ins = (CT_RunTrackChange) runTrackChange;
+                    CT_RunTrackChange ins = runTrackChange;
                     String author = ins.author;
                     String date = ins.date;
                     setIns(true, author, date);
@@ -1056,7 +1056,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
                     dealPContent(ins.getMembers());
                     setIns(false, "", "");
                 } else if ("del".equals(runTrackChange.getTagName())) { // 删除
-                    CT_RunTrackChange del = (CT_RunTrackChange) runTrackChange;
+                    CT_RunTrackChange del = runTrackChange;
                     String author = del.author;
                     String date = del.date;
                     setDel(true, author, date);
@@ -1134,7 +1134,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
             } else if (CT_RunTrackChange.class.isInstance(elem)) {
                 CT_RunTrackChange runTrackChange = (CT_RunTrackChange) elem;
                 if (runTrackChange.getTagName().equals("ins")) {
-                    CT_RunTrackChange ins = (CT_RunTrackChange) runTrackChange;
+                    CT_RunTrackChange ins = runTrackChange;
                     String author = ins.author;
                     String date = ins.date;
                     setIns(true, author, date);
@@ -1142,7 +1142,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
                     dealPContent(ins.getMembers());
                     setIns(false, "", "");
                 } else if ("del".equals(runTrackChange.getTagName())) { // 删除
-                    CT_RunTrackChange del = (CT_RunTrackChange) runTrackChange;
+                    CT_RunTrackChange del = runTrackChange;
                     String author = del.author;
                     String date = del.date;
                     setDel(true, author, date);
@@ -2565,8 +2565,8 @@ public class ShapeTextImporter implements IShapeTextImporter {
             // Width and height arrive in EMU; 12700 EMU make a point and 20 twips make a point, so
             // 914400 EMU (one inch) becomes 1440. The product width * 20 is computed in int before
             // the division and overflows above 107374182 EMU.
-            tpBuilder.setWidth(WidthProperty.create(2, (int) (width * 20 / 12700)));
-            tpBuilder.setHeight(WidthProperty.create(2, (int) (height * 20 / 12700)));
+            tpBuilder.setWidth(WidthProperty.create(2, width * 20 / 12700));
+            tpBuilder.setHeight(WidthProperty.create(2, height * 20 / 12700));
             spBuilder.setShapeTransform(tpBuilder.build());
 
             // 此处应该设置图像ID。
@@ -2687,7 +2687,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
     private void appendFieldFormulaText(String fieldFormulaText) {
         DocxField docxField = null;
         if (!fieldsStack.empty()) {
-            docxField = (DocxField) fieldsStack.peek();
+            docxField = fieldsStack.peek();
             if (docxField._formula == null)
                 docxField._formula = fieldFormulaText;
             else {
@@ -2713,7 +2713,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
      * loader exists.
      */
     private void separateField() {
-        DocxField docxField = (DocxField) fieldsStack.peek();
+        DocxField docxField = fieldsStack.peek();
         if (currentTextLoader != null) {
             FieldProperties fieldProperties = new FieldProperties();
             if (docxField._formula != null)
@@ -2731,7 +2731,7 @@ public class ShapeTextImporter implements IShapeTextImporter {
         if (fieldsStack.empty()) {
             return;
         }
-        DocxField docxField = (DocxField) fieldsStack.peek();
+        DocxField docxField = fieldsStack.peek();
         if (!docxField._started)
             separateField();
         fieldsStack.pop();

@@ -9,7 +9,6 @@ import com.lanrobex.office.wio.docmodel.geometry.VerticalPositionProperty;
 import com.lanrobex.office.wio.docmodel.geometry.WrapProperty;
 import com.lanrobex.office.wio.docmodel.geometry.util.HorizontalAlignment;
 import com.lanrobex.office.wio.docmodel.geometry.util.HorizontalRelativePositioning;
-import com.lanrobex.office.wio.docmodel.geometry.util.ShapeAroundType;
 import com.lanrobex.office.wio.docmodel.geometry.util.TextWrappingSide;
 import com.lanrobex.office.wio.docmodel.geometry.util.VerticalAlignment;
 import com.lanrobex.office.wio.docmodel.geometry.util.VerticalRelativePositioning;
@@ -127,7 +126,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 					if (positionH != null && positionH.getRelativeFrom() != null) {
 						// The relative-from value must be a HorizontalRelativePositioning, and it
 						// must be non-null, because getAnchorX switches on it.
-						HorizontalRelativePositioning hPosRelative = (HorizontalRelativePositioning) positionH
+						HorizontalRelativePositioning hPosRelative = positionH
 								.getRelativeFrom().getValue();
 						String anchorx = getAnchorX(hPosRelative);
 						if (anchorx != null) {
@@ -140,7 +139,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 					VerticalPositionProperty positionV = wrapProperty
 							.getPositionV();
 					if (positionV != null && positionV.getRelativeFrom() != null) {
-						VerticalRelativePositioning vPosRelative = (VerticalRelativePositioning) positionV
+						VerticalRelativePositioning vPosRelative = positionV
 								.getRelativeFrom().getValue();
 						String anchory = getAnchorY(vPosRelative);
 						if (anchory != null) {
@@ -229,7 +228,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 				WrapProperty wrapProperty = shapeTransform.getShapeWrap();
 
 				String frontStyle = null;
-				switch ((ShapeAroundType) shapeTransform.getAroundType()
+				switch (shapeTransform.getAroundType()
 						.getValue()) {
 
 				case Inline:
@@ -295,7 +294,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							HorizontalPositionProperty positionH = wrapSquare
 									.getPositionH();
 							if (positionH.getAlign() != null) {
-								HorizontalAlignment hAlign = (HorizontalAlignment) positionH
+								HorizontalAlignment hAlign = positionH
 										.getAlign().getValue();
 								// Absolute alignment adds no mso-position-horizontal entry; the
 								// shape's position comes from margin-left and margin-top instead.
@@ -305,7 +304,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionH.getRelativeFrom() != null) {
-								HorizontalRelativePositioning hPosRelative = (HorizontalRelativePositioning) positionH
+								HorizontalRelativePositioning hPosRelative = positionH
 										.getRelativeFrom().getValue();
 								// Column is the horizontal reference that is not written, so the
 								// style carries no explicit relative entry for it.
@@ -321,7 +320,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							VerticalPositionProperty positionV = wrapSquare
 									.getPositionV();
 							if (positionV.getAlign() != null) {
-								VerticalAlignment vAlign = (VerticalAlignment) positionV
+								VerticalAlignment vAlign = positionV
 										.getAlign().getValue();
 								if (VerticalAlignment.Absolute != vAlign) {
 									styleValues.append("mso-position-vertical:"
@@ -329,7 +328,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionV.getRelativeFrom() != null) {
-								VerticalRelativePositioning vPosRelative = (VerticalRelativePositioning) positionV
+								VerticalRelativePositioning vPosRelative = positionV
 										.getRelativeFrom().getValue();
 								// Paragraph is the vertical reference that is not written, so the
 								// style carries no explicit relative entry for it.
@@ -378,7 +377,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							HorizontalPositionProperty positionH = wrapTight
 									.getPositionH();
 							if (positionH.getAlign() != null) {
-								HorizontalAlignment hAlign = (HorizontalAlignment) positionH
+								HorizontalAlignment hAlign = positionH
 										.getAlign().getValue();
 								if (HorizontalAlignment.Absolute != hAlign) {
 									styleValues.append("mso-position-horizontal:"
@@ -386,7 +385,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionH.getRelativeFrom() != null) {
-								HorizontalRelativePositioning hPosRelative = (HorizontalRelativePositioning) positionH
+								HorizontalRelativePositioning hPosRelative = positionH
 										.getRelativeFrom().getValue();
 								if (hPosRelative != HorizontalRelativePositioning.Column) {
 									styleValues.append("mso-position-horizontal-relative:"
@@ -400,7 +399,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							VerticalPositionProperty positionV = wrapTight
 									.getPositionV();
 							if (positionV.getAlign() != null) {
-								VerticalAlignment vAlign = (VerticalAlignment) positionV
+								VerticalAlignment vAlign = positionV
 										.getAlign().getValue();
 								if (VerticalAlignment.Absolute != vAlign) {
 									styleValues.append("mso-position-vertical:"
@@ -408,7 +407,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionV.getRelativeFrom() != null) {
-								VerticalRelativePositioning vPosRelative = (VerticalRelativePositioning) positionV
+								VerticalRelativePositioning vPosRelative = positionV
 										.getRelativeFrom().getValue();
 								if (VerticalRelativePositioning.Paragraph != vPosRelative) {
 									styleValues.append("mso-position-vertical-relative:"
@@ -455,7 +454,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							HorizontalPositionProperty positionH = wrapThrough
 									.getPositionH();
 							if (positionH.getAlign() != null) {
-								HorizontalAlignment hAlign = (HorizontalAlignment) positionH
+								HorizontalAlignment hAlign = positionH
 										.getAlign().getValue();
 								if (HorizontalAlignment.Absolute != hAlign) {
 									styleValues.append("mso-position-horizontal:"
@@ -463,7 +462,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionH.getRelativeFrom() != null) {
-								HorizontalRelativePositioning hPosRelative = (HorizontalRelativePositioning) positionH
+								HorizontalRelativePositioning hPosRelative = positionH
 										.getRelativeFrom().getValue();
 								if (hPosRelative != HorizontalRelativePositioning.Column) {
 									styleValues.append("mso-position-horizontal-relative:"
@@ -477,7 +476,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							VerticalPositionProperty positionV = wrapThrough
 									.getPositionV();
 							if (positionV.getAlign() != null) {
-								VerticalAlignment vAlign = (VerticalAlignment) positionV
+								VerticalAlignment vAlign = positionV
 										.getAlign().getValue();
 								if (VerticalAlignment.Absolute != vAlign) {
 									styleValues.append("mso-position-vertical:"
@@ -485,7 +484,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionV.getRelativeFrom() != null) {
-								VerticalRelativePositioning vPosRelative = (VerticalRelativePositioning) positionV
+								VerticalRelativePositioning vPosRelative = positionV
 										.getRelativeFrom().getValue();
 								if (VerticalRelativePositioning.Paragraph != vPosRelative) {
 									styleValues.append("mso-position-vertical-relative:"
@@ -534,7 +533,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							HorizontalPositionProperty positionH = wrapTopAndBottom
 									.getPositionH();
 							if (positionH.getAlign() != null) {
-								HorizontalAlignment hAlign = (HorizontalAlignment) positionH
+								HorizontalAlignment hAlign = positionH
 										.getAlign().getValue();
 								if (HorizontalAlignment.Absolute != hAlign) {
 									styleValues.append("mso-position-horizontal:"
@@ -542,7 +541,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionH.getRelativeFrom() != null) {
-								HorizontalRelativePositioning hPosRelative = (HorizontalRelativePositioning) positionH
+								HorizontalRelativePositioning hPosRelative = positionH
 										.getRelativeFrom().getValue();
 								if (hPosRelative != HorizontalRelativePositioning.Column) {
 									styleValues.append("mso-position-horizontal-relative:"
@@ -556,7 +555,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							VerticalPositionProperty positionV = wrapTopAndBottom
 									.getPositionV();
 							if (positionV.getAlign() != null) {
-								VerticalAlignment vAlign = (VerticalAlignment) positionV
+								VerticalAlignment vAlign = positionV
 										.getAlign().getValue();
 								if (VerticalAlignment.Absolute != vAlign) {
 									styleValues.append("mso-position-vertical:"
@@ -564,7 +563,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionV.getRelativeFrom() != null) {
-								VerticalRelativePositioning vPosRelative = (VerticalRelativePositioning) positionV
+								VerticalRelativePositioning vPosRelative = positionV
 										.getRelativeFrom().getValue();
 								if (VerticalRelativePositioning.Paragraph != vPosRelative) {
 									styleValues.append("mso-position-vertical-relative:"
@@ -595,7 +594,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							HorizontalPositionProperty positionH = wrapLineInTextBelow
 									.getPositionH();
 							if (positionH.getAlign() != null) {
-								HorizontalAlignment hAlign = (HorizontalAlignment) positionH
+								HorizontalAlignment hAlign = positionH
 										.getAlign().getValue();
 								if (HorizontalAlignment.Absolute != hAlign) {
 									styleValues.append("mso-position-horizontal:"
@@ -603,7 +602,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionH.getRelativeFrom() != null) {
-								HorizontalRelativePositioning hPosRelative = (HorizontalRelativePositioning) positionH
+								HorizontalRelativePositioning hPosRelative = positionH
 										.getRelativeFrom().getValue();
 								if (hPosRelative != HorizontalRelativePositioning.Column) {
 									styleValues.append("mso-position-horizontal-relative:"
@@ -617,7 +616,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							VerticalPositionProperty positionV = wrapLineInTextBelow
 									.getPositionV();
 							if (positionV.getAlign() != null) {
-								VerticalAlignment vAlign = (VerticalAlignment) positionV
+								VerticalAlignment vAlign = positionV
 										.getAlign().getValue();
 								if (VerticalAlignment.Absolute != vAlign) {
 									styleValues.append("mso-position-vertical:"
@@ -625,7 +624,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionV.getRelativeFrom() != null) {
-								VerticalRelativePositioning vPosRelative = (VerticalRelativePositioning) positionV
+								VerticalRelativePositioning vPosRelative = positionV
 										.getRelativeFrom().getValue();
 								if (VerticalRelativePositioning.Paragraph != vPosRelative) {
 									styleValues.append("mso-position-vertical-relative:"
@@ -655,7 +654,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							HorizontalPositionProperty positionH = wrapFloatOverText
 									.getPositionH();
 							if (positionH.getAlign() != null) {
-								HorizontalAlignment hAlign = (HorizontalAlignment) positionH
+								HorizontalAlignment hAlign = positionH
 										.getAlign().getValue();
 								if (HorizontalAlignment.Absolute != hAlign) {
 									styleValues.append("mso-position-horizontal:"
@@ -663,7 +662,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionH.getRelativeFrom() != null) {
-								HorizontalRelativePositioning hPosRelative = (HorizontalRelativePositioning) positionH
+								HorizontalRelativePositioning hPosRelative = positionH
 										.getRelativeFrom().getValue();
 								if (hPosRelative != HorizontalRelativePositioning.Column) {
 									styleValues.append("mso-position-horizontal-relative:"
@@ -677,7 +676,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 							VerticalPositionProperty positionV = wrapFloatOverText
 									.getPositionV();
 							if (positionV.getAlign() != null) {
-								VerticalAlignment vAlign = (VerticalAlignment) positionV
+								VerticalAlignment vAlign = positionV
 										.getAlign().getValue();
 								if (VerticalAlignment.Absolute != vAlign) {
 									styleValues.append("mso-position-vertical:"
@@ -685,7 +684,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 								}
 							}
 							if (positionV.getRelativeFrom() != null) {
-								VerticalRelativePositioning vPosRelative = (VerticalRelativePositioning) positionV
+								VerticalRelativePositioning vPosRelative = positionV
 										.getRelativeFrom().getValue();
 								if (VerticalRelativePositioning.Paragraph != vPosRelative) {
 									styleValues.append("mso-position-vertical-relative:"
@@ -835,7 +834,7 @@ public class TransformPropertyWriter implements ITransformPropertyWriter {
 		String wrapValue = null;
 		// The around type is read without a null check. writeContent calls this only after
 		// HasAroundType(), and getStyleValue handles a null around type before it switches.
-		switch ((ShapeAroundType) transform.getAroundType().getValue()) {
+		switch (transform.getAroundType().getValue()) {
 
 		case Inline:
 			wrapValue = "none";

@@ -187,7 +187,7 @@ public class PasteDocumentUndoCommand extends InsertTextUndoCommand {
 			if (clipText.getTableLevel(0) <= 0) {
 				apply(pos, text, false, textDoc);
 			} else {
-				ElementProperties parProps = (ElementProperties) textDoc.getPropertiesAt(pos,
+				ElementProperties parProps = textDoc.getPropertiesAt(pos,
 						ElementPropertiesType.paragraphProperties).clone();
 				apply(pos, new CombinedCharSequence("\n", text), false, textDoc);
 				PropertiesHolder h = new PropertiesHolder(parProps, docVersion);
@@ -201,7 +201,7 @@ public class PasteDocumentUndoCommand extends InsertTextUndoCommand {
 			// When the span covering pos-1 is longer than one character, a holder is set at pos-1
 			// and recorded first in the span lists; undo() relies on that first entry.
 			if (pos > 0 && textDoc.howLongIsElementAt(pos - 1, ElementPropertiesType.spanProperties) > 1) {
-				ElementProperties spProp = (ElementProperties) textDoc.getPropertiesAt(pos,
+				ElementProperties spProp = textDoc.getPropertiesAt(pos,
 						ElementPropertiesType.spanProperties);
 				PropertiesHolder h = new PropertiesHolder(spProp, docVersion);
 				textDoc.spans.setElementAtPosition(h, pos - 1);

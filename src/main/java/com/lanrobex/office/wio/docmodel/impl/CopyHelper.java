@@ -369,7 +369,7 @@ public class CopyHelper {
 		if (_usedLists[listId])
 			return;
 		_usedLists[listId] = true;
-		ElementProperties listProps = (ElementProperties) _sourceDoc.getListDefinitions().get(listId);
+		ElementProperties listProps = _sourceDoc.getListDefinitions().get(listId);
 
 		int absListId = listProps.getIntProperty(800, -1);
 		if (absListId != -1) {

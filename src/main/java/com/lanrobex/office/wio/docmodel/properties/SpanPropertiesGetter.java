@@ -52,13 +52,13 @@ public final class SpanPropertiesGetter extends SpanPropertiesGetterBase {
 		// used. With no style table, the style stays null.
 		IntProperty styleId = (IntProperty) paragraphProperties
 				.getProperty(0);
-		IWordDocument wordDoc = (IWordDocument) _wordDoc;
+		IWordDocument wordDoc = _wordDoc;
 		Style style = null;
 		if (wordDoc.getStyles() != null) {
 			if (styleId == null) {
 				style = wordDoc.getStyles().getDefaultParagraphStyle();
 			} else {
-				style = (Style) wordDoc.getStyles().getStyle(
+				style = wordDoc.getStyles().getStyle(
 						styleId.getValue());
 			}
 		}
@@ -69,14 +69,14 @@ public final class SpanPropertiesGetter extends SpanPropertiesGetterBase {
 	private final void loadStyleProperties() {
 		IntProperty styleID = (IntProperty) _spanProperties
 				.getProperty(0);
-		IWordDocument wordDoc = (IWordDocument) _wordDoc;
+		IWordDocument wordDoc = _wordDoc;
 		Style style = null;
 
 		if (wordDoc.getStyles() != null) {
 			if (styleID == null) {
 				style = wordDoc.getStyles().getDefaultSpanStyle();
 			} else {
-				style = (Style) wordDoc.getStyles().getStyle(
+				style = wordDoc.getStyles().getStyle(
 						styleID.getValue());
 				// A Hyperlink style inside a field whose property 700, trimmed, starts with the
 				// TOC field name falls back to the default span style. The search stops at the
@@ -452,7 +452,7 @@ public final class SpanPropertiesGetter extends SpanPropertiesGetterBase {
 							// Each removal shifts the later keys down one index, so the index is
 							// offset by removeCont. Example: with keys [104, 131, 132], i=1
 							// removes 131, then i=2 reads index 1, which is 132.
-							int key=(int) hashMapElementProperties2._properties.keyAt(i-removeCont);
+							int key=hashMapElementProperties2._properties.keyAt(i-removeCont);
 							if(key>SpanProperties.TextPosition){
 								hashMapElementProperties2.removeProperty(key);
 								removeCont++;

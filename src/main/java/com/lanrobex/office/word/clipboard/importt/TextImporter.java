@@ -136,7 +136,7 @@ public final class TextImporter {
 			// boundary or end.
 			final int span_end = ss.nextSpanTransition(next, end,
 					CharacterStyle.class);
-			final CharacterStyle[] allSpans = (CharacterStyle[]) ss.getSpans(next, next + 1, CharacterStyle.class);
+			final CharacterStyle[] allSpans = ss.getSpans(next, next + 1, CharacterStyle.class);
 			
 			final ElementProperties props = tr.createCharProperties(allSpans, textDoc.getWordDocument());
 			if (props != null) {
@@ -149,7 +149,7 @@ public final class TextImporter {
 		int url_next = 0;
 		while (url_next < end) {
             final int next_url = ss.nextSpanTransition(url_next, end, URLSpan.class);
-            final URLSpan[] urls = (URLSpan[]) ss.getSpans(url_next, url_next + 1, URLSpan.class);
+            final URLSpan[] urls = ss.getSpans(url_next, url_next + 1, URLSpan.class);
             if (urls != null && urls.length > 0) {
             	textDoc.insertHyperLink(start + url_next, next_url - url_next, urls[0].getURL());
             }

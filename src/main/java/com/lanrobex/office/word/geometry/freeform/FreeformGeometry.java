@@ -353,7 +353,7 @@ public class FreeformGeometry extends Geometry {
 
 		@Override
 		protected Fmla clone() throws CloneNotSupportedException {
-			FreeformGeometry.Fmla fmla = new FreeformGeometry.Fmla(new String(name), (FunctionExpression) exp.clone());
+			FreeformGeometry.Fmla fmla = new FreeformGeometry.Fmla(new String(name), exp.clone());
 			return fmla;
 		}
 	}

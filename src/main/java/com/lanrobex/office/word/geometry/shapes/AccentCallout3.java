@@ -53,21 +53,21 @@ public class AccentCallout3 extends Geometry {
 	
 	public static final double ADJ8 = -8333;
 
-	private double adj1 = (double) ADJ1;
+	private double adj1 = ADJ1;
 
-	private double adj2 = (double) ADJ2;
+	private double adj2 = ADJ2;
 
-	private double adj3 = (double) ADJ3;
+	private double adj3 = ADJ3;
 
-	private double adj4 = (double) ADJ4;
+	private double adj4 = ADJ4;
 
-	private double adj5 = (double) ADJ5;
+	private double adj5 = ADJ5;
 
-	private double adj6 = (double) ADJ6;
+	private double adj6 = ADJ6;
 
-	private double adj7 = (double) ADJ7;
+	private double adj7 = ADJ7;
 
-	private double adj8 = (double) ADJ8;
+	private double adj8 = ADJ8;
 
 	/**
 	 * Values are stored as given, with no range check. Values below 0 or above 100000 place points

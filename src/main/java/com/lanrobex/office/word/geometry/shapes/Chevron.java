@@ -96,7 +96,7 @@ public class Chevron extends Geometry{
      */
     @Override
     public Rectangle getTextRectangle() {
-        return new Rectangle((int) il, (int)0,(int) ir, (int) h);
+        return new Rectangle((int) il, 0,(int) ir, (int) h);
     }
     
     /**

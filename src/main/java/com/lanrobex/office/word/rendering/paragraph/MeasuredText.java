@@ -207,10 +207,10 @@ public class MeasuredText {
 					Shape shape = wordDoc.getShape(span.getShapeId());
 					Rectangle bound = shape.ShapeBounds();
 
-					ShapeAroundType aroundType = (ShapeAroundType) shape.getShapeTransform().getAroundType().getValue();
+					ShapeAroundType aroundType = shape.getShapeTransform().getAroundType().getValue();
 					switch (aroundType) {
 					case Inline:// Inline 始终是一行绘制;
-						mTMs[idx] = TextMetrics.fromGeometry((int) bound.height);
+						mTMs[idx] = TextMetrics.fromGeometry(bound.height);
 						mWidths[idx] = bound.width;
 
 						break;
@@ -226,7 +226,7 @@ public class MeasuredText {
 						break;
 
 					case TopAndBottom:
-						mTMs[idx] = TextMetrics.fromGeometry((int) bound.height);
+						mTMs[idx] = TextMetrics.fromGeometry(bound.height);
 						// Takes the full layout width so the shape has a line to itself.
 						if (wordLayout != null)
 							mWidths[idx] = wordLayout.width();

@@ -711,7 +711,7 @@ public class ParagraphPropertiesSaver extends PropertySaver {
 				pos = (short) tableWidthProp.getValue();
 			}
 		}
-		_byteArray.putShort((short) pos);
+		_byteArray.putShort(pos);
 		for (int i = 0; i < npara; i++) {
 			WidthProperty withProp = (WidthProperty) mstable._cells.get(i)
 					.getProperty(503);
@@ -726,7 +726,7 @@ public class ParagraphPropertiesSaver extends PropertySaver {
 					pos += (short) withProp.getValue();
 				}
 			}
-			_byteArray.putShort((short) pos);
+			_byteArray.putShort(pos);
 		}
 		TableCellDescriptor desc = new TableCellDescriptor();
 		for (int i = 0; i < npara; i++) {
@@ -801,7 +801,7 @@ public class ParagraphPropertiesSaver extends PropertySaver {
 
 			}
 			_byteArray.putShort((short) 0x9601);
-			_byteArray.putShort((short) identation);
+			_byteArray.putShort(identation);
 			if (mi != 0) {
 				_byteArray.putShort((short) 0x9602);
 				_byteArray.putShort((short) mi);

@@ -150,7 +150,7 @@ public class SPA {
 	 * As setOptionsByAroundType, with the wrapping side (wrk) too.
 	 */
 	public void setOptionsByWrap(WrapProperty wrap) {
-		setOptionsByAroundType((ShapeAroundType) wrap.getAroundType().getValue());
+		setOptionsByAroundType(wrap.getAroundType().getValue());
 		TextWrappingSide side = wrap.getTextWrappingSide();
 		int wrk = 0;
 		if (side == TextWrappingSide.Left)

@@ -194,7 +194,7 @@ public abstract class FIBAbstractType implements Serializable {
 		stream.putShort((short) fibBack);
 		stream.putInt(key);
 
-		stream.putByte((byte) APP_ENVIRONMENT); // always 0x00
+		stream.putByte(APP_ENVIRONMENT); // always 0x00
 
 		stream.putByte((byte) history);
 

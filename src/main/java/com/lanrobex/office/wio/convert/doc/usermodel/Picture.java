@@ -406,7 +406,7 @@ public class Picture implements Serializable, Cloneable {
 				if (mfp_mm == 102) {
 					dataStream.seek(OLEOutputStream2.SeekType.begin,
 							dataBlockStartOffset + 0x44);
-					short nameLength = (short) dataStream.getUByte();
+					short nameLength = dataStream.getUByte();
 					pictureBytesStartOffset += nameLength + 1;
 					pictureSize -= nameLength + 1;
 					if (nameLength > 0)

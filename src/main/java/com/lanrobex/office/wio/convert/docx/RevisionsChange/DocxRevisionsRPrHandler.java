@@ -387,7 +387,7 @@ public class DocxRevisionsRPrHandler extends OOXMLSequenceHandler implements
 
         // Maps each child element name to its handler. Every consumer is given this handler, and
         // each writes into _characterSettings.
-        _sequenceDescription = (OOXMLSequenceDescriptor[]) new OOXMLSequenceDescriptor[]{
+        _sequenceDescription = new OOXMLSequenceDescriptor[]{
                 new DocxSequenceDescriptor("del", new DocxDelHandler(DocxRevisionsRPrHandler.this)),
                 new DocxSequenceDescriptor("rStyle", new StringValueHandler("rStyle", new SetStyleIDConsumer(DocxRevisionsRPrHandler.this))),
                 new DocxSequenceDescriptor("rFonts", new DocxRFontsHandler(DocxRevisionsRPrHandler.this)),

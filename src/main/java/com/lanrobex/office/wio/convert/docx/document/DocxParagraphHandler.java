@@ -48,7 +48,7 @@ public class DocxParagraphHandler extends OOXMLAdvancedTagHandler implements
 			{
 				// Restores the end handler that was active before the hyperlink, then ends the
 				// hyperlink in the document.
-				parent.m_EndHandler = (IEndElementHandler) parent.m_EndHandlersStack.pop();
+				parent.m_EndHandler = parent.m_EndHandlersStack.pop();
 				parent._docx.get().endHyperlink();
 			}
 			else
@@ -73,7 +73,7 @@ public class DocxParagraphHandler extends OOXMLAdvancedTagHandler implements
 			tagName = parent.StripTagName(tagName, parser);
 			if (tagName.compareTo("fldSimple") == 0)
 			{
-				parent.m_EndHandler = (IEndElementHandler) parent.m_EndHandlersStack.pop();
+				parent.m_EndHandler = parent.m_EndHandlersStack.pop();
 				parent._docx.get().endField();
 			}
 			else

@@ -18,7 +18,6 @@ import com.lanrobex.office.wio.docmodel.geometry.ILockPropertyWriter;
 import com.lanrobex.office.wio.docmodel.geometry.ITransformPropertyWriter;
 import com.lanrobex.office.wio.docmodel.geometry.ShapeTextProperty;
 import com.lanrobex.office.wio.docmodel.geometry.resource.ShapetypeResourceLoader;
-import com.lanrobex.office.wio.docmodel.geometry.util.ShapeGroupingType;
 import com.lanrobex.office.wio.docmodel.properties.WidthProperty;
 import com.lanrobex.office.word.content.GroupShape;
 import com.lanrobex.office.word.content.Shape;
@@ -115,7 +114,7 @@ public class DocxShapeWriter extends DocxCommonTagWriter {
 		streamWriter.writeAttribute(null, DocxStrings.DOCXB_vml_id, id.getBytes());
 		
 		if (groupShape.getShapeProperty() != null && groupShape.getShapeProperty().getShapeGroupingType() != null) {
-			String editas = ShapeUtils.shapeGroupingTypeString((ShapeGroupingType) groupShape.getShapeProperty().getShapeGroupingType().getValue());
+			String editas = ShapeUtils.shapeGroupingTypeString(groupShape.getShapeProperty().getShapeGroupingType().getValue());
 			if (editas != null) {
 				streamWriter.writeAttribute(null, DocxStrings.DOCXB_vml_editas, editas.getBytes());
 			}
