@@ -239,11 +239,11 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	{
 		final String streamName = "[Content_Types].xml";
 		_knownStreams.add(streamName);
-		OOXMLStreamWriter localOOXMLStreamWriter = new OOXMLStreamWriter(_zipOut, streamName);
+		OOXMLStreamWriter streamWriter = new OOXMLStreamWriter(_zipOut, streamName);
 		
-		_contentTypes.write(localOOXMLStreamWriter);
+		_contentTypes.write(streamWriter);
 		
-		localOOXMLStreamWriter.close();
+		streamWriter.close();
 	}
 	
 	/**
@@ -282,13 +282,13 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 					globalPosition += docs.getDocumentAt(i).getTextLength();
 				}
 				
-				DocxStreamWriter localWriter = new DocxStreamWriter(_zipOut, streamName, this);
+				DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
 				
-				DocxHeaderFooterWriter localDocxWriter = new DocxHeaderFooterWriter(this, fileRoot, doc, globalPosition);
+				DocxHeaderFooterWriter headerFooterWriter = new DocxHeaderFooterWriter(this, fileRoot, doc, globalPosition);
 				
-				localDocxWriter.write(localWriter);
+				headerFooterWriter.write(streamWriter);
 				
-				localWriter.close();
+				streamWriter.close();
 				
 				writeSubDocumentDocumentRels(streamName);
 			}
@@ -304,11 +304,11 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	{
 		Set<Map.Entry<ImageSource, NonDocxImage>> s = _nonDocxImages.entrySet();
 		
-		for (Iterator<Map.Entry<ImageSource, NonDocxImage>> localIterator = s.iterator(); localIterator.hasNext();) {
-			final Map.Entry<ImageSource, NonDocxImage> localEntry = localIterator.next();
+		for (Iterator<Map.Entry<ImageSource, NonDocxImage>> it = s.iterator(); it.hasNext();) {
+			final Map.Entry<ImageSource, NonDocxImage> entry = it.next();
 			
-			NonDocxImage ndi = localEntry.getValue();
-			ImageSource imgSrc = localEntry.getKey();
+			NonDocxImage ndi = entry.getValue();
+			ImageSource imgSrc = entry.getKey();
 			
 			String type = imgSrc.getMimeType();
 
@@ -372,22 +372,22 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 
 		_contentTypes.addOverride("/" + streamName, "application/vnd.openxmlformats-officedocument.theme+xml");
 		
-		OOXMLStreamWriter localOOXMLStreamWriter = new OOXMLStreamWriter(_zipOut, streamName);
+		OOXMLStreamWriter streamWriter = new OOXMLStreamWriter(_zipOut, streamName);
 
-		InputStream localInputStream = getClass().getResourceAsStream("WordTheme.xml");
-		if (localInputStream != null) {
+		InputStream themeStream = getClass().getResourceAsStream("WordTheme.xml");
+		if (themeStream != null) {
 			try {
-				byte[] arrayOfByte = new byte[8192];
-				while (localInputStream.available() > 0) {
-					localOOXMLStreamWriter.write(arrayOfByte, 0, localInputStream.read(arrayOfByte));
+				byte[] buffer = new byte[8192];
+				while (themeStream.available() > 0) {
+					streamWriter.write(buffer, 0, themeStream.read(buffer));
 				}
 
 			} finally {
-				localInputStream.close();
+				themeStream.close();
 			}
 		}
 
-		localOOXMLStreamWriter.close();
+		streamWriter.close();
 	}
 
 	/**
@@ -991,13 +991,13 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 			
 			_knownStreams.add(streamName);
 			
-			DocxStreamWriter localDocxStreamWriter = new DocxStreamWriter(_zipOut, streamName, this);
+			DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
 			
-			DocxCommentsWriter localDocxCommentsWriter = new DocxCommentsWriter(this);
+			DocxCommentsWriter commentsWriter = new DocxCommentsWriter(this);
 			
-			localDocxCommentsWriter.write(localDocxStreamWriter);
+			commentsWriter.write(streamWriter);
 			
-			localDocxStreamWriter.close();
+			streamWriter.close();
 			
 			_contentTypes.addOverride("/" + streamName,"application/vnd.openxmlformats-officedocument.wordprocessingml.comments+xml");
 			
@@ -1017,10 +1017,10 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		
 		String streamName = _docxStreamNames.GetDocument();
 		_subDocumentStreamName = streamName;
-		DocxStreamWriter localDocxStreamWriter = new DocxStreamWriter(_zipOut, streamName, this);
-		DocxDocumentWriter localDocxDocumentWriter = new DocxDocumentWriter(this);
-		localDocxDocumentWriter.write(localDocxStreamWriter);
-		localDocxStreamWriter.close();
+		DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
+		DocxDocumentWriter documentWriter = new DocxDocumentWriter(this);
+		documentWriter.write(streamWriter);
+		streamWriter.close();
 		
 		_knownStreams.add(streamName);
 		
@@ -1029,19 +1029,19 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	
 	protected void writeDocumentRels() throws IOException, OOXMLException 
 	{
-		DocxDocumentRels localDocumentRels = _docxStreamNames.getDocumentRels();
+		DocxDocumentRels documentRels = _docxStreamNames.getDocumentRels();
 		
-		Preconditions.checkNotNull(localDocumentRels);
+		Preconditions.checkNotNull(documentRels);
 		
-		String name = localDocumentRels.getStreamName();
+		String name = documentRels.getStreamName();
 		
-		OOXMLStreamWriter localOOXMLStreamWriter = new OOXMLStreamWriter(_zipOut, name);
+		OOXMLStreamWriter streamWriter = new OOXMLStreamWriter(_zipOut, name);
 		
-		DocxDocumentRelsWriter localDocxDocumentRelsWriter = new DocxDocumentRelsWriter(localDocumentRels);
+		DocxDocumentRelsWriter relsWriter = new DocxDocumentRelsWriter(documentRels);
 		
-		localDocxDocumentRelsWriter.write(localOOXMLStreamWriter);
+		relsWriter.write(streamWriter);
 		
-		localOOXMLStreamWriter.close();
+		streamWriter.close();
 		
 		_knownStreams.add(name);
 	}
@@ -1066,13 +1066,13 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 				
 				_knownStreams.add(streamName);
 				
-				DocxStreamWriter localDocxStreamWriter = new DocxStreamWriter(_zipOut, streamName, this);
+				DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
 				
-				DocxEndnotesWriter localDocxWriter = new DocxEndnotesWriter(this);
+				DocxEndnotesWriter endnotesWriter = new DocxEndnotesWriter(this);
 				
-				localDocxWriter.write(localDocxStreamWriter);
+				endnotesWriter.write(streamWriter);
 				
-				localDocxStreamWriter.close();
+				streamWriter.close();
 				
 				_contentTypes.addOverride("/" + streamName,"application/vnd.openxmlformats-officedocument.wordprocessingml.endnotes+xml");
 				
@@ -1100,10 +1100,10 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 			streamName = _docxStreamNames.appendFontsTableStreamName();
 		}
 		
-		DocxStreamWriter localDocxStreamWriter = new DocxStreamWriter(_zipOut, streamName, this);
-		DocxFontsWriter localDocxFontsWriter = new DocxFontsWriter(this);
-		localDocxFontsWriter.write(localDocxStreamWriter);
-		localDocxStreamWriter.close();
+		DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
+		DocxFontsWriter fontsWriter = new DocxFontsWriter(this);
+		fontsWriter.write(streamWriter);
+		streamWriter.close();
 		
 		_contentTypes.addOverride("/" + streamName, "application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml");
 		
@@ -1129,13 +1129,13 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 				_subDocumentStreamName = streamName;
 				_knownStreams.add(streamName);
 				
-				DocxStreamWriter localDocxStreamWriter = new DocxStreamWriter(_zipOut, streamName, this);
+				DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
 				
-				DocxFootnotesWriter localDocxWriter = new DocxFootnotesWriter(this);
+				DocxFootnotesWriter footnotesWriter = new DocxFootnotesWriter(this);
 				
-				localDocxWriter.write(localDocxStreamWriter);
+				footnotesWriter.write(streamWriter);
 				
-				localDocxStreamWriter.close();
+				streamWriter.close();
 				
 				_contentTypes.addOverride("/" + streamName,"application/vnd.openxmlformats-officedocument.wordprocessingml.footnotes+xml");
 				
@@ -1286,11 +1286,11 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
             
             _knownStreams.add(streamName);
             
-            DocxStreamWriter localDocxStreamWriter = new DocxStreamWriter(_zipOut, streamName, this);
+            DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
             
-            DocxNumberingsWriter localDocxNumberingsWriter = new DocxNumberingsWriter(this);
-            localDocxNumberingsWriter.write(localDocxStreamWriter);
-            localDocxStreamWriter.close();
+            DocxNumberingsWriter numberingsWriter = new DocxNumberingsWriter(this);
+            numberingsWriter.write(streamWriter);
+            streamWriter.close();
     		
     		_contentTypes.addOverride("/" + streamName, "application/vnd.openxmlformats-officedocument.wordprocessingml.numbering+xml");
 		}
@@ -1308,13 +1308,13 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		
 		_knownStreams.add(streamName);
 		
-		DocxStreamWriter localDocxStreamWriter = new DocxStreamWriter(_zipOut, streamName, this);
+		DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
 		
-		DocxCoreDocPropsWriter localDocxCoreDocPropsWriter = new DocxCoreDocPropsWriter(this);
+		DocxCoreDocPropsWriter corePropsWriter = new DocxCoreDocPropsWriter(this);
 		
-		localDocxCoreDocPropsWriter.write(localDocxStreamWriter);
+		corePropsWriter.write(streamWriter);
 		
-		localDocxStreamWriter.close();
+		streamWriter.close();
 		
 		_contentTypes.addOverride("/" + streamName, "application/vnd.openxmlformats-package.core-properties+xml");
 	}
@@ -1325,13 +1325,13 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	 */
 	protected void writeRels() throws IOException, OOXMLException 
 	{
-		OOXMLStreamWriter localOOXMLStreamWriter = new OOXMLStreamWriter(_zipOut, "_rels/.rels");
+		OOXMLStreamWriter streamWriter = new OOXMLStreamWriter(_zipOut, "_rels/.rels");
 		
-		OOXMLRelsWriter localOOXMLRelsWriter = new OOXMLRelsWriter(_docxStreamNames.getRels());
+		OOXMLRelsWriter relsWriter = new OOXMLRelsWriter(_docxStreamNames.getRels());
 		
-		localOOXMLRelsWriter.write(localOOXMLStreamWriter);
+		relsWriter.write(streamWriter);
 		
-		localOOXMLStreamWriter.close();
+		streamWriter.close();
 
 		_contentTypes.addDefault("rels", "application/vnd.openxmlformats-package.relationships+xml");
 	}
@@ -1536,13 +1536,13 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 			streamName = _docxStreamNames.appendSettingsStreamName();
 		}
 
-		DocxStreamWriter localDocxStreamWriter = new DocxStreamWriter(_zipOut, streamName, this);
+		DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
 		
-		DocxSettingsWriter localDocxSettingsWriter = new DocxSettingsWriter(this);
+		DocxSettingsWriter settingsWriter = new DocxSettingsWriter(this);
 		
-		localDocxSettingsWriter.write(localDocxStreamWriter);
+		settingsWriter.write(streamWriter);
 		
-		localDocxStreamWriter.close();
+		streamWriter.close();
 		
 		_contentTypes.addOverride("/" + streamName, "application/vnd.openxmlformats-officedocument.wordprocessingml.settings+xml");
 	}
@@ -1558,13 +1558,13 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		
 		_knownStreams.add(streamName);
 
-		DocxStreamWriter localDocxStreamWriter = new DocxStreamWriter(_zipOut, streamName, this);
+		DocxStreamWriter streamWriter = new DocxStreamWriter(_zipOut, streamName, this);
 		
-		DocxStylesWriter localDocxStylesWriter = new DocxStylesWriter(this);
+		DocxStylesWriter stylesWriter = new DocxStylesWriter(this);
 		
-		localDocxStylesWriter.write(localDocxStreamWriter);
+		stylesWriter.write(streamWriter);
 		
-		localDocxStreamWriter.close();
+		streamWriter.close();
 		
 		_contentTypes.addOverride("/" + streamName, "application/vnd.openxmlformats-officedocument.wordprocessingml.styles+xml");
 	}
@@ -1574,20 +1574,20 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	 */
 	protected void writeSubDocumentDocumentRels(String subDocumentStreamName) throws IOException, OOXMLException 
 	{
-		DocxSubDocumentRels localDocumentRels = _docxStreamNames.getSubDocumentRels(subDocumentStreamName);
+		DocxSubDocumentRels documentRels = _docxStreamNames.getSubDocumentRels(subDocumentStreamName);
 		
-		if (localDocumentRels == null)
+		if (documentRels == null)
 			return;
 		
-		String name = localDocumentRels.getStreamName();
+		String name = documentRels.getStreamName();
 		
-		OOXMLStreamWriter localOOXMLStreamWriter = new OOXMLStreamWriter(_zipOut, name);
+		OOXMLStreamWriter streamWriter = new OOXMLStreamWriter(_zipOut, name);
 		
-		DocxDocumentRelsWriter localDocxDocumentRelsWriter = new DocxDocumentRelsWriter(localDocumentRels);
+		DocxDocumentRelsWriter relsWriter = new DocxDocumentRelsWriter(documentRels);
 		
-		localDocxDocumentRelsWriter.write(localOOXMLStreamWriter);
+		relsWriter.write(streamWriter);
 		
-		localOOXMLStreamWriter.close();
+		streamWriter.close();
 		
 		_knownStreams.add(name);
 	}
