@@ -328,17 +328,17 @@ public class TransformProperty extends Property{
 	public boolean equals(Property property) {
 		// Any argument that is not a TransformProperty, including null, gives false.
 		if (property instanceof TransformProperty) {
-			TransformProperty temp = (TransformProperty) property;
+			TransformProperty other = (TransformProperty) property;
 			// aroundType 和 shapeWrap 默认未设置，可能为 null
-			if (rotation.equals(temp.rotation) && horizontalFlip.equals(temp.horizontalFlip)
-					&& verticalFlip.equals(temp.verticalFlip) && offsetX.equals(temp.offsetX)
-					&& offsetY.equals(temp.offsetY) && width.equals(temp.width)
-					&& height.equals(temp.height) && childOffsetX.equals(temp.childOffsetX)
-					&& childOffsetY.equals(temp.childOffsetY)
-					&& childWidth.equals(temp.childWidth)
-					&& childHeight.equals(temp.childHeight)
-					&& (aroundType == null ? temp.aroundType == null : aroundType.equals(temp.aroundType))
-					&& (shapeWrap == null ? temp.shapeWrap == null : shapeWrap.equals(temp.shapeWrap))) {
+			if (rotation.equals(other.rotation) && horizontalFlip.equals(other.horizontalFlip)
+					&& verticalFlip.equals(other.verticalFlip) && offsetX.equals(other.offsetX)
+					&& offsetY.equals(other.offsetY) && width.equals(other.width)
+					&& height.equals(other.height) && childOffsetX.equals(other.childOffsetX)
+					&& childOffsetY.equals(other.childOffsetY)
+					&& childWidth.equals(other.childWidth)
+					&& childHeight.equals(other.childHeight)
+					&& (aroundType == null ? other.aroundType == null : aroundType.equals(other.aroundType))
+					&& (shapeWrap == null ? other.shapeWrap == null : shapeWrap.equals(other.shapeWrap))) {
 				return true;
 			} else {
 				return false;
