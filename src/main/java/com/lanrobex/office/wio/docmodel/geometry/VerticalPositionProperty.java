@@ -87,11 +87,11 @@ public class VerticalPositionProperty extends Property{
 		// Equal when each field is null in both or equal in both. Any argument that is not a
 		// VerticalPositionProperty gives false.
 		if (property instanceof VerticalPositionProperty) {
-			VerticalPositionProperty temp = (VerticalPositionProperty) property;
+			VerticalPositionProperty other = (VerticalPositionProperty) property;
 			// Builder 未设置的字段为 null
-			if ((align == null ? temp.align == null : align.equals(temp.align))
-					&& (posOffset == null ? temp.posOffset == null : posOffset.equals(temp.posOffset))
-					&& (relativeFrom == null ? temp.relativeFrom == null : relativeFrom.equals(temp.relativeFrom))) {
+			if ((align == null ? other.align == null : align.equals(other.align))
+					&& (posOffset == null ? other.posOffset == null : posOffset.equals(other.posOffset))
+					&& (relativeFrom == null ? other.relativeFrom == null : relativeFrom.equals(other.relativeFrom))) {
 				return true;
 			} else {
 				return false;
