@@ -515,9 +515,9 @@ public class FillPropertyShader {
 			// color.
 			for (int i = 0; i < colors.length; i++) {
 				// 上下镜像
-				int i1 = colors[colors.length - i - 1];
-				onColors[onLen - i - 1] = i1;
-				onColors[i] = i1;
+				int mirroredColor = colors[colors.length - i - 1];
+				onColors[onLen - i - 1] = mirroredColor;
+				onColors[i] = mirroredColor;
 
 				onPosition[i] = (1 - positions[colors.length - i - 1]) * (tmpTopPos);
 				onPosition[colors.length + i] = positions[i]
@@ -550,9 +550,9 @@ public class FillPropertyShader {
 
 			for (int i = 0; i < colors.length; i++) {
 				// 左右镜像
-				int i1 = colors[colors.length - i - 1];
-				onColors[onLen - i - 1] = i1;
-				onColors[i] = i1;
+				int mirroredColor = colors[colors.length - i - 1];
+				onColors[onLen - i - 1] = mirroredColor;
+				onColors[i] = mirroredColor;
 
 				onPosition[i] = (1 - positions[colors.length - i - 1]) * (tmpLeftPos);
 				onPosition[colors.length + i] = positions[i]
