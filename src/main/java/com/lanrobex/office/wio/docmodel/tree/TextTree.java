@@ -440,18 +440,18 @@ public class TextTree extends TextNodeBase<TextNode> implements ITextTree {
 			remainingLength -= deletedLength;
 			i++;
 		}
-		int i1 = startNodeIndex;
+		int shiftFrom = startNodeIndex;
 		// If the start node keeps a prefix and the deletion runs to its end, its end becomes
 		// startPos directly, and the end shifting starts at the next node.
 		if (ends[startNodeIndex - 1] != startPos && startPos + length >= ends[startNodeIndex]) {
 			ends[startNodeIndex] = startPos;
-			i1++;
+			shiftFrom++;
 		}
 		if (numDeletedNodes > 0) {
-			shiftObjectsLeft(i1 + numDeletedNodes, numDeletedNodes, length);
+			shiftObjectsLeft(shiftFrom + numDeletedNodes, numDeletedNodes, length);
 			size -= numDeletedNodes;
 		} else {
-			incrementEnds(i1, -length);
+			incrementEnds(shiftFrom, -length);
 		}
 	}
 
