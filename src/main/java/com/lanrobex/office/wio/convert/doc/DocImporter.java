@@ -698,7 +698,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 	public void handleEndComment() {
 		IIndexedTextLoader textLoader = (IIndexedTextLoader) _currentTextLoader;
 		CommentDocumentProperties commentProperties = new CommentDocumentProperties();
-		commentProperties.setProperty(1401, new StringProperty(_commentRefEndsTable.getDataAtIndex(_currentDocCommentID).xstUsrInitl));
+		commentProperties.setProperty(CommentDocumentProperties.Initials, new StringProperty(_commentRefEndsTable.getDataAtIndex(_currentDocCommentID).xstUsrInitl));
 		int i = textLoader.endIndexedTextPart(commentProperties);
 		_commentsMap.append(_currentDocCommentID, i);
 		_currentDocCommentID++;
