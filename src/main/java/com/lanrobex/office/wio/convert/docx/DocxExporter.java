@@ -36,6 +36,7 @@ import com.lanrobex.office.wio.docmodel.ImageSource;
 import com.lanrobex.office.wio.docmodel.impl.ReplaceableImageSource;
 import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
+import com.lanrobex.office.wio.docmodel.properties.ListProperties;
 import com.lanrobex.office.wio.docmodel.properties.SimpleUnknownDataProperty;
 import com.lanrobex.office.wio.docmodel.properties.UnknownDataArrayProperty;
 import com.lanrobex.office.wio.docmodel.properties.UnknownDataElement;
@@ -807,7 +808,7 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 	}
 	
 	/**
-	 * Gives each list index one of two ids. Lists without property 800 get abstract ids counting
+	 * Gives each list index one of two ids. Lists without AbsListId get abstract ids counting
 	 * from 0; lists with it get num ids counting from 1. Example: lists 0 and 2 without it and
 	 * list 1 with it give abstract {0→0, 2→1} and num {1→1}.
 	 */
@@ -820,7 +821,7 @@ public class DocxExporter extends MultiDocumentExporterBase implements IDocxDocu
 		
 		for (int i = 0; i < count; ++i) 
 		{
-			IntProperty ip = (IntProperty) _wordDocument.getListProperties(i).getProperty(800);
+			IntProperty ip = (IntProperty) _wordDocument.getListProperties(i).getProperty(ListProperties.AbsListId);
 			if (ip == null)
 			{
 				_abstractNumberings.append(i, _abstractNumberings.size());
