@@ -47,7 +47,7 @@ public class DocxFontHandler extends OOXMLSequenceHandler
 			if (val.IsDefault()) {
 				return;
 			}
-			_consumer.get()._fprops.setProperty(1706,
+			_consumer.get()._fprops.setProperty(FontProperties.AlternativeName,
 					new StringProperty(val.GetValue()));
 		}
 	}
@@ -73,7 +73,7 @@ public class DocxFontHandler extends OOXMLSequenceHandler
 				panose[i] = (byte) HexConverter.getHexUByte(aStrValue.substring(
 						i * 2, 2 + i * 2));
 			}
-			_consumer.get()._fprops.setProperty(1704,
+			_consumer.get()._fprops.setProperty(FontProperties.Panose,
 					new PanoseProperty(panose));
 		}
 
@@ -94,7 +94,7 @@ public class DocxFontHandler extends OOXMLSequenceHandler
 			// The charset string is read as one unsigned hex byte. A default value leaves the
 			// property unset.
 			int charset = HexConverter.getHexUByte(val.GetValue());
-			_consumer.get()._fprops.setProperty(1703,
+			_consumer.get()._fprops.setProperty(FontProperties.Charset,
 					IntProperty.create(charset));
 		}
 	}
@@ -127,7 +127,7 @@ public class DocxFontHandler extends OOXMLSequenceHandler
 					family = 2;
 				}
 			}
-			_consumer.get()._fprops.setProperty(1702,
+			_consumer.get()._fprops.setProperty(FontProperties.Family,
 					IntProperty.create(family));
 		}
 	}
@@ -148,7 +148,7 @@ public class DocxFontHandler extends OOXMLSequenceHandler
 			if (val.GetValue() == false) {
 				isTrueType = true;
 			}
-			_consumer.get()._fprops.setProperty(1701,
+			_consumer.get()._fprops.setProperty(FontProperties.IsTrueType,
 					BooleanProperty.create(isTrueType));
 		}
 	}
@@ -192,7 +192,7 @@ public class DocxFontHandler extends OOXMLSequenceHandler
 					pitch = 2;
 				}
 			}
-			_consumer.get()._fprops.setProperty(1707,
+			_consumer.get()._fprops.setProperty(FontProperties.Pitch,
 					IntProperty.create(pitch));
 		}
 	}
@@ -223,7 +223,7 @@ public class DocxFontHandler extends OOXMLSequenceHandler
 		// создаем новую группу свойств
 		_fprops = new FontProperties();
 		// задаем имя
-		_fprops.setProperty(1700, new StringProperty(fontName));
+		_fprops.setProperty(FontProperties.Name, new StringProperty(fontName));
 		// список unknown
 		_unknownElements = new ArrayList<UnknownDataElement>();
 	}
@@ -244,7 +244,7 @@ public class DocxFontHandler extends OOXMLSequenceHandler
 
 	public void setFontSignature(
 			com.lanrobex.office.wio.docmodel.properties.FontSignatureProperty.FontSignature fsig) {
-		_fprops.setProperty(1705, new FontSignatureProperty(fsig));
+		_fprops.setProperty(FontProperties.FontSignature, new FontSignatureProperty(fsig));
 	}
 
 	
