@@ -9,6 +9,7 @@ import com.lanrobex.office.wio.docmodel.properties.ContainerProperty;
 import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
 import com.lanrobex.office.wio.docmodel.properties.LvlDefinitionProperty;
+import com.lanrobex.office.wio.docmodel.properties.LvlProperties;
 import com.lanrobex.office.wio.docmodel.properties.StringProperty;
 
 import java.io.IOException;
@@ -139,13 +140,13 @@ public class DocxLvlWriter extends DocxCommonTagWriter
 		{
 			final ElementProperties props = _lvl.getProperties();
 
-			IntProperty start = (IntProperty)props.getProperty(900);
+			IntProperty start = (IntProperty)props.getProperty(LvlProperties.Start);
 			if (start != null)
 			{
 				tagWriter.writeIntValue(DocxStrings.DOCXB_start, start.getValue());
 			}
 
-			IntProperty numberingFormat = (IntProperty)props.getProperty(902);
+			IntProperty numberingFormat = (IntProperty)props.getProperty(LvlProperties.NumberingFormat);
 			if (numberingFormat != null)
 			{
 				final int id = numberingFormat.getValue();
@@ -161,26 +162,26 @@ public class DocxLvlWriter extends DocxCommonTagWriter
 				}
 			}
 
-			IntProperty levelRestart = (IntProperty)props.getProperty(903);
+			IntProperty levelRestart = (IntProperty)props.getProperty(LvlProperties.LevelRestart);
 			if (levelRestart != null)
 			{
 				tagWriter.writeIntValue(DocxStrings.DOCXB_lvlRestart, levelRestart.getValue());
 			}
 
-			IntProperty paragraphStyle = (IntProperty)props.getProperty(904);
+			IntProperty paragraphStyle = (IntProperty)props.getProperty(LvlProperties.ParagraphStyle);
 			if (paragraphStyle != null)
 			{
 				final String styleID = _docx.getDocxStyleIdent(paragraphStyle.getValue());
 				tagWriter.writeStringValue(DocxStrings.DOCXB_pStyle, styleID);
 			}
 
-			BooleanProperty arabicNumbersOnly = (BooleanProperty)props.getProperty(905);
+			BooleanProperty arabicNumbersOnly = (BooleanProperty)props.getProperty(LvlProperties.ArabicNumbersOnly);
 			if (arabicNumbersOnly != null)
 			{
 				tagWriter.writeBooleanValue(DocxStrings.DOCXB_isLgl, arabicNumbersOnly.getBooleanValue());
 			}
 
-			IntProperty suffix = (IntProperty)props.getProperty(906);
+			IntProperty suffix = (IntProperty)props.getProperty(LvlProperties.Suffix);
 			if (suffix != null)
 			{
 				// 0, 1 and 2 map to tab, space and nothing; any other value falls back to tab.
@@ -199,7 +200,7 @@ public class DocxLvlWriter extends DocxCommonTagWriter
 				}
 			}
 
-			StringProperty numberingText = (StringProperty)props.getProperty(907);
+			StringProperty numberingText = (StringProperty)props.getProperty(LvlProperties.NumberingText);
 			if (numberingText != null)
 			{
 				// The level text goes through encode before writing, unlike the style id above,
@@ -209,19 +210,19 @@ public class DocxLvlWriter extends DocxCommonTagWriter
 
 			// These casts require tagWriter to be a DocxStreamWriter; any other writer throws
 			// ClassCastException.
-			IntProperty alignment = (IntProperty)props.getProperty(908);
+			IntProperty alignment = (IntProperty)props.getProperty(LvlProperties.Alignment);
 			if (alignment != null)
 			{
 				((DocxStreamWriter)tagWriter).writeAlignment(DocxStrings.DOCXB_lvlJc, alignment.getValue());
 			}
 
-			ContainerProperty paragraphProperties = (ContainerProperty)props.getProperty(909);
+			ContainerProperty paragraphProperties = (ContainerProperty)props.getProperty(LvlProperties.ParagraphProperties);
 			if (paragraphProperties != null)
 			{
 				((DocxStreamWriter)tagWriter).writeParagraphProperties(paragraphProperties.getProperties());
 			}
 
-			ContainerProperty spanProperties = (ContainerProperty)props.getProperty(910);
+			ContainerProperty spanProperties = (ContainerProperty)props.getProperty(LvlProperties.SpanProperties);
 			if (spanProperties != null)
 			{
 				((DocxStreamWriter)tagWriter).writeSpanProperties(spanProperties.getProperties());
