@@ -115,23 +115,23 @@ public class DocxLvlHandler extends OOXMLSequenceHandler implements
 			throws OOXMLException {
 		// Only the paragraph settings are kept; paraCharSettings and sectionSettings are ignored.
 		// Run formatting arrives separately through OnRPrFinished.
-		_lvl.setProperty(909,
+		_lvl.setProperty(LvlProperties.ParagraphProperties,
 				new ContainerProperty(paraSettings));
 	}
 
 	public void OnRPrFinished(SpanProperties characterSettings)
 			throws OOXMLException {
-		_lvl.setProperty(910,
+		_lvl.setProperty(LvlProperties.SpanProperties,
 				new ContainerProperty(characterSettings));
 	}
 
 	@Override
 	public void consumeNumberingType(IntProperty format) {
-		_lvl.setProperty(902, format);
+		_lvl.setProperty(LvlProperties.NumberingFormat, format);
 	}
 
 	public void setJustification(IntProperty value) {
-		_lvl.setProperty(908, value);
+		_lvl.setProperty(LvlProperties.Alignment, value);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class DocxLvlHandler extends OOXMLSequenceHandler implements
 			if ((startVal < 0) || (startVal > 0xffff)) {
 				startVal = 0;
 			}
-			_consumer.get()._lvl.setProperty(900,
+			_consumer.get()._lvl.setProperty(LvlProperties.Start,
 					IntProperty.create(startVal));
 		}
 	}
@@ -175,7 +175,7 @@ public class DocxLvlHandler extends OOXMLSequenceHandler implements
 
 		public void consumeValue(OOXMLIntegerValue val) throws OOXMLException {
 			// Unlike start, the restart value is stored without clamping.
-			_consumer.get()._lvl.setProperty(903,
+			_consumer.get()._lvl.setProperty(LvlProperties.LevelRestart,
 					IntProperty.create(val.GetValue().intValue()));
 		}
 	}
@@ -194,7 +194,7 @@ public class DocxLvlHandler extends OOXMLSequenceHandler implements
 			int styleID = _consumer.get()._docx.get().getStyleId(val.GetValue());
 
 			if (styleID != -1) {
-				_consumer.get()._lvl.setProperty(904,
+				_consumer.get()._lvl.setProperty(LvlProperties.ParagraphStyle,
 						IntProperty.create(styleID));
 			}
 		}
@@ -211,7 +211,7 @@ public class DocxLvlHandler extends OOXMLSequenceHandler implements
 		}
 
 		public void consumeValue(OOXMLBooleanValue val) throws OOXMLException {
-			_consumer.get()._lvl.setProperty(905,
+			_consumer.get()._lvl.setProperty(LvlProperties.ArabicNumbersOnly,
 					BooleanProperty.create(val.GetValue().booleanValue()));
 		}
 	}
@@ -239,7 +239,7 @@ public class DocxLvlHandler extends OOXMLSequenceHandler implements
 			}
 
 			if (numberFollowedBy != -1) {
-				_consumer.get()._lvl.setProperty(906,
+				_consumer.get()._lvl.setProperty(LvlProperties.Suffix,
 						IntProperty.create(numberFollowedBy));
 			}
 		}
@@ -257,7 +257,7 @@ public class DocxLvlHandler extends OOXMLSequenceHandler implements
 
 		public void consumeValue(OOXMLStringValue val) throws OOXMLException {
 			// The level text is stored as given, with no parsing.
-			_consumer.get()._lvl.setProperty(907,
+			_consumer.get()._lvl.setProperty(LvlProperties.NumberingText,
 					new StringProperty(val.GetValue()));
 		}
 	}
