@@ -114,7 +114,7 @@ public class DocxAbstractNumHandler extends OOXMLSequenceHandler
 				throw new AssertionError();
 			}
 
-			_consumer.get()._listProps.setProperty(801,
+			_consumer.get()._listProps.setProperty(ListProperties.MultiLevelType,
 					IntProperty.create(result));
 		}
 	}
@@ -135,7 +135,7 @@ public class DocxAbstractNumHandler extends OOXMLSequenceHandler
 			// getStyleId returns -1 for an unknown style name, and the property is then left
 			// unset.
 			if (styleID != -1) {
-				_consumer.get()._listProps.setProperty(802,
+				_consumer.get()._listProps.setProperty(ListProperties.StyleLink,
 						IntProperty.create(styleID));
 			}
 		}
@@ -156,7 +156,7 @@ public class DocxAbstractNumHandler extends OOXMLSequenceHandler
 
 			// Same rule as styleLink: an unknown style name leaves the property unset.
 			if (styleID != -1) {
-				_consumer.get()._listProps.setProperty(803,
+				_consumer.get()._listProps.setProperty(ListProperties.NumberingStyleLink,
 						IntProperty.create(styleID));
 			}
 		}
