@@ -55,7 +55,7 @@ public class DocxLvlOverrideHandler extends OOXMLSequenceHandler implements Docx
 			// wrapped, so it replaces any start set inside lvl.
 			if ( _startOverride != -1 ) {
 				// 901: start-at property of the level
-				_lvl.setProperty(901, IntProperty.create(_startOverride));
+				_lvl.setProperty(LvlProperties.StartOverride, IntProperty.create(_startOverride));
 			}
 			LvlDefinitionProperty lvlDef = new LvlDefinitionProperty(_lvl);
 			_consumer.addLvlOverride(lvlDef, _level);
