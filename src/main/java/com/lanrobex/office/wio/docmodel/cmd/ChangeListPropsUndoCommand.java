@@ -33,9 +33,9 @@ public class ChangeListPropsUndoCommand extends UndoCommand
 		_listId = listId;
 		_oldProps = wordDoc.getListProperties(listId);
 				
-		// Property 801 absent or zero means only listLevel changes. Otherwise newProps replaces
+		// MultiLevelType absent or zero means only listLevel changes. Otherwise newProps replaces
 		// the whole list and every level is refreshed.
-		boolean isSingleLevelChange = newProps.getIntProperty(801, 0) == 0; 
+		boolean isSingleLevelChange = newProps.getIntProperty(ListProperties.MultiLevelType, 0) == 0; 
 		
 		if (isSingleLevelChange)
 		{
@@ -51,33 +51,33 @@ public class ChangeListPropsUndoCommand extends UndoCommand
 				((ContainerProperty)p).getProperties().copyPropertiesTo(oldLvlProps);
 			
 			
-			p = newProps.getProperty(804); // new lvlProperty
+			p = newProps.getProperty(ListProperties.Lvl0); // new lvlProperty
 			if (p != null)
 			{
 				ElementProperties pp = ((ContainerProperty)p).getProperties();
 				
-				// Only 902, 908, 906 and 907 are taken from the new level. Everything else keeps
-				// the old value.
-				Property pr = pp.getProperty(902);
+				// Only NumberingFormat, Alignment, Suffix and NumberingText are taken from the new
+				// level. Everything else keeps the old value.
+				Property pr = pp.getProperty(LvlProperties.NumberingFormat);
 				if (pr != null)
-					oldLvlProps.setProperty(902, pr);	
+					oldLvlProps.setProperty(LvlProperties.NumberingFormat, pr);	
 				
-				pr = pp.getProperty(908);
+				pr = pp.getProperty(LvlProperties.Alignment);
 				if (pr != null)
-					oldLvlProps.setProperty(908, pr);
+					oldLvlProps.setProperty(LvlProperties.Alignment, pr);
 				
-				pr = pp.getProperty(906);
+				pr = pp.getProperty(LvlProperties.Suffix);
 				if (pr != null)
-					oldLvlProps.setProperty(906, pr);
+					oldLvlProps.setProperty(LvlProperties.Suffix, pr);
 				
-				pr = pp.getProperty(907);
+				pr = pp.getProperty(LvlProperties.NumberingText);
 				if (pr != null)
 				{
 					String newDefinition = ((StringProperty)pr).getValue();
 					// The incoming definition uses "%1". It is renamed to this level's
 					// placeholder, so level 2 gets "%3".
 					String oldPlaceHolderName = "%" + (listLevel + 1);
-					oldLvlProps.setProperty(907, new StringProperty(newDefinition.replace("%1", oldPlaceHolderName)));
+					oldLvlProps.setProperty(LvlProperties.NumberingText, new StringProperty(newDefinition.replace("%1", oldPlaceHolderName)));
 				}	
 			}
 			
