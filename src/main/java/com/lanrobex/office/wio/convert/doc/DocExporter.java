@@ -48,6 +48,8 @@ import com.lanrobex.office.wio.docmodel.properties.ElementPropertiesType;
 import com.lanrobex.office.wio.docmodel.properties.FieldProperties;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
 import com.lanrobex.office.wio.docmodel.properties.ParagraphProperties;
+import com.lanrobex.office.wio.docmodel.properties.RevisionsProperties;
+import com.lanrobex.office.wio.docmodel.properties.SectionProperties;
 import com.lanrobex.office.wio.docmodel.properties.SizeProperty;
 import com.lanrobex.office.wio.docmodel.properties.SpanProperties;
 import com.lanrobex.office.wio.docmodel.properties.StringProperty;
@@ -211,22 +213,22 @@ public class DocExporter extends MultiDocumentExporterBase {
 		IntProperty prop = null;
 		IIndexedEditableTextDocument idoc = null;
 		if (type == 0) {
-			prop = (IntProperty) sectp.getProperty(320);
+			prop = (IntProperty) sectp.getProperty(SectionProperties.EvenHeader);
 			idoc = _wordDocument.getHeadersText();
 		} else if (type == 1) {
-			prop = (IntProperty) sectp.getProperty(319);
+			prop = (IntProperty) sectp.getProperty(SectionProperties.DefaultHeader);
 			idoc = _wordDocument.getHeadersText();
 		} else if (type == 2) {
-			prop = (IntProperty) sectp.getProperty(323);
+			prop = (IntProperty) sectp.getProperty(SectionProperties.EvenFooter);
 			idoc = _wordDocument.getFootersText();
 		} else if (type == 3) {
-			prop = (IntProperty) sectp.getProperty(322);
+			prop = (IntProperty) sectp.getProperty(SectionProperties.DefaultFooter);
 			idoc = _wordDocument.getFootersText();
 		} else if (type == 4) {
-			prop = (IntProperty) sectp.getProperty(321);
+			prop = (IntProperty) sectp.getProperty(SectionProperties.FirstHeader);
 			idoc = _wordDocument.getHeadersText();
 		} else if (type == 5) {
-			prop = (IntProperty) sectp.getProperty(324);
+			prop = (IntProperty) sectp.getProperty(SectionProperties.FirstFooter);
 			idoc = _wordDocument.getFootersText();
 		}
 
@@ -265,12 +267,12 @@ public class DocExporter extends MultiDocumentExporterBase {
 		byte grffldEnd = 0;
 		grffldEnd = Fld._fHasSep.setByteBoolean(grffldEnd, true);
 
-		BooleanProperty bprop = (BooleanProperty) elementProps.getProperty(701);
+		BooleanProperty bprop = (BooleanProperty) elementProps.getProperty(FieldProperties.Locked);
 		if (bprop != null) {
 			grffldEnd = Fld._fLocked.setByteBoolean(grffldEnd, bprop.getBooleanValue());
 		}
 
-		bprop = (BooleanProperty) elementProps.getProperty(702);
+		bprop = (BooleanProperty) elementProps.getProperty(FieldProperties.Dirty);
 		if (bprop != null) {
 			grffldEnd = Fld._fResultsDirty.setByteBoolean(grffldEnd, bprop.getBooleanValue());
 		}
@@ -302,13 +304,13 @@ public class DocExporter extends MultiDocumentExporterBase {
 		_bookmarkStarts.addData(new BKF(0));
 
 		String name = null;
-		StringProperty nameProp = (StringProperty) elementProps.getProperty(400);
+		StringProperty nameProp = (StringProperty) elementProps.getProperty(BookmarkProperties.Name);
 		if (nameProp == null) {
 			name = "bookmark";
 		} else {
 			name = nameProp.getValue();
 		}
-		BooleanProperty hidden = (BooleanProperty) elementProps.getProperty(401);
+		BooleanProperty hidden = (BooleanProperty) elementProps.getProperty(BookmarkProperties.Hidden);
 		if (hidden != null) {
 			if (hidden.getBooleanValue()) {
 				if (!name.startsWith("_")) {
@@ -329,7 +331,7 @@ public class DocExporter extends MultiDocumentExporterBase {
 	}
 
 	private void startRevision(ElementProperties elementProps) throws IOException {
-		StringProperty typeProp = (StringProperty) elementProps.getProperty(1803);
+		StringProperty typeProp = (StringProperty) elementProps.getProperty(RevisionsProperties.type);
 		String type = typeProp.getValue();
 		if (type != null) {
 			if (type.equals("ins") || type.equals("moveTo")) {
@@ -341,7 +343,7 @@ public class DocExporter extends MultiDocumentExporterBase {
 	}
 
 	private void startField(ElementProperties elementProps) throws IOException {
-		StringProperty formula = (StringProperty) elementProps.getProperty(700);
+		StringProperty formula = (StringProperty) elementProps.getProperty(FieldProperties.Formula);
 		String formulaStr = formula == null ? "" : formula.getValue();
 
 		byte fieldID = DocFieldIDs.getFieldID(formulaStr);
@@ -805,8 +807,8 @@ public class DocExporter extends MultiDocumentExporterBase {
 		int aPointer = (int) _dataStream.position();
 		DocImage docImage = null;
 
-		IntProperty imageID = (IntProperty) spanProps.getProperty(121);
-		SizeProperty specSize = (SizeProperty) spanProps.getProperty(122);
+		IntProperty imageID = (IntProperty) spanProps.getProperty(SpanProperties.Image);
+		SizeProperty specSize = (SizeProperty) spanProps.getProperty(SpanProperties.ImageSize);
 		ReplaceableImageSource rimage = (ReplaceableImageSource) _wordDocument.getImage(imageID.getValue());
 		Rect intrinsicSize = new Rect();
 		WordImageLoader.getImageSize(rimage, intrinsicSize, null);
@@ -1152,8 +1154,8 @@ public class DocExporter extends MultiDocumentExporterBase {
 				}
 
 				ElementProperties spanProps = doc.getPropertiesAt(spanPos, ElementPropertiesType.spanProperties);
-				IntProperty imageIDProp = (IntProperty) spanProps.getProperty(121);
-				IntProperty shapeIDProp = (IntProperty)spanProps.getProperty(139);
+				IntProperty imageIDProp = (IntProperty) spanProps.getProperty(SpanProperties.Image);
+				IntProperty shapeIDProp = (IntProperty)spanProps.getProperty(SpanProperties.ShapeId);
 
 				if (imageIDProp != null) {
 					checkPosition(spanPos, doc);
@@ -1233,9 +1235,9 @@ public class DocExporter extends MultiDocumentExporterBase {
 							finishComment();
 						}
 					}
-					if (spanProps.getProperty(125) != null) {
+					if (spanProps.getProperty(SpanProperties.FootnoteID) != null) {
 						addFootnotePos(_textWriter.getCharsCount() - 1, spanProps, !isSpecial);
-					} else if (spanProps.getProperty(124) != null) {
+					} else if (spanProps.getProperty(SpanProperties.EndnoteID) != null) {
 						addEndnotePos(_textWriter.getCharsCount() - 1, spanProps, !isSpecial);
 					}
 					_textWriter.appendSpanProperties(spanProps, isSpecial);
@@ -1255,7 +1257,7 @@ public class DocExporter extends MultiDocumentExporterBase {
 							if (ShapePropertyType.DocxShape == shape.ShapePropertyType()) {
 								SpanProperties spanProperties = new SpanProperties();
 								String fieldName = " " + FieldProperties.InlineShapeFieldName + " ";
-								spanProperties.setProperty(700, new StringProperty(fieldName));
+								spanProperties.setProperty(FieldProperties.Formula, new StringProperty(fieldName));
 								startField(spanProperties);
 								_drawingWriter.addShapeCPAndIndex(_textWriter.getCharsCount(), shapeIndex);
 								char drawingChar = 0x08;
@@ -1704,7 +1706,7 @@ public class DocExporter extends MultiDocumentExporterBase {
 	}
 	
 	private void addFootnotePos(int pos, ElementProperties spanProps, boolean isCustomSymbol) {
-		IntProperty footnoteID = (IntProperty) spanProps.getProperty(125);
+		IntProperty footnoteID = (IntProperty) spanProps.getProperty(SpanProperties.FootnoteID);
 		if (footnoteID != null) {
 			int id = footnoteID.getValue();
 			_footnoteReferences.addNote(pos, id, isCustomSymbol);
@@ -1712,7 +1714,7 @@ public class DocExporter extends MultiDocumentExporterBase {
 	}
 	
 	private void addEndnotePos(int pos, ElementProperties spanProps, boolean isCustomSymbol) {
-		IntProperty endnoteID = (IntProperty) spanProps.getProperty(124);
+		IntProperty endnoteID = (IntProperty) spanProps.getProperty(SpanProperties.EndnoteID);
 		if (endnoteID != null) {
 			int id = endnoteID.getValue();
 			_endnoteReferences.addNote(pos, id, isCustomSymbol);
