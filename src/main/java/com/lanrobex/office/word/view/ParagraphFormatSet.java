@@ -123,17 +123,17 @@ public class ParagraphFormatSet {
 	 * returns true when none is left common. A property missing from the current paragraph keeps
 	 * its flag.
 	 */
-	private static boolean updateEqualProperties(boolean commonPropertys[], int propertyIndexs[], ElementProperties elementproperties, ElementProperties elementproperties1){
-        boolean flag = false;
+	private static boolean updateEqualProperties(boolean commonPropertys[], int propertyIndexs[], ElementProperties paragraphProps, ElementProperties firstParagraphProps){
+        boolean anyCommon = false;
         for(int i = 0; i < propertyIndexs.length; i++)
             if(commonPropertys[i])
             {
-                Property property = elementproperties.getProperty(propertyIndexs[i]);
+                Property property = paragraphProps.getProperty(propertyIndexs[i]);
                 if(property != null)
-                    commonPropertys[i] = property.equals(elementproperties1.getProperty(propertyIndexs[i]));
-                flag |= commonPropertys[i];
+                    commonPropertys[i] = property.equals(firstParagraphProps.getProperty(propertyIndexs[i]));
+                anyCommon |= commonPropertys[i];
             }
 
-        return !flag;
+        return !anyCommon;
     }
 }
