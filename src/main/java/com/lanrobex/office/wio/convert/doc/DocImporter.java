@@ -1351,7 +1351,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 		}
 	}
 
-	public void notifyObserver(long l, long l1) {
+	public void notifyObserver(long current, long total) {
 	}
 	
 	private void startField() {
