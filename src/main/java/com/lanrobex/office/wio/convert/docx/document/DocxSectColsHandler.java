@@ -97,8 +97,8 @@ public class DocxSectColsHandler extends OOXMLFixedTagWithChildrenHandler
 		String equelWidth = atts.getValue(pref + "equalWidth");
 		if (equelWidth != null)
 		{
-			boolean bool=OOXMLBooleanValue.ParseString(equelWidth);
-			_observer.setEqualWidth(bool);
+			boolean equalWidth=OOXMLBooleanValue.ParseString(equelWidth);
+			_observer.setEqualWidth(equalWidth);
 		}
 		
 
