@@ -217,8 +217,8 @@ public class LockPropertyWriter implements ILockPropertyWriter {
 
 	private int getValueFromBooleanProp(BooleanProperty booleanProp) {
 		// A missing BooleanProperty counts as unlocked (0).
-		boolean flag = booleanProp == null ? false : booleanProp
+		boolean locked = booleanProp == null ? false : booleanProp
 				.getBooleanValue();
-		return flag ? 1 : 0;
+		return locked ? 1 : 0;
 	}
 }
