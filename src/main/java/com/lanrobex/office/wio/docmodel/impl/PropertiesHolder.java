@@ -116,18 +116,18 @@ public class PropertiesHolder extends ElementProperties {
 
 	@Override
 	public boolean isEmpty() {
-		boolean flag = true;
+		boolean empty = true;
 		if (_size == 0) {
-			return flag;
+			return empty;
 		} else {
 			for (int i = _currentDocVerIndex; i >= 0; --i) {
 				if (!_properties[i].isEmpty()) {
-					flag = false;
+					empty = false;
 					break;
 				}
 			}
 		}
-		return flag;
+		return empty;
 	}
 
 	// Set index of elementproperties to reflect current document version
