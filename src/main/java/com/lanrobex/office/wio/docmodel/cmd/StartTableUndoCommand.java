@@ -31,13 +31,13 @@ public class StartTableUndoCommand extends UndoCommand {
 			// holder is set one level above the current table level, so inside level 1 it begins
 			// level 2.
 			if (_position == tablesTree.getExactPositionOfElement(_position)) {
-				TablePropertiesHolder tablepropertiesholder = (TablePropertiesHolder) tablesTree
+				TablePropertiesHolder existingHolder = (TablePropertiesHolder) tablesTree
 						.getElementAtPosition(_position);
-				tablepropertiesholder._beginElementLevel = tablepropertiesholder._beginElementLevel + 1;
+				existingHolder._beginElementLevel = existingHolder._beginElementLevel + 1;
 			} else {
-				TablePropertiesHolder tablepropertiesholder1 = new TablePropertiesHolder();
-				tablepropertiesholder1._beginElementLevel = _textDoc.getTableLevel(_position) + 1;
-				tablesTree.setElementAtPosition(tablepropertiesholder1, _position);
+				TablePropertiesHolder newHolder = new TablePropertiesHolder();
+				newHolder._beginElementLevel = _textDoc.getTableLevel(_position) + 1;
+				tablesTree.setElementAtPosition(newHolder, _position);
 			}
 		}
 
