@@ -95,27 +95,27 @@ public class ParagraphFormatSet {
         	startPos=selStart;
         	endPos = selEnd;
         }
-        ParagraphPropertiesGetter paragraphpropertiesgetter = new ParagraphPropertiesGetter(true);
+        ParagraphPropertiesGetter propsGetter = new ParagraphPropertiesGetter(true);
         int propertyIndexsLength = propertyIndexs.length;
         boolean commonPropertys[] = new boolean[propertyIndexsLength];
         Arrays.fill(commonPropertys, true);
-        paragraphpropertiesgetter.init(wordDocument, mainTextDocument, startPos);
-        HashMapElementProperties hashmapelementproperties = paragraphpropertiesgetter.getProperties(propertyIndexs);
+        propsGetter.init(wordDocument, mainTextDocument, startPos);
+        HashMapElementProperties commonProps = propsGetter.getProperties(propertyIndexs);
         // Each next paragraph begins one past the previous paragraph's end. Paragraphs starting at
         // or after endPos are not read.
-        for(int nextParagraphStartPos=1+paragraphpropertiesgetter.getParagraphEnd(); nextParagraphStartPos < endPos; nextParagraphStartPos=1+paragraphpropertiesgetter.getParagraphEnd()) {
-            paragraphpropertiesgetter.init(wordDocument, mainTextDocument, nextParagraphStartPos);
+        for(int nextParagraphStartPos=1+propsGetter.getParagraphEnd(); nextParagraphStartPos < endPos; nextParagraphStartPos=1+propsGetter.getParagraphEnd()) {
+            propsGetter.init(wordDocument, mainTextDocument, nextParagraphStartPos);
             // Stops early once no property is still common, since later paragraphs cannot change
             // the result.
-            if(updateEqualProperties(commonPropertys, propertyIndexs, paragraphpropertiesgetter.getProperties(propertyIndexs), hashmapelementproperties))
+            if(updateEqualProperties(commonPropertys, propertyIndexs, propsGetter.getProperties(propertyIndexs), commonProps))
                 break;
         }
 
         for(int index = 0; index < propertyIndexsLength; index++)
             if(!commonPropertys[index])
-                hashmapelementproperties.removeProperty(propertyIndexs[index]);
+                commonProps.removeProperty(propertyIndexs[index]);
 
-        return hashmapelementproperties;
+        return commonProps;
     }
 
 	/**
