@@ -42,14 +42,14 @@ public class CopyHelper {
 	boolean[] _usedLists;
 	boolean[] _usedImages;
 
-	public void copy(int start, int end, TextDocument textdocument, WordDocument worddocument, boolean copyPara) {
-		TextDocument maintext = (TextDocument) worddocument.getMainText();
-		_sourceText = textdocument;
-		_sourceDoc = textdocument.getWordDocument();
-		_clipboardDocument = worddocument;
+	public void copy(int start, int end, TextDocument source, WordDocument clipboardDocument, boolean copyPara) {
+		TextDocument maintext = (TextDocument) clipboardDocument.getMainText();
+		_sourceText = source;
+		_sourceDoc = source.getWordDocument();
+		_clipboardDocument = clipboardDocument;
 		// Copied property holders are stamped with the clipboard's version.
-		int docVersion = worddocument.documentVersion;
-		worddocument.docUid = _sourceDoc.docUid;
+		int docVersion = clipboardDocument.documentVersion;
+		clipboardDocument.docUid = _sourceDoc.docUid;
 		_sourceStyles = _sourceDoc.getStyles();
 		_usedFonts = new boolean[_sourceDoc.getFontList().getSize()];
 		_usedStyles = new boolean[_sourceStyles.getStylesCount()];
@@ -57,19 +57,19 @@ public class CopyHelper {
 		_usedImages = new boolean[_sourceDoc.getImagesCount()];
 
 		// Text goes in first; every property tree below is placed at source position minus start.
-		final CharSequence charsequence = textdocument.text.getText(start, end - start);
-		maintext.text.appendText(charsequence);
+		final CharSequence chars = source.text.getText(start, end - start);
+		maintext.text.appendText(chars);
 
-		copyProperties(textdocument.spans, maintext.spans, start, end, docVersion, true);
-		copyParagraphProperties(textdocument.paragraphs, maintext.paragraphs, start, end, docVersion, copyPara);
-		copyProperties(textdocument.sections, maintext.sections, start, end, docVersion, false);
-		copyTableProperties(textdocument.tables, maintext.tables, start, end);
-		copyRanges(textdocument.fields, maintext.fields, start, end);
+		copyProperties(source.spans, maintext.spans, start, end, docVersion, true);
+		copyParagraphProperties(source.paragraphs, maintext.paragraphs, start, end, docVersion, copyPara);
+		copyProperties(source.sections, maintext.sections, start, end, docVersion, false);
+		copyTableProperties(source.tables, maintext.tables, start, end);
+		copyRanges(source.fields, maintext.fields, start, end);
 
 		// Fonts, styles, lists and images are filtered only after all property copying, since the
 		// copies are what mark them used.
-		worddocument.setFonts(new FontList(_sourceDoc.getFontList(), _usedFonts));
-		worddocument.setStyles(new Styles(_sourceStyles, _usedStyles));
+		clipboardDocument.setFonts(new FontList(_sourceDoc.getFontList(), _usedFonts));
+		clipboardDocument.setStyles(new Styles(_sourceStyles, _usedStyles));
 
 		List<ElementProperties> listdefinitions = _sourceDoc.cloneListDefinitions();
 		for (int i = 0; i < _usedLists.length; i++) {
@@ -79,14 +79,14 @@ public class CopyHelper {
 				listdefinitions.set(i, null);
 			}
 		}
-		worddocument.setListDefinitions(listdefinitions);
+		clipboardDocument.setListDefinitions(listdefinitions);
 		// One image is inserted per source index, null for unused ones, keeping image indexes
 		// aligned with the source.
 		for (int i = 0; i < _usedImages.length; i++) {
 			if (!_usedImages[i]) {
-				worddocument.insertImage(null);
+				clipboardDocument.insertImage(null);
 			} else {
-				copyImage(_sourceDoc.getImage(i), worddocument);
+				copyImage(_sourceDoc.getImage(i), clipboardDocument);
 				_sourceDoc.releaseImage(i);
 			}
 		}
