@@ -77,12 +77,12 @@ public class PropertiesHolder extends ElementProperties {
 	@Override
 	public ElementProperties clone() {
 		try {
-			HashMapElementProperties hashmapelementproperties = new HashMapElementProperties();
+			HashMapElementProperties copy = new HashMapElementProperties();
 			if (_size > 0)
 				for (int i = 0; i <= _currentDocVerIndex; ++i) {
-					_properties[i].copyPropertiesTo(hashmapelementproperties);
+					_properties[i].copyPropertiesTo(copy);
 				}
-			return hashmapelementproperties;
+			return copy;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -90,9 +90,9 @@ public class PropertiesHolder extends ElementProperties {
 	}
 
 	@Override
-	public void copyPropertiesTo(HashMapElementProperties hashmapelementproperties) {
+	public void copyPropertiesTo(HashMapElementProperties elementProperties) {
 		for (int i = 0; i <= _currentDocVerIndex; ++i) {
-			_properties[i].copyPropertiesTo(hashmapelementproperties);
+			_properties[i].copyPropertiesTo(elementProperties);
 		}
 	}
 
