@@ -176,12 +176,12 @@ public class ParagraphPropertiesGetter extends PropertiesGetter {
 	}
 
 	public HashMapElementProperties getProperties(int[] propertyIds) {
-		HashMapElementProperties hashmapelementproperties = new HashMapElementProperties();
+		HashMapElementProperties result = new HashMapElementProperties();
 		for (int k = 0; k < propertyIds.length; k++) {
-			hashmapelementproperties.setProperty(propertyIds[k],
+			result.setProperty(propertyIds[k],
 					getMergedProperty(propertyIds[k]));
 		}
-		return hashmapelementproperties;
+		return result;
 	}
 
 	@Override
