@@ -62,7 +62,7 @@ public class EditGeometryBound extends EditCommand {
         SpanProperties spanProperties = new SpanProperties();
         // The anchor character's shape id is set again inside the same undo group. This gives the
         // group a one-character text change at mWhere to undo and reflow.
-        spanProperties.setProperty(139,
+        spanProperties.setProperty(SpanProperties.ShapeId,
                 IntProperty.create(shapeId));
         mainTextDocument.setCharacterProperties(mWhere, 1, spanProperties);
         mLegacyUndoCommand = wordDocument.endUndoCommand();

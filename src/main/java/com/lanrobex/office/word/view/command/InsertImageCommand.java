@@ -82,7 +82,7 @@ public void execute(WordDoc wordDoc) {
     int imageShapeId = wordDocument.insertShape(imageShape);
     final SpanProperties spanProperties = new SpanProperties();
     // 139: shape id span property
-    spanProperties.setProperty(139,
+    spanProperties.setProperty(SpanProperties.ShapeId,
             IntProperty.create(imageShapeId));
     // Length 1 matches the single character just inserted.
     mainTextDocument.setCharacterProperties(mWhere, 1, spanProperties);

@@ -52,7 +52,7 @@ public class InsertPresetGeometryCommand extends EditCommand {
         int shapeId = wordDocument.insertShape(shape);
         final SpanProperties spanProperties = new SpanProperties();
         // 139: shape id span property
-        spanProperties.setProperty(139,
+        spanProperties.setProperty(SpanProperties.ShapeId,
                 IntProperty.create(shapeId));
         mainTextDocument.setCharacterProperties(mWhere, 1, spanProperties);
         // The recorded group is kept so undo can replay it.

@@ -49,7 +49,7 @@ public class MoveGeometryCommand extends MoveOneCharElementCommand {
         int shapeId = span.getShapeId();
 
         SpanProperties spanProperties = new SpanProperties();
-        spanProperties.setProperty(139, IntProperty.create(shapeId));
+        spanProperties.setProperty(SpanProperties.ShapeId, IntProperty.create(shapeId));
         mainTextDocument.setCharacterProperties(where, 1, spanProperties);
 
     }

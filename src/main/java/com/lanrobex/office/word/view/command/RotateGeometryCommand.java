@@ -62,7 +62,7 @@ public class RotateGeometryCommand extends EditCommand {
         SpanProperties spanProperties = new SpanProperties();
         // The anchor character's shape property is rewritten with the same id inside the undo
         // group, so the change is recorded and the character reflows.
-        spanProperties.setProperty(139, IntProperty.create(shapeId));
+        spanProperties.setProperty(SpanProperties.ShapeId, IntProperty.create(shapeId));
         mainTextDocument.setCharacterProperties(mWhere, 1, spanProperties);
 
         mLegacyUndoCommand = wordDocument.endUndoCommand();
