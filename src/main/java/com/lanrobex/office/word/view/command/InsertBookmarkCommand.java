@@ -52,7 +52,7 @@ public void execute(WordDoc wordDoc) {
     wordDocument.beginUndoCommand();
     final BookmarkProperties props = new BookmarkProperties();
     // 400: bookmark name property
-    props.setProperty(400, new StringProperty(mName));
+    props.setProperty(BookmarkProperties.Name, new StringProperty(mName));
     // Removing the old bookmark keeps names unique; it happens inside the same undo group, so undo
     // brings it back.
     final RangesTree.Range range = mainTextDocument.getBookmark(mName);
