@@ -6,6 +6,7 @@ import com.lanrobex.office.wio.docmodel.impl.WordDocument;
 import com.lanrobex.office.wio.docmodel.properties.HashMapElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
 import com.lanrobex.office.wio.docmodel.properties.SizeProperty;
+import com.lanrobex.office.wio.docmodel.properties.SpanProperties;
 import com.lanrobex.office.wio.util.UnitUtils;
 import com.lanrobex.office.word.content.Span;
 import com.lanrobex.office.word.content.WordDoc;
@@ -63,12 +64,12 @@ public class EditImageBound extends EditCommand {
         HashMapElementProperties hashMapElementProperties = new HashMapElementProperties();
         // The image id and the new size are written together in one property set on the anchor
         // character, inside the undo group.
-        hashMapElementProperties.setProperty(121,
+        hashMapElementProperties.setProperty(SpanProperties.Image,
                 IntProperty.create(imageId));
         // Pixels are converted to image size units before they are stored in the document.
         int w = UnitUtils.pixelsToimageSize(width);
         int h = UnitUtils.pixelsToimageSize(height);
-        hashMapElementProperties.setProperty(122,
+        hashMapElementProperties.setProperty(SpanProperties.ImageSize,
                 new SizeProperty(w, h));
         mainTextDocument.setCharacterProperties(mWhere, 1, hashMapElementProperties);
         mLegacyUndoCommand = wordDocument.endUndoCommand();
