@@ -4,6 +4,7 @@ import com.lanrobex.office.wio.docmodel.impl.TextDocument;
 import com.lanrobex.office.wio.docmodel.properties.HashMapElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.IntProperty;
 import com.lanrobex.office.wio.docmodel.properties.SizeProperty;
+import com.lanrobex.office.wio.docmodel.properties.SpanProperties;
 import com.lanrobex.office.wio.util.UnitUtils;
 import com.lanrobex.office.word.content.Span;
 import com.lanrobex.office.word.content.WordDoc;
@@ -42,8 +43,8 @@ public class MoveImageCommand extends MoveOneCharElementCommand {
 
 	private void insertImage(int where, WordDoc wordDoc) {
 		TextDocument mainTextDocument = wordDoc.mainTextDocument();
-		// A single placeholder character is inserted. Property 121 carries the image id and
-		// property 122 carries the size, both set on that one character.
+		// A single placeholder character is inserted. SpanProperties.Image carries the image id
+		// and SpanProperties.ImageSize carries the size, both set on that one character.
 		mainTextDocument.insert(where, "\uE005");
 
 		int imageId = span.imageId();
@@ -51,12 +52,12 @@ public class MoveImageCommand extends MoveOneCharElementCommand {
         int imageHeight = span.imageHeight();
 
 		HashMapElementProperties hashMapElementProperties = new HashMapElementProperties();
-		hashMapElementProperties.setProperty(121,
+		hashMapElementProperties.setProperty(SpanProperties.Image,
 				IntProperty.create(imageId));
         // The span's pixel sizes are converted with UnitUtils before being stored.
         int w = UnitUtils.pixelsToimageSize(imageWidth);
         int h = UnitUtils.pixelsToimageSize(imageHeight);
-		hashMapElementProperties.setProperty(122, new SizeProperty(w, h));
+		hashMapElementProperties.setProperty(SpanProperties.ImageSize, new SizeProperty(w, h));
 		mainTextDocument.setCharacterProperties(where, 1, hashMapElementProperties);
 	}
 
