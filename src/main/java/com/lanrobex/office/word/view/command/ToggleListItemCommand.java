@@ -78,9 +78,9 @@ public class ToggleListItemCommand extends EditCommand {
 				wordDocument.createList(ListDefinitions.createList(mNumbered ? 0 : 1)));
 		ParagraphProperties paraProps = ListUtils.makeParagraphProperties(
 				wordDocument.createList(listProps), -1);
-		// Properties 200 and 202 are set to zero on the applied paragraph properties.
-		paraProps.setProperty(200, IntProperty.ZERO);
-		paraProps.setProperty(202, IntProperty.ZERO);
+		// LeftIndent and FirstLineIndent are set to zero on the applied paragraph properties.
+		paraProps.setProperty(ParagraphProperties.LeftIndent, IntProperty.ZERO);
+		paraProps.setProperty(ParagraphProperties.FirstLineIndent, IntProperty.ZERO);
 		wordDocument.beginUndoCommand();
 		// Each paragraph is decided on its own. One that already has a list item loses it, and the
 		// rest gain the new list, so a mixed range is flipped paragraph by paragraph.
