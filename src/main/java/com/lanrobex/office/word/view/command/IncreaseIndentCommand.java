@@ -98,8 +98,7 @@ private void internalExecute(final WordDoc wordDoc, final boolean undo) {
             final int deltaIndent = undo ? -360 : 360;
             rawLeftIndent += deltaIndent;
             ParagraphProperties paraProps = new ParagraphProperties();
-            // 200: left indent paragraph property
-            paraProps.setProperty(200, IntProperty.create(rawLeftIndent));
+            paraProps.setProperty(ParagraphProperties.LeftIndent, IntProperty.create(rawLeftIndent));
             mainTextDocument.setParagraphProperties(cur, paraLen, paraProps);
         }
         // Jumping to the paragraph end lands on the next paragraph's start; the loop stops once
