@@ -216,64 +216,64 @@ public class FontFormatSet
 		{
 			int fontsize=getInt(FormatName.FONT_SIZE);
 			fontsize = UnitUtils.defaultPixelsToTextSize(fontsize);
-			result.setProperty(107, IntProperty.create(fontsize));
+			result.setProperty(SpanProperties.Size, IntProperty.create(fontsize));
 		}
 		if (contains(FormatName.FONT_ID))
 		{
-			result.setProperty(100, IntProperty.create(getInt(FormatName.FONT_ID)));
+			result.setProperty(SpanProperties.FontName, IntProperty.create(getInt(FormatName.FONT_ID)));
 		}
 		if (contains(FormatName.BOLD))
 		{
-			result.setProperty(105, BooleanProperty.create(getBool(FormatName.BOLD)));
+			result.setProperty(SpanProperties.Bold, BooleanProperty.create(getBool(FormatName.BOLD)));
 		}
 		if (contains(FormatName.ITALIC))
 		{
-			result.setProperty(104, BooleanProperty.create(getBool(FormatName.ITALIC)));
+			result.setProperty(SpanProperties.Italic, BooleanProperty.create(getBool(FormatName.ITALIC)));
 		}
 		if (contains(FormatName.BASELINE))
 		{
-			result.setProperty(112, IntProperty.create(getInt(FormatName.BASELINE)));
+			result.setProperty(SpanProperties.Baseline, IntProperty.create(getInt(FormatName.BASELINE)));
 		}
 		if (contains(FormatName.TEXT_COLOR))
 		{
 			final int color = getInt(FormatName.TEXT_COLOR);
 			// COLOR_AUTO is written as AUTOCOLOR instead of a literal color.
-			result.setProperty(108,
+			result.setProperty(SpanProperties.Color,
 					color == COLOR_AUTO ? ColorProperty.AUTOCOLOR : ColorProperty.create(color));
 		}
 		if (contains(FormatName.BACK_COLOR))
 		{
 			final int color = getInt(FormatName.BACK_COLOR);
-			result.setProperty(109,
+			result.setProperty(SpanProperties.BackColor,
 					color == COLOR_AUTO ? ColorProperty.AUTOCOLOR : ColorProperty.create(color));
-			// Property 111 is set to 1 whenever a background color is written.
-			result.setProperty(111, IntProperty.create(1));
+			// ShadePattern is set to 1 whenever a background color is written.
+			result.setProperty(SpanProperties.ShadePattern, IntProperty.create(1));
 		}
 		if (contains(FormatName.STRIKETHROUGH))
 		{
-			result.setProperty(114, IntProperty.create(getInt(FormatName.STRIKETHROUGH)));
+			result.setProperty(SpanProperties.StrikeThrough, IntProperty.create(getInt(FormatName.STRIKETHROUGH)));
 		}
 		if (contains(FormatName.SMALL_CAPS))
 		{
-			result.setProperty(127, BooleanProperty.create(getBool(FormatName.SMALL_CAPS)));
+			result.setProperty(SpanProperties.SmallCaps, BooleanProperty.create(getBool(FormatName.SMALL_CAPS)));
 		}
 		if (contains(FormatName.ALL_CAPS))
 		{
-			result.setProperty(128, BooleanProperty.create(getBool(FormatName.ALL_CAPS)));
+			result.setProperty(SpanProperties.AllCaps, BooleanProperty.create(getBool(FormatName.ALL_CAPS)));
 		}
 		if (contains(FormatName.TEXT_DECORATION))
 		{
-			result.setProperty(115,IntProperty.create( getInt(FormatName.TEXT_DECORATION)));
+			result.setProperty(SpanProperties.TextDecoration,IntProperty.create( getInt(FormatName.TEXT_DECORATION)));
 		}
 		if (contains(FormatName.UNDERLINE_TYPE))
 		{
-			result.setProperty(106, IntProperty.create(getInt(FormatName.UNDERLINE_TYPE)));
+			result.setProperty(SpanProperties.Underline, IntProperty.create(getInt(FormatName.UNDERLINE_TYPE)));
 			// Underline color is written only together with an underline type.
 			if (contains(FormatName.UNDERLINE_COLOR))
 			{
 
 				final int color = getInt(FormatName.UNDERLINE_COLOR);
-				result.setProperty(113,
+				result.setProperty(SpanProperties.UnderlineColor,
 				color == COLOR_AUTO ? ColorProperty.AUTOCOLOR : ColorProperty.create(color));
 			}
 		}
