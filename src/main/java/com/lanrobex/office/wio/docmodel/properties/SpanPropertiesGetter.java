@@ -480,120 +480,120 @@ public final class SpanPropertiesGetter extends SpanPropertiesGetterBase {
 
 		// Each check mirrors a value in SpanProperties.DEFAULTS. The method edits p in place and
 		// returns the same object.
-		IntProperty fontname = (IntProperty) p.getProperty(100);
+		IntProperty fontname = (IntProperty) p.getProperty(SpanProperties.FontName);
 		if (fontname != null && fontname.getValue() == 0) {
-			p.removeProperty(100);
+			p.removeProperty(SpanProperties.FontName);
 		}
 
-		BooleanProperty italic = (BooleanProperty) p.getProperty(104);
+		BooleanProperty italic = (BooleanProperty) p.getProperty(SpanProperties.Italic);
 		if (italic != null && !italic.getBooleanValue()) {
-			p.removeProperty(104);
+			p.removeProperty(SpanProperties.Italic);
 		}
 
-		BooleanProperty bold = (BooleanProperty) p.getProperty(105);
+		BooleanProperty bold = (BooleanProperty) p.getProperty(SpanProperties.Bold);
 		if (bold != null && !bold.getBooleanValue()) {
-			p.removeProperty(105);
+			p.removeProperty(SpanProperties.Bold);
 		}
 
-		IntProperty underline = (IntProperty) p.getProperty(106);
+		IntProperty underline = (IntProperty) p.getProperty(SpanProperties.Underline);
 		if (underline != null && underline.getValue() == 0) {
-			p.removeProperty(106);
+			p.removeProperty(SpanProperties.Underline);
 		}
 
-		IntProperty size = (IntProperty) p.getProperty(107);
+		IntProperty size = (IntProperty) p.getProperty(SpanProperties.Size);
 		if (size != null && size.getValue() == 24) {
-			p.removeProperty(107);
+			p.removeProperty(SpanProperties.Size);
 		}
 
-		ColorProperty color = (ColorProperty) p.getProperty(108);
+		ColorProperty color = (ColorProperty) p.getProperty(SpanProperties.Color);
 		if (color != null && color.getARGB() == 0xff000000) {
-			p.removeProperty(108);
+			p.removeProperty(SpanProperties.Color);
 		}
 
-		ColorProperty shadeFill = (ColorProperty) p.getProperty(109);
+		ColorProperty shadeFill = (ColorProperty) p.getProperty(SpanProperties.BackColor);
 		if (shadeFill != null && shadeFill.getARGB() == 0xffffffff) {
-			p.removeProperty(109);
+			p.removeProperty(SpanProperties.BackColor);
 		}
 
-		ColorProperty shadeForegroundColor = (ColorProperty) p.getProperty(110);
+		ColorProperty shadeForegroundColor = (ColorProperty) p.getProperty(SpanProperties.ShadeForegroundColor);
 		if (shadeForegroundColor != null
 				&& shadeForegroundColor.getARGB() == 0xff000000) {
-			p.removeProperty(110);
+			p.removeProperty(SpanProperties.ShadeForegroundColor);
 		}
 
-		IntProperty shadePattern = (IntProperty) p.getProperty(111);
+		IntProperty shadePattern = (IntProperty) p.getProperty(SpanProperties.ShadePattern);
 		if (shadePattern != null && shadePattern.getValue() == 0) {
-			p.removeProperty(111);
+			p.removeProperty(SpanProperties.ShadePattern);
 		}
 
-		IntProperty baseLine = (IntProperty) p.getProperty(112);
+		IntProperty baseLine = (IntProperty) p.getProperty(SpanProperties.Baseline);
 		if (baseLine != null && baseLine.getValue() == 0) {
-			p.removeProperty(112);
+			p.removeProperty(SpanProperties.Baseline);
 		}
 
-		ColorProperty underlineColor = (ColorProperty) p.getProperty(113);
+		ColorProperty underlineColor = (ColorProperty) p.getProperty(SpanProperties.UnderlineColor);
 		if (underlineColor != null && underlineColor.getARGB() == 0xff000000) {
-			p.removeProperty(113);
+			p.removeProperty(SpanProperties.UnderlineColor);
 		}
 
-		IntProperty strikeThrough = (IntProperty) p.getProperty(114);
+		IntProperty strikeThrough = (IntProperty) p.getProperty(SpanProperties.StrikeThrough);
 		if (strikeThrough != null && strikeThrough.getValue() == 0) {
-			p.removeProperty(114);
+			p.removeProperty(SpanProperties.StrikeThrough);
 		}
 
-		IntProperty textDecoration = (IntProperty) p.getProperty(115);
+		IntProperty textDecoration = (IntProperty) p.getProperty(SpanProperties.TextDecoration);
 		if (textDecoration != null && textDecoration.getValue() == 0) {
-			p.removeProperty(115);
+			p.removeProperty(SpanProperties.TextDecoration);
 		}
 
-		BooleanProperty hidden = (BooleanProperty) p.getProperty(116);
+		BooleanProperty hidden = (BooleanProperty) p.getProperty(SpanProperties.Hidden);
 		if (hidden != null && !hidden.getBooleanValue()) {
-			p.removeProperty(116);
+			p.removeProperty(SpanProperties.Hidden);
 		}
 
-		IntProperty characterSpacing = (IntProperty) p.getProperty(117);
+		IntProperty characterSpacing = (IntProperty) p.getProperty(SpanProperties.CharacterSpacing);
 		if (characterSpacing != null && characterSpacing.getValue() == 0) {
-			p.removeProperty(117);
+			p.removeProperty(SpanProperties.CharacterSpacing);
 		}
 
-		HighlightProperty highlight = (HighlightProperty) p.getProperty(119);
+		HighlightProperty highlight = (HighlightProperty) p.getProperty(SpanProperties.Highlight);
 		if (highlight != null && highlight.getHighlight() == 0) {
-			p.removeProperty(119);
+			p.removeProperty(SpanProperties.Highlight);
 		}
 
-		BorderProperty bord = (BorderProperty) p.getProperty(120);
+		BorderProperty bord = (BorderProperty) p.getProperty(SpanProperties.Border);
 		if (bord != null && bord.equals(BorderProperty.NIL_BORDER)) {
-			p.removeProperty(120);
+			p.removeProperty(SpanProperties.Border);
 		}
 
-		BooleanProperty rightToLeft = (BooleanProperty) p.getProperty(123);
+		BooleanProperty rightToLeft = (BooleanProperty) p.getProperty(SpanProperties.RightToLeft);
 		if (rightToLeft != null && !rightToLeft.getBooleanValue()) {
-			p.removeProperty(123);
+			p.removeProperty(SpanProperties.RightToLeft);
 		}
 
-		BooleanProperty specialSymbolSpan = (BooleanProperty) p.getProperty(126);
+		BooleanProperty specialSymbolSpan = (BooleanProperty) p.getProperty(SpanProperties.SpecialSymbolSpan);
 		if (specialSymbolSpan != null && !specialSymbolSpan.getBooleanValue()) {
-			p.removeProperty(126);
+			p.removeProperty(SpanProperties.SpecialSymbolSpan);
 		}
 
-		BooleanProperty smallCaps = (BooleanProperty) p.getProperty(127);
+		BooleanProperty smallCaps = (BooleanProperty) p.getProperty(SpanProperties.SmallCaps);
 		if (smallCaps != null && !smallCaps.getBooleanValue()) {
-			p.removeProperty(127);
+			p.removeProperty(SpanProperties.SmallCaps);
 		}
 
-		BooleanProperty allCaps = (BooleanProperty) p.getProperty(128);
+		BooleanProperty allCaps = (BooleanProperty) p.getProperty(SpanProperties.AllCaps);
 		if (allCaps != null && !allCaps.getBooleanValue()) {
-			p.removeProperty(128);
+			p.removeProperty(SpanProperties.AllCaps);
 		}
 
-		IntProperty characterScale = (IntProperty) p.getProperty(129);
+		IntProperty characterScale = (IntProperty) p.getProperty(SpanProperties.CharacterScale);
 		if (characterScale != null && characterScale.getValue() == 100) {
-			p.removeProperty(129);
+			p.removeProperty(SpanProperties.CharacterScale);
 		}
 
-		IntProperty textPosition = (IntProperty) p.getProperty(130);
+		IntProperty textPosition = (IntProperty) p.getProperty(SpanProperties.TextPosition);
 		if (textPosition != null && textPosition.getValue() == 0) {
-			p.removeProperty(130);
+			p.removeProperty(SpanProperties.TextPosition);
 		}
 
 		return p;
