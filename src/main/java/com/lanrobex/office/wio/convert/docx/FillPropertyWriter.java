@@ -747,7 +747,7 @@ public class FillPropertyWriter implements IFillPropertyWriter {
 		} else if (FillProperty.SolidFill.class.isInstance(shapeFill)) {
 			FillProperty.SolidFill fill = (FillProperty.SolidFill) shapeFill;
 			// A solid fill has no second color, so isColor2 yields null.
-			if (flag == 1) {
+			if (flag == isFillcolor) {
 				list = DocxShapeUtils.getFillColorValue(fill
 						.getFillColor());
 			}
