@@ -6,6 +6,7 @@ import com.lanrobex.office.wio.docmodel.IIndexedEditableTextDocument;
 import com.lanrobex.office.wio.docmodel.ITextDocument;
 import com.lanrobex.office.wio.docmodel.impl.IRangesIterator;
 import com.lanrobex.office.wio.docmodel.impl.WordDocument;
+import com.lanrobex.office.wio.docmodel.properties.CommentDocumentProperties;
 import com.lanrobex.office.wio.docmodel.properties.ElementProperties;
 import com.lanrobex.office.wio.docmodel.properties.ElementPropertiesType;
 import com.lanrobex.office.wio.docmodel.properties.SpanProperties;
@@ -424,7 +425,7 @@ public class WordViewControllerDelegate extends AbstractDocumentViewController i
                     continue;
                 }
                 ElementProperties props = document.getCommentsText().getDocumentProperties(index);
-                String initials = props == null ? "" : props.getStringProperty(1401, "");
+                String initials = props == null ? "" : props.getStringProperty(CommentDocumentProperties.Initials, "");
                 result.add(new String[] { initials, partText(document.getCommentsText(), index) });
             }
         }
