@@ -289,7 +289,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 		}
 
 		SpanProperties defSpanProps = new SpanProperties();
-		defSpanProps.setProperty(107, IntProperty.create(24));
+		defSpanProps.setProperty(SpanProperties.Size, IntProperty.create(24));
 		_loader.setDefaultSpanProperties(defSpanProps);
 
 		ParagraphProperties defParaProps= new ParagraphProperties();
@@ -480,7 +480,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 				docSpanProperties._sp = new SpanProperties();
 			}
 			SpanProperties spanProperties = (SpanProperties) docSpanProperties._sp.clone();
-			spanProperties.setProperty(126, BooleanProperty.TRUE);
+			spanProperties.setProperty(SpanProperties.SpecialSymbolSpan, BooleanProperty.TRUE);
 			_currentTextLoader.setSpanProperties(spanProperties);
 			_currentTextLoader.text(s);
 			_currentTextLoader.endSpan();
@@ -707,7 +707,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 	public void handleEndEndnote() {
 		IIndexedTextLoader textLoader = (IIndexedTextLoader) _currentTextLoader;
 		NoteProperties noteProperties = new NoteProperties();
-		noteProperties.setProperty(1500, IntProperty.create(0));
+		noteProperties.setProperty(NoteProperties.NoteType, IntProperty.create(0));
 		int i = textLoader.endIndexedTextPart(noteProperties);
 		_endnotesMap.append(_currentDocEndnoteID, i);
 		_currentDocEndnoteID++;
@@ -716,7 +716,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 	public void handleEndFootnote() {
 		IIndexedTextLoader textLoader = (IIndexedTextLoader) _currentTextLoader;
 		NoteProperties noteProperties = new NoteProperties();
-		noteProperties.setProperty(1500, IntProperty.create(0));
+		noteProperties.setProperty(NoteProperties.NoteType, IntProperty.create(0));
 		int i = textLoader.endIndexedTextPart(noteProperties);
 		_footnotesMap.append(_currentDocFootnoteID, i);
 		_currentDocFootnoteID++;
@@ -753,7 +753,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 			} else {
 				headerFooterType = 1;
 			}
-			headerfooterProperties.setProperty(1600, IntProperty.create(headerFooterType));
+			headerfooterProperties.setProperty(HeaderFooterProperties.HeaderFooterType, IntProperty.create(headerFooterType));
 			int k = textLoader.endIndexedTextPart(headerfooterProperties);
 			if (!isHeader) {
 				_footersMap[headerFooterType].put(j, k);
@@ -1155,7 +1155,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 							int footnoteIndex = _footnotesMap.get(docFootnoteIndex, -1);
 							if (footnoteIndex != -1)
 							{
-								sp._sp.setProperty(125, IntProperty.create(footnoteIndex));
+								sp._sp.setProperty(SpanProperties.FootnoteID, IntProperty.create(footnoteIndex));
 								endSpan(sp);
 							}
 						}
@@ -1172,7 +1172,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 							int endnoteIndex = _endnotesMap.get(docEndnoteIndex, -1);
 							if (endnoteIndex != -1)
 							{
-								sp._sp.setProperty(124, IntProperty.create(endnoteIndex));
+								sp._sp.setProperty(SpanProperties.EndnoteID, IntProperty.create(endnoteIndex));
 								endSpan(sp);
 							}
 						}
@@ -1315,7 +1315,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 					
 					SpanProperties sp = new SpanProperties();
 					sp = (SpanProperties) docSpanProperties._sp.clone();
-					sp.setProperty(139, IntProperty.create(wordShapeId));
+					sp.setProperty(SpanProperties.ShapeId, IntProperty.create(wordShapeId));
 					_paragraphLength++;
 					_currentTextLoader.setSpanProperties(sp);
 					_currentTextLoader.text("\ue008");
@@ -1342,7 +1342,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 				
 				SpanProperties sp = new SpanProperties();
 				sp = (SpanProperties) docSpanProperties._sp.clone();
-				sp.setProperty(139, IntProperty.create(inlineImageId));
+				sp.setProperty(SpanProperties.ShapeId, IntProperty.create(inlineImageId));
 				_paragraphLength++;
 				_currentTextLoader.setSpanProperties(sp);
 				_currentTextLoader.text("\ue001");
@@ -1371,7 +1371,7 @@ public class DocImporter extends ImporterBase implements IDocDocument
 			DocField field = _fields.peek();
 			field._separated = true;
 
-			fieldProperties.setProperty(700, new StringProperty(field._formula));
+			fieldProperties.setProperty(FieldProperties.Formula, new StringProperty(field._formula));
 
 			if(docSpanProperties != null && docSpanProperties._dataStreamOffset != -1)
 			{
