@@ -17,7 +17,7 @@ public class AnimatePalette extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		palette = new Palette(inputStream);
 	}
 }

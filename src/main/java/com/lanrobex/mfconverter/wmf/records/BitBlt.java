@@ -43,11 +43,11 @@ public class BitBlt extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		rop3 = Rop3Enum.findByIndex(inputStream.readDWord());
 		ySrc = inputStream.readSignedShort();
 		xSrc = inputStream.readSignedShort();
-		if (technology == NO_BITMAP_LENGTH) {
+		if (length == NO_BITMAP_LENGTH) {
 			inputStream.readWord(); // reserved
 		}
 		height = inputStream.readSignedShort();
@@ -56,8 +56,8 @@ public class BitBlt extends EMFRecord {
 		xDest = inputStream.readSignedShort();
 		((InputStreamWrapperImpl) inputStream).updateMinMaxValues(xDest, yDest);
 		((InputStreamWrapperImpl) inputStream).updateMinMaxValues(xDest + width, yDest + height);
-		if (technology > NO_BITMAP_LENGTH) {
-			image = readBitmap16(inputStream, technology - 16, 0);
+		if (length > NO_BITMAP_LENGTH) {
+			image = readBitmap16(inputStream, length - 16, 0);
 		}
 	}
 

@@ -14,7 +14,7 @@ public class Chord extends com.lanrobex.mfconverter.emf.records.Chord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// end point, start point (each y first), then bottom, right, top, left
 		int yEnd = inputStream.readSignedShort();
 		int xEnd = inputStream.readSignedShort();

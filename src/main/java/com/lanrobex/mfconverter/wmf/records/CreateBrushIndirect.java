@@ -19,7 +19,7 @@ public class CreateBrushIndirect extends com.lanrobex.mfconverter.emf.records.Cr
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// LogBrush: 16-bit style, colour, 16-bit hatch
 		int style = inputStream.readWord();
 		int color = inputStream.readColor();

@@ -26,7 +26,7 @@ public class CreateFontIndirect extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		int height = inputStream.readSignedShort();
 		int width = inputStream.readSignedShort();
 		int escapement = inputStream.readSignedShort();
@@ -39,7 +39,7 @@ public class CreateFontIndirect extends EMFRecord {
 		// out precision, clip precision, quality, pitch and family
 		inputStream.readByte(4);
 		// the face name ends at its first zero byte, within the rest of the record
-		int nameLength = Math.max(0, Math.min(FACE_NAME_LENGTH, technology - 18));
+		int nameLength = Math.max(0, Math.min(FACE_NAME_LENGTH, length - 18));
 		byte[] name = inputStream.readByte(nameLength);
 		int end = 0;
 		while (end < name.length && name[end] != 0) {

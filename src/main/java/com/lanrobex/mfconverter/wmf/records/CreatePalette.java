@@ -24,7 +24,7 @@ public class CreatePalette extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		palette = new Palette(inputStream);
 	}
 }

@@ -24,7 +24,7 @@ public class CreatePatternBrush extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
-		brush = new PatternBrush(BitBlt.readBitmap16(inputStream, technology, 18));
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
+		brush = new PatternBrush(BitBlt.readBitmap16(inputStream, length, 18));
 	}
 }

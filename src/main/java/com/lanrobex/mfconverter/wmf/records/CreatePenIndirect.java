@@ -19,7 +19,7 @@ public class CreatePenIndirect extends com.lanrobex.mfconverter.emf.records.Crea
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Pen: 16-bit style, width as a 16-bit point (y unused), colour
 		int style = inputStream.readWord();
 		int width = inputStream.readSignedShort();

@@ -23,7 +23,7 @@ public class CreateRegion extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
-		region = new Region(inputStream, technology);
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
+		region = new Region(inputStream, length);
 	}
 }

@@ -11,7 +11,7 @@ public class DeleteObject extends com.lanrobex.mfconverter.emf.records.DeleteObj
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// The 16-bit object index; the freed slot is reused by the next created object.
 		index = inputStream.readWord();
 	}

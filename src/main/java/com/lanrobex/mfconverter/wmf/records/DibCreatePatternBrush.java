@@ -27,10 +27,10 @@ public class DibCreatePatternBrush extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		style = inputStream.readWord();
 		colorUsage = inputStream.readWord();
-		byte[] dib = inputStream.readByte(Math.max(0, technology - 4));
+		byte[] dib = inputStream.readByte(Math.max(0, length - 4));
 		brush = new PatternBrush(BitMapOpener.getBitmapFromArray(dib));
 	}
 }

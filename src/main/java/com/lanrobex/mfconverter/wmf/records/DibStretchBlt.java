@@ -49,7 +49,7 @@ public class DibStretchBlt extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		rop3 = Rop3Enum.findByIndex(inputStream.readDWord());
 		if (hasSourceSize()) {
 			srcHeight = inputStream.readSignedShort();
@@ -58,7 +58,7 @@ public class DibStretchBlt extends EMFRecord {
 		ySrc = inputStream.readSignedShort();
 		xSrc = inputStream.readSignedShort();
 		int fixed = hasSourceSize() ? FIXED_LENGTH : FIXED_LENGTH - 4;
-		boolean hasBitmap = technology > fixed + 2;
+		boolean hasBitmap = length > fixed + 2;
 		if (!hasBitmap) {
 			inputStream.readWord(); // reserved
 		}
@@ -73,7 +73,7 @@ public class DibStretchBlt extends EMFRecord {
 		((InputStreamWrapperImpl) inputStream).updateMinMaxValues(xDest, yDest);
 		((InputStreamWrapperImpl) inputStream).updateMinMaxValues(xDest + destWidth, yDest + destHeight);
 		if (hasBitmap) {
-			image = BitMapOpener.getBitmapFromArray(inputStream.readByte(technology - fixed));
+			image = BitMapOpener.getBitmapFromArray(inputStream.readByte(length - fixed));
 		}
 	}
 

@@ -13,7 +13,7 @@ public class Ellipse extends com.lanrobex.mfconverter.emf.records.Ellipse {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Stored in the order bottom, right, top, left
 		int bottom = inputStream.readSignedShort();
 		int right = inputStream.readSignedShort();

@@ -17,7 +17,7 @@ public class Escape extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		function = inputStream.readWord();
 		byteCount = inputStream.readWord();
 		// the input stream skips the data

@@ -20,7 +20,7 @@ public class ExtFloodFill extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		mode = inputStream.readWord();
 		colorLow = inputStream.readWord();
 		colorHigh = inputStream.readWord();

@@ -28,7 +28,7 @@ public class ExtTextOut extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int recordLength) throws IOException {
 		int y = inputStream.readSignedShort();
 		int x = inputStream.readSignedShort();
 		int length = inputStream.readSignedShort();
@@ -45,7 +45,7 @@ public class ExtTextOut extends EMFRecord {
 			text.setRect(new Rect(left, top, right, bottom));
 			text.setHasRect(true);
 		}
-		if (length < 0 || read + length > technology) {
+		if (length < 0 || read + length > recordLength) {
 			throw new IOException("Invalid string length: " + length);
 		}
 		text.setStringBytes(inputStream.readByte(length));

@@ -37,7 +37,7 @@ public class FillRegion extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		region = inputStream.readWord();
 		brush = inputStream.readWord();
 	}

@@ -19,7 +19,7 @@ public class FrameRegion extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		region = inputStream.readWord();
 		brush = inputStream.readWord();
 		height = inputStream.readWord();

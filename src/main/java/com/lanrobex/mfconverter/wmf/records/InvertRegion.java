@@ -16,7 +16,7 @@ public class InvertRegion extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		region = inputStream.readWord();
 	}
 }

@@ -14,7 +14,7 @@ public class LineTo extends com.lanrobex.mfconverter.emf.records.LineTo {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// y comes before x; the point widens the drawn extent
 		int y = inputStream.readSignedShort();
 		int x = inputStream.readSignedShort();

@@ -21,7 +21,7 @@ public class OffsetClipRgn extends EMFRecord {
 	}
 	
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// The y offset precedes x in the stream. Both are signed, like the window
 		// and viewport offset records.
 		yOffset = (short) inputStream.readUnsignedShort();

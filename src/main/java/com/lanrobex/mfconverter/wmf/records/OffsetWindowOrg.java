@@ -21,7 +21,7 @@ public class OffsetWindowOrg extends EMFRecord {
 	}
 	
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Field order is y then x. Both are signed 16-bit reads, so negative offsets keep their
 		// sign.
 		yOffset = inputStream.readSignedShort();

@@ -31,7 +31,7 @@ public class PATBLT extends EMFRecord{
 	}
 	
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		rasterOperation = inputStream.readDWord();
 		
 		height = inputStream.readSignedShort();

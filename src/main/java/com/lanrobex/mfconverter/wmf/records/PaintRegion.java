@@ -18,7 +18,7 @@ public class PaintRegion extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Only the 16-bit region index is stored. This class does not override draw.
 		region = inputStream.readWord();
 	}

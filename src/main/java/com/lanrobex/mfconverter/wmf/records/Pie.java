@@ -14,7 +14,7 @@ public class Pie extends com.lanrobex.mfconverter.emf.records.Pie {
 	}
 	
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		int y1 = (short) inputStream.readUnsignedShort();
 		int x1 = (short) inputStream.readUnsignedShort();
 		int y2 = (short) inputStream.readUnsignedShort();

@@ -13,7 +13,7 @@ public class PolyPolygon extends com.lanrobex.mfconverter.emf.records.PolyPolygo
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		int numberOfPolygons = inputStream.readWord();
 		
 		// All counts come before all point data, so counts are read in a first pass and points in

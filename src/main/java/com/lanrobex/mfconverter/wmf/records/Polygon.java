@@ -11,7 +11,7 @@ public class Polygon extends com.lanrobex.mfconverter.emf.records.Polygon {
 	}
 	
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		super.numberOfPoints = inputStream.readWord();
 		// The 16-bit count comes first and sizes the readPointS call that follows.
 		super.points = inputStream.readPointS(super.numberOfPoints);

@@ -13,7 +13,7 @@ public class Rectangle extends com.lanrobex.mfconverter.emf.records.Rectangle {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Stored in the order bottom, right, top, left
 		int bottom = (short) inputStream.readWord();
 		int right = (short) inputStream.readWord();

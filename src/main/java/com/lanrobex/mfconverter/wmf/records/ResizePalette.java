@@ -18,7 +18,7 @@ public class ResizePalette extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Only one 16-bit word is consumed: the new entry count. No palette contents are read.
 		numberOfEntries = inputStream.readWord();
 	}

@@ -18,7 +18,7 @@ public class RestoreDC extends com.lanrobex.mfconverter.emf.records.RestoreDC {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Read as a signed 16-bit value so negative counts keep their sign. It is stored only in
 		// this class's field.
 		nSavedDc = inputStream.readSignedShort();

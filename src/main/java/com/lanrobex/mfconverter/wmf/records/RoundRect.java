@@ -47,7 +47,7 @@ public class RoundRect extends EMFRecord {
 	}
 	
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Stream order is corner height, then width, then bottom, right, top, left.
 		height = inputStream.readWord();
 		width = inputStream.readWord();

@@ -14,7 +14,7 @@ public class SaveDC extends com.lanrobex.mfconverter.emf.records.SaveDC {
 	 * This record carries no parameters, so read consumes nothing.
 	 */
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 	}
 
 }

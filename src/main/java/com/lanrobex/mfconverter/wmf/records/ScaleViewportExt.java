@@ -25,7 +25,7 @@ public class ScaleViewportExt extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Stream order is y denominator, y numerator, x denominator, x numerator. The values are
 		// stored as read; a zero denominator is not checked.
 		yDenom = inputStream.readWord();

@@ -18,7 +18,7 @@ public class SelectClipRegion extends EMFRecord{
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Only the 16-bit region index is stored; no region data is read here.
 		region = inputStream.readWord();
 	}

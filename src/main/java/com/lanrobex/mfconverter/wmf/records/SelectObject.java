@@ -11,7 +11,7 @@ public class SelectObject extends com.lanrobex.mfconverter.emf.records.SelectObj
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// The 16-bit index is stored in the inherited index field.
 		super.index = inputStream.readWord();
 	}

@@ -25,7 +25,7 @@ public class SelectPalette extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Only the 16-bit palette index is read.
 		paletteIndex = inputStream.readWord();
 	}

@@ -27,7 +27,7 @@ public class SetBkColor extends EMFRecord  {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// ColorRef consumes its own bytes from the stream.
 		colorRef = new ColorRef(inputStream);
 	}

@@ -19,7 +19,7 @@ public class SetMapMode extends com.lanrobex.mfconverter.emf.records.SetMapMode 
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// The raw word is mapped through MapModeEnum.findByVal.
 		super.mapMode = MapModeEnum.findByVal(inputStream.readWord());
 	}

@@ -18,7 +18,7 @@ public class SetMapperFlags extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// The flags occupy a 32-bit double word, unlike the 16-bit fields of neighbouring records.
 		mapperValues = inputStream.readDWord();
 	}

@@ -19,7 +19,7 @@ public class SetPalEntries extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// Palette parses its own contents, so it decides how many bytes are consumed.
 		palette = new Palette(inputStream);
 	}

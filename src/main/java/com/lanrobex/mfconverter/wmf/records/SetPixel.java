@@ -23,7 +23,7 @@ public class SetPixel extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// The color precedes the coordinates. x is read before y, unlike the y-first offset
 		// records.
 		colorRef = new ColorRef(inputStream);

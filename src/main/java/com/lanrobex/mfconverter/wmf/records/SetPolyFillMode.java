@@ -11,10 +11,10 @@ public class SetPolyFillMode extends com.lanrobex.mfconverter.emf.records.SetPol
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		fillType = inputStream.readWord();
-		// When technology exceeds 2, a trailing short follows the fill mode and is discarded.
-		if (technology > 2) {
+		// When length exceeds 2, a trailing short follows the fill mode and is discarded.
+		if (length > 2) {
 			inputStream.readShort();
 		}
 	}

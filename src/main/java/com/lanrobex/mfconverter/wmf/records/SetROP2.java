@@ -14,11 +14,11 @@ public class SetROP2 extends com.lanrobex.mfconverter.emf.records.SetROP2 {
 	}
 	
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// The raw word maps through Rop2Enum. A trailing short is kept in reserved only when
-		// technology exceeds 2.
+		// length exceeds 2.
 		mode = Rop2Enum.findByVal(inputStream.readWord());
-		if (technology > 2) {
+		if (length > 2) {
 			reserved = inputStream.readShort();
 		}
 	}

@@ -19,17 +19,17 @@ public class SetStretchBltMode extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
-		// Read with readShort. The trailing reserved short is present only when technology exceeds
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
+		// Read with readShort. The trailing reserved short is present only when length exceeds
 		// 2.
 		stretchMode = inputStream.readShort();
-		if (technology > 2) {
+		if (length > 2) {
 			reserved = inputStream.readShort();
 		}
 	}
 
 	/**
-	 * read overwrites this value only when technology exceeds 2.
+	 * read overwrites this value only when length exceeds 2.
 	 */
 	public void setReserved(int reserved) {
 		this.reserved = reserved;

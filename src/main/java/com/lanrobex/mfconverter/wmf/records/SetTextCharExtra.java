@@ -18,7 +18,7 @@ public class SetTextCharExtra extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// The value is only stored; this class defines no draw.
 		charExtra = inputStream.readWord();
 	}

@@ -11,7 +11,7 @@ public class SetTextColor extends com.lanrobex.mfconverter.emf.records.SetTextCo
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		
 		// The color, read via readColor, is this record's only payload.
 		color = inputStream.readColor();

@@ -13,7 +13,7 @@ public class SetWindowOrg extends com.lanrobex.mfconverter.emf.records.SetWindow
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		// y comes before x
 		int y = inputStream.readSignedShort();
 		int x = inputStream.readSignedShort();

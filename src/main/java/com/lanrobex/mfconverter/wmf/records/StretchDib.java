@@ -45,7 +45,7 @@ public class StretchDib extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int length) throws IOException {
 		rop3 = Rop3Enum.findByIndex(inputStream.readDWord());
 		colorUsage = inputStream.readWord();
 		srcHeight = inputStream.readSignedShort();
@@ -58,8 +58,8 @@ public class StretchDib extends EMFRecord {
 		xDest = inputStream.readSignedShort();
 		((InputStreamWrapperImpl) inputStream).updateMinMaxValues(xDest, yDest);
 		((InputStreamWrapperImpl) inputStream).updateMinMaxValues(xDest + destWidth, yDest + destHeight);
-		if (technology > FIXED_LENGTH) {
-			image = BitMapOpener.getBitmapFromArray(inputStream.readByte(technology - FIXED_LENGTH));
+		if (length > FIXED_LENGTH) {
+			image = BitMapOpener.getBitmapFromArray(inputStream.readByte(length - FIXED_LENGTH));
 		}
 	}
 }

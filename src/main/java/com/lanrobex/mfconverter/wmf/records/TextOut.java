@@ -26,9 +26,9 @@ public class TextOut extends EMFRecord {
 	}
 
 	@Override
-	public void read(InputStreamWrapper inputStream, int technology) throws IOException {
+	public void read(InputStreamWrapper inputStream, int recordLength) throws IOException {
 		int length = inputStream.readWord();
-		if (length < 0 || length + 6 > technology) {
+		if (length < 0 || length + 6 > recordLength) {
 			throw new IOException("Invalid string length: " + length);
 		}
 		text.setStringBytes(inputStream.readByte(length));
