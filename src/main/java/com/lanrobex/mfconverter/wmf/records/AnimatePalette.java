@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.wmf.records;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.objects.Palette;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ public class AnimatePalette extends EMFRecord {
 	private Palette palette;
 
 	public AnimatePalette() {
-		super(1078);
+		super(RecordIdEnum.META_ANIMATEPALETTE.getVal());
 	}
 
 	@Override

@@ -4,13 +4,14 @@ import android.graphics.Point;
 import android.graphics.RectF;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class Arc extends com.lanrobex.mfconverter.emf.records.Arc {
 
 	public Arc() {
-		super(2071, null, null, null);
+		super(RecordIdEnum.META_ARC.getVal(), null, null, null);
 	}
 
 	@Override

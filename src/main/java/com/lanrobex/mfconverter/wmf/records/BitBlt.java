@@ -9,6 +9,7 @@ import com.lanrobex.mfconverter.common.InputStreamWrapperImpl;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.enums.Rop3Enum;
 import com.lanrobex.mfconverter.raster.ImageArtist;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -30,7 +31,7 @@ public class BitBlt extends EMFRecord {
 	private Bitmap image;
 
 	public BitBlt() {
-		super(2338);
+		super(RecordIdEnum.META_BITBLT.getVal());
 	}
 
 	@Override

@@ -4,13 +4,14 @@ import android.graphics.Point;
 import android.graphics.RectF;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class Chord extends com.lanrobex.mfconverter.emf.records.Chord {
 
 	public Chord() {
-		super(2096, null, null, null);
+		super(RecordIdEnum.META_CHORD.getVal(), null, null, null);
 	}
 
 	@Override

@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.objects.LogBrushEx;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class CreateBrushIndirect extends com.lanrobex.mfconverter.emf.records.CreateBrushIndirect {
 
 	public CreateBrushIndirect() {
-		super(764);
+		super(RecordIdEnum.META_CREATEBRUSHINDIRECT.getVal());
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.objects.LogFont;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public class CreateFontIndirect extends EMFRecord {
 	private LogFont font;
 
 	public CreateFontIndirect() {
-		super(763);
+		super(RecordIdEnum.META_CREATEFONTINDIRECT.getVal());
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.objects.Palette;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ public class CreatePalette extends EMFRecord {
 	private Palette palette;
 
 	public CreatePalette() {
-		super(247);
+		super(RecordIdEnum.META_CREATEPALETTE.getVal());
 	}
 
 	@Override

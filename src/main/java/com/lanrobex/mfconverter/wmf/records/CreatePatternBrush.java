@@ -4,6 +4,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.objects.PatternBrush;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ public class CreatePatternBrush extends EMFRecord {
 	private PatternBrush brush;
 
 	public CreatePatternBrush() {
-		super(505);
+		super(RecordIdEnum.META_CREATEPATTERNBRUSH.getVal());
 	}
 
 	@Override

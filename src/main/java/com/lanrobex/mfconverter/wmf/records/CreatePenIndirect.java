@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.objects.LogPen;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class CreatePenIndirect extends com.lanrobex.mfconverter.emf.records.CreatePen {
 
 	public CreatePenIndirect() {
-		super(762);
+		super(RecordIdEnum.META_CREATEPENINDIRECT.getVal());
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.wmf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.wmf.objects.Region;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class CreateRegion extends EMFRecord {
 	private Region region;
 
 	public CreateRegion() {
-		super(1791);
+		super(RecordIdEnum.META_CREATEREGION.getVal());
 	}
 
 	@Override

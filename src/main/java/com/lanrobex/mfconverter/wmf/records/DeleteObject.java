@@ -1,13 +1,14 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class DeleteObject extends com.lanrobex.mfconverter.emf.records.DeleteObject {
 
 	public DeleteObject() {
-		super(496);
+		super(RecordIdEnum.META_DELETEOBJECT.getVal());
 	}
 
 	@Override

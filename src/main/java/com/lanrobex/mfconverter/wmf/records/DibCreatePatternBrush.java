@@ -4,6 +4,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.objects.PatternBrush;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 import com.lanrobex.office.andorid.ui.BitMapOpener;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class DibCreatePatternBrush extends EMFRecord {
 	private PatternBrush brush;
 
 	public DibCreatePatternBrush() {
-		super(322);
+		super(RecordIdEnum.META_DIBCREATEPATTERNBRUSH.getVal());
 	}
 
 	@Override

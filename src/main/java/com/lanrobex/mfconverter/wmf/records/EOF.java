@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.base.IEOF;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 /**
  * WMF EOF record (function 0): ends the records; it has no body.
@@ -9,6 +10,6 @@ import com.lanrobex.mfconverter.emf.EMFRecord;
 public class EOF extends EMFRecord implements IEOF {
 
 	public EOF() {
-		super(0);
+		super(RecordIdEnum.META_EOF.getVal());
 	}
 }

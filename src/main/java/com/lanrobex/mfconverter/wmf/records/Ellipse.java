@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import android.graphics.Rect;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class Ellipse extends com.lanrobex.mfconverter.emf.records.Ellipse {
 
 	public Ellipse() {
-		super(1048);
+		super(RecordIdEnum.META_ELLIPSE.getVal());
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ public class Escape extends EMFRecord {
 	private int byteCount;
 
 	public Escape() {
-		super(1574);
+		super(RecordIdEnum.META_ESCAPE.getVal());
 	}
 
 	@Override

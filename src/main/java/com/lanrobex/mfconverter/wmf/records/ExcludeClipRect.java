@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import android.graphics.Rect;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class ExcludeClipRect extends com.lanrobex.mfconverter.emf.records.ExcludeClipRect {
 
 	public ExcludeClipRect() {
-		super(1045);
+		super(RecordIdEnum.META_EXCLUDECLIPRECT.getVal());
 	}
 
 	@Override

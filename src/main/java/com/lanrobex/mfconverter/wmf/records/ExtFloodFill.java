@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ public class ExtFloodFill extends EMFRecord {
 	private int x;
 
 	public ExtFloodFill() {
-		super(1352);
+		super(RecordIdEnum.META_EXTFLOODFILL.getVal());
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.enums.ExtTextOutOptionsEnum;
 import com.lanrobex.mfconverter.emf.objects.TextA;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -19,7 +20,7 @@ public class ExtTextOut extends EMFRecord {
 	private TextA text = new TextA();
 
 	public ExtTextOut() {
-		super(2610);
+		super(RecordIdEnum.META_EXTTEXTOUT.getVal());
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import com.lanrobex.mfconverter.base.DrawableObject;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.wmf.objects.Region;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ public class FillRegion extends EMFRecord {
 	private int brush;
 
 	public FillRegion() {
-		super(552);
+		super(RecordIdEnum.META_FILLREGION.getVal());
 	}
 
 	@Override

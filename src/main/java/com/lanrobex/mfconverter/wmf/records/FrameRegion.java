@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ public class FrameRegion extends EMFRecord {
 	private int width;
 
 	public FrameRegion() {
-		super(1065);
+		super(RecordIdEnum.META_FRAMEREGION.getVal());
 	}
 
 	@Override

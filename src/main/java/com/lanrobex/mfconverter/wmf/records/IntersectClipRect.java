@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import android.graphics.Rect;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class IntersectClipRect extends com.lanrobex.mfconverter.emf.records.IntersectClipRect {
 
 	public IntersectClipRect() {
-		super(1046);
+		super(RecordIdEnum.META_INTERSECTCLIPRECT.getVal());
 	}
 
 	@Override

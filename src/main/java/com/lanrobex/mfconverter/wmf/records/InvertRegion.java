@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -12,7 +13,7 @@ public class InvertRegion extends EMFRecord {
 	private int region;
 
 	public InvertRegion() {
-		super(298);
+		super(RecordIdEnum.META_INVERTREGION.getVal());
 	}
 
 	@Override

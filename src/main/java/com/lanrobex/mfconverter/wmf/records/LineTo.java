@@ -4,13 +4,14 @@ import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.common.InputStreamWrapperImpl;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class LineTo extends com.lanrobex.mfconverter.emf.records.LineTo {
 
 	public LineTo() {
-		super(531);
+		super(RecordIdEnum.META_LINETO.getVal());
 	}
 
 	@Override

@@ -4,13 +4,14 @@ import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.common.InputStreamWrapperImpl;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class MoveTo extends com.lanrobex.mfconverter.emf.records.MoveToEx {
 
 	public MoveTo() {
-		super(532);
+		super(RecordIdEnum.META_MOVETO.getVal());
 	}
 
 	@Override

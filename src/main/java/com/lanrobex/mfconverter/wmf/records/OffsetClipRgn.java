@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -11,7 +12,7 @@ public class OffsetClipRgn extends EMFRecord {
 	private int xOffset;
 
 	public OffsetClipRgn() {
-		super(544);
+		super(RecordIdEnum.META_OFFSETCLIPRGN.getVal());
 	}
 	
 	public OffsetClipRgn(int yOffset, int xOffset) {

@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -11,7 +12,7 @@ public class OffsetViewportOrg extends EMFRecord {
 	private int xOffset;
 
 	public OffsetViewportOrg() {
-		super(529);
+		super(RecordIdEnum.META_OFFSETVIEWPORTORG.getVal());
 	}
 	
 	public OffsetViewportOrg(int yOffset, int xOffset) {

@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -11,7 +12,7 @@ public class OffsetWindowOrg extends EMFRecord {
 	private int xOffset;
 
 	public OffsetWindowOrg() {
-		super(527);
+		super(RecordIdEnum.META_OFFSETWINDOWORG.getVal());
 	}
 
 	public OffsetWindowOrg(int yOffset, int xOffset) {

@@ -6,6 +6,7 @@ import com.lanrobex.mfconverter.common.InputStreamWrapperImpl;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.enums.Rop3Enum;
 import com.lanrobex.mfconverter.raster.ImageArtist;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public class PATBLT extends EMFRecord{
 	private int yLeft;
 	
 	public PATBLT() {
-		super(1565);
+		super(RecordIdEnum.META_PATBLT.getVal());
 	}
 
 	@Override

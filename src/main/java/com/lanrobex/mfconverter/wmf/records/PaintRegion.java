@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ public class PaintRegion extends EMFRecord {
 	private int region;
 
 	public PaintRegion() {
-		super(299);
+		super(RecordIdEnum.META_PAINTREGION.getVal());
 	}
 
 	public PaintRegion(int region) {

@@ -4,13 +4,14 @@ import android.graphics.Point;
 import android.graphics.RectF;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class Pie extends com.lanrobex.mfconverter.emf.records.Pie {
 
 	public Pie() {
-		super(2074, null, null, null);
+		super(RecordIdEnum.META_PIE.getVal(), null, null, null);
 	}
 	
 	@Override

@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class PolyPolygon extends com.lanrobex.mfconverter.emf.records.PolyPolygon {
 
 	public PolyPolygon() {
-		super(1336);
+		super(RecordIdEnum.META_POLYPOLYGON.getVal());
 	}
 
 	@Override

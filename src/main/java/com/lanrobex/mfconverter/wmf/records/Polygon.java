@@ -1,13 +1,14 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class Polygon extends com.lanrobex.mfconverter.emf.records.Polygon {
 
 	public Polygon() {
-		super(804);
+		super(RecordIdEnum.META_POLYGON.getVal());
 	}
 	
 	@Override

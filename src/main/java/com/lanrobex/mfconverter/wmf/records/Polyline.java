@@ -1,13 +1,14 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class Polyline extends com.lanrobex.mfconverter.emf.records.Polyline {
 
 	public Polyline() {
-		super(805);
+		super(RecordIdEnum.META_POLYLINE.getVal());
 	}
 
 	@Override

@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import android.graphics.Rect;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class Rectangle extends com.lanrobex.mfconverter.emf.records.Rectangle {
 
 	public Rectangle() {
-		super(1051);
+		super(RecordIdEnum.META_RECTANGLE.getVal());
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ public class ResizePalette extends EMFRecord {
 	private int numberOfEntries;
 
 	public ResizePalette() {
-		super(313);
+		super(RecordIdEnum.META_RESIZEPALETTE.getVal());
 	}
 
 	public ResizePalette(int numberOfEntries) {

@@ -1,6 +1,7 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ public class RestoreDC extends com.lanrobex.mfconverter.emf.records.RestoreDC {
 	private int nSavedDc;
 
 	public RestoreDC() {
-		super(295);
+		super(RecordIdEnum.META_RESTOREDC.getVal());
 	}
 	
 	public RestoreDC(int nSavedDc) {

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ public class RoundRect extends EMFRecord {
 	private int leftRect;
 
 	public RoundRect() {
-		super(1564);
+		super(RecordIdEnum.META_ROUNDRECT.getVal());
 	}
 
 	public RoundRect(int height, int width, int bottomRect, int rightRect, int topRect, int leftRect) {

@@ -1,13 +1,14 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SaveDC extends com.lanrobex.mfconverter.emf.records.SaveDC {
 
 	public SaveDC() {
-		super(30);
+		super(RecordIdEnum.META_SAVEDC.getVal());
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ public class ScaleWindowExt extends EMFRecord {
 	private int xNum;
 
 	public ScaleWindowExt() {
-		super(1040);
+		super(RecordIdEnum.META_SCALEWINDOWEXT.getVal());
 	}
 
 	public ScaleWindowExt(int yDenom, int yNum, int xDenom, int xNum) {

@@ -1,13 +1,14 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SelectObject extends com.lanrobex.mfconverter.emf.records.SelectObject {
 	
 	public SelectObject() {
-		super(301);
+		super(RecordIdEnum.META_SELECTOBJECT.getVal());
 	}
 
 	@Override

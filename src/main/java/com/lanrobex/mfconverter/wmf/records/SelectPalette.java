@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.wmf.records;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.wmf.WMFPlaybackDevice;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ public class SelectPalette extends EMFRecord {
 	private int paletteIndex;
 
 	public SelectPalette() {
-		super(564);
+		super(RecordIdEnum.META_SELECTPALETTE.getVal());
 	}
 
 	public SelectPalette(int paletteIndex) {

@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.wmf.records;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.wmf.WMFPlaybackDevice;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.wmf.objects.ColorRef;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ public class SetBkColor extends EMFRecord  {
 	private ColorRef colorRef;
 
 	public SetBkColor() {
-		super(513);
+		super(RecordIdEnum.META_SETBKCOLOR.getVal());
 	}
 
 	public SetBkColor(ColorRef colorRef) {

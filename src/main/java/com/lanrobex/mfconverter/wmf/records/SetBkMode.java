@@ -1,13 +1,14 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SetBkMode extends com.lanrobex.mfconverter.emf.records.SetBkMode {
 
 	public SetBkMode() {
-		super(258);
+		super(RecordIdEnum.META_SETBKMODE.getVal());
 	}
 
 	@Override

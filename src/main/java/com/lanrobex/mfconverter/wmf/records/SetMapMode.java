@@ -2,13 +2,14 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.enums.MapModeEnum;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SetMapMode extends com.lanrobex.mfconverter.emf.records.SetMapMode {
 
 	public SetMapMode() {
-		super(259);
+		super(RecordIdEnum.META_SETMAPMODE.getVal());
 	}
 	
 	/**

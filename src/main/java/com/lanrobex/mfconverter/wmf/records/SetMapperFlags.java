@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ public class SetMapperFlags extends EMFRecord {
 	private int mapperValues;
 
 	public SetMapperFlags() {
-		super(561);
+		super(RecordIdEnum.META_SETMAPPERFLAGS.getVal());
 	}
 
 	public SetMapperFlags(int mapperValues) {

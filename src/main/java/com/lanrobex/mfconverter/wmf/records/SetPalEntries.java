@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.wmf.records;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.objects.Palette;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ public class SetPalEntries extends EMFRecord {
 	private Palette palette;
 
 	public SetPalEntries() {
-		super(55);
+		super(RecordIdEnum.META_SETPALENTRIES.getVal());
 	}
 
 	public SetPalEntries(Palette palette) {

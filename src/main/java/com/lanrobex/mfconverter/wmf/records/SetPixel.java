@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.wmf.objects.ColorRef;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ public class SetPixel extends EMFRecord {
 	private int y;
 
 	public SetPixel() {
-		super(1055);
+		super(RecordIdEnum.META_SETPIXEL.getVal());
 	}
 
 	public SetPixel(ColorRef colorRef, int x, int y) {

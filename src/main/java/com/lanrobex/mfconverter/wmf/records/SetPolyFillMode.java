@@ -1,13 +1,14 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SetPolyFillMode extends com.lanrobex.mfconverter.emf.records.SetPolyFillMode {
 
 	public SetPolyFillMode() {
-		super(262);
+		super(RecordIdEnum.META_SETPOLYFILLMODE.getVal());
 	}
 
 	@Override

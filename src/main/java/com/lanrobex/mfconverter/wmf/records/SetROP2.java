@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.enums.Rop2Enum;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ public class SetROP2 extends com.lanrobex.mfconverter.emf.records.SetROP2 {
 	private int reserved;
 
 	public SetROP2() {
-		super(260);
+		super(RecordIdEnum.META_SETROP2.getVal());
 	}
 	
 	@Override

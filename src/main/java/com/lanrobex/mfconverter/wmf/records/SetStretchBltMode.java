@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ public class SetStretchBltMode extends EMFRecord {
 	private int reserved;
 
 	public SetStretchBltMode() {
-		super(263);
+		super(RecordIdEnum.META_SETSTRETCHBLTMODE.getVal());
 	}
 	
 	public SetStretchBltMode(int stretchMode) {

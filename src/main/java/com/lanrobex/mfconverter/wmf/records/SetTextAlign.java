@@ -1,13 +1,14 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SetTextAlign extends com.lanrobex.mfconverter.emf.records.SetTextAlign {
 
 	public SetTextAlign() {
-		super(302);
+		super(RecordIdEnum.META_SETTEXTALIGN.getVal());
 	}
 
 	@Override

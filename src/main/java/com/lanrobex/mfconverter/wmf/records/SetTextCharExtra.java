@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ public class SetTextCharExtra extends EMFRecord {
 	private int charExtra;
 
 	public SetTextCharExtra() {
-		super(264);
+		super(RecordIdEnum.META_SETTEXTCHAREXTRA.getVal());
 	}
 
 	public SetTextCharExtra(int charExtra) {

@@ -1,13 +1,14 @@
 package com.lanrobex.mfconverter.wmf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SetTextColor extends com.lanrobex.mfconverter.emf.records.SetTextColor {
 
 	public SetTextColor() {
-		super(521);
+		super(RecordIdEnum.META_SETTEXTCOLOR.getVal());
 	}
 
 	@Override

@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import android.graphics.Rect;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SetViewportExt extends com.lanrobex.mfconverter.emf.records.SetViewportExtEx {
 
 	public SetViewportExt() {
-		super(526);
+		super(RecordIdEnum.META_SETVIEWPORTEXT.getVal());
 	}
 
 	@Override

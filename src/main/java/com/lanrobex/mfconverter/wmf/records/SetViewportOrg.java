@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SetViewportOrg extends com.lanrobex.mfconverter.emf.records.SetViewportOrgEx {
 
 	public SetViewportOrg() {
-		super(525);
+		super(RecordIdEnum.META_SETVIEWPORTORG.getVal());
 	}
 
 	@Override

@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import android.graphics.Rect;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SetWindowExt extends com.lanrobex.mfconverter.emf.records.SetWindowExtEx {
 
 	public SetWindowExt() {
-		super(524);
+		super(RecordIdEnum.META_SETWINDOWEXT.getVal());
 	}
 
 	@Override

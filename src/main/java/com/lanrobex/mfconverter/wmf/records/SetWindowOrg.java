@@ -3,13 +3,14 @@ package com.lanrobex.mfconverter.wmf.records;
 import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
 public class SetWindowOrg extends com.lanrobex.mfconverter.emf.records.SetWindowOrgEx {
 
 	public SetWindowOrg() {
-		super(523);
+		super(RecordIdEnum.META_SETWINDOWORG.getVal());
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import com.lanrobex.mfconverter.common.InputStreamWrapperImpl;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.enums.Rop3Enum;
 import com.lanrobex.mfconverter.raster.ImageArtist;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 import com.lanrobex.office.andorid.ui.BitMapOpener;
 
 import java.io.IOException;
@@ -32,7 +33,7 @@ public class StretchDib extends EMFRecord {
 	private Bitmap image;
 
 	public StretchDib() {
-		super(3907);
+		super(RecordIdEnum.META_STRETCHDIB.getVal());
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.objects.TextA;
+import com.lanrobex.mfconverter.wmf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public class TextOut extends EMFRecord {
 	private TextA text = new TextA();
 
 	public TextOut() {
-		super(1313);
+		super(RecordIdEnum.META_TEXTOUT.getVal());
 	}
 
 	@Override
