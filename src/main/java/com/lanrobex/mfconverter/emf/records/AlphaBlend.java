@@ -9,6 +9,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.enums.DIBColorEnum;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.enums.Rop3Enum;
 import com.lanrobex.mfconverter.raster.ImageArtist;
 import com.lanrobex.mfconverter.raster.ImageReadHelper;
@@ -41,7 +42,7 @@ public class AlphaBlend extends EMFRecord {
 	 * Constructor for AlphaBlend
 	 */
 	public AlphaBlend() {
-		super(114);
+		super(RecordIdEnum.EMR_ALPHABLEND.getVal());
 	}
 
 	@Override

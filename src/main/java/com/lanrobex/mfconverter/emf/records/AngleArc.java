@@ -4,6 +4,7 @@ import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public class AngleArc extends EMFRecord {
 	 */
 	public AngleArc() {
 		// Record type 41. This class stores the arc fields only; it does not override draw.
-		super(41);
+		super(RecordIdEnum.EMR_ANGLEARC.getVal());
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BaseArc;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class Arc extends BaseArc {
 	public Arc() {
 
 		// bounds, start and end stay null until read calls set, so draw is valid only after read.
-		super(45, null, null, null);
+		super(RecordIdEnum.EMR_ARC.getVal(), null, null, null);
 
 	}
 

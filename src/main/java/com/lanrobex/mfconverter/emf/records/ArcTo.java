@@ -6,6 +6,7 @@ import android.graphics.RectF;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BaseArc;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class ArcTo extends BaseArc {
 	public ArcTo() {
 
 		// bounds, start and end stay null until read calls set.
-		super(55, null, null, null);
+		super(RecordIdEnum.EMR_ARCTO.getVal(), null, null, null);
 
 	}
 

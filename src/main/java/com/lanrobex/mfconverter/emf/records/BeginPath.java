@@ -7,6 +7,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFInputStream;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  */
 public class BeginPath extends EMFRecord {
 	public BeginPath() {
-		super(59);
+		super(RecordIdEnum.EMR_BEGINPATH.getVal());
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.enums.Rop3Enum;
 import com.lanrobex.mfconverter.raster.ImageArtist;
 import com.lanrobex.mfconverter.raster.ImageReadHelper;
@@ -38,7 +39,7 @@ public class BitBlt extends EMFRecord {
 	 * Constructor for BitBlt
 	 */
 	public BitBlt() {
-		super(76);
+		super(RecordIdEnum.EMR_BITBLT.getVal());
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BaseArc;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class Chord extends BaseArc {
 
 	public Chord() {
 		// bounds, start and end stay null until read calls set.
-		super(46, null, null, null);
+		super(RecordIdEnum.EMR_CHORD.getVal(), null, null, null);
 	}
 
 	protected Chord(int recordNumber, RectF bounds, Point start, Point end) {
@@ -25,7 +26,7 @@ public class Chord extends BaseArc {
 	}
 
 	public Chord(RectF bounds, Point start, Point end) {
-		super(46, bounds, start, end);
+		super(RecordIdEnum.EMR_CHORD.getVal(), bounds, start, end);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import com.lanrobex.mfconverter.common.CONST;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFInputStream;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ public class CloseFigure extends EMFRecord implements CONST {
 	 * Constructor for CloseFigure
 	 */
 	public CloseFigure() {
-		super(61);
+		super(RecordIdEnum.EMR_CLOSEFIGURE.getVal());
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.objects.LogBrushEx;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ public class CreateBrushIndirect extends EMFRecord {
 	protected LogBrushEx brush;
 
 	public CreateBrushIndirect() {
-		super(39);
+		super(RecordIdEnum.EMR_CREATEBRUSHINDIRECT.getVal());
 	}
 
 	public CreateBrushIndirect(int recordNumber) {

@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.objects.PatternBrush;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class CreateDibPatternBrush extends EMFRecord {
 	private PatternBrush brush;
 
 	public CreateDibPatternBrush() {
-		super(94);
+		super(RecordIdEnum.EMR_CREATEDIBPATTERNBRUSHPT.getVal());
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.objects.LogPen;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ public class CreatePen extends EMFRecord {
 	protected LogPen pen;
 
 	public CreatePen() {
-		super(38);
+		super(RecordIdEnum.EMR_CREATEPEN.getVal());
 	}
 
 	/**

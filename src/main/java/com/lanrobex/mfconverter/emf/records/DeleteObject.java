@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ public class DeleteObject extends EMFRecord {
 
 
 	public DeleteObject() {
-		super(40);
+		super(RecordIdEnum.EMR_DELETEOBJECT.getVal());
 	}
 
 	public DeleteObject(int recordNumber) {

@@ -5,6 +5,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFInputStream;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ import java.io.IOException;
  */
 public class EOF extends EMFRecord implements IEOF {
 	public EOF() {
-		super(14);
+		super(RecordIdEnum.EMR_EOF.getVal());
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public class Ellipse extends EMFRecord {
 	protected Rect bounds;
 
 	public Ellipse() {
-		super(42);
+		super(RecordIdEnum.EMR_ELLIPSE.getVal());
 	}
 
 	public Ellipse(int recordNumber) {

@@ -7,6 +7,7 @@ import com.lanrobex.mfconverter.common.CONST;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFInputStream;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ public class EndPath extends EMFRecord implements CONST {
 	 * Constructor for EndPath
 	 */
 	public EndPath() {
-		super(60);
+		super(RecordIdEnum.EMR_ENDPATH.getVal());
 	}
 
 	@Override

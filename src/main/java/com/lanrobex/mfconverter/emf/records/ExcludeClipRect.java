@@ -7,6 +7,7 @@ import android.graphics.Region;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public class ExcludeClipRect extends EMFRecord {
 	protected Rect clip;
 
 	public ExcludeClipRect() {
-		super(29);
+		super(RecordIdEnum.EMR_EXCLUDECLIPRECT.getVal());
 	}
 
 	protected ExcludeClipRect(int iType) {

@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.objects.LogFont;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ public class ExtCreateFontIndirectW extends EMFRecord {
 	private LogFont font;
 
 	public ExtCreateFontIndirectW() {
-		super(82);
+		super(RecordIdEnum.EMR_EXTCREATEFONTINDIRECTW.getVal());
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.enums.BrushStyleEnum;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.objects.LogPen;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ import java.io.IOException;
 public class ExtCreatePen extends CreatePen {
 
 	public ExtCreatePen() {
-		super(95);
+		super(RecordIdEnum.EMR_EXTCREATEPEN.getVal());
 	}
 
 	@Override

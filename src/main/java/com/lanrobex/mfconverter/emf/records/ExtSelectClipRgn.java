@@ -7,6 +7,7 @@ import android.graphics.Region;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BaseClipPath;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ public class ExtSelectClipRgn extends BaseClipPath {
 	private Path region;
 
 	public ExtSelectClipRgn() {
-		super(75, Region.Op.INTERSECT);
+		super(RecordIdEnum.EMR_EXTSELECTCLIPRGN.getVal(), Region.Op.INTERSECT);
 	}
 
 	@Override

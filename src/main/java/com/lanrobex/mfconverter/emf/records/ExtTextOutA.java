@@ -1,5 +1,6 @@
 package com.lanrobex.mfconverter.emf.records;
 
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.objects.TextA;
 import com.lanrobex.mfconverter.emf.records.base.BaseExtText;
 
@@ -9,7 +10,7 @@ import com.lanrobex.mfconverter.emf.records.base.BaseExtText;
 public class ExtTextOutA extends BaseExtText {
 
 	public ExtTextOutA() {
-		super(83);
+		super(RecordIdEnum.EMR_EXTTEXTOUTA.getVal());
 		setText(new TextA());
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanrobex.mfconverter.emf.records;
 
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.objects.TextW;
 import com.lanrobex.mfconverter.emf.records.base.BaseExtText;
 
@@ -9,7 +10,7 @@ import com.lanrobex.mfconverter.emf.records.base.BaseExtText;
 public class ExtTextOutW extends BaseExtText {
 
 	public ExtTextOutW() {
-		super(84);
+		super(RecordIdEnum.EMR_EXTTEXTOUTW.getVal());
 		setText(new TextW());
 	}
 }

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ public class FillPath extends EMFRecord {
 	private Rect bounds;
 
 	public FillPath() {
-		super(62);
+		super(RecordIdEnum.EMR_FILLPATH.getVal());
 	}
 
 	@Override

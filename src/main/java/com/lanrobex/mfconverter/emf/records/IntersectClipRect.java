@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ public class IntersectClipRect extends EMFRecord {
 	protected Rect clip;
 
 	public IntersectClipRect() {
-		super(30);
+		super(RecordIdEnum.EMR_INTERSECTCLIPRECT.getVal());
 	}
 
 	protected IntersectClipRect(int iType) {

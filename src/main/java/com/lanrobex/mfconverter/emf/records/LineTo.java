@@ -6,6 +6,7 @@ import android.graphics.Point;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public class LineTo extends EMFRecord {
 	protected Point point;
 
 	public LineTo() {
-		super(54);
+		super(RecordIdEnum.EMR_LINETO.getVal());
 	}
 
 	protected LineTo(int iType) {

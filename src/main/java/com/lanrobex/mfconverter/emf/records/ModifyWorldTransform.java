@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BaseWorldTransform;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class ModifyWorldTransform extends BaseWorldTransform {
 	private int mode;
 
 	public ModifyWorldTransform() {
-		super(36);
+		super(RecordIdEnum.EMR_MODIFYWORLDTRANSFORM.getVal());
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.graphics.Point;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ public class MoveToEx extends EMFRecord {
 	protected Point point;
 
 	public MoveToEx() {
-		super(27);
+		super(RecordIdEnum.EMR_MOVETOEX.getVal());
 	}
 
 	protected MoveToEx(int iType) {

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BaseArc;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ import java.io.IOException;
 public class Pie extends BaseArc {
 
 	public Pie() {
-		super(47, null, null, null);
+		super(RecordIdEnum.EMR_PIE.getVal(), null, null, null);
 	}
 
 	protected Pie(int recordNumber, RectF bounds, Point start, Point end) {

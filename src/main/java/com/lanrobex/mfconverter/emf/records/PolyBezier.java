@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import android.graphics.Path;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -12,7 +13,7 @@ import java.io.IOException;
 public class PolyBezier extends Polyline {
 
 	public PolyBezier() {
-		super(2);
+		super(RecordIdEnum.EMR_POLYBEZIER.getVal());
 	}
 
 	protected PolyBezier(int iType) {

@@ -1,6 +1,7 @@
 package com.lanrobex.mfconverter.emf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ import java.io.IOException;
 public class PolyBezier16 extends PolyBezier {
 
 	public PolyBezier16() {
-		super(85);
+		super(RecordIdEnum.EMR_POLYBEZIER16.getVal());
 	}
 
 	@Override

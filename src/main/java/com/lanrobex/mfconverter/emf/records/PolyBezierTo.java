@@ -1,6 +1,7 @@
 package com.lanrobex.mfconverter.emf.records;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 /**
  * EMF PolyBezierTo record: curves from the current position, three points per curve.
@@ -8,7 +9,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 public class PolyBezierTo extends PolyBezier {
 
 	public PolyBezierTo() {
-		super(5);
+		super(RecordIdEnum.EMR_POLYBEZIERTO.getVal());
 	}
 
 	protected PolyBezierTo(int iType) {

@@ -1,6 +1,7 @@
 package com.lanrobex.mfconverter.emf.records;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ import java.io.IOException;
 public class PolyBezierTo16 extends PolyBezierTo {
 
 	public PolyBezierTo16() {
-		super(88);
+		super(RecordIdEnum.EMR_POLYBEZIERTO16.getVal());
 	}
 
 	@Override

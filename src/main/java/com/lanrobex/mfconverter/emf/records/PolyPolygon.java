@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BasePolyPolyline;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.IOException;
 public class PolyPolygon extends BasePolyPolyline {
 
 	public PolyPolygon() {
-		super(8);
+		super(RecordIdEnum.EMR_POLYPOLYGON.getVal());
 	}
 
 	protected PolyPolygon(int iType) {

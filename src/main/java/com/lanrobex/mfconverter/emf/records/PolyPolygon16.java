@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -12,7 +13,7 @@ import java.io.IOException;
 public class PolyPolygon16 extends PolyPolygon {
 
 	public PolyPolygon16() {
-		super(91);
+		super(RecordIdEnum.EMR_POLYPOLYGON16.getVal());
 	}
 
 	@Override

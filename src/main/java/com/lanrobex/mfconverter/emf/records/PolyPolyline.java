@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BasePolyPolyline;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.IOException;
 public class PolyPolyline extends BasePolyPolyline {
 
 	public PolyPolyline() {
-		super(7);
+		super(RecordIdEnum.EMR_POLYPOLYLINE.getVal());
 	}
 
 	protected PolyPolyline(int iType) {

@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import android.graphics.Point;
 
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -12,7 +13,7 @@ import java.io.IOException;
 public class PolyPolyline16 extends PolyPolyline {
 
 	public PolyPolyline16() {
-		super(90);
+		super(RecordIdEnum.EMR_POLYPOLYLINE16.getVal());
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.graphics.Path;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BasePolyline;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ import java.io.IOException;
 public class Polygon extends BasePolyline {
 
 	public Polygon() {
-		super(3);
+		super(RecordIdEnum.EMR_POLYGON.getVal());
 	}
 
 	protected Polygon(int iType) {

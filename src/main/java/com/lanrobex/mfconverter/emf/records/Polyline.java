@@ -4,6 +4,7 @@ import android.graphics.Path;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BasePolyline;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ import java.io.IOException;
 public class Polyline extends BasePolyline {
 
 	public Polyline() {
-		super(4);
+		super(RecordIdEnum.EMR_POLYLINE.getVal());
 	}
 
 	protected Polyline(int iType) {

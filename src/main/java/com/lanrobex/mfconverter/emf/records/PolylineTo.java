@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.graphics.Point;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 /**
  * EMF PolylineTo record: lines from the current position through the points; the last point
@@ -12,7 +13,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 public class PolylineTo extends Polyline {
 
 	public PolylineTo() {
-		super(6);
+		super(RecordIdEnum.EMR_POLYLINETO.getVal());
 	}
 
 	protected PolylineTo(int iType) {

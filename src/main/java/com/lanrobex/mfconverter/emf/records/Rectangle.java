@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public class Rectangle extends EMFRecord {
 	protected Rect bounds;
 
 	public Rectangle() {
-		super(43);
+		super(RecordIdEnum.EMR_RECTANGLE.getVal());
 	}
 
 	protected Rectangle(int iType) {

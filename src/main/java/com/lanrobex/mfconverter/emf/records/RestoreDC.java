@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ public class RestoreDC extends EMFRecord {
 	protected int savedDC;
 
 	public RestoreDC() {
-		super(34);
+		super(RecordIdEnum.EMR_RESTOREDC.getVal());
 	}
 
 	protected RestoreDC(int iType) {

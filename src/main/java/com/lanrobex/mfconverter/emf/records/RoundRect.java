@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ public class RoundRect extends EMFRecord {
 	private Rect corner;
 
 	public RoundRect() {
-		super(44);
+		super(RecordIdEnum.EMR_ROUNDRECT.getVal());
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.lanrobex.mfconverter.emf.records;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 /**
  * EMF SaveDC record: pushes the drawing state; it has no body.
@@ -9,7 +10,7 @@ import com.lanrobex.mfconverter.emf.EMFRecord;
 public class SaveDC extends EMFRecord {
 
 	public SaveDC() {
-		super(33);
+		super(RecordIdEnum.EMR_SAVEDC.getVal());
 	}
 
 	protected SaveDC(int iType) {

@@ -5,6 +5,7 @@ import android.graphics.Region;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BaseClipPath;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ import java.io.IOException;
 public class SelectClipPath extends BaseClipPath {
 
 	public SelectClipPath() {
-		super(67, Region.Op.INTERSECT);
+		super(RecordIdEnum.EMR_SELECTCLIPPATH.getVal(), Region.Op.INTERSECT);
 	}
 
 	@Override

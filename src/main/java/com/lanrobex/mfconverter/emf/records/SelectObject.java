@@ -7,6 +7,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.enums.BrushStyleEnum;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.objects.LogBrushEx;
 import com.lanrobex.mfconverter.emf.objects.LogPen;
 
@@ -22,7 +23,7 @@ public class SelectObject extends EMFRecord {
 	protected int index;
 
 	public SelectObject() {
-		super(37);
+		super(RecordIdEnum.EMR_SELECTOBJECT.getVal());
 	}
 
 	protected SelectObject(int iType) {

@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ public class SetBkColor extends EMFRecord {
 	protected int color;
 
 	public SetBkColor() {
-		super(25);
+		super(RecordIdEnum.EMR_SETBKCOLOR.getVal());
 	}
 
 	@Override

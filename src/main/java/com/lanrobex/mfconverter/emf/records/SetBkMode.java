@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ public class SetBkMode extends EMFRecord {
 	protected int mode;
 
 	public SetBkMode() {
-		super(18);
+		super(RecordIdEnum.EMR_SETBKMODE.getVal());
 	}
 
 	protected SetBkMode(int iType) {

@@ -4,6 +4,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.enums.MapModeEnum;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ public class SetMapMode extends EMFRecord {
 	protected MapModeEnum mapMode;
 
 	public SetMapMode() {
-		super(17);
+		super(RecordIdEnum.EMR_SETMAPMODE.getVal());
 	}
 
 	protected SetMapMode(int iType) {

@@ -5,6 +5,7 @@ import android.graphics.Path.FillType;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ public class SetPolyFillMode extends EMFRecord {
 	protected int fillType;
 
 	public SetPolyFillMode() {
-		super(19);
+		super(RecordIdEnum.EMR_SETPOLYFILLMODE.getVal());
 	}
 
 	protected SetPolyFillMode(int iType) {

@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.enums.Rop2Enum;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class SetROP2 extends EMFRecord {
 	protected Rop2Enum mode;
 
 	public SetROP2() {
-		super(20);
+		super(RecordIdEnum.EMR_SETROP2.getVal());
 	}
 
 	protected SetROP2(int iType) {

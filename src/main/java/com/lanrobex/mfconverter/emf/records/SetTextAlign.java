@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -39,7 +40,7 @@ public class SetTextAlign extends EMFRecord {
 	protected int mode;
 
 	public SetTextAlign() {
-		super(22);
+		super(RecordIdEnum.EMR_SETTEXTALIGN.getVal());
 	}
 
 	protected SetTextAlign(int iType) {

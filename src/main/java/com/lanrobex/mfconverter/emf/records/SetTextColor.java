@@ -3,6 +3,7 @@ package com.lanrobex.mfconverter.emf.records;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ public class SetTextColor extends EMFRecord {
 	protected int color;
 
 	public SetTextColor() {
-		super(24);
+		super(RecordIdEnum.EMR_SETTEXTCOLOR.getVal());
 	}
 
 	protected SetTextColor(int iType) {

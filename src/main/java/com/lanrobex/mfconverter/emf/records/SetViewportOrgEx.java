@@ -5,6 +5,7 @@ import android.graphics.Point;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ public class SetViewportOrgEx extends EMFRecord {
 	protected Point point;
 
 	public SetViewportOrgEx() {
-		super(12);
+		super(RecordIdEnum.EMR_SETVIEWPORTORGEX.getVal());
 	}
 
 	protected SetViewportOrgEx(int iType) {

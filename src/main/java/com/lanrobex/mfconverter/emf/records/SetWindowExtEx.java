@@ -1,6 +1,7 @@
 package com.lanrobex.mfconverter.emf.records;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BaseExt;
 
 /**
@@ -9,7 +10,7 @@ import com.lanrobex.mfconverter.emf.records.base.BaseExt;
 public class SetWindowExtEx extends BaseExt {
 
 	public SetWindowExtEx() {
-		super(9);
+		super(RecordIdEnum.EMR_SETWINDOWEXTEX.getVal());
 	}
 
 	protected SetWindowExtEx(int iType) {

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public class SetWindowOrgEx extends EMFRecord {
 	protected Point point;
 
 	public SetWindowOrgEx() {
-		super(10);
+		super(RecordIdEnum.EMR_SETWINDOWORGEX.getVal());
 	}
 
 	public SetWindowOrgEx(int iType) {

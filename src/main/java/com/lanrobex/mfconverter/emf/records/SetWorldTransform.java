@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.records.base.BaseWorldTransform;
 
 import java.io.IOException;
@@ -11,7 +12,7 @@ import java.io.IOException;
 public class SetWorldTransform extends BaseWorldTransform {
 
 	public SetWorldTransform() {
-		super(35);
+		super(RecordIdEnum.EMR_SETWORLDTRANSFORM.getVal());
 	}
 
 	/**

@@ -7,6 +7,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
 import com.lanrobex.mfconverter.emf.enums.DIBColorEnum;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 import com.lanrobex.mfconverter.emf.enums.Rop3Enum;
 import com.lanrobex.mfconverter.raster.ImageArtist;
 import com.lanrobex.mfconverter.raster.ImageReadHelper;
@@ -27,7 +28,7 @@ public class StretchDIBits extends EMFRecord {
 	public static final int size = 80;
 
 	public StretchDIBits() {
-		super(81);
+		super(RecordIdEnum.EMR_STRETCHDIBITS.getVal());
 	}
 
 	protected StretchDIBits(int iType) {

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ public class StrokeAndFillPath extends EMFRecord {
 	private Rect bounds;
 
 	public StrokeAndFillPath() {
-		super(63);
+		super(RecordIdEnum.EMR_STROKEANDFILLPATH.getVal());
 	}
 
 	public StrokeAndFillPath(Rect b) {

@@ -6,6 +6,7 @@ import com.lanrobex.mfconverter.base.PlaybackDevice;
 import com.lanrobex.mfconverter.common.InputStreamWrapper;
 import com.lanrobex.mfconverter.emf.EMFInputStream;
 import com.lanrobex.mfconverter.emf.EMFRecord;
+import com.lanrobex.mfconverter.emf.enums.RecordIdEnum;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ public class StrokePath extends EMFRecord {
 	private Rect bounds;
 
 	public StrokePath() {
-		super(64);
+		super(RecordIdEnum.EMR_STROKEPATH.getVal());
 	}
 
 	public StrokePath(Rect b) {
