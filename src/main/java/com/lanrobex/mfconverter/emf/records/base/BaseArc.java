@@ -28,14 +28,14 @@ public abstract class BaseArc extends EMFRecord {
 
 	protected float[] getAngles(PlaybackDevice playback) {
 		// Angles in degrees, measured from the centre of the bounds to each point.
-		float f1 = (float) Math.toDegrees(Math.atan2(start.y - bounds.centerY(), start.x - bounds.centerX()));
-		float f2 = (float) Math.toDegrees(Math.atan2(end.y - bounds.centerY(), end.x - bounds.centerX()));
+		float startAngle = (float) Math.toDegrees(Math.atan2(start.y - bounds.centerY(), start.x - bounds.centerX()));
+		float endAngle = (float) Math.toDegrees(Math.atan2(end.y - bounds.centerY(), end.x - bounds.centerX()));
 		// Returns {start, sweep}. Direction 2 runs clockwise (a positive canvas sweep), any other
 		// counter-clockwise; equal points give a full turn.
-		float sweep = playback.getArcDirection() != 2 ? -((f1 - f2 + 360) % 360) : (f2 - f1 + 360) % 360;
+		float sweep = playback.getArcDirection() != 2 ? -((startAngle - endAngle + 360) % 360) : (endAngle - startAngle + 360) % 360;
 		if (sweep == 0) {
 			sweep = playback.getArcDirection() != 2 ? -360 : 360;
 		}
-		return new float[]{ f1, sweep };
+		return new float[]{ startAngle, sweep };
 	}
 }
