@@ -269,8 +269,7 @@ class OleDirManager {
 
 			int childID = findChildEntryID(child, index, name);
 			if (childID != OleDirManager.DIR_NOSTREAM) {
-				DirEntry result = this.entries.get(childID);
-				return result;
+				return this.entries.get(childID);
 			}
 		}
 		return null;

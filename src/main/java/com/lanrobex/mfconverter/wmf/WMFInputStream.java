@@ -89,8 +89,7 @@ public class WMFInputStream extends MFInputStream<EMFRecord, WMFHeader> implemen
 				break;
 			}
 		}
-		String res = new String(bytes, 0, length, "UTF-16LE");
-		return res;
+		return new String(bytes, 0, length, "UTF-16LE");
 	}
 
 	public void setShortHeader(boolean newhdr) {

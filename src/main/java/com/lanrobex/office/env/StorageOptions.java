@@ -69,8 +69,7 @@ public final class StorageOptions {
 	 * @return devices information.
 	 */
 	public static List<File> getStorageDevices() {
-		List<File> list = getStorageDevices_proc_mounts();
-		return list;
+		return getStorageDevices_proc_mounts();
 	}
 
 	/**

@@ -61,8 +61,7 @@ public class UnitConverter {
 	}
 	
 	public static int EightsOfPointsToPoints(int eightsOfPoints) {
-		final int result = eightsOfPoints / 8;
-	    return result;
+		return eightsOfPoints / 8;
 	}
 	
 	public static DisplayMetrics getDisplayMetrics() {

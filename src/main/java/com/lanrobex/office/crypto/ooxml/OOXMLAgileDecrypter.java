@@ -119,9 +119,7 @@ public class OOXMLAgileDecrypter extends OOXMLDecrypter {
 			byte[] keyKey = gernerteFinalEncryptionKey(digest, hash, BLOCK_KEY_VERIFIER_KEY, dataKeyBits);
 			byte[] keyIV = generateIV(digest, verifier.salt, null, verifier.blockSize);
 			cipher.init(Cipher.DECRYPT_MODE, getCipherKey(verifier.cipherAlgorithm, keyKey), new IvParameterSpec(keyIV));
-			byte[] keyValue = cipher.doFinal(verifier.encryptedKeyValue);
-
-			return keyValue;
+			return cipher.doFinal(verifier.encryptedKeyValue);
 		} catch (DigestException e) {
 			// Every crypto failure is reported as unsupported cryptography, never as a bad
 			// password.

@@ -114,8 +114,7 @@ public class OOXMLEncrypter extends CipherOutputStream {
         OleOutputStream pack = write.createStream("EncryptedPackage");
         pack.write(STRONGENCRYPTIONDATASPACE, 0, 8);
 
-        OOXMLEncrypter encrypter = new OOXMLEncrypter(write, pack, aes);
-        return encrypter;
+        return new OOXMLEncrypter(write, pack, aes);
         } catch (Exception e) {
             try {
                 write.close();

@@ -123,9 +123,7 @@ public class XorEncryption implements Crypto {
 
 		// The mask stops the sign extension of a negative low short from overwriting the high
 		// word.
-		int verifier = (keyHigh << 16) | (keyLow & 0xffff);
-
-		return verifier;
+		return (keyHigh << 16) | (keyLow & 0xffff);
 	}
 
 	/**

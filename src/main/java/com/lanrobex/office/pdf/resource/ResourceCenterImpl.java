@@ -58,8 +58,7 @@ public class ResourceCenterImpl extends ResourceCenter {
 			throw new Resources.NotFoundException(fileName);
 		} else {
 			try {
-				Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
-				return bitmap;
+				return BitmapFactory.decodeStream(input, null, options);
 			} finally {
 				try {
 					input.close();
