@@ -219,7 +219,7 @@ public abstract class InputStreamWrapperImpl implements InputStreamWrapper
 	@Override
 	public int readLong_() throws IOException
 	{
-		return (int)readInt();
+		return readInt();
 	}
 
 	@Override
