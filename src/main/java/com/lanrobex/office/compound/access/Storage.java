@@ -110,7 +110,7 @@ public class Storage extends Element {
 	 */
 	public Storage createStorage( String storageName ) throws IOException {
 		// The returned storage is added to children, so getChildren() lists it.
-		DirectoryNode newNode = (DirectoryNode) node.createDirectory(storageName);
+		DirectoryNode newNode = node.createDirectory(storageName);
 
 		Storage storage = new Storage( newNode , this );
 		addChild(storage);
@@ -127,7 +127,7 @@ public class Storage extends Element {
 	 */
 	public Stream createStream( String streamName, InputStream in ) throws IOException {
 		// As with createStorage, the new stream is added to children.
-		DocumentNode newNode = (DocumentNode) node.createDocument( streamName, in);
+		DocumentNode newNode = node.createDocument( streamName, in);
 		Stream stream = new Stream( newNode, this);
 		addChild(stream);
 		return stream;
