@@ -238,7 +238,7 @@ public class Stream extends Element{
 		// readBoolean and readByte index the array directly, so at the end they throw
 		// ArrayIndexOutOfBoundsException. The LittleEndian readers below also do no bounds check
 		// and advance the pointer by a fixed width.
-		if ((byte)streamData[streamPointer] != 0) {
+		if (streamData[streamPointer] != 0) {
 			streamPointer ++;
 			return true;
 		} else {
@@ -248,7 +248,7 @@ public class Stream extends Element{
 	}
 
 	public byte readByte() {
-		byte value = (byte)streamData[streamPointer];
+		byte value = streamData[streamPointer];
 		streamPointer ++;
 		return value;
 	}
