@@ -21,7 +21,7 @@ public class PatternResourceLoader {
 	@Deprecated
 	public static Bitmap load(String res) {
 
-		Bitmap b = (Bitmap)cache.get(res);
+		Bitmap b = cache.get(res);
 		if (b == null) { // not cached, try to load it.
 			InputStream in = null;
 			try {
