@@ -73,7 +73,7 @@ public class WMFRecords {
 	 * Builds and discards a record instance on every call.
 	 */
 	public boolean exists(int recordId) {
-		return getRecord(new Integer(recordId)) != null;
+		return getRecord(recordId) != null;
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class WMFRecords {
 	 * in full because this package has its own class of that name.
 	 */
 	public EMFRecord get(int recordId) {
-		EMFRecord result = getRecord(new Integer(recordId));
+		EMFRecord result = getRecord(recordId);
 
 		if (result == null) {
 			result = new com.lanrobex.mfconverter.wmf.records.UndefinedWMFRecord(recordId);
