@@ -71,7 +71,7 @@ public class WMFInputStream extends MFInputStream<EMFRecord, WMFHeader> implemen
 		recordLength = 2 * readDWord();
 		recordType = readWord();
 		// A type of -1 ends the record sequence with null. Type 0 still yields a record.
-		return recordType != -1 ? new RecordHeader(recordType, recordLength - 6) : null;
+		return recordType != -1 ? new RecordHeader(recordType, recordLength - WMF_HEADER_LENGTH) : null;
 	}
 	
 	/**
