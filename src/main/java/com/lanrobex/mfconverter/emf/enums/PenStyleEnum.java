@@ -123,19 +123,19 @@ public enum PenStyleEnum
 			{
 				// DashPathEffect needs an even number of intervals, e.g. {3, 1, 2} becomes {3, 1,
 				// 2, 0}.
-				float[] tt = userStyle;
+				float[] intervals = userStyle;
 				// an odd-length pattern gets a trailing zero-length gap
 				if (userStyle.length % 2 == 1)
 				{
-					tt = new float[userStyle.length + 1];
+					intervals = new float[userStyle.length + 1];
 					for(int i = 0; i < userStyle.length; i++)
 					{
-						tt[i] = userStyle[i];
+						intervals[i] = userStyle[i];
 					}
-					tt[tt.length - 1] = 0;
+					intervals[intervals.length - 1] = 0;
 				}
 
-				ret = new DashPathEffect(tt, 0);
+				ret = new DashPathEffect(intervals, 0);
 			}
 			break;
 		default:
