@@ -315,15 +315,15 @@ public class Stream extends Element{
 		// changes. Example: length 10, pointer 8, modifyInt is ignored.
 		if (streamData.length - streamPointer >= len) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] data1 = new byte[streamPointer];
-			byte[] data2 = new byte[streamData.length - streamPointer - len];
-			System.arraycopy(streamData, 0, data1, 0, data1.length);
-			System.arraycopy(streamData, streamPointer + len, data2, 0,
-					data2.length);
+			byte[] head = new byte[streamPointer];
+			byte[] tail = new byte[streamData.length - streamPointer - len];
+			System.arraycopy(streamData, 0, head, 0, head.length);
+			System.arraycopy(streamData, streamPointer + len, tail, 0,
+					tail.length);
 			
-			out.write(data1);
+			out.write(head);
 			out.write(data, offset, len);
-			out.write(data2);
+			out.write(tail);
 			
 			streamData = out.toByteArray();
 			out.close();
@@ -405,14 +405,14 @@ public class Stream extends Element{
 		// Inserts rather than overwrites. Example: length 10, pointer 4, writing 3 bytes gives
 		// length 13; old bytes 4..9 move to 7..12 and the pointer becomes 7.
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] data1 = new byte[streamPointer];
-		byte[] data2 = new byte[streamData.length - streamPointer];
-		System.arraycopy(streamData, 0, data1, 0, data1.length);
-		System.arraycopy(streamData, streamPointer, data2, 0, data2.length);
+		byte[] head = new byte[streamPointer];
+		byte[] tail = new byte[streamData.length - streamPointer];
+		System.arraycopy(streamData, 0, head, 0, head.length);
+		System.arraycopy(streamData, streamPointer, tail, 0, tail.length);
 		
-		out.write(data1);
+		out.write(head);
 		out.write(data, offset, len);
-		out.write(data2);
+		out.write(tail);
 		
 		streamData = out.toByteArray();
 		streamPointer += len;
@@ -578,14 +578,14 @@ public class Stream extends Element{
 		// followed. Nothing happens if fewer than len bytes remain.
 		if (streamData.length - streamPointer >= len) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] data1 = new byte[streamPointer];
-			byte[] data2 = new byte[streamData.length - streamPointer - len];
-			System.arraycopy(streamData, 0, data1, 0, data1.length);
-			System.arraycopy(streamData, streamPointer + len, data2, 0,
-					data2.length);
+			byte[] head = new byte[streamPointer];
+			byte[] tail = new byte[streamData.length - streamPointer - len];
+			System.arraycopy(streamData, 0, head, 0, head.length);
+			System.arraycopy(streamData, streamPointer + len, tail, 0,
+					tail.length);
 			
-			out.write(data1);
-			out.write(data2);
+			out.write(head);
+			out.write(tail);
 			
 			streamData = out.toByteArray();
 			out.close();
@@ -596,10 +596,10 @@ public class Stream extends Element{
 		// Truncates the stream at the pointer; nothing happens when the pointer is at the end.
 		if (streamData.length > streamPointer) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] data1 = new byte[streamPointer];
-			System.arraycopy(streamData, 0, data1, 0, data1.length);
+			byte[] head = new byte[streamPointer];
+			System.arraycopy(streamData, 0, head, 0, head.length);
 			
-			out.write(data1);
+			out.write(head);
 			streamData = out.toByteArray();
 			out.close();
 		}
