@@ -17,13 +17,13 @@ public class ComposeAnalytics extends Analytics {
      * Nest instances to combine more than two implementations. A null argument makes each
      * forwarded call throw NullPointerException, which the facade swallows.
      */
-    public static ComposeAnalytics newInstance(@Nonnull Analytics action1, @Nonnull Analytics action2) {
-        return new ComposeAnalytics(action1, action2);
+    public static ComposeAnalytics newInstance(@Nonnull Analytics first, @Nonnull Analytics second) {
+        return new ComposeAnalytics(first, second);
     }
 
-    private ComposeAnalytics(@Nonnull Analytics action1, @Nonnull Analytics action2) {
-        this.first = action1;
-        this.second = action2;
+    private ComposeAnalytics(@Nonnull Analytics first, @Nonnull Analytics second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
