@@ -97,13 +97,13 @@ public class OOXMLAgileDecrypter extends OOXMLDecrypter {
 				digest.digest(hash, 0, hash.length);
 			}
 
-			byte[] inputKey = gernerteFinalEncryptionKey(digest, hash, BLOCK_KEY_VERIFIER_INPUT, verifier.keyBits);
+			byte[] inputKey = generateFinalEncryptionKey(digest, hash, BLOCK_KEY_VERIFIER_INPUT, verifier.keyBits);
 			// With no block key, every verifier IV is the salt, padded or truncated to blockSize.
 			byte[] inputIV = generateIV(digest, verifier.salt, null, verifier.blockSize);
 			cipher.init(Cipher.DECRYPT_MODE, getCipherKey(verifier.cipherAlgorithm, inputKey), new IvParameterSpec(inputIV));
 			byte[] input = cipher.doFinal(verifier.encryptedVerifierHashInput);
 
-			byte[] valueKey = gernerteFinalEncryptionKey(digest, hash, BLOCK_KEY_VERIFIER_VALUE, verifier.keyBits);
+			byte[] valueKey = generateFinalEncryptionKey(digest, hash, BLOCK_KEY_VERIFIER_VALUE, verifier.keyBits);
 			byte[] valueIV = generateIV(digest, verifier.salt, null, verifier.blockSize);
 			cipher.init(Cipher.DECRYPT_MODE, getCipherKey(verifier.cipherAlgorithm, valueKey), new IvParameterSpec(valueIV));
 			byte[] value = cipher.doFinal(verifier.encryptedVerifierHashValue);
@@ -116,7 +116,7 @@ public class OOXMLAgileDecrypter extends OOXMLDecrypter {
 				throw new PasswordInvalidException();
 
 			// The data key length comes from keyData.keyBits, not from the verifier's keyBits.
-			byte[] keyKey = gernerteFinalEncryptionKey(digest, hash, BLOCK_KEY_VERIFIER_KEY, dataKeyBits);
+			byte[] keyKey = generateFinalEncryptionKey(digest, hash, BLOCK_KEY_VERIFIER_KEY, dataKeyBits);
 			byte[] keyIV = generateIV(digest, verifier.salt, null, verifier.blockSize);
 			cipher.init(Cipher.DECRYPT_MODE, getCipherKey(verifier.cipherAlgorithm, keyKey), new IvParameterSpec(keyIV));
 			return cipher.doFinal(verifier.encryptedKeyValue);
@@ -162,7 +162,7 @@ public class OOXMLAgileDecrypter extends OOXMLDecrypter {
 		}
 	}
 
-	private static byte[] gernerteFinalEncryptionKey(final MessageDigest digest, final byte[] encryptionKey, final byte[] blockKey, final int keyBits) throws DigestException {
+	private static byte[] generateFinalEncryptionKey(final MessageDigest digest, final byte[] encryptionKey, final byte[] blockKey, final int keyBits) throws DigestException {
 		// For example, 256 bits gives 32 bytes.
 		final int keyBytes = keyBits >> 3;
 		final byte[] result = new byte[keyBytes];
