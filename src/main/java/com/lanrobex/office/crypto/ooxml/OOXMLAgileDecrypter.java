@@ -86,13 +86,13 @@ public class OOXMLAgileDecrypter extends OOXMLDecrypter {
 			digest.update(password);
 			byte[] hash = digest.digest();
 
-			byte[] tmp = new byte[4];
+			byte[] roundBytes = new byte[4];
 
 			// Each round computes H = hash(i as 4-byte LE || H) in place; with spinCount 0, H0 is
 			// used directly.
 			for (int i = 0; i < verifier.spinCount; i++) {
-				LittleEndian.putInt(tmp, 0, i);
-				digest.update(tmp);
+				LittleEndian.putInt(roundBytes, 0, i);
+				digest.update(roundBytes);
 				digest.update(hash);
 				digest.digest(hash, 0, hash.length);
 			}
@@ -255,7 +255,7 @@ public class OOXMLAgileDecrypter extends OOXMLDecrypter {
 		private int outputLength;
 		private int outputIndex;
 		private boolean finished;
-		private byte[] tmp = new byte[4];
+		private byte[] blockKey = new byte[4];
 
 		public AgileInputStream(final PositionInputStream is, final MessageDigest digest, final Cipher cipher, final SecretKeySpec key, final byte[] salt) {
 			this.in = is;
@@ -344,8 +344,8 @@ public class OOXMLAgileDecrypter extends OOXMLDecrypter {
 
 		private void initNextBlock() throws InvalidKeyException, InvalidAlgorithmParameterException {
 			// Post-increment means nextBlockIndex - 1 is the segment in progress.
-			LittleEndian.putInt(tmp, 0, nextBlockIndex++);
-			final byte[] iv = generateIV(digest, salt, tmp, cipher.getBlockSize());
+			LittleEndian.putInt(blockKey, 0, nextBlockIndex++);
+			final byte[] iv = generateIV(digest, salt, blockKey, cipher.getBlockSize());
 			cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
 		}
 
