@@ -360,28 +360,28 @@ public class LinkedListNoSync<E> implements List<E> {
 	 * keeps those before it. The iterator must come from this list. Afterwards it sits at this
 	 * list's end, and remove() or set() on it throws.
 	 */
-	public LinkedListNoSync<E> split(final ListIterator<E> listEter) {
+	public LinkedListNoSync<E> split(final ListIterator<E> listIterator) {
 
 		final LinkedListNoSync<E> newList = new LinkedListNoSync<E>(); // new list
-		final LinkedListIterator li = (LinkedListIterator) listEter; // the iterator of this list
-		ListElement<E> splittingStyle = li.nextElement;
+		final LinkedListIterator li = (LinkedListIterator) listIterator; // the iterator of this list
+		ListElement<E> movedElement = li.nextElement;
 
-		if (splittingStyle != this.tail) // nothing to split if the iterator is at the end
+		if (movedElement != this.tail) // nothing to split if the iterator is at the end
 		{
 			li.nextElement = this.tail; // makes hasNext() return false on this iterator
 			li.lastReturnedElement = null;
 
 			newList.initialize(); // make sure head and tail exist
 
-			final ListElement<E> lastStyle = splittingStyle.prev; // the last element kept in this list
-			newList.head.next = splittingStyle; // connect new list
-			splittingStyle.prev = newList.head;
-			splittingStyle = this.tail.prev;
-			newList.tail.prev = splittingStyle;
-			splittingStyle.next = newList.tail;
+			final ListElement<E> lastKept = movedElement.prev; // the last element kept in this list
+			newList.head.next = movedElement; // connect new list
+			movedElement.prev = newList.head;
+			movedElement = this.tail.prev;
+			newList.tail.prev = movedElement;
+			movedElement.next = newList.tail;
 
-			this.tail.prev = lastStyle; // cut this list
-			lastStyle.next = this.tail;
+			this.tail.prev = lastKept; // cut this list
+			lastKept.next = this.tail;
 
 			this.countObjects(); // count objects in both lists
 			newList.countObjects();
