@@ -59,14 +59,14 @@ public abstract class MFInputStream<R extends Record, H extends Header> extends 
 		if (InflaterInputStream.class.isInstance(is)) {
 			int bufLen = Math.min(len, 4096);
 			byte[] buf = new byte[bufLen];
-			int readed = 0;
+			int count = 0;
 			do {
-				int toReaded = Math.min(len, bufLen);
-				readed = is.read(buf, 0, toReaded);
-				len -= readed;
-				if (readed > 0)
-					pos += readed;
-			} while (len > 0 && readed > 0);
+				int toRead = Math.min(len, bufLen);
+				count = is.read(buf, 0, toRead);
+				len -= count;
+				if (count > 0)
+					pos += count;
+			} while (len > 0 && count > 0);
 		}
 		else {
 			long res = 0;
