@@ -142,13 +142,13 @@ public class OOXMLStandardDecrypter extends OOXMLDecrypter {
 
 			outputIndex = 0;
 			outputLength = 0;
-			int readed = -1;
-			int readedCount = 0;
+			int count = -1;
+			int collected = 0;
 			// in.read may return fewer bytes than asked, so reads repeat until a whole block is
 			// collected.
 			do {
-				readed = in.read(inputBuffer, readedCount, blockSize - readedCount);
-				if (readed == -1) {
+				count = in.read(inputBuffer, collected, blockSize - collected);
+				if (count == -1) {
 					try {
 						// Only whole blocks reach update, so doFinal normally yields nothing and
 						// the recursive read returns -1. A trailing partial block is dropped.
@@ -159,9 +159,9 @@ public class OOXMLStandardDecrypter extends OOXMLDecrypter {
 					finished = true;
 					return read();
 				} else {
-					readedCount += readed;
+					collected += count;
 				}
-			} while (readedCount != blockSize);
+			} while (collected != blockSize);
 			
 			try {
 				this.outputLength = cipher.update(inputBuffer, 0, blockSize, outputBuffer, 0);
