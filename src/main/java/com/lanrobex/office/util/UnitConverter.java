@@ -77,18 +77,18 @@ public class UnitConverter {
 	}
 	
 	public static String Percent50ToPercentStr(int percent50) {
-		int precent10 = 0;
+		int percent10 = 0;
 		if (percent50 >= 0)
 		{
 			// Rounds to tenths away from zero for either sign. For example, 1234 gives 247,
 			// printed as "24.7%".
-			precent10 = (percent50 * 10 + 25) / 50;
+			percent10 = (percent50 * 10 + 25) / 50;
 		}
 		else
 		{
-			precent10 = (percent50 * 10 - 25) / 50;
+			percent10 = (percent50 * 10 - 25) / 50;
 		}
-		return (precent10 < 0 ? "-" : "") + String.valueOf(Math.abs(precent10)/10) + "." + String.valueOf(Math.abs(precent10) % 10) + "%";
+		return (percent10 < 0 ? "-" : "") + String.valueOf(Math.abs(percent10)/10) + "." + String.valueOf(Math.abs(percent10) % 10) + "%";
 	}
 	
 	public static String Points8Str(int points8) {
