@@ -104,17 +104,17 @@ public class OleHeader {
 	}
 
 	private void setFirstDIFatSector(int location) throws IOException {
-		long backupped = file.getFilePointer();
+		long savedPointer = file.getFilePointer();
 		file.seek(OFFSET_DIFAT_START);
 		BufferUtils.putInt(tmpBuf, 0, location);
 		file.write(tmpBuf);
-		file.seek(backupped);
+		file.seek(savedPointer);
 		diFatStart = location;
 	}
 
 	public void addDIFatSector(int diFatLocation)
 			throws IOException {
-		long backupped = file.getFilePointer();
+		long savedPointer = file.getFilePointer();
 		// -2 means no master FAT sector yet, so only the first call records the start.
 		if (diFatStart == -2) {
 			setFirstDIFatSector(diFatLocation);
@@ -123,7 +123,7 @@ public class OleHeader {
 		file.seek(OFFSET_DIFAT_COUNT);
 		BufferUtils.putInt(tmpBuf, 0, diFatCount);
 		file.write(tmpBuf);
-		file.seek(backupped);
+		file.seek(savedPointer);
     }
 
 	public boolean canAddFatLocation() {
@@ -131,7 +131,7 @@ public class OleHeader {
     }
 
 	public void addFatSector(int location) throws IOException {
-		long backupped = file.getFilePointer();
+		long savedPointer = file.getFilePointer();
 		if (fatCount == 0) {
 			this.fatStart = location;
 		}
@@ -147,21 +147,21 @@ public class OleHeader {
 			BufferUtils.putInt(tmpBuf, 0, location);
 			file.write(tmpBuf);
         }
-		file.seek(backupped);
+		file.seek(savedPointer);
     }
 
 	private void setFirstMiniFatSector(int location) throws IOException {
-		long backupped = file.getFilePointer();
+		long savedPointer = file.getFilePointer();
 		file.seek(OFFSET_MINIFAT_START);
 		BufferUtils.putInt(tmpBuf, 0, location);
 		file.write(tmpBuf);
-		file.seek(backupped);
+		file.seek(savedPointer);
 		miniFatStart = location;
 	}
 
 	public void addMiniFatSector(int miniFatLocation)
 			throws IOException {
-		long backupped = file.getFilePointer();
+		long savedPointer = file.getFilePointer();
 		// Same first-call rule as addDIFatSector.
 		if (miniFatStart == -2) {
 			setFirstMiniFatSector(miniFatLocation);
@@ -170,15 +170,15 @@ public class OleHeader {
 		file.seek(OFFSET_MINIFAT_COUNT);
 		BufferUtils.putInt(tmpBuf, 0, miniFatCount);
 		file.write(tmpBuf);
-		file.seek(backupped);
+		file.seek(savedPointer);
     }
 
 	public void setFirstDirSector(int dirLocation) throws IOException {
-		long backupped = file.getFilePointer();
+		long savedPointer = file.getFilePointer();
 		file.seek(OFFSET_DIR_INDEX);
 		BufferUtils.putInt(tmpBuf, 0, dirLocation);
 		file.write(tmpBuf);
-		file.seek(backupped);
+		file.seek(savedPointer);
 		dirSector = dirLocation;
     }
 }
