@@ -30,7 +30,7 @@ public class FatManager {
 		// is marked -3 and is listed in the header. Returns the 512 bytes written.
 		Preconditions.checkState(locationCount == 0);
 		FatSector fatSector = new FatSector(file, posInFile, 0, mediumSizedTmpBuf);
-		fatSector.addDataLocation(-3, mediumSizedTmpBuf);
+		fatSector.addDataLocation(OleWriter.SECTOR_FAT, mediumSizedTmpBuf);
 		fats.add(fatSector);
 		header.addFatSector(0);
 		locationCount++;
@@ -64,7 +64,7 @@ public class FatManager {
 		// it onward.
 		int newSectorIndex = locationCount;
 		if (lastFatSector.endLocation > newSectorIndex) {
-			lastFatSector.addDataLocation(-2, mediumSizedTmpBuf);
+			lastFatSector.addDataLocation(OleWriter.END_OF_CHAIN, mediumSizedTmpBuf);
             locationCount++;
 		} else {
 			// The last FAT sector is full (locationCount == endLocation), so the new one starts
@@ -89,12 +89,12 @@ public class FatManager {
 		int bytesWritten = 0;
 		FatSector newFatSector = new FatSector(file, posInFile, locationCount, mediumSizedTmpBuf);
 		fats.add(newFatSector);
-		newFatSector.addDataLocation(-2, mediumSizedTmpBuf);
+		newFatSector.addDataLocation(OleWriter.END_OF_CHAIN, mediumSizedTmpBuf);
 		locationCount++;
 		// The first entry (-2) is the requested data sector. The next location is this FAT sector
 		// itself.
 		int fatLocation = locationCount;
-		newFatSector.addDataLocation(-3, mediumSizedTmpBuf);
+		newFatSector.addDataLocation(OleWriter.SECTOR_FAT, mediumSizedTmpBuf);
 		locationCount++;
 		bytesWritten += 512;
 		posInFile += 512;
@@ -116,7 +116,7 @@ public class FatManager {
 				masterFatSector = new MasterFatSector(file, posInFile, mediumSizedTmpBuf);
 				bytesWritten += 512;
 				header.addDIFatSector(locationCount);
-				newFatSector.addDataLocation(-4, mediumSizedTmpBuf);
+				newFatSector.addDataLocation(OleWriter.SECTOR_DIFAT, mediumSizedTmpBuf);
 				locationCount++;
             }
 			masterFatSector.addFatSectorLocation(fatLocation, mediumSizedTmpBuf);
