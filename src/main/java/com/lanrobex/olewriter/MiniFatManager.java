@@ -52,7 +52,7 @@ public class MiniFatManager {
 		int bytesWritten = 0;
 		FatSector newFatSector = new FatSector(file, posInFile, locationCount, mediumSizedTmpBuf);
 		fat.add(newFatSector);
-		newFatSector.addDataLocation(-2, mediumSizedTmpBuf);
+		newFatSector.addDataLocation(OleWriter.END_OF_CHAIN, mediumSizedTmpBuf);
 		locationCount++;
 		bytesWritten += 512;
 		posInFile += 512;
@@ -77,7 +77,7 @@ public class MiniFatManager {
 		// Same split as FatManager.addSector. A new mini FAT sector starts at locationCount, so
 		// mini location / 128 picks its sector. Returns the extra bytes written at posInFile.
 		if (lastFatSector.endLocation > locationCount) {
-			lastFatSector.addDataLocation(-2, mediumSizedTmpBuf);
+			lastFatSector.addDataLocation(OleWriter.END_OF_CHAIN, mediumSizedTmpBuf);
             locationCount++;
 		} else {
 			bytesWritten += addNewMiniFatSector(header, fatManager, posInFile, mediumSizedTmpBuf);
