@@ -22,7 +22,7 @@ public class MasterFatSector extends OleSector {
 	@Override
 	protected void reserveInFile(byte[] mediumSizedTmpBuf) throws IOException {
 		BufferUtils.prepareForNewBlock(mediumSizedTmpBuf);
-		BufferUtils.putInt(mediumSizedTmpBuf, 512 - 4, -2);
+		BufferUtils.putInt(mediumSizedTmpBuf, SECTOR_SIZE - 4, OleWriter.END_OF_CHAIN);
 		file.seek(pos);
 		file.write(mediumSizedTmpBuf);
 	}
