@@ -51,10 +51,10 @@ public class FatManager {
     }
 	
 	/**
-	 * @param prevSecotrLocation -1 if request is new chain
+	 * @param prevSectorLocation -1 if request is new chain
 	 * @return bytes written.
 	 */
-	public int addSector(OleHeader header, long posInFile, int prevSecotrLocation,
+	public int addSector(OleHeader header, long posInFile, int prevSectorLocation,
 			byte[] mediumSizedTmpBuf) throws IOException {
 
 		int bytesWritten = 0;
@@ -74,11 +74,11 @@ public class FatManager {
         }
 		
 		// Rewrites the previous end-of-chain entry to point at the new sector.
-		if (prevSecotrLocation != -1) {
+		if (prevSectorLocation != -1) {
 			// not new chain
-			int fatID = prevSecotrLocation / FatSector.LOCATION_COUNT;
+			int fatID = prevSectorLocation / FatSector.LOCATION_COUNT;
 			FatSector fat = fats.get(fatID);
-			fat.changeDataLocation(prevSecotrLocation, newSectorIndex, mediumSizedTmpBuf);
+			fat.changeDataLocation(prevSectorLocation, newSectorIndex, mediumSizedTmpBuf);
 		}
 
 		return bytesWritten;
