@@ -139,7 +139,7 @@ public class DirEntry {
                 buf[i] = 0;
         }
         // start sector
-        BufferUtils.putInt(buf, 116, -2);
+        BufferUtils.putInt(buf, 116, OleWriter.END_OF_CHAIN);
     }
 
     protected void write() throws IOException {
