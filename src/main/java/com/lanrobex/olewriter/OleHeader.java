@@ -69,15 +69,15 @@ public class OleHeader {
 
 	private RandomAccessFile file;
 
-	private int diFatStart = -2;
+	private int diFatStart = OleWriter.END_OF_CHAIN;
 	private int diFatCount = 0;
 	private int fatStart = 0;
 	private int fatCount = 0;
 
-	private int miniFatStart = -2;
+	private int miniFatStart = OleWriter.END_OF_CHAIN;
 	private int miniFatCount = 0;
 	
-	private int dirSector = -2;
+	private int dirSector = OleWriter.END_OF_CHAIN;
 	
 	private byte[] tmpBuf = new byte[4];
 
@@ -115,8 +115,8 @@ public class OleHeader {
 	public void addDIFatSector(int diFatLocation)
 			throws IOException {
 		long savedPointer = file.getFilePointer();
-		// -2 means no master FAT sector yet, so only the first call records the start.
-		if (diFatStart == -2) {
+		// END_OF_CHAIN means no master FAT sector yet, so only the first call records the start.
+		if (diFatStart == OleWriter.END_OF_CHAIN) {
 			setFirstDIFatSector(diFatLocation);
         }
 		diFatCount += 1;
@@ -163,7 +163,7 @@ public class OleHeader {
 			throws IOException {
 		long savedPointer = file.getFilePointer();
 		// Same first-call rule as addDIFatSector.
-		if (miniFatStart == -2) {
+		if (miniFatStart == OleWriter.END_OF_CHAIN) {
 			setFirstMiniFatSector(miniFatLocation);
         }
 		miniFatCount += 1;
