@@ -92,7 +92,7 @@ class OleDirManager {
 		int entryCountEachSector = reader.sectorSize / DIR_ENTRY_SIZE;
 		// -2 marks the end of the sector chain
 		Set<Integer> visitedSectors = new HashSet<Integer>();
-		while (sectorLocation != -2) {
+		while (sectorLocation != OleReader.SECTOR_END_OF_CHAIN) {
 			OleReader.validateSectorLocation(sectorLocation);
 			if (!visitedSectors.add(sectorLocation)) {
 				throw new OleCorruptedException();
@@ -142,7 +142,7 @@ class OleDirManager {
 					entry.child = DIR_NOSTREAM;
 					entry.right = DIR_NOSTREAM;
 					entry.left = DIR_NOSTREAM;
-					entry.sectorStart = -2;
+					entry.sectorStart = OleReader.SECTOR_END_OF_CHAIN;
 					entry.streamSize = 0;
 				}
 				// Every record is added, including unused ones, so an ID can be used directly as a
