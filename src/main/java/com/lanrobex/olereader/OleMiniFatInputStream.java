@@ -14,12 +14,12 @@ public class OleMiniFatInputStream extends OleInputStream {
 		super(reader, entry, reader.miniSectorSize);
 
 		// -2 marks an empty sector chain
-		if (entry.sectorStart == -2) {
+		if (entry.sectorStart == OleReader.SECTOR_END_OF_CHAIN) {
 			// An empty stream with no chain starts with the buffer fully consumed; a nonzero size
 			// with no chain is rejected.
 			if (entry.streamSize == 0) {
 				this.sector.position(reader.miniSectorSize);
-				this.miniSectorLocation = -2;
+				this.miniSectorLocation = OleReader.SECTOR_END_OF_CHAIN;
 			} else {
 				throw new IOException("Invalidate Entry.");
 			}
@@ -48,9 +48,9 @@ public class OleMiniFatInputStream extends OleInputStream {
 	protected void reset(int position) throws IOException {
 		// Restores the exhausted state for an empty stream instead of walking a chain that does
 		// not exist.
-		if (position == 0 && this.entry.sectorStart == -2) {
+		if (position == 0 && this.entry.sectorStart == OleReader.SECTOR_END_OF_CHAIN) {
 			this.sector.position(reader.miniSectorSize);
-			this.miniSectorLocation = -2;
+			this.miniSectorLocation = OleReader.SECTOR_END_OF_CHAIN;
 			return;
 		}
 
