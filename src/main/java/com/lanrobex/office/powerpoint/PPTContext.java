@@ -278,7 +278,7 @@ public class PPTContext {
 
     void appendTableStyle(TableStyleProperties tableStyle) {
         // 2401: table style UUID property.
-        UUIDProperty uid = (UUIDProperty) tableStyle.getProperty(2401);
+        UUIDProperty uid = (UUIDProperty) tableStyle.getProperty(TableStyleProperties.StyleId);
         // A style without a UUID is rejected. A style whose UUID is already present replaces the
         // old style.
         if (uid == null) {

@@ -134,7 +134,7 @@ public class PPT2003Convertor extends DocumentConvertor {
 		int firstSlideNumber = 1;
 		if (presentationProperties != null) {
 			// Property 2201 gives the first slide number; it defaults to 1 when absent.
-			firstSlideNumber = presentationProperties.getIntProperty(2201, 1);
+			firstSlideNumber = presentationProperties.getIntProperty(PresentationProperties.FirstSlideNumber, 1);
 		}
 		
 		this.setProgress(3000);

@@ -35,26 +35,26 @@ public class TablePartProperties extends HashMapElementProperties {
 				2500);
 
 		// Keys are appended in ascending order, so SparseArray.append only ever adds at the end.
-		ValidPropertyTypes.append(2501, BooleanProperty.class);
+		ValidPropertyTypes.append(TextBold, BooleanProperty.class);
 
-		ValidPropertyTypes.append(2502, BooleanProperty.class);
+		ValidPropertyTypes.append(TextItalic, BooleanProperty.class);
 
-		ValidPropertyTypes.append(2503, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(TextFont, ThemeableReferenceProperty.class);
 
-		ValidPropertyTypes.append(2504, ColorProperty.class);
+		ValidPropertyTypes.append(TextColor, ColorProperty.class);
 
-		ValidPropertyTypes.append(2505, ThemeableReferenceProperty.class);
-		ValidPropertyTypes.append(2506, ThemeableReferenceProperty.class);
-		ValidPropertyTypes.append(2507, ThemeableReferenceProperty.class);
-		ValidPropertyTypes.append(2508, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(LeftCellBorder, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(TopCellBorder, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(RightCellBorder, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(BottomCellBorder, ThemeableReferenceProperty.class);
 
-		ValidPropertyTypes.append(2509, ThemeableReferenceProperty.class);
-		ValidPropertyTypes.append(2510, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(InsideHCellBorder, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(InsideVCellBorder, ThemeableReferenceProperty.class);
 
-		ValidPropertyTypes.append(2511, ThemeableReferenceProperty.class);
-		ValidPropertyTypes.append(2512, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(TL2RBCellBorder, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(TR2BLCellBorder, ThemeableReferenceProperty.class);
 
-		ValidPropertyTypes.append(2513, ThemeableReferenceProperty.class);
+		ValidPropertyTypes.append(CellFill, ThemeableReferenceProperty.class);
 
 		// The type map is filled before DEFAULT is built, so isValidProperty already answers for
 		// every key while the defaults are set.

@@ -78,26 +78,26 @@ public class ChartShapeView extends ShapeView<ChartShape> {
 		// Without a manual layout, plotArea keeps its earlier value (null at first). drawChartArea
 		// and drawPlotArea then draw nothing.
 		if (null != layoutProp) {
-			EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) layoutProp.getProperty(3001);
+			EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) layoutProp.getProperty(ManualLayoutProperties.LayoutTarget);
 			if (null == targetProp)
-				targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT.getProperty(3001);
-			EnumProperty<LayoutModeEnum> leftModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3002);
+				targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.LayoutTarget);
+			EnumProperty<LayoutModeEnum> leftModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.LeftMode);
 			if (null == leftModeProp)
-				leftModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3002);
-			EnumProperty<LayoutModeEnum> TopModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3003);
+				leftModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.LeftMode);
+			EnumProperty<LayoutModeEnum> TopModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.TopMode);
 			if (null == TopModeProp)
-				TopModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3003);
-			EnumProperty<LayoutModeEnum> WidthModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3004);
+				TopModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.TopMode);
+			EnumProperty<LayoutModeEnum> WidthModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.WidthMode);
 			if (null == WidthModeProp)
-				WidthModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3004);
-			EnumProperty<LayoutModeEnum> HeightModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3005);
+				WidthModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.WidthMode);
+			EnumProperty<LayoutModeEnum> HeightModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.HeightMode);
 			if (null == HeightModeProp)
-				HeightModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3005);
+				HeightModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.HeightMode);
 
-			DoubleProperty leftProp = (DoubleProperty) layoutProp.getProperty(3006);
-			DoubleProperty topProp = (DoubleProperty) layoutProp.getProperty(3007);
-			DoubleProperty widthProp = (DoubleProperty) layoutProp.getProperty(3008);
-			DoubleProperty heightProp = (DoubleProperty) layoutProp.getProperty(3009);
+			DoubleProperty leftProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Left);
+			DoubleProperty topProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Top);
+			DoubleProperty widthProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Width);
+			DoubleProperty heightProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Height);
 			
 			// Left and top are always fractions of the shape size. For example, width 400 with
 			// left 0.1 gives plotLeft 40. A width value of 0.5 then gives right 200 in Edge mode
@@ -143,26 +143,26 @@ public class ChartShapeView extends ShapeView<ChartShape> {
 			// A legend with no manual layout leaves the legend field null, and drawLegend then
 			// draws nothing.
 			if (null != layoutProp) {
-				EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) layoutProp.getProperty(3001);
+				EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) layoutProp.getProperty(ManualLayoutProperties.LayoutTarget);
 				if (null == targetProp)
-					targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT.getProperty(3001);
-				EnumProperty<LayoutModeEnum> leftModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3002);
+					targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.LayoutTarget);
+				EnumProperty<LayoutModeEnum> leftModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.LeftMode);
 				if (null == leftModeProp)
-					leftModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3002);
-				EnumProperty<LayoutModeEnum> TopModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3003);
+					leftModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.LeftMode);
+				EnumProperty<LayoutModeEnum> TopModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.TopMode);
 				if (null == TopModeProp)
-					TopModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3003);
-				EnumProperty<LayoutModeEnum> WidthModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3004);
+					TopModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.TopMode);
+				EnumProperty<LayoutModeEnum> WidthModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.WidthMode);
 				if (null == WidthModeProp)
-					WidthModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3004);
-				EnumProperty<LayoutModeEnum> HeightModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3005);
+					WidthModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.WidthMode);
+				EnumProperty<LayoutModeEnum> HeightModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.HeightMode);
 				if (null == HeightModeProp)
-					HeightModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3005);
+					HeightModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.HeightMode);
 
-				DoubleProperty leftProp = (DoubleProperty) layoutProp.getProperty(3006);
-				DoubleProperty topProp = (DoubleProperty) layoutProp.getProperty(3007);
-				DoubleProperty widthProp = (DoubleProperty) layoutProp.getProperty(3008);
-				DoubleProperty heightProp = (DoubleProperty) layoutProp.getProperty(3009);
+				DoubleProperty leftProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Left);
+				DoubleProperty topProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Top);
+				DoubleProperty widthProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Width);
+				DoubleProperty heightProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Height);
 				
 				float legendLeft = ((float) (leftProp.getValue() * width));
 				float legendTop = ((float) (topProp.getValue() * height));
@@ -212,26 +212,26 @@ public class ChartShapeView extends ShapeView<ChartShape> {
 		ManualLayoutProperties layoutProp = chartTitle.getLayout();
 
 		if (null != layoutProp) {
-			EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) layoutProp.getProperty(3001);
+			EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) layoutProp.getProperty(ManualLayoutProperties.LayoutTarget);
 			if (null == targetProp)
-				targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT.getProperty(3001);
-			EnumProperty<LayoutModeEnum> leftModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3002);
+				targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.LayoutTarget);
+			EnumProperty<LayoutModeEnum> leftModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.LeftMode);
 			if (null == leftModeProp)
-				leftModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3002);
-			EnumProperty<LayoutModeEnum> TopModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3003);
+				leftModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.LeftMode);
+			EnumProperty<LayoutModeEnum> TopModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.TopMode);
 			if (null == TopModeProp)
-				TopModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3003);
-			EnumProperty<LayoutModeEnum> WidthModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3004);
+				TopModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.TopMode);
+			EnumProperty<LayoutModeEnum> WidthModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.WidthMode);
 			if (null == WidthModeProp)
-				WidthModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3004);
-			EnumProperty<LayoutModeEnum> HeightModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(3005);
+				WidthModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.WidthMode);
+			EnumProperty<LayoutModeEnum> HeightModeProp = (EnumProperty<LayoutModeEnum>) layoutProp.getProperty(ManualLayoutProperties.HeightMode);
 			if (null == HeightModeProp)
-				HeightModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(3005);
+				HeightModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT.getProperty(ManualLayoutProperties.HeightMode);
 
-			DoubleProperty leftProp = (DoubleProperty) layoutProp.getProperty(3006);
-			DoubleProperty topProp = (DoubleProperty) layoutProp.getProperty(3007);
-			DoubleProperty widthProp = (DoubleProperty) layoutProp.getProperty(3008);
-			DoubleProperty heightProp = (DoubleProperty) layoutProp.getProperty(3009);
+			DoubleProperty leftProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Left);
+			DoubleProperty topProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Top);
+			DoubleProperty widthProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Width);
+			DoubleProperty heightProp = (DoubleProperty) layoutProp.getProperty(ManualLayoutProperties.Height);
 
 			float titleLeft = 0;
 			if(null != leftProp)

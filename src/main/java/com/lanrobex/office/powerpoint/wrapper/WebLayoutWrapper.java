@@ -5,6 +5,7 @@ import com.lanrobex.office.powerpoint.model.shape.ITableShape;
 import com.lanrobex.office.powerpoint.model.shape.ITextShape;
 import com.lanrobex.office.powerpoint.model.shape.TableShape;
 import com.lanrobex.office.powerpoint.model.shape.TextShape;
+import com.lanrobex.office.powerpoint.properties.TableCellProperties;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.office.powerpoint.properties.getter.ListPropertiesGetter;
 import com.lanrobex.office.powerpoint.properties.getter.TableCellPropertiesGetter;
@@ -167,7 +168,7 @@ public class WebLayoutWrapper extends DocumentWrapper
 				int tableCelllen = getTextShape().howLongIsElementAt(textOffset, ElementPropertiesType.TableCellProperties);
 				// Merges are rebuilt once, after all cells exist, if any cell carries property
 				// 503.
-				if ( (needRecreateMerges == false) && (((TableShape)getTextShape()).getPropertiesAt(textOffset, ElementPropertiesType.TableCellProperties).getProperty(503) != null) )
+				if ( (needRecreateMerges == false) && (((TableShape)getTextShape()).getPropertiesAt(textOffset, ElementPropertiesType.TableCellProperties).getProperty(TableCellProperties.VMerge) != null) )
 					needRecreateMerges = true;
 				tcpg.init((TableShape)getTextShape(), textOffset);
 				tablecellbox.setFixedWidth((int) (graphicsContext.getPixelInEMUSExtract(tcpg.getWidth())*scaleX));

@@ -66,27 +66,27 @@ public class ListPropertiesConvertor {
 			return sp;
 		}
 		if (cf.hasFontSizeProp()) {
-			sp.setProperty(104, WidthProperty.create(3, cf.getFontSize() * 100));
+			sp.setProperty(SpanProperties.FontSize, WidthProperty.create(3, cf.getFontSize() * 100));
 		}
 		if (cf.hasBoldProp()) {
-			sp.setProperty(105, BooleanProperty.create(cf.isBold()));
+			sp.setProperty(SpanProperties.Bold, BooleanProperty.create(cf.isBold()));
 		}
 		if (cf.hasItalicProp()) {
-			sp.setProperty(106, BooleanProperty.create(cf.isItalic()));
+			sp.setProperty(SpanProperties.Italic, BooleanProperty.create(cf.isItalic()));
 		}
 		if (cf.hasUnderlineProp()) {
-			sp.setProperty(110, EnumProperty.create(cf.isUnderline() ? SpanStyle.UnderlineType.SINGLE : SpanStyle.UnderlineType.NONE));
+			sp.setProperty(SpanProperties.Underline, EnumProperty.create(cf.isUnderline() ? SpanStyle.UnderlineType.SINGLE : SpanStyle.UnderlineType.NONE));
 		}
 		if (cf.hasTypefaceProp() && m_fontMap != null) {
 			FontProperties font = m_fontMap.get(Integer.valueOf(cf.getFontRef()));
 			if (font != null) {
-				sp.setProperty(126, new ContainerProperty<>(font));
+				sp.setProperty(SpanProperties.LatinFontName, new ContainerProperty<>(font));
 			}
 		}
 		if (cf.hasFontColorProp() && cf.getColor() != null) {
 			Color color = getColor(cf.getColor().getColorValue());
 			if (color != null) {
-				sp.setProperty(107, new FillProperty.SolidFill(ColorProperty.formARGBBase(color.getRGB())));
+				sp.setProperty(SpanProperties.TextFill, new FillProperty.SolidFill(ColorProperty.formARGBBase(color.getRGB())));
 			}
 		}
 		return sp;

@@ -176,18 +176,18 @@ public class ParagraphPropertiesConvertor {
 		// Each unit becomes 1587.5, truncated by the int cast. For example, 576 gives 914400 and 1
 		// gives 1587.
 		paragraphProperties
-				.setProperty(201, WidthProperty.create(2,
+				.setProperty(ParagraphProperties.LeftMargin, WidthProperty.create(2,
 						(int) (leftMargin * 1587.5f)));
 		// Stored relative to the left margin, so a first line left of the margin is negative. For
 		// example, indent 0 with leftMargin 288 gives -457200.
-		paragraphProperties.setProperty(204, WidthProperty.create(
+		paragraphProperties.setProperty(ParagraphProperties.FirstLineIndent, WidthProperty.create(
 				2, (int) ((indent - leftMargin) * 1587.5f)));
 
 		// The list level is stored unchanged, even when no master level matched it.
-		paragraphProperties.setProperty(203, IntProperty.create(listLevel));
+		paragraphProperties.setProperty(ParagraphProperties.ListLevel, IntProperty.create(listLevel));
 
 		if (null != pf && pf.hasParagraphAlignProp()) {
-			paragraphProperties.setProperty(205,
+			paragraphProperties.setProperty(ParagraphProperties.Alignment_2,
 					EnumProperty.create(Utils.getTextParagraphAlign(pf.getTextAlignment())));
 		} else {
 			// Alignment 205 is set only in these three groups when pf has no alignment. For any
@@ -199,7 +199,7 @@ public class ParagraphPropertiesConvertor {
 				if (null != titlePF && titlePF.hasParagraphAlignProp()) {
 					paragraphAlign = Utils.getTextParagraphAlign(titlePF.getTextAlignment());
 				}
-				paragraphProperties.setProperty(205, EnumProperty.create(paragraphAlign));
+				paragraphProperties.setProperty(ParagraphProperties.Alignment_2, EnumProperty.create(paragraphAlign));
 			} else if (5 == textType ||
 					7 == textType ||
 					8 == textType ||
@@ -211,7 +211,7 @@ public class ParagraphPropertiesConvertor {
 				else if (null != bodyPF1 && bodyPF1.hasParagraphAlignProp()) {
 					paragraphAlign = Utils.getTextParagraphAlign(bodyPF1.getTextAlignment());
 				}
-				paragraphProperties.setProperty(205, EnumProperty.create(paragraphAlign));
+				paragraphProperties.setProperty(ParagraphProperties.Alignment_2, EnumProperty.create(paragraphAlign));
 			} else if (4 == textType) {
 				ParagraphStyle.Alignment paragraphAlign = ParagraphStyle.Alignment.Left;
 				if (null != otherPF && otherPF.hasParagraphAlignProp()) {
@@ -220,7 +220,7 @@ public class ParagraphPropertiesConvertor {
 				else if (null != otherPF1 && otherPF1.hasParagraphAlignProp()) {
 					paragraphAlign = Utils.getTextParagraphAlign(otherPF1.getTextAlignment());
 				}
-				paragraphProperties.setProperty(205, EnumProperty.create(paragraphAlign));
+				paragraphProperties.setProperty(ParagraphProperties.Alignment_2, EnumProperty.create(paragraphAlign));
 			}
 		}
 
@@ -253,7 +253,7 @@ public class ParagraphPropertiesConvertor {
 			}
 		}
 		// Unlike the margins, the tab size is stored without the 1587.5 scaling.
-		paragraphProperties.setProperty(206, WidthProperty.create(
+		paragraphProperties.setProperty(ParagraphProperties.DefaultTabSpace, WidthProperty.create(
 				2, defaultTabSize));
 
 		boolean isRightToLeft = false;
@@ -286,7 +286,7 @@ public class ParagraphPropertiesConvertor {
 				isRightToLeft = 1 == otherPF1.getTextDirection();
 			}
 		}
-		paragraphProperties.setProperty(207, BooleanProperty.create(isRightToLeft));
+		paragraphProperties.setProperty(ParagraphProperties.RightToLeft, BooleanProperty.create(isRightToLeft));
 
 		// Character wrap and word wrap default to true, and overflow defaults to false.
 		boolean isCharWrap = true;
@@ -317,7 +317,7 @@ public class ParagraphPropertiesConvertor {
 				isCharWrap = otherPF1.isCharWrap();
 			}
 		}
-		paragraphProperties.setProperty(208, BooleanProperty.create(isCharWrap));
+		paragraphProperties.setProperty(ParagraphProperties.EastAsianLineBreak, BooleanProperty.create(isCharWrap));
 
 		ParagraphStyle.TextAlignment txtAlign = ParagraphStyle.TextAlignment.Automatic;
 		if (null != pf && pf.hasFontAlignProp()) {
@@ -347,7 +347,7 @@ public class ParagraphPropertiesConvertor {
 				txtAlign = Utils.getTextFontAlign(otherPF1.getFontAlign());
 			}
 		}
-		paragraphProperties.setProperty(209, EnumProperty.create(txtAlign));
+		paragraphProperties.setProperty(ParagraphProperties.FontAlignment, EnumProperty.create(txtAlign));
 
 
 		boolean isWordWrap = true;
@@ -378,7 +378,7 @@ public class ParagraphPropertiesConvertor {
 				isWordWrap = otherPF1.isWordWrap();
 			}
 		}
-		paragraphProperties.setProperty(210, BooleanProperty.create(isWordWrap));
+		paragraphProperties.setProperty(ParagraphProperties.LatinLineBreak, BooleanProperty.create(isWordWrap));
 
 		boolean isOverFlow = false;
 		if (null != pf && pf.hasOverflowProp()) {
@@ -408,7 +408,7 @@ public class ParagraphPropertiesConvertor {
 				isOverFlow = otherPF1.isOverFlow();
 			}
 		}
-		paragraphProperties.setProperty(211, BooleanProperty.create(isOverFlow));
+		paragraphProperties.setProperty(ParagraphProperties.HangingPunctuation, BooleanProperty.create(isOverFlow));
 
 
 		int lineSpacing = 0;
@@ -443,11 +443,11 @@ public class ParagraphPropertiesConvertor {
 		// becomes 240. Zero or positive spacing is multiplied by 1000 as type 1, so 100 becomes
 		// 100000.
 		if (0 > lineSpacing) {
-			paragraphProperties.setProperty(212, WidthProperty.create(
+			paragraphProperties.setProperty(ParagraphProperties.LineSpacing, WidthProperty.create(
 					3, -(lineSpacing * 12)));
 		}
 		else {
-			paragraphProperties.setProperty(212, WidthProperty.create(
+			paragraphProperties.setProperty(ParagraphProperties.LineSpacing, WidthProperty.create(
 					1, lineSpacing * 1000));
 		}
 
@@ -482,11 +482,11 @@ public class ParagraphPropertiesConvertor {
 		// Same sign rule as line spacing: -10 becomes 120 as type 3, and 50 becomes 50000 as type
 		// 1.
 		if (0 > spaceBefore) {
-			paragraphProperties.setProperty(213, WidthProperty.create(
+			paragraphProperties.setProperty(ParagraphProperties.SpaceBefore, WidthProperty.create(
 					3, -(spaceBefore * 12)));
 		}
 		else {
-			paragraphProperties.setProperty(213, WidthProperty.create(
+			paragraphProperties.setProperty(ParagraphProperties.SpaceBefore, WidthProperty.create(
 					1, spaceBefore * 1000));
 		}
 
@@ -519,11 +519,11 @@ public class ParagraphPropertiesConvertor {
 			}
 		}
 		if (0 > spaceAfter) {
-			paragraphProperties.setProperty(214, WidthProperty.create(
+			paragraphProperties.setProperty(ParagraphProperties.SpaceAfter, WidthProperty.create(
 					3, -(spaceAfter * 12)));
 		}
 		else {
-			paragraphProperties.setProperty(214, WidthProperty.create(
+			paragraphProperties.setProperty(ParagraphProperties.SpaceAfter, WidthProperty.create(
 					1, spaceAfter * 1000));
 		}
 
@@ -656,29 +656,29 @@ public class ParagraphPropertiesConvertor {
 
 		// A bullet is emitted only when some record in the chain supplied a character.
 		if (null != bulletChar) {
-			paragraphProperties.setProperty(215, bulletColor);
+			paragraphProperties.setProperty(ParagraphProperties.TextBulletColor, bulletColor);
 			// A size of 0 is treated as 100 before scaling, so the stored size is never 0. For
 			// example, 75 becomes 75000 and 0 becomes 100000.
 			if (0 == bulletSize) {
 				bulletSize = 100;
 			}
-			paragraphProperties.setProperty(216, WidthProperty.create(
+			paragraphProperties.setProperty(ParagraphProperties.TextBulletSize, WidthProperty.create(
 					1, bulletSize * 1000));
 			// When no record in the chain sets a bullet font, key 0 is looked up.
-			paragraphProperties.setProperty(217,
+			paragraphProperties.setProperty(ParagraphProperties.TextBulletTypeface,
 					new ContainerProperty<>((FontProperties) m_fontMap.get(new Integer(bulletFontRef))));
 			// The character bullet 218 is written only when pf itself holds the character. A
 			// character inherited from a master style sets colour, size and font but leaves 218
 			// unset.
 			if (null != pf && pf.hasBulletCharProp()) {
-				paragraphProperties.setProperty(218,
+				paragraphProperties.setProperty(ParagraphProperties.TextBullet,
 						(TextBulletProperty.CharBullet.create(bulletChar.charValue())));
 			}
 		}
 		else {
 			// Property 218 is set explicitly to NoneBullet, so a missing bullet is recorded rather
 			// than left unset.
-			paragraphProperties.setProperty(218,
+			paragraphProperties.setProperty(ParagraphProperties.TextBullet,
 					TextBulletProperty.NoneBullet.getInstance());
 		}
 
@@ -768,7 +768,7 @@ public class ParagraphPropertiesConvertor {
 				tabList = new TabsProperty(tabs);
 			}
 		}
-		paragraphProperties.setProperty(219, tabList);
+		paragraphProperties.setProperty(ParagraphProperties.TabList, tabList);
 		return paragraphProperties;
 	}
 

@@ -1284,15 +1284,15 @@ public abstract class SheetConvertor {
 			}			
 			// Width is stored even when 0, but all other line attributes are set only for a
 			// positive width.
-			lineProperties.setProperty(1801, WidthProperty.create(2, lineWidth));
+			lineProperties.setProperty(LineProperties.Width, WidthProperty.create(2, lineWidth));
 			if(lineWidth > 0)
 			{
 				//compound type
 				OliveArtSimpleProperty lineCompoundProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01CD);	
-				lineProperties.setProperty(1802, EnumProperty.create((lineCompoundProp == null) ? LineCompoundType.SINGLE_LINE : Utils.getLineCompoundType(lineCompoundProp.getValue())));
+				lineProperties.setProperty(LineProperties.CompoundType, EnumProperty.create((lineCompoundProp == null) ? LineCompoundType.SINGLE_LINE : Utils.getLineCompoundType(lineCompoundProp.getValue())));
 				//Dash style
 				OliveArtSimpleProperty lineDashingProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01CE);
-				lineProperties.setProperty(1803, (lineDashingProp == null) ? LineDashProperty.SOLID : Utils.getLineDashProperty(lineDashingProp.getValue()));
+				lineProperties.setProperty(LineProperties.DashProperty, (lineDashingProp == null) ? LineDashProperty.SOLID : Utils.getLineDashProperty(lineDashingProp.getValue()));
 				
 				//opacity
 				OliveArtSimpleProperty opacityProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01C1);
@@ -1326,7 +1326,7 @@ public abstract class SheetConvertor {
 							ColorProperty fgColor = fgColorProp == null ? ColorProperty.DARK : ColorProperty.formARGBBase(getColor(fgColorProp.getValue(), 255).getRGB());
 						
 							FillProperty.PatternFill patternFill = new FillProperty.PatternFill(patternEnum, bgColor, fgColor);
-							lineProperties.setProperty(1804, patternFill);
+							lineProperties.setProperty(LineProperties.Fill, patternFill);
 						}
 					}					
 				}
@@ -1341,7 +1341,7 @@ public abstract class SheetConvertor {
 						if (opacityProp != null) {
 							lineProperties
 									.setProperty(
-											1804,
+											LineProperties.Fill,
 											new FillProperty.SolidFill(
 													ColorProperty
 															.formRGBBase(
@@ -1351,7 +1351,7 @@ public abstract class SheetConvertor {
 						} else {
 							lineProperties
 									.setProperty(
-											1804,
+											LineProperties.Fill,
 											new FillProperty.SolidFill(ColorProperty
 													.formARGBBase(
 															color.getRGB())));
@@ -1363,46 +1363,46 @@ public abstract class SheetConvertor {
 						// filter only when opacity is present.
 						if(opacityProp != null){
 							// opaque black
-							lineProperties.setProperty(1804,
+							lineProperties.setProperty(LineProperties.Fill,
 									new FillProperty.SolidFill(ColorProperty.formRGBBase(-16777216, ImmutableList.of(new AlphaColorFilter(lineOpacity)))));
 						}
 						else{
-							lineProperties.setProperty(1804, new FillProperty.SolidFill(ColorProperty.DARK));
+							lineProperties.setProperty(LineProperties.Fill, new FillProperty.SolidFill(ColorProperty.DARK));
 						}												
 					}
 				}
 				
 				//line head end type
 				OliveArtSimpleProperty headLineEndTypeProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D0);
-				lineProperties.setProperty(1805,EnumProperty.create((headLineEndTypeProp == null) ? LineStyle.EndType.NONE : Utils.getEndType(headLineEndTypeProp.getValue())));
+				lineProperties.setProperty(LineProperties.HeadLineEndType,EnumProperty.create((headLineEndTypeProp == null) ? LineStyle.EndType.NONE : Utils.getEndType(headLineEndTypeProp.getValue())));
 				//line head end with
 				OliveArtSimpleProperty headLineEndWidthProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D2);
-				lineProperties.setProperty(1807,EnumProperty.create((headLineEndWidthProp == null) ? LineStyle.EndWidth.Medium : Utils.getEndWidth(headLineEndWidthProp.getValue())));
+				lineProperties.setProperty(LineProperties.HeadLineEndWidth,EnumProperty.create((headLineEndWidthProp == null) ? LineStyle.EndWidth.Medium : Utils.getEndWidth(headLineEndWidthProp.getValue())));
 				//line head end length
 				OliveArtSimpleProperty headLineEndLengthProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D3);
-				lineProperties.setProperty(1806,EnumProperty.create((headLineEndLengthProp == null) ? LineStyle.EndLength.Medium : Utils.getEndLength(headLineEndLengthProp.getValue())));
+				lineProperties.setProperty(LineProperties.HeadLineEndLength,EnumProperty.create((headLineEndLengthProp == null) ? LineStyle.EndLength.Medium : Utils.getEndLength(headLineEndLengthProp.getValue())));
 				//line tail end type
 				OliveArtSimpleProperty tailLineEndTypeProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D1);
-				lineProperties.setProperty(1808,EnumProperty.create((tailLineEndTypeProp == null) ? LineStyle.EndType.NONE : Utils.getEndType(tailLineEndTypeProp.getValue())));
+				lineProperties.setProperty(LineProperties.TailLineEndType,EnumProperty.create((tailLineEndTypeProp == null) ? LineStyle.EndType.NONE : Utils.getEndType(tailLineEndTypeProp.getValue())));
 				//line tail end with
 				OliveArtSimpleProperty tailLineEndWidthProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D4);
-				lineProperties.setProperty(1810,EnumProperty.create((tailLineEndWidthProp == null) ? LineStyle.EndWidth.Medium : Utils.getEndWidth(tailLineEndWidthProp.getValue())));
+				lineProperties.setProperty(LineProperties.TailLineEndWidth,EnumProperty.create((tailLineEndWidthProp == null) ? LineStyle.EndWidth.Medium : Utils.getEndWidth(tailLineEndWidthProp.getValue())));
 				//line tail end length
 				OliveArtSimpleProperty tailLineEndLengthProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D5);
-				lineProperties.setProperty(1809,EnumProperty.create((tailLineEndLengthProp == null) ? LineStyle.EndLength.Medium : Utils.getEndLength(tailLineEndLengthProp.getValue())));
+				lineProperties.setProperty(LineProperties.TailLineEndLength,EnumProperty.create((tailLineEndLengthProp == null) ? LineStyle.EndLength.Medium : Utils.getEndLength(tailLineEndLengthProp.getValue())));
 				
 				//line join
 				OliveArtSimpleProperty lineJoinProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01D6);					
-				lineProperties.setProperty(1811,EnumProperty.create((lineJoinProp == null) ? LineStyle.LineJoin.Round : Utils.getLineJoin(lineJoinProp.getValue())));
+				lineProperties.setProperty(LineProperties.LineJoin_2,EnumProperty.create((lineJoinProp == null) ? LineStyle.LineJoin.Round : Utils.getLineJoin(lineJoinProp.getValue())));
 				
 				//line cap
 				OliveArtSimpleProperty lineCapProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01d7);					
-				lineProperties.setProperty(1813,EnumProperty.create((lineCapProp == null) ? LineStyle.LineCap.Flat : Utils.getLineCap(lineCapProp.getValue())));
+				lineProperties.setProperty(LineProperties.Cap,EnumProperty.create((lineCapProp == null) ? LineStyle.LineCap.Flat : Utils.getLineCap(lineCapProp.getValue())));
 				
 				//The limit to which the line joins can be drawn before the line join become beveled
 				OliveArtSimpleProperty lineJoinMiterLimitProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(0x01cc);
 				// A missing miter limit becomes zero.
-				lineProperties.setProperty(1812,(lineJoinMiterLimitProp == null) ? PercentageProperty.ZERO : PercentageProperty.create(lineJoinMiterLimitProp.getValue()));
+				lineProperties.setProperty(LineProperties.LineJoinMiterLimit,(lineJoinMiterLimitProp == null) ? PercentageProperty.ZERO : PercentageProperty.create(lineJoinMiterLimitProp.getValue()));
 			}				
 		}
 		return lineProperties;
@@ -1653,49 +1653,49 @@ public abstract class SheetConvertor {
 
 		LineProperties lineProperties = new LineProperties();
 
-		lineProperties.setProperty(1801, WidthProperty.create(2, 9525));
-		lineProperties.setProperty(1802, EnumProperty.create(LineCompoundType.SINGLE_LINE));
-		lineProperties.setProperty(1803, LineDashProperty.SOLID);
-		lineProperties.setProperty(1804, new FillProperty.SolidFill(ColorProperty.DARK));
-		lineProperties.setProperty(1805,
+		lineProperties.setProperty(LineProperties.Width, WidthProperty.create(2, 9525));
+		lineProperties.setProperty(LineProperties.CompoundType, EnumProperty.create(LineCompoundType.SINGLE_LINE));
+		lineProperties.setProperty(LineProperties.DashProperty, LineDashProperty.SOLID);
+		lineProperties.setProperty(LineProperties.Fill, new FillProperty.SolidFill(ColorProperty.DARK));
+		lineProperties.setProperty(LineProperties.HeadLineEndType,
 				EnumProperty.create(LineStyle.EndType.NONE));
-		lineProperties.setProperty(1807,
+		lineProperties.setProperty(LineProperties.HeadLineEndWidth,
 				EnumProperty.create(LineStyle.EndWidth.Medium));
-		lineProperties.setProperty(1806,
+		lineProperties.setProperty(LineProperties.HeadLineEndLength,
 				EnumProperty.create(LineStyle.EndLength.Medium));
-		lineProperties.setProperty(1808,
+		lineProperties.setProperty(LineProperties.TailLineEndType,
 				EnumProperty.create(LineStyle.EndType.NONE));
-		lineProperties.setProperty(1810,
+		lineProperties.setProperty(LineProperties.TailLineEndWidth,
 				EnumProperty.create(LineStyle.EndWidth.Medium));
-		lineProperties.setProperty(1809,
+		lineProperties.setProperty(LineProperties.TailLineEndLength,
 				EnumProperty.create(LineStyle.EndLength.Medium));
 
-		lineProperties.setProperty(1811, EnumProperty.create(LineStyle.LineJoin.Round));
-		lineProperties.setProperty(1813, EnumProperty.create(LineStyle.LineCap.Flat));
-		lineProperties.setProperty(1812, PercentageProperty.ZERO);
+		lineProperties.setProperty(LineProperties.LineJoin_2, EnumProperty.create(LineStyle.LineJoin.Round));
+		lineProperties.setProperty(LineProperties.Cap, EnumProperty.create(LineStyle.LineCap.Flat));
+		lineProperties.setProperty(LineProperties.LineJoinMiterLimit, PercentageProperty.ZERO);
 
 		builder.setShapeOutlineStyle(lineProperties);
 
 		// convert textboxstyle
 		TextBodyProperties textBodyProperties = new TextBodyProperties();
-		textBodyProperties.setProperty(1905,
+		textBodyProperties.setProperty(TextBodyProperties.TextDirection_2,
 				EnumProperty.create(TextBoxStyle.TextDirection.Horizontal));
-		textBodyProperties.setProperty(1906, BooleanProperty.TRUE);
+		textBodyProperties.setProperty(TextBodyProperties.AutoWrap, BooleanProperty.TRUE);
 
-		textBodyProperties.setProperty(1907,
+		textBodyProperties.setProperty(TextBodyProperties.PaddingLeft,
 				WidthProperty.create(2, 91440));
-		textBodyProperties.setProperty(1908,
+		textBodyProperties.setProperty(TextBodyProperties.PaddingTop,
 				WidthProperty.create(2, 45720));
-		textBodyProperties.setProperty(1909,
+		textBodyProperties.setProperty(TextBodyProperties.PaddingRight,
 				WidthProperty.create(2, 91440));
-		textBodyProperties.setProperty(1910,
+		textBodyProperties.setProperty(TextBodyProperties.PaddingBottom,
 				WidthProperty.create(2, 45720));
 
-		textBodyProperties.setProperty(1914, BooleanProperty.FALSE);
+		textBodyProperties.setProperty(TextBodyProperties.FromWordArt, BooleanProperty.FALSE);
 
-		textBodyProperties.setProperty(1918, BooleanProperty.TRUE);
+		textBodyProperties.setProperty(TextBodyProperties.Upright, BooleanProperty.TRUE);
 
-		textBodyProperties.setProperty(1919,
+		textBodyProperties.setProperty(TextBodyProperties.TextAutoFix,
 				EnumProperty.create(TextBoxStyle.TextAutoFit.ShapeFix));
 		builder.setTextBodyProperties(textBodyProperties);
 
@@ -2034,15 +2034,15 @@ public abstract class SheetConvertor {
 			}
 
 			// The size is stored times 100, so the default 36 pt becomes 3600.
-			spanProp.setProperty(104, WidthProperty.create(3, fontSize * 100));
+			spanProp.setProperty(SpanProperties.FontSize, WidthProperty.create(3, fontSize * 100));
 
 			FillProperty fillProperty = createFillProperty(spContainer);
 			if(fillProperty != null){
-				spanProp.setProperty(107, fillProperty);
+				spanProp.setProperty(SpanProperties.TextFill, fillProperty);
 			}
 			
 
-			spanProp.setProperty(108,
+			spanProp.setProperty(SpanProperties.TextLine,
 					ContainerProperty.create(createLineProperties(opt)));
 
 			// Both elements are set at the last character index, len - 1, so they end at the end
@@ -3495,9 +3495,9 @@ public abstract class SheetConvertor {
                     return null;
                 }
                 
-                placeHolderProperties.setProperty(2101, EnumProperty.create(placeholderType));
-                placeHolderProperties.setProperty(2103, IntProperty.create(placeholder.getPosition()));
-                placeHolderProperties.setProperty(2104, EnumProperty.create(Utils.getPlaceHolderSize(placeholder.getSize())));
+                placeHolderProperties.setProperty(PlaceHolderProperties.Type, EnumProperty.create(placeholderType));
+                placeHolderProperties.setProperty(PlaceHolderProperties.Index, IntProperty.create(placeholder.getPosition()));
+                placeHolderProperties.setProperty(PlaceHolderProperties.Size, EnumProperty.create(Utils.getPlaceHolderSize(placeholder.getSize())));
                 return placeHolderProperties;
             }
         }
@@ -3512,48 +3512,48 @@ public abstract class SheetConvertor {
     private TextBodyProperties createTextBodyProperties(OliveArtOPT opt) {
         TextBodyProperties textBodyProperties = new TextBodyProperties();
         OliveArtSimpleProperty textDirProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(137);
-        textBodyProperties.setProperty(1905, EnumProperty.create( (null == textDirProp ? TextBoxStyle.TextDirection.Horizontal: Utils.getTextDirection(textDirProp.getValue()))));
+        textBodyProperties.setProperty(TextBodyProperties.TextDirection_2, EnumProperty.create( (null == textDirProp ? TextBoxStyle.TextDirection.Horizontal: Utils.getTextDirection(textDirProp.getValue()))));
         
         OliveArtSimpleProperty wrapTextProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(133);
         // Wrap is turned off only for the exact value 2; an absent property or any other value
         // turns it on.
         if (null != wrapTextProp && 2 == wrapTextProp.getValue()) {
-            textBodyProperties.setProperty(1906, BooleanProperty.FALSE);
+            textBodyProperties.setProperty(TextBodyProperties.AutoWrap, BooleanProperty.FALSE);
         }
         else {
-            textBodyProperties.setProperty(1906, BooleanProperty.TRUE);
+            textBodyProperties.setProperty(TextBodyProperties.AutoWrap, BooleanProperty.TRUE);
         }
 
         OliveArtSimpleProperty paddingLeftProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(129);
         // Left and right padding default to 91440 and top and bottom to 45720.
-        textBodyProperties.setProperty(1907, WidthProperty.create(2, (null == paddingLeftProp ? 91440 : paddingLeftProp.getValue())) );
+        textBodyProperties.setProperty(TextBodyProperties.PaddingLeft, WidthProperty.create(2, (null == paddingLeftProp ? 91440 : paddingLeftProp.getValue())) );
         
         OliveArtSimpleProperty paddingTopProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(130);
-        textBodyProperties.setProperty(1908, WidthProperty.create(2, (null == paddingTopProp ? 45720 : paddingTopProp.getValue())) );
+        textBodyProperties.setProperty(TextBodyProperties.PaddingTop, WidthProperty.create(2, (null == paddingTopProp ? 45720 : paddingTopProp.getValue())) );
 
         OliveArtSimpleProperty paddingRightProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(131);
-        textBodyProperties.setProperty(1909, WidthProperty.create(2, (null == paddingRightProp ? 91440 : paddingRightProp.getValue())) );
+        textBodyProperties.setProperty(TextBodyProperties.PaddingRight, WidthProperty.create(2, (null == paddingRightProp ? 91440 : paddingRightProp.getValue())) );
 
         OliveArtSimpleProperty paddingBottomProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(132);
-        textBodyProperties.setProperty(1910, WidthProperty.create(2, (null == paddingBottomProp ? 45720 : paddingBottomProp.getValue())) );
+        textBodyProperties.setProperty(TextBodyProperties.PaddingBottom, WidthProperty.create(2, (null == paddingBottomProp ? 45720 : paddingBottomProp.getValue())) );
         
         OliveArtArrayProperty geoTextUnicodeProp = (OliveArtArrayProperty)opt.getOliveArtPropertyById(192);
         // Only the presence of the array is tested; its content is not read.
         if (null != geoTextUnicodeProp) {
-            textBodyProperties.setProperty(1914, BooleanProperty.TRUE );
+            textBodyProperties.setProperty(TextBodyProperties.FromWordArt, BooleanProperty.TRUE );
         } 
         else {
-            textBodyProperties.setProperty(1914, BooleanProperty.FALSE );
+            textBodyProperties.setProperty(TextBodyProperties.FromWordArt, BooleanProperty.FALSE );
         }
         
         OliveArtSimpleProperty rotateTextProp = (OliveArtSimpleProperty) opt.getOliveArtPropertyById(191);
         // A value with the top bit set is negative, so it counts as absent here and in the fit
         // check below.
         if (null != rotateTextProp && rotateTextProp.getValue() > 0) {
-        	textBodyProperties.setProperty(1918, BooleanProperty.FALSE);
+        	textBodyProperties.setProperty(TextBodyProperties.Upright, BooleanProperty.FALSE);
         }
         else {
-        	textBodyProperties.setProperty(1918, BooleanProperty.TRUE);
+        	textBodyProperties.setProperty(TextBodyProperties.Upright, BooleanProperty.TRUE);
         }
         
         OliveArtSimpleProperty fitTextToShapeProp = (OliveArtSimpleProperty) opt.getOliveArtPropertyById(191);
@@ -3564,16 +3564,16 @@ public abstract class SheetConvertor {
         	if (((fitTextToShapeValue & 0x00040000) != 0) && 
         			((fitTextToShapeValue & 0x00020000) != 0 && 
         					(fitTextToShapeValue & 0x00000002) != 0)) {
-        		textBodyProperties.setProperty(1919, EnumProperty.create(TextBoxStyle.TextAutoFit.ShapeFix));
+        		textBodyProperties.setProperty(TextBodyProperties.TextAutoFix, EnumProperty.create(TextBoxStyle.TextAutoFit.ShapeFix));
         	}
         	else if (((fitTextToShapeValue & 0x00040000) != 0) && 
         			((fitTextToShapeValue & 0x00020000) != 0 && 
         					(fitTextToShapeValue & 0x00000002) == 0)) {
-        		textBodyProperties.setProperty(1919, EnumProperty.create(TextBoxStyle.TextAutoFit.NormalScaleFix));
+        		textBodyProperties.setProperty(TextBodyProperties.TextAutoFix, EnumProperty.create(TextBoxStyle.TextAutoFit.NormalScaleFix));
         	}
         }
         else {
-        	textBodyProperties.setProperty(1919, EnumProperty.create(TextBoxStyle.TextAutoFit.NoFix));
+        	textBodyProperties.setProperty(TextBodyProperties.TextAutoFix, EnumProperty.create(TextBoxStyle.TextAutoFit.NoFix));
         }
         
         return textBodyProperties;

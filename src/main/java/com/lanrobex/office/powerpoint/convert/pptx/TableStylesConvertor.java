@@ -43,15 +43,15 @@ public class TableStylesConvertor {
 		// The style id is read as a braced UUID string. Both braces become spaces and trim removes
 		// them, so only braces at the two ends are tolerated; an inner brace or a non-UUID id
 		// makes UUID.fromString throw and stops the conversion.
-		tableStyleProperties.setProperty(2401, new UUIDProperty(UUID.fromString(ct_tbl.styleId.replace('{', ' ').replace('}', ' ').trim())));
-		tableStyleProperties.setProperty(2402, new StringProperty(ct_tbl.styleName));
+		tableStyleProperties.setProperty(TableStyleProperties.StyleId, new UUIDProperty(UUID.fromString(ct_tbl.styleId.replace('{', ' ').replace('}', ' ').trim())));
+		tableStyleProperties.setProperty(TableStyleProperties.StyleName, new StringProperty(ct_tbl.styleName));
 		if (ct_tbl.tblBg != null) {
 			// A direct fill wins over fillRef when both are present. When neither is present, 2403
 			// stays unset.
 			if (ct_tbl.tblBg.fill != null) {// 这里fill,fillRef只取一个
 				FillConvertor convertor = new FillConvertor();
 				FillProperty property = convertor.convert(ct_tbl.tblBg.fill);
-				tableStyleProperties.setProperty(2403, ThemeableReferenceProperty.create(ReferenceProperty.createDirectRef(property)));
+				tableStyleProperties.setProperty(TableStyleProperties.TableBackgroundFill, ThemeableReferenceProperty.create(ReferenceProperty.createDirectRef(property)));
 			} else if (ct_tbl.tblBg.fillRef != null) {
 				// The long index is narrowed to int and captured along with the reference. The
 				// theme is looked up only when getProperty is called, so the same style resolves
@@ -73,7 +73,7 @@ public class TableStylesConvertor {
 						return ColorConvertor.convertCTColor(ct_ref);
 					}
 				};
-				tableStyleProperties.setProperty(2403, ThemeableReferenceProperty.create(property));
+				tableStyleProperties.setProperty(TableStyleProperties.TableBackgroundFill, ThemeableReferenceProperty.create(property));
 			}
 		}
 
@@ -81,57 +81,57 @@ public class TableStylesConvertor {
 		// parts leave their key unset, so readers must treat a missing key as "no part style".
 		if (ct_tbl.wholeTbl != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.wholeTbl);
-			tableStyleProperties.setProperty(2405, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.WholeTableStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.band1H != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.band1H);
-			tableStyleProperties.setProperty(2406, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.Band1HorizontalStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.band2H != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.band2H);
-			tableStyleProperties.setProperty(2407, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.Band2HorizontalStyle, ContainerProperty.create(tablePart));
 
 		}
 		if (ct_tbl.band1V != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.band1V);
-			tableStyleProperties.setProperty(2408, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.Band1VerticalStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.band2V != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.band2V);
-			tableStyleProperties.setProperty(2409, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.Band2VerticalStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.lastCol != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.lastCol);
-			tableStyleProperties.setProperty(2410, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.LastColumnStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.firstCol != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.firstCol);
-			tableStyleProperties.setProperty(2411, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.FirstColumnStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.lastRow != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.lastRow);
-			tableStyleProperties.setProperty(2412, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.LastRowStyle, ContainerProperty.create(tablePart));
 		}
 
 		if (ct_tbl.seCell != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.seCell);
-			tableStyleProperties.setProperty(2413, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.SoutheastCellStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.swCell != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.swCell);
-			tableStyleProperties.setProperty(2414, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.SouthwestCellStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.firstRow != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.firstRow);
-			tableStyleProperties.setProperty(2415, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.FirstRowStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.neCell != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.neCell);
-			tableStyleProperties.setProperty(2416, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.NortheastStyle, ContainerProperty.create(tablePart));
 		}
 		if (ct_tbl.nwCell != null) {
 			TablePartProperties tablePart = convertTablePart(ct_tbl.nwCell);
-			tableStyleProperties.setProperty(2417, ContainerProperty.create(tablePart));
+			tableStyleProperties.setProperty(TableStyleProperties.NorthwestStyle, ContainerProperty.create(tablePart));
 		}
 
 		return tableStyleProperties;
@@ -164,57 +164,57 @@ public class TableStylesConvertor {
 		TablePartProperties properties = new TablePartProperties();
 		if (ct_part.tcTxStyle != null) {
 			if (ct_part.tcTxStyle.b != null) {
-				properties.setProperty(2501, BooleanProperty.create(getOnOff(ct_part.tcTxStyle.b)));
+				properties.setProperty(TablePartProperties.TextBold, BooleanProperty.create(getOnOff(ct_part.tcTxStyle.b)));
 			}
 			if (ct_part.tcTxStyle.i != null) {
-				properties.setProperty(2502, BooleanProperty.create(getOnOff(ct_part.tcTxStyle.i)));
+				properties.setProperty(TablePartProperties.TextItalic, BooleanProperty.create(getOnOff(ct_part.tcTxStyle.i)));
 			}
 			if (ct_part.tcTxStyle.font != null) {
 
 				// The presence of either font or fontRef marks 2503 with Property.NULL. Neither
 				// one's contents are converted.
-				properties.setProperty(2503, Property.NULL);
+				properties.setProperty(TablePartProperties.TextFont, Property.NULL);
 			} else if (ct_part.tcTxStyle.fontRef != null) {
 
-				properties.setProperty(2503, Property.NULL);
+				properties.setProperty(TablePartProperties.TextFont, Property.NULL);
 			}
 			if (ColorConvertor.convertTableStyleText(ct_part.tcTxStyle) != null) {
-				properties.setProperty(2504, ColorConvertor.convertTableStyleText(ct_part.tcTxStyle));
+				properties.setProperty(TablePartProperties.TextColor, ColorConvertor.convertTableStyleText(ct_part.tcTxStyle));
 			}
 		}
 		if (ct_part.tcStyle != null) {
 			if (ct_part.tcStyle.tcBdr != null) {
 				if (ct_part.tcStyle.tcBdr.left != null) {
-					properties.setProperty(2505, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.left));
+					properties.setProperty(TablePartProperties.LeftCellBorder, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.left));
 				}
 				if (ct_part.tcStyle.tcBdr.right != null) {
 					// Ids run left 2505, top 2506, right 2507, bottom 2508. They do not follow the
 					// order of the checks, so keep this mapping when reordering.
-					properties.setProperty(2507, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.right));
+					properties.setProperty(TablePartProperties.RightCellBorder, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.right));
 				}
 				if (ct_part.tcStyle.tcBdr.top != null) {
-					properties.setProperty(2506, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.top));
+					properties.setProperty(TablePartProperties.TopCellBorder, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.top));
 				}
 				if (ct_part.tcStyle.tcBdr.bottom != null) {
-					properties.setProperty(2508, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.bottom));
+					properties.setProperty(TablePartProperties.BottomCellBorder, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.bottom));
 				}
 				if (ct_part.tcStyle.tcBdr.insideH != null) {
-					properties.setProperty(2509, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.insideH));
+					properties.setProperty(TablePartProperties.InsideHCellBorder, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.insideH));
 				}
 				if (ct_part.tcStyle.tcBdr.insideV != null) {
-					properties.setProperty(2510, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.insideV));
+					properties.setProperty(TablePartProperties.InsideVCellBorder, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.insideV));
 				}
 				if (ct_part.tcStyle.tcBdr.tl2br != null) {
-					properties.setProperty(2511, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.tl2br));
+					properties.setProperty(TablePartProperties.TL2RBCellBorder, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.tl2br));
 				}
 				if (ct_part.tcStyle.tcBdr.tr2bl != null) {
-					properties.setProperty(2512, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.tr2bl));
+					properties.setProperty(TablePartProperties.TR2BLCellBorder, convertThemeableLineStyle(ct_part.tcStyle.tcBdr.tr2bl));
 				}
 			}
 
 			if (ct_part.tcStyle.fill != null) {
 				FillConvertor convertor = new FillConvertor();
-				properties.setProperty(2513, ThemeableReferenceProperty.create(ReferenceProperty.createDirectRef(convertor.convert(ct_part.tcStyle.fill))));
+				properties.setProperty(TablePartProperties.CellFill, ThemeableReferenceProperty.create(ReferenceProperty.createDirectRef(convertor.convert(ct_part.tcStyle.fill))));
 			} else if (ct_part.tcStyle.fillRef != null) {
 				// This branch is the same lazy theme lookup as the table background, applied to a
 				// cell fill.
@@ -237,7 +237,7 @@ public class TableStylesConvertor {
 					}
 
 				};
-				properties.setProperty(2513, ThemeableReferenceProperty.create(refProp));
+				properties.setProperty(TablePartProperties.CellFill, ThemeableReferenceProperty.create(refProp));
 			}
 		}
 		return properties;

@@ -1157,11 +1157,11 @@ public class Utils {
 	public static void setTextFontProperties(CT_TextFont textFont,
 											 FontProperties fontProperties) {
 		if (textFont.typefacetypeface != null) {
-			fontProperties.setProperty(1701,
+			fontProperties.setProperty(FontProperties.TypefaceTypeface,
 					new StringProperty(textFont.typefacetypeface));
 		}
 		if (textFont.panose != null) {
-			fontProperties.setProperty(1703,
+			fontProperties.setProperty(FontProperties.Panose,
 					new PanoseProperty(textFont.panose));
 		}
 		// Zero is skipped here, so setPitchFamily only ever sees non-zero values from this path.
@@ -1170,7 +1170,7 @@ public class Utils {
 			setPitchFamily(textFont.pitchFamily, fontProperties);
 		}
 		if (textFont.charset !=  0) {
-			fontProperties.setProperty(1702, IntProperty.create(textFont.charset));
+			fontProperties.setProperty(FontProperties.Charset, IntProperty.create(textFont.charset));
 		}
 	}
 
@@ -1233,8 +1233,8 @@ public class Utils {
 			break;
 		}
 		fontProperties
-				.setProperty(1704, EnumProperty.create(pitch));
-		fontProperties.setProperty(1705, IntProperty.create(family));
+				.setProperty(FontProperties.Pitch, EnumProperty.create(pitch));
+		fontProperties.setProperty(FontProperties.Family, IntProperty.create(family));
 	}
 
 	/**
@@ -2067,10 +2067,10 @@ public class Utils {
 	 */
 	public static final LineProperties DEFAULT_CHART_LINE = new LineProperties();
 	static {
-		DEFAULT_CHART_LINE.setProperty(1801, WidthProperty
+		DEFAULT_CHART_LINE.setProperty(LineProperties.Width, WidthProperty
 				.create(2, 9545));
 		// The red, green and blue components are equal, so the solid fill is a neutral gray.
-		DEFAULT_CHART_LINE.setProperty(1804,
+		DEFAULT_CHART_LINE.setProperty(LineProperties.Fill,
 				new FillProperty.SolidFill(ColorProperty.formRGBPercentageBase(0x86, 0x86,
 						0x86)));
 	}

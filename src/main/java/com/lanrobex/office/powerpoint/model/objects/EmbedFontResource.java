@@ -22,7 +22,7 @@ public class EmbedFontResource extends InternalResource {
 		// The resource name is the value of font property 1701. A null value makes checkNotNull
 		// throw a NullPointerException, and a non-StringProperty there throws a
 		// ClassCastException.
-		super(context, Preconditions.checkNotNull(((StringProperty)fontProps.getProperty(1701)).getValue()));
+		super(context, Preconditions.checkNotNull(((StringProperty)fontProps.getProperty(FontProperties.TypefaceTypeface)).getValue()));
 		this.fontProps = fontProps;
 	}
 

@@ -217,7 +217,7 @@ public class TableShape extends GraphicFrameShape implements ITableShape {
 			// get gridSpan (property 504)
 			int gridSpan = 1;
 			IntProperty intProp = (IntProperty) tmp
-					.getProperty(504);
+					.getProperty(TableCellProperties.GridSpan);
 			if(intProp != null){
 				gridSpan = intProp.getValue();
 			}

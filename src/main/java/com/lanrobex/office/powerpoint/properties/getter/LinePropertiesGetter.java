@@ -66,7 +66,7 @@ public class LinePropertiesGetter {
 	 * IllegalArgumentException unless the property has type 2.
 	 */
 	public int getWidth() {
-		WidthProperty p = getPropertyByName(1801);
+		WidthProperty p = getPropertyByName(LineProperties.Width);
 		Preconditions.checkArgument(p.getType() == 2);
 		return p.getValue();
 	}
@@ -76,7 +76,7 @@ public class LinePropertiesGetter {
 	 * whole chain throws NullPointerException.
 	 */
 	public LineCompoundType getCompoundType() {
-		EnumProperty<LineCompoundType> p = getPropertyByName(1802);
+		EnumProperty<LineCompoundType> p = getPropertyByName(LineProperties.CompoundType);
 		return p.getValue();
 	}
 
@@ -84,7 +84,7 @@ public class LinePropertiesGetter {
 	 * Returns null when no getter in the chain has the key.
 	 */
 	public LineDashProperty getDashProperty() {
-		LineDashProperty p = getPropertyByName(1803);
+		LineDashProperty p = getPropertyByName(LineProperties.DashProperty);
 		return p;
 	}
 
@@ -92,42 +92,42 @@ public class LinePropertiesGetter {
 	 * Returns null when no getter in the chain has the key.
 	 */
 	public FillProperty getFill() {
-		FillProperty p = getPropertyByName(1804);
+		FillProperty p = getPropertyByName(LineProperties.Fill);
 		return p;
 	}
 
 	public LineStyle.EndType getHeadLineEndType() {
-		EnumProperty<LineStyle.EndType> p = getPropertyByName(1805);
+		EnumProperty<LineStyle.EndType> p = getPropertyByName(LineProperties.HeadLineEndType);
 		return p.getValue();
 	}
 
 	public LineStyle.EndWidth getHeadLineEndWidth() {
-		EnumProperty<LineStyle.EndWidth> p = getPropertyByName(1807);
+		EnumProperty<LineStyle.EndWidth> p = getPropertyByName(LineProperties.HeadLineEndWidth);
 		return p.getValue();
 	}
 
 	public LineStyle.EndLength getHeadLineEndLength() {
-		EnumProperty<LineStyle.EndLength> p = getPropertyByName(1806);
+		EnumProperty<LineStyle.EndLength> p = getPropertyByName(LineProperties.HeadLineEndLength);
 		return p.getValue();
 	}
 
 	public LineStyle.EndType getTailLineEndType() {
-		EnumProperty<LineStyle.EndType> p = getPropertyByName(1808);
+		EnumProperty<LineStyle.EndType> p = getPropertyByName(LineProperties.TailLineEndType);
 		return p.getValue();
 	}
 
 	public LineStyle.EndWidth getTailLineEndWidth() {
-		EnumProperty<LineStyle.EndWidth> p = getPropertyByName(1810);
+		EnumProperty<LineStyle.EndWidth> p = getPropertyByName(LineProperties.TailLineEndWidth);
 		return p.getValue();
 	}
 
 	public LineStyle.EndLength getTailLineEndLength() {
-		EnumProperty<LineStyle.EndLength> p = getPropertyByName(1809);
+		EnumProperty<LineStyle.EndLength> p = getPropertyByName(LineProperties.TailLineEndLength);
 		return p.getValue();
 	}
 
 	public LineStyle.LineJoin getLineJoin() {
-		EnumProperty<LineStyle.LineJoin> p = getPropertyByName(1811);
+		EnumProperty<LineStyle.LineJoin> p = getPropertyByName(LineProperties.LineJoin_2);
 		return p.getValue();
 	}
 
@@ -135,17 +135,17 @@ public class LinePropertiesGetter {
 	 * percentageRep
 	 */
 	public int getLineJoinMiterLimit() {
-		PercentageProperty p = getPropertyByName(1812);
+		PercentageProperty p = getPropertyByName(LineProperties.LineJoinMiterLimit);
 		return p.getPercentageRepresentValue();
 	}
 
 	public LineStyle.LineCap getLineCap() {
-		EnumProperty<LineStyle.LineCap> p = getPropertyByName(1813);
+		EnumProperty<LineStyle.LineCap> p = getPropertyByName(LineProperties.Cap);
 		return p.getValue();
 	}
 
 	public LineStyle.LineStrokeAlignment getStrokeAlignment() {
-		EnumProperty<LineStyle.LineStrokeAlignment> p = getPropertyByName(1814);
+		EnumProperty<LineStyle.LineStrokeAlignment> p = getPropertyByName(LineProperties.StrokeAlignment);
 		return p.getValue();
 	}
 }

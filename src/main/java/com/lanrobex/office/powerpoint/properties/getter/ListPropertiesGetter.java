@@ -59,7 +59,7 @@ public class ListPropertiesGetter {
 				// absent, spanCache stays null.
 				@SuppressWarnings("unchecked")
 				ContainerProperty<SpanProperties> spanContainer = (ContainerProperty<SpanProperties>) paraCache
-						.getProperty(220);
+						.getProperty(ParagraphProperties.DefaultSpanProperties);
 				if (spanContainer == null) {
 					spanCache = null;
 				} else {
@@ -105,25 +105,25 @@ public class ListPropertiesGetter {
 		// 804.
 		switch (level) {
 		case 0:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(805);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.Lvl1);
 		case 1:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(806);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.Lvl2);
 		case 2:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(807);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.Lvl3);
 		case 3:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(808);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.Lvl4);
 		case 4:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(809);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.Lvl5);
 		case 5:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(810);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.Lvl6);
 		case 6:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(811);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.Lvl7);
 		case 7:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(812);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.Lvl8);
 		case 8:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(813);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.Lvl9);
 		default:
-			return (ContainerProperty<ParagraphProperties>) props.getProperty(804);
+			return (ContainerProperty<ParagraphProperties>) props.getProperty(ListProperties.DefaultLvl);
 		}
 	}
 }

@@ -189,7 +189,7 @@ public class ParagraphPropertiesGetter extends ParagraphPropertiesGetterBase {
 	@CheckForNull
 	public SpanProperties getDefaultSpanProperties() {
 		@SuppressWarnings("unchecked")
-		ContainerProperty<SpanProperties> p = (ContainerProperty<SpanProperties>) props.getProperty(220);
+		ContainerProperty<SpanProperties> p = (ContainerProperty<SpanProperties>) props.getProperty(ParagraphProperties.DefaultSpanProperties);
 		if (p != null)
 			return p.getProperties();
 		else
@@ -205,7 +205,7 @@ public class ParagraphPropertiesGetter extends ParagraphPropertiesGetterBase {
 		Property p = props.getProperty(name);
 		if (p == null) {
 			int level = 0;
-			IntProperty levelProp = (IntProperty) props.getProperty(203);
+			IntProperty levelProp = (IntProperty) props.getProperty(ParagraphProperties.ListLevel);
 			if (levelProp != null) {
 				level = levelProp.getValue();
 				if (level < 0)

@@ -44,7 +44,7 @@ public abstract class ParagraphPropertiesGetterBase {
 
 	@Nonnull
 	public int getLeftMargin() {
-		WidthProperty p = getPropertyByName(201);
+		WidthProperty p = getPropertyByName(ParagraphProperties.LeftMargin);
 		// Margins, first-line indent and default tab space accept only width type 2. Any other
 		// type throws IllegalStateException.
 		Preconditions.checkState(p.getType() == 2);
@@ -53,65 +53,65 @@ public abstract class ParagraphPropertiesGetterBase {
 
 	@Nonnull
 	public int getRightMargin() {
-		WidthProperty p = getPropertyByName(202);
+		WidthProperty p = getPropertyByName(ParagraphProperties.RightMargin);
 		Preconditions.checkState(p.getType() == 2);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public int getListLevel() {
-		IntProperty p = getPropertyByName(203);
+		IntProperty p = getPropertyByName(ParagraphProperties.ListLevel);
 		// An absent level reads as 0.
 		return p == null ? 0 : p.getValue();
 	}
 
 	@Nonnull
 	public int getFirstLineIndent() {
-		WidthProperty p = getPropertyByName(204);
+		WidthProperty p = getPropertyByName(ParagraphProperties.FirstLineIndent);
 		Preconditions.checkState(p.getType() == 2);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public ParagraphStyle.Alignment getAlignment() {
-		EnumProperty<ParagraphStyle.Alignment> p = getPropertyByName(205);
+		EnumProperty<ParagraphStyle.Alignment> p = getPropertyByName(ParagraphProperties.Alignment_2);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public int getDefaultTabSpace() {
-		WidthProperty p = getPropertyByName(206);
+		WidthProperty p = getPropertyByName(ParagraphProperties.DefaultTabSpace);
 		Preconditions.checkState(p.getType() == 2);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public boolean isRightToLeft() {
-		BooleanProperty p = getPropertyByName(207);
+		BooleanProperty p = getPropertyByName(ParagraphProperties.RightToLeft);
 		return p.getBooleanValue();
 	}
 
 	@Nonnull
 	public boolean isEastAsianLineBreak() {
-		BooleanProperty p = getPropertyByName(208);
+		BooleanProperty p = getPropertyByName(ParagraphProperties.EastAsianLineBreak);
 		return p.getBooleanValue();
 	}
 
 	@Nonnull
 	public ParagraphStyle.TextAlignment getFontAlignment() {
-		EnumProperty<ParagraphStyle.TextAlignment> p = getPropertyByName(209);
+		EnumProperty<ParagraphStyle.TextAlignment> p = getPropertyByName(ParagraphProperties.FontAlignment);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public boolean isLatinLineBreak() {
-		BooleanProperty p = getPropertyByName(210);
+		BooleanProperty p = getPropertyByName(ParagraphProperties.LatinLineBreak);
 		return p.getBooleanValue();
 	}
 
 	@Nonnull
 	public boolean isHangingPunctuation() {
-		BooleanProperty p = getPropertyByName(211);
+		BooleanProperty p = getPropertyByName(ParagraphProperties.HangingPunctuation);
 		return p.getBooleanValue();
 	}
 
@@ -121,68 +121,68 @@ public abstract class ParagraphPropertiesGetterBase {
 	 */
 	@Nonnull
 	public int getLineSpacingType() {
-		WidthProperty p = getPropertyByName(212);
+		WidthProperty p = getPropertyByName(ParagraphProperties.LineSpacing);
 		return p.getType();
 	}
 
 	@Nonnull
 	public int getLineSpacing() {
-		WidthProperty p = getPropertyByName(212);
+		WidthProperty p = getPropertyByName(ParagraphProperties.LineSpacing);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public int getSpaceBeforeType() {
-		WidthProperty p = getPropertyByName(213);
+		WidthProperty p = getPropertyByName(ParagraphProperties.SpaceBefore);
 		return p.getType();
 	}
 
 	@Nonnull
 	public int getSpaceBefore() {
-		WidthProperty p = getPropertyByName(213);
+		WidthProperty p = getPropertyByName(ParagraphProperties.SpaceBefore);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public int getSpaceAfterType() {
-		WidthProperty p = getPropertyByName(214);
+		WidthProperty p = getPropertyByName(ParagraphProperties.SpaceAfter);
 		return p.getType();
 	}
 
 	@Nonnull
 	public int getSpaceAfter() {
-		WidthProperty p = getPropertyByName(214);
+		WidthProperty p = getPropertyByName(ParagraphProperties.SpaceAfter);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public int getTextBulletColor(ColorScheme scheme) {
-		ColorProperty p = getPropertyByName(215);
+		ColorProperty p = getPropertyByName(ParagraphProperties.TextBulletColor);
 		return p.getARGB(scheme);
 	}
 
 	@Nonnull
 	public boolean isTextBulletSizeFollowText() {
-		WidthProperty p = getPropertyByName(216);
+		WidthProperty p = getPropertyByName(ParagraphProperties.TextBulletSize);
 		return p.isFollowText();
 	}
 
 	@Nonnull
 	public int getTextBulletSizeType() {
-		WidthProperty p = getPropertyByName(216);
+		WidthProperty p = getPropertyByName(ParagraphProperties.TextBulletSize);
 		return p.getType();
 	}
 
 	@Nonnull
 	public int getTextBulletSize() {
-		WidthProperty p = getPropertyByName(216);
+		WidthProperty p = getPropertyByName(ParagraphProperties.TextBulletSize);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public boolean isTextBulletTypefaceFollowText() {
 		@SuppressWarnings("unchecked")
-		ContainerProperty<FontProperties> p = (ContainerProperty<FontProperties>) getPropertyByName(217);
+		ContainerProperty<FontProperties> p = (ContainerProperty<FontProperties>) getPropertyByName(ParagraphProperties.TextBulletTypeface);
 		// A container with no inner font properties reads as not following text.
 		FontProperties fontProperties = p.getProperties();
 		if (fontProperties != null) {
@@ -196,11 +196,11 @@ public abstract class ParagraphPropertiesGetterBase {
 	@CheckForNull
 	public String getTextBulletTypeface() {
 		@SuppressWarnings("unchecked")
-		ContainerProperty<FontProperties> p = (ContainerProperty<FontProperties>) getPropertyByName(217);
+		ContainerProperty<FontProperties> p = (ContainerProperty<FontProperties>) getPropertyByName(ParagraphProperties.TextBulletTypeface);
 		FontProperties fontProperties = p.getProperties();
 		// The typeface name is entry 1701 inside the font container. It is null when that entry is
 		// absent.
-		StringProperty s = fontProperties != null ? (StringProperty) fontProperties.getProperty(1701) : null;
+		StringProperty s = fontProperties != null ? (StringProperty) fontProperties.getProperty(FontProperties.TypefaceTypeface) : null;
 		if (s != null) {
 			return s.getValue();
 		} else {
@@ -210,12 +210,12 @@ public abstract class ParagraphPropertiesGetterBase {
 
 	@Nonnull
 	public TextBulletProperty getTextBullet() {
-		return getPropertyByName(218);
+		return getPropertyByName(ParagraphProperties.TextBullet);
 	}
 
 	@Nonnull
 	public TabsProperty getTabList() {
-		return getPropertyByName(219);
+		return getPropertyByName(ParagraphProperties.TabList);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -223,7 +223,7 @@ public abstract class ParagraphPropertiesGetterBase {
 	public SpanProperties getDefaultSpanProperties() {
 		// Returns null when key 220 is absent, and also passes on whatever the container itself
 		// holds.
-		ContainerProperty<SpanProperties> p = (ContainerProperty<SpanProperties>) getPropertyByName(220);
+		ContainerProperty<SpanProperties> p = (ContainerProperty<SpanProperties>) getPropertyByName(ParagraphProperties.DefaultSpanProperties);
 		if (p != null) {
 			return p.getProperties();
 		} else {
@@ -234,7 +234,7 @@ public abstract class ParagraphPropertiesGetterBase {
 	@SuppressWarnings("unchecked")
 	@CheckForNull
 	public ParagraphProperties getEndParagraphProperties() {
-		ContainerProperty<ParagraphProperties> p = (ContainerProperty<ParagraphProperties>) getPropertyByName(221);
+		ContainerProperty<ParagraphProperties> p = (ContainerProperty<ParagraphProperties>) getPropertyByName(ParagraphProperties.EndParagraphProperties);
 		// Same rule as the default span properties: an absent key 221 gives null.
 		if (p != null) {
 			return p.getProperties();

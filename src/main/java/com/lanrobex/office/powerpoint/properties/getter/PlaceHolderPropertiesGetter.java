@@ -22,7 +22,7 @@ public class PlaceHolderPropertiesGetter {
 	@SuppressWarnings("unchecked")
 	@CheckForNull
 	public PlaceHolderStyle.Type getType() {
-		EnumProperty<PlaceHolderStyle.Type> p = (EnumProperty<PlaceHolderStyle.Type>) props.getProperty(2101);
+		EnumProperty<PlaceHolderStyle.Type> p = (EnumProperty<PlaceHolderStyle.Type>) props.getProperty(PlaceHolderProperties.Type);
 		if (p != null) {
 			return p.getValue();
 		}
@@ -30,7 +30,7 @@ public class PlaceHolderPropertiesGetter {
 	}
 
 	public boolean isHorizontal() {
-		BooleanProperty p = (BooleanProperty) props.getProperty(2102);
+		BooleanProperty p = (BooleanProperty) props.getProperty(PlaceHolderProperties.Horizontal);
 		if (p != null) {
 			return p.getBooleanValue();
 		}
@@ -40,7 +40,7 @@ public class PlaceHolderPropertiesGetter {
 
 	@CheckForNull
 	public Integer getIndex() {
-		IntProperty p = (IntProperty) props.getProperty(2103);
+		IntProperty p = (IntProperty) props.getProperty(PlaceHolderProperties.Index);
 		if (p != null) {
 			return p.getValue();
 		}
@@ -50,7 +50,7 @@ public class PlaceHolderPropertiesGetter {
 	@SuppressWarnings("unchecked")
 	@CheckForNull
 	public PlaceHolderStyle.Size getSize() {
-		EnumProperty<PlaceHolderStyle.Size> p = (EnumProperty<PlaceHolderStyle.Size>) props.getProperty(2104);
+		EnumProperty<PlaceHolderStyle.Size> p = (EnumProperty<PlaceHolderStyle.Size>) props.getProperty(PlaceHolderProperties.Size);
 		if (p != null) {
 			return p.getValue();
 		}
@@ -58,7 +58,7 @@ public class PlaceHolderPropertiesGetter {
 	}
 
 	public boolean hasCustomPrompt() {
-		BooleanProperty p = (BooleanProperty) props.getProperty(2105);
+		BooleanProperty p = (BooleanProperty) props.getProperty(PlaceHolderProperties.HasCustomPrompt);
 		if (p != null) {
 			return p.getBooleanValue();
 		}

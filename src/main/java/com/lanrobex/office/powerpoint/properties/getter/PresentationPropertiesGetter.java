@@ -45,13 +45,13 @@ public class PresentationPropertiesGetter {
 
 	@Nonnull
 	public int getFirstSlideNumber() {
-		IntProperty property = getPropertyByName(2201);
+		IntProperty property = getPropertyByName(PresentationProperties.FirstSlideNumber);
 		return property.getValue();
 	}
 
 	@Nonnull
 	public int getSlideWidth() {
-		WidthProperty property = getPropertyByName(2202);
+		WidthProperty property = getPropertyByName(PresentationProperties.SlideWidth);
 		// Slide width, slide height and notes width accept only width type 2 and throw
 		// IllegalStateException otherwise. Notes height is read without a type check.
 		Preconditions.checkState(property.getType() == 2);
@@ -60,110 +60,110 @@ public class PresentationPropertiesGetter {
 
 	@Nonnull
 	public int getSlideHeight() {
-		WidthProperty property = getPropertyByName(2203);
+		WidthProperty property = getPropertyByName(PresentationProperties.SlideHeight);
 		Preconditions.checkState(property.getType() == 2);
 		return property.getValue();
 	}
 
 	@Nonnull
 	public SlideSizeEnum getSlideSizeType() {
-		EnumProperty<SlideSizeEnum> property = getPropertyByName(2204);
+		EnumProperty<SlideSizeEnum> property = getPropertyByName(PresentationProperties.SlideSizeType);
 		return property.getValue();
 	}
 
 	@Nonnull
 	public int getNoteWidth() {
-		WidthProperty property = getPropertyByName(2205);
+		WidthProperty property = getPropertyByName(PresentationProperties.NoteWidth);
 		Preconditions.checkState(property.getType() == 2);
 		return property.getValue();
 	}
 
 	@Nonnull
 	public int getNoteHeight() {
-		WidthProperty property = getPropertyByName(2206);
+		WidthProperty property = getPropertyByName(PresentationProperties.NoteHeight);
 		return property.getValue();
 	}
 
 	@Nonnull
 	public boolean isEmbedTrueTypeFont() {
-		BooleanProperty property = getPropertyByName(2207);
+		BooleanProperty property = getPropertyByName(PresentationProperties.EmbedTrueTypeFont);
 		return property.getBooleanValue();
 	}
 
 	@Nonnull
 	public boolean isEmbedSubsetFont() {
-		BooleanProperty property = getPropertyByName(2208);
+		BooleanProperty property = getPropertyByName(PresentationProperties.EmbedSubsetFont);
 		return property.getBooleanValue();
 	}
 
 	@Nonnull
 	public int getServerZoom() {
-		PercentageProperty property = getPropertyByName(2209);
+		PercentageProperty property = getPropertyByName(PresentationProperties.ServerZoom);
 		return property.getPercentageRepresentValue();
 	}
 
 	@Nonnull
 	public boolean isRightToLeft() {
-		BooleanProperty property = getPropertyByName(2210);
+		BooleanProperty property = getPropertyByName(PresentationProperties.RightToLeft);
 		return property.getBooleanValue();
 	}
 
 	@Nonnull
 	public boolean isShowComments() {
-		BooleanProperty property = getPropertyByName(2211);
+		BooleanProperty property = getPropertyByName(PresentationProperties.ShowComments);
 		return property.getBooleanValue();
 	}
 
 	@Nonnull
 	public boolean isShowHeaderFooterOnTitleSlide() {
-		BooleanProperty property = getPropertyByName(2212);
+		BooleanProperty property = getPropertyByName(PresentationProperties.ShowHeaderFooterOnTitleSlide);
 		return property.getBooleanValue();
 	}
 
 	@Nonnull
 	public boolean isCompatMode() {
-		BooleanProperty property = getPropertyByName(2213);
+		BooleanProperty property = getPropertyByName(PresentationProperties.CompatMode);
 		return property.getBooleanValue();
 	}
 
 	@Nonnull
 	public boolean isStrictFirstAndLastChars() {
-		BooleanProperty property = getPropertyByName(2214);
+		BooleanProperty property = getPropertyByName(PresentationProperties.StrictFirstAndLastChars);
 		return property.getBooleanValue();
 	}
 
 	@Nonnull
 	public boolean isRemovePersonalInfoOnSave() {
-		BooleanProperty property = getPropertyByName(2215);
+		BooleanProperty property = getPropertyByName(PresentationProperties.RemovePersonalInfoOnSave);
 		return property.getBooleanValue();
 	}
 
 	@Nonnull
 	public boolean isAutoCompressPictures() {
-		BooleanProperty property = getPropertyByName(2216);
+		BooleanProperty property = getPropertyByName(PresentationProperties.AutoCompressPictures);
 		return property.getBooleanValue();
 	}
 
 	@Nonnull
 	public int getBookmarkIdSeed() {
-		IntProperty property = getPropertyByName(2217);
+		IntProperty property = getPropertyByName(PresentationProperties.BookmarkIdSeed);
 		return property.getValue();
 	}
 	
 	public String getKinsokuLang() {
 		// The kinsoku language and character lists also go through the default fallback. The
 		// language is read as a LanguageID, not a StringProperty.
-		LanguageID property = getPropertyByName(2218);
+		LanguageID property = getPropertyByName(PresentationProperties.KinsokuLang);
 		return property.getLanguageID();
 	}
 	
 	public String getKinsokuInvalidStartChars() {
-		StringProperty property = getPropertyByName(2219);
+		StringProperty property = getPropertyByName(PresentationProperties.KinsokuInvalidStartChars);
 		return property.getValue();
 	}
 	
 	public String getKinsokuInvalidEndChars() {
-		StringProperty property = getPropertyByName(2220);
+		StringProperty property = getPropertyByName(PresentationProperties.KinsokuInvalidEndChars);
 		return property.getValue();
 	}
 	
@@ -172,7 +172,7 @@ public class PresentationPropertiesGetter {
 		// Bypasses getPropertyByName. When key 2229 is absent, ListProperties.DEFAULT is returned
 		// rather than a lookup in PresentationProperties.DEFAULT.
 		@SuppressWarnings("unchecked")
-		ContainerProperty<ListProperties> p = (ContainerProperty<ListProperties>) props.getProperty(2229);
+		ContainerProperty<ListProperties> p = (ContainerProperty<ListProperties>) props.getProperty(PresentationProperties.DefaultTextStyle);
 		if(p != null) {
 			return p.getProperties();
 		} else {

@@ -82,7 +82,7 @@ public class SpanPropertiesGetter extends SpanPropertiesGetterBase {
 	public boolean isSpecialSpan() {
 		// Reads only the span's own properties, with no list or default fallback. An absent entry
 		// counts as None.
-		Property specialSpan = props.getProperty(132);
+		Property specialSpan = props.getProperty(SpanProperties.SpecialType);
 		if(specialSpan == null) {
 			return false;
 		}
@@ -97,7 +97,7 @@ public class SpanPropertiesGetter extends SpanPropertiesGetterBase {
 
 	@Nonnull
 	public SpecialSpanEnum getSpecialSpanType() {
-		Property specialSpan = props.getProperty(132);
+		Property specialSpan = props.getProperty(SpanProperties.SpecialType);
 		if(specialSpan == null) {
 			return SpecialSpanEnum.None;
 		}

@@ -9,6 +9,7 @@ import com.lanrobex.office.powerpoint.properties.EnumProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.FontProperties;
 import com.lanrobex.office.powerpoint.properties.Property;
+import com.lanrobex.office.powerpoint.properties.SpanProperties;
 import com.lanrobex.office.powerpoint.properties.StringProperty;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.SpanStyle;
@@ -47,19 +48,19 @@ public abstract class SpanPropertiesGetterBase {
 	}
 
 	public int getFontSize() {
-		return getWidthPoint(104);
+		return getWidthPoint(SpanProperties.FontSize);
 	}
 
 	public boolean isBold() {
-		return getBoolean(105);
+		return getBoolean(SpanProperties.Bold);
 	}
 
 	public boolean isItalic() {
-		return getBoolean(106);
+		return getBoolean(SpanProperties.Italic);
 	}
 
 	public int getTextColor(ColorScheme colorScheme) {
-		FillProperty fill = getPropertyByName(107);
+		FillProperty fill = getPropertyByName(SpanProperties.TextFill);
 		// Pattern fill and no fill both give transparent text. A fill that is neither pattern,
 		// none nor solid falls back to the scheme's dark color.
 		if (FillProperty.PatternFill.class.isInstance(fill)) {
@@ -75,12 +76,12 @@ public abstract class SpanPropertiesGetterBase {
 	}
 
 	public SpanStyle.UnderlineType getUnderlineType() {
-		EnumProperty<SpanStyle.UnderlineType> e = getPropertyByName(110);
+		EnumProperty<SpanStyle.UnderlineType> e = getPropertyByName(SpanProperties.Underline);
 		return e.getValue();
 	}
 
 	public int getUnderlineColor(ColorScheme colorScheme) {
-		FillProperty fill = getPropertyByName(112);
+		FillProperty fill = getPropertyByName(SpanProperties.UnderlineFill);
 		// the scheme's text color is replaced by this span's text color
 		colorScheme = new ColorSchemeTextColorOverride(colorScheme, ColorProperty.formARGBBase(getTextColor(colorScheme)));
 		// Follow-text resolves through the overridden scheme, giving this span's own text color.
@@ -101,12 +102,12 @@ public abstract class SpanPropertiesGetterBase {
 	}
 
 	public SpanStyle.StrikeThroughType getStrikeThroughType() {
-		EnumProperty<SpanStyle.StrikeThroughType> e = getPropertyByName(113);
+		EnumProperty<SpanStyle.StrikeThroughType> e = getPropertyByName(SpanProperties.StrikeThrough);
 		return e.getValue();
 	}
 
 	public int getHightlight(ColorScheme colorScheme) {
-		FillProperty fill = getPropertyByName(114);
+		FillProperty fill = getPropertyByName(SpanProperties.Hightlight);
 		if (fill.equals(FillProperty.NoFill.getInstance())) {
 			return ColorProperty.TRANSPARENT.getARGB(colorScheme);
 		} else if (FillProperty.SolidFill.class.isInstance(fill)) {
@@ -119,20 +120,20 @@ public abstract class SpanPropertiesGetterBase {
 	}
 
 	public SpanStyle.CapsType getCapsType() {
-		EnumProperty<SpanStyle.CapsType> e = getPropertyByName(116);
+		EnumProperty<SpanStyle.CapsType> e = getPropertyByName(SpanProperties.Caps);
 		return e.getValue();
 	}
 
 	public int getCharacterSpacing() {
-		return getWidthPoint(117);
+		return getWidthPoint(SpanProperties.CharacterSpacing);
 	}
 
 	public boolean isNormalizeHeights() {
-		return getBoolean(118);
+		return getBoolean(SpanProperties.NormalizeHeights);
 	}
 
 	public int getBaseline() {
-		WidthProperty baseline = getPropertyByName(119);
+		WidthProperty baseline = getPropertyByName(SpanProperties.Baseline);
 		// The baseline must be width type 1. Other types throw IllegalStateException.
 		Preconditions.checkState(baseline.getType() == 1);
 		return baseline.getValue();
@@ -144,7 +145,7 @@ public abstract class SpanPropertiesGetterBase {
 		ContainerProperty<FontProperties> p = (ContainerProperty<FontProperties>) getPropertyByName(name);
 		// Null when the key is absent, the container is empty, or it has no name entry 1701.
 		if (p != null && p.getProperties() != null) {
-			StringProperty s = (StringProperty) p.getProperties().getProperty(1701);
+			StringProperty s = (StringProperty) p.getProperties().getProperty(FontProperties.TypefaceTypeface);
 			if (s != null) {
 				return s.getValue();
 			}
@@ -155,22 +156,22 @@ public abstract class SpanPropertiesGetterBase {
 
 	@CheckForNull
 	public String getLatinFontName() {
-		return getFontName(126);
+		return getFontName(SpanProperties.LatinFontName);
 	}
 
 	@CheckForNull
 	public String getEastAsianFontName() {
-		return getFontName(127);
+		return getFontName(SpanProperties.EastAsianFontName);
 	}
 
 	@CheckForNull
 	public String getComplexScriptFontName() {
-		return getFontName(128);
+		return getFontName(SpanProperties.ComplexScriptFontName);
 	}
 
 	@CheckForNull
 	public String getSymbolFontName() {
-		return getFontName(129);
+		return getFontName(SpanProperties.SymbolFontName);
 	}
 
 	@Override

@@ -78,27 +78,27 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 		// Border ids map to slots out of numeric order: 512 left, 511 top, 514 right, 513 bottom,
 		// 515 tl2br, 516 tr2bl. A null slot does not mean no border: the lookup falls through to
 		// the cell's own property with the same id.
-		if (name == 512) {
+		if (name == TableCellProperties.LeftBorder) {
 			if (border[0] != null) {
 				return ContainerProperty.create(border[0]);
 			}
-		} else if (name == 511) {
+		} else if (name == TableCellProperties.TopBorder) {
 			if (border[1] != null) {
 				return ContainerProperty.create(border[1]);
 			}
-		} else if (name == 514) {
+		} else if (name == TableCellProperties.RightBorder) {
 			if (border[2] != null) {
 				return ContainerProperty.create(border[2]);
 			}
-		} else if (name == 513) {
+		} else if (name == TableCellProperties.BottomBorder) {
 			if (border[3] != null) {
 				return ContainerProperty.create(border[3]);
 			}
-		} else if (name == 515) {
+		} else if (name == TableCellProperties.TL2BRBorder) {
 			if (border[4] != null) {
 				return ContainerProperty.create(border[4]);
 			}
-		} else if (name == 516) {
+		} else if (name == TableCellProperties.TR2BLBorder) {
 			if (border[5] != null) {
 				return ContainerProperty.create(border[5]);
 			}
@@ -109,7 +109,7 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 			// The style-derived fill is only computed when the cell itself sets no 506 value, so a
 			// fill on the cell always wins.
 			switch (name) {
-			case 506:
+			case TableCellProperties.CellFill:
 				p = computeCellFill();
 				break;
 			}
@@ -161,7 +161,7 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 			int gridSpan = 1;
 			// Property 504 holds the cell's grid span. When it is absent, the cell counts as one
 			// column.
-			IntProperty intProp = (IntProperty) tmp.getProperty(504);
+			IntProperty intProp = (IntProperty) tmp.getProperty(TableCellProperties.GridSpan);
 			if (intProp != null) {
 				gridSpan = intProp.getValue();
 			}
@@ -215,7 +215,7 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 		LineProperties[] tableStyleBorder = getTableStyleCellProperties(rowIndex, rowNumbers, columnIndex, columnNumbers);
 
 		ContainerProperty<LineProperties> leftCon = (ContainerProperty<LineProperties>) props
-				.getProperty(512);
+				.getProperty(TableCellProperties.LeftBorder);
 		LineProperties leftBorder = null;
 		if (leftCon != null) {
 			leftBorder = leftCon.getProperties();
@@ -239,7 +239,7 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 		}
 
 		ContainerProperty<LineProperties> topCon = (ContainerProperty<LineProperties>) props
-				.getProperty(511);
+				.getProperty(TableCellProperties.TopBorder);
 		LineProperties topBorder = null;
 		if (topCon != null) {
 			topBorder = topCon.getProperties();
@@ -260,7 +260,7 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 		}
 
 		ContainerProperty<LineProperties> rightCon = (ContainerProperty<LineProperties>) props
-				.getProperty(514);
+				.getProperty(TableCellProperties.RightBorder);
 		LineProperties rightBorder = null;
 		if (rightCon != null) {
 			rightBorder = rightCon.getProperties();
@@ -278,7 +278,7 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 			// A right border from the outer style only applies when the cell ends in the last
 			// grid column. Otherwise the style's inside vertical line is used.
 			int cellSpan = 1;
-			IntProperty cellSpanProp = (IntProperty) tcProp.getProperty(504);
+			IntProperty cellSpanProp = (IntProperty) tcProp.getProperty(TableCellProperties.GridSpan);
 			if (cellSpanProp != null) {
 				cellSpan = cellSpanProp.getValue();
 			}
@@ -290,7 +290,7 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 		}
 
 		ContainerProperty<LineProperties> bottomCon = (ContainerProperty<LineProperties>) props
-				.getProperty(513);
+				.getProperty(TableCellProperties.BottomBorder);
 		LineProperties bottomBorder = null;
 		if (bottomCon != null) {
 			bottomBorder = bottomCon.getProperties();
@@ -315,7 +315,7 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 		}
 
 		ContainerProperty<LineProperties> tl2brCon = (ContainerProperty<LineProperties>) props
-				.getProperty(515);
+				.getProperty(TableCellProperties.TL2BRBorder);
 		LineProperties tl2brBorder = null;
 		if (tl2brCon != null) {
 			tl2brBorder = tl2brCon.getProperties();
@@ -332,7 +332,7 @@ public class TableCellPropertiesGetter extends TableCellPropertiesGetterBase {
 		}
 
 		ContainerProperty<LineProperties> tr2blCon = (ContainerProperty<LineProperties>) props
-				.getProperty(516);
+				.getProperty(TableCellProperties.TR2BLBorder);
 		LineProperties tr2blBorder = null;
 		if (tr2blCon != null) {
 			tr2blBorder = tr2blCon.getProperties();

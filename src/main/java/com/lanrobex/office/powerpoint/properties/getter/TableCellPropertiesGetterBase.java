@@ -37,7 +37,7 @@ public abstract class TableCellPropertiesGetterBase {
     }
 
     public int getWidth() {
-        WidthProperty p = (WidthProperty) getPropertyByName(501);
+        WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.Width);
         // Throws IllegalStateException unless the width type is 2, so only a type-2 width is ever
         // returned as a plain int.
         Preconditions.checkState(p.getType() == 2);
@@ -47,17 +47,17 @@ public abstract class TableCellPropertiesGetterBase {
     @Nonnull
     public FillProperty getCellFill() {
         // The Nonnull promise rests on the defaults holding a fill for id 506.
-        FillProperty fill = (FillProperty) getPropertyByName(506);
+        FillProperty fill = (FillProperty) getPropertyByName(TableCellProperties.CellFill);
         return fill;
     }
 
     public ContainerProperty<LineProperties> getLeftBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(512);
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.LeftBorder);
         return p;
     }
 
     public ContainerProperty<LineProperties> getRightBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(514);
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.RightBorder);
         return p;
     }
 
@@ -65,22 +65,22 @@ public abstract class TableCellPropertiesGetterBase {
      * Border ids run top 511, left 512, bottom 513, right 514, then the two diagonals 515 and 516.
      */
     public ContainerProperty<LineProperties> getTopBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(511);
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.TopBorder);
         return p;
     }
 
     public ContainerProperty<LineProperties> getBottomBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(513);
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.BottomBorder);
         return p;
     }
 
     public ContainerProperty<LineProperties> getTL2BRBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(515);
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.TL2BRBorder);
         return p;
     }
 
     public ContainerProperty<LineProperties> getTR2BLBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(516);
+        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.TR2BLBorder);
         return p;
     }
 
@@ -89,42 +89,42 @@ public abstract class TableCellPropertiesGetterBase {
      * check as the width.
      */
     public int getTopMargin() {
-        WidthProperty p = (WidthProperty) getPropertyByName(507);
+        WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.TopCellMargin);
         Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public int getBottomMargin() {
-        WidthProperty p = (WidthProperty) getPropertyByName(508);
+        WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.BottomCellMargin);
         Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public int getLeftMargin() {
-        WidthProperty p = (WidthProperty) getPropertyByName(509);
+        WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.LeftCellMargin);
         Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public int getRightMargin() {
-        WidthProperty p = (WidthProperty) getPropertyByName(510);
+        WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.RightCellMargin);
         Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
 
     public TextBoxStyle.TextDirection getTextDirection() {
-        EnumProperty<TextBoxStyle.TextDirection> p = (EnumProperty<TextBoxStyle.TextDirection>) getPropertyByName(517);
+        EnumProperty<TextBoxStyle.TextDirection> p = (EnumProperty<TextBoxStyle.TextDirection>) getPropertyByName(TableCellProperties.TextDirection_2);
         return p.getValue();
     }
 
     public TextBoxStyle.TextBoxFlow getTextBoxFlow() {
-        EnumProperty<TextBoxStyle.TextBoxFlow> p = (EnumProperty<TextBoxStyle.TextBoxFlow>) getPropertyByName(518);
+        EnumProperty<TextBoxStyle.TextBoxFlow> p = (EnumProperty<TextBoxStyle.TextBoxFlow>) getPropertyByName(TableCellProperties.TextBoxFlow_2);
         return p.getValue();
     }
 
     public TextBoxStyle.TextOverflow getTextHorizontalOverFlow() {
-        EnumProperty<TextBoxStyle.TextOverflow> p = (EnumProperty<TextBoxStyle.TextOverflow>) getPropertyByName(519);
+        EnumProperty<TextBoxStyle.TextOverflow> p = (EnumProperty<TextBoxStyle.TextOverflow>) getPropertyByName(TableCellProperties.TextHorizontalOverFlow);
         return p.getValue();
     }
 

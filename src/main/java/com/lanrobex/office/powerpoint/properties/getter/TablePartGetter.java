@@ -6,6 +6,7 @@ import com.lanrobex.office.powerpoint.properties.ContainerProperty;
 import com.lanrobex.office.powerpoint.properties.FillProperty;
 import com.lanrobex.office.powerpoint.properties.LineProperties;
 import com.lanrobex.office.powerpoint.properties.Property;
+import com.lanrobex.office.powerpoint.properties.SpanProperties;
 import com.lanrobex.office.powerpoint.properties.TablePartProperties;
 import com.lanrobex.office.powerpoint.properties.ThemeableReferenceProperty;
 
@@ -47,12 +48,12 @@ public class TablePartGetter implements ISpanPropertiesProvider {
      * isTextItalic has the same requirement for 2502.
      */
     public boolean isTextBold() {
-        BooleanProperty p = (BooleanProperty) getPropertyByName(2501);
+        BooleanProperty p = (BooleanProperty) getPropertyByName(TablePartProperties.TextBold);
         return p.getBooleanValue();
     }
 
     public boolean isTextItalic() {
-        BooleanProperty p = (BooleanProperty) getPropertyByName(2502);
+        BooleanProperty p = (BooleanProperty) getPropertyByName(TablePartProperties.TextItalic);
         return p.getBooleanValue();
     }
 
@@ -66,7 +67,7 @@ public class TablePartGetter implements ISpanPropertiesProvider {
     public LineProperties getLeftBorder() {
         // The reference is resolved against the theme before the line properties are unwrapped.
         // Null means the part sets no such border.
-        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(2505);
+        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(TablePartProperties.LeftCellBorder);
         if (p != null) {
             ContainerProperty<LineProperties> value = p.getProperty(theme);
             return value.getProperties();
@@ -76,7 +77,7 @@ public class TablePartGetter implements ISpanPropertiesProvider {
 
     @CheckForNull
     public LineProperties getTopBorder() {
-        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(2506);
+        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(TablePartProperties.TopCellBorder);
         if (p != null) {
             ContainerProperty<LineProperties> value = p.getProperty(theme);
             return value.getProperties();
@@ -87,7 +88,7 @@ public class TablePartGetter implements ISpanPropertiesProvider {
 
     @CheckForNull
     public LineProperties getRightBorder() {
-        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(2507);
+        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(TablePartProperties.RightCellBorder);
         if (p != null) {
             ContainerProperty<LineProperties> value = p.getProperty(theme);
             return value.getProperties();
@@ -97,7 +98,7 @@ public class TablePartGetter implements ISpanPropertiesProvider {
 
     @CheckForNull
     public LineProperties getBottomBorder() {
-        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(2508);
+        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(TablePartProperties.BottomCellBorder);
         if (p != null) {
             ContainerProperty<LineProperties> value = p.getProperty(theme);
             return value.getProperties();
@@ -107,7 +108,7 @@ public class TablePartGetter implements ISpanPropertiesProvider {
 
     @CheckForNull
     public LineProperties getInsideHBorder() {
-        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(2509);
+        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(TablePartProperties.InsideHCellBorder);
         if (p != null) {
             ContainerProperty<LineProperties> value = p.getProperty(theme);
             return value.getProperties();
@@ -117,7 +118,7 @@ public class TablePartGetter implements ISpanPropertiesProvider {
 
     @CheckForNull
     public LineProperties getInsideVBorder() {
-        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(2510);
+        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(TablePartProperties.InsideVCellBorder);
         if (p != null) {
             ContainerProperty<LineProperties> value = p.getProperty(theme);
             return value.getProperties();
@@ -127,7 +128,7 @@ public class TablePartGetter implements ISpanPropertiesProvider {
 
     @CheckForNull
     public LineProperties getTL2RBBorder() {
-        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(2511);
+        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(TablePartProperties.TL2RBCellBorder);
         if (p != null) {
             ContainerProperty<LineProperties> value = p.getProperty(theme);
             return value.getProperties();
@@ -137,7 +138,7 @@ public class TablePartGetter implements ISpanPropertiesProvider {
 
     @CheckForNull
     public LineProperties getTR2BLBorder() {
-        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(2512);
+        ThemeableReferenceProperty<ContainerProperty<LineProperties>> p = (ThemeableReferenceProperty<ContainerProperty<LineProperties>>) getPropertyByName(TablePartProperties.TR2BLCellBorder);
         if (p != null) {
             ContainerProperty<LineProperties> value = p.getProperty(theme);
             return value.getProperties();
@@ -149,7 +150,7 @@ public class TablePartGetter implements ISpanPropertiesProvider {
     public FillProperty getCellFill() {
         // The fill is returned as resolved against the theme, without unwrapping as the borders
         // do.
-        ThemeableReferenceProperty<FillProperty> p = (ThemeableReferenceProperty<FillProperty>) getPropertyByName(2513);
+        ThemeableReferenceProperty<FillProperty> p = (ThemeableReferenceProperty<FillProperty>) getPropertyByName(TablePartProperties.CellFill);
         if (p != null) {
             return p.getProperty(theme);
         }
@@ -165,10 +166,10 @@ public class TablePartGetter implements ISpanPropertiesProvider {
         // id, or a null style, yields null.
         if (style != null) {
             switch (id) {
-                case 105:
-                    return style.getProperty(2501);
-                case 106:
-                    return style.getProperty(2502);
+                case SpanProperties.Bold:
+                    return style.getProperty(TablePartProperties.TextBold);
+                case SpanProperties.Italic:
+                    return style.getProperty(TablePartProperties.TextItalic);
                 default:
                     break;
             }

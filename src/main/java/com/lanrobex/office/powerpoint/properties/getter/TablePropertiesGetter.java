@@ -37,7 +37,7 @@ public class TablePropertiesGetter {
 
 
     public boolean isRightToLeft() {
-        BooleanProperty b = (BooleanProperty) getPropertyByName(1001);
+        BooleanProperty b = (BooleanProperty) getPropertyByName(TableProperties.RightToLeft);
         return b.getBooleanValue();
     }
 
@@ -47,42 +47,42 @@ public class TablePropertiesGetter {
      * banded rows, banded columns.
      */
     public boolean isStyleFirstRow() {
-        BooleanProperty b = (BooleanProperty) getPropertyByName(1002);
+        BooleanProperty b = (BooleanProperty) getPropertyByName(TableProperties.FirstRow);
         return b.getBooleanValue();
     }
 
 
     public boolean isStyleFirstColumn() {
-        BooleanProperty b = (BooleanProperty) getPropertyByName(1003);
+        BooleanProperty b = (BooleanProperty) getPropertyByName(TableProperties.FirstColumn);
         return b.getBooleanValue();
     }
 
 
     public boolean isStyleLastRow() {
-        BooleanProperty b = (BooleanProperty) getPropertyByName(1004);
+        BooleanProperty b = (BooleanProperty) getPropertyByName(TableProperties.LastRow);
         return b.getBooleanValue();
     }
 
 
     public boolean isStyleLastColumn() {
-        BooleanProperty b = (BooleanProperty) getPropertyByName(1005);
+        BooleanProperty b = (BooleanProperty) getPropertyByName(TableProperties.LastColumn);
         return b.getBooleanValue();
     }
 
 
     public boolean isStyleBandedRows() {
-        BooleanProperty b = (BooleanProperty) getPropertyByName(1006);
+        BooleanProperty b = (BooleanProperty) getPropertyByName(TableProperties.BandedRows);
         return b.getBooleanValue();
     }
 
 
     public boolean isStyleBandedColumns() {
-        BooleanProperty b = (BooleanProperty) getPropertyByName(1007);
+        BooleanProperty b = (BooleanProperty) getPropertyByName(TableProperties.BandedColumns);
         return b.getBooleanValue();
     }
     
     public FillProperty getTableFill() {
-    	FillProperty fill = (FillProperty) getPropertyByName(1008);
+    	FillProperty fill = (FillProperty) getPropertyByName(TableProperties.TableFill);
     	return fill;
     }
 
@@ -90,7 +90,7 @@ public class TablePropertiesGetter {
     public TableStyleGetter getTableStyle(PPTContext context, Theme theme) {
         // Even after the defaults fallback the reference may be absent, or it may not resolve in
         // the given context. Either case yields null, meaning there is no table style to apply.
-        TableStyleableReferenceProperty<ContainerProperty<TableStyleProperties>> style = (TableStyleableReferenceProperty<ContainerProperty<TableStyleProperties>>) getPropertyByName(1010);
+        TableStyleableReferenceProperty<ContainerProperty<TableStyleProperties>> style = (TableStyleableReferenceProperty<ContainerProperty<TableStyleProperties>>) getPropertyByName(TableProperties.TableStyle);
         if (style != null) {
             ContainerProperty<TableStyleProperties> p = style.getTableStyle(context);
             if (p != null) {

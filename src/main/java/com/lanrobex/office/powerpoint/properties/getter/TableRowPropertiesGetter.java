@@ -20,9 +20,9 @@ public class TableRowPropertiesGetter {
     }
 
     public int getHeight() {
-        WidthProperty p = (WidthProperty) row.getProperty(1101);
+        WidthProperty p = (WidthProperty) row.getProperty(TableRowProperties.Height);
         if (p == null) {
-            p = (WidthProperty) TableRowProperties.DEFAULT.getProperty(1101);
+            p = (WidthProperty) TableRowProperties.DEFAULT.getProperty(TableRowProperties.Height);
         }
         // The row's own height or the default must have width type 2, or IllegalStateException is
         // thrown.

@@ -47,7 +47,7 @@ public class TableStyleGetter {
      */
     @CheckForNull
     public UUID getStyleID() {
-        UUIDProperty p = (UUIDProperty) getPropertyByName(2401);
+        UUIDProperty p = (UUIDProperty) getPropertyByName(TableStyleProperties.StyleId);
         if (p != null) {
             return p.getUUID();
         }
@@ -60,7 +60,7 @@ public class TableStyleGetter {
      */
     @Nonnull
     public TablePartGetter getWholeTableStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2405);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.WholeTableStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -75,7 +75,7 @@ public class TableStyleGetter {
         // Ids follow the list above from wholeTbl at 2405: band1H 2406, band2H 2407, band1V 2408,
         // band2V 2409, lastCol 2410, firstCol 2411, lastRow 2412, seCell 2413, swCell 2414,
         // firstRow 2415, neCell 2416, nwCell 2417.
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2406);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.Band1HorizontalStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -84,7 +84,7 @@ public class TableStyleGetter {
 
     @Nonnull
     public TablePartGetter getBand2HorizontalStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2407);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.Band2HorizontalStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -93,7 +93,7 @@ public class TableStyleGetter {
 
     @Nonnull
     public TablePartGetter getBand1VerticalStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2408);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.Band1VerticalStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -102,7 +102,7 @@ public class TableStyleGetter {
 
     @Nonnull
     public TablePartGetter getBand2VerticalStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2409);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.Band2VerticalStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -113,7 +113,7 @@ public class TableStyleGetter {
     public TablePartGetter getFirstColumnStyle() {
         // First column is 2411 and last column is 2410. This follows the list order, not the order
         // of these methods.
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2411);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.FirstColumnStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -122,7 +122,7 @@ public class TableStyleGetter {
 
     @Nonnull
     public TablePartGetter getLastColumnStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2410);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.LastColumnStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -132,7 +132,7 @@ public class TableStyleGetter {
     @Nonnull
     public TablePartGetter getFirstRowStyle() {
         // First row is 2415, after the corner cells 2413 and 2414, as in the list above.
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2415);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.FirstRowStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -141,7 +141,7 @@ public class TableStyleGetter {
 
     @Nonnull
     public TablePartGetter getLastRowStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2412);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.LastRowStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -150,7 +150,7 @@ public class TableStyleGetter {
 
     @Nonnull
     public TablePartGetter getSoutheastStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2413);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.SoutheastCellStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -159,7 +159,7 @@ public class TableStyleGetter {
 
     @Nonnull
     public TablePartGetter getSouthwestStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2414);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.SouthwestCellStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -168,7 +168,7 @@ public class TableStyleGetter {
 
     @Nonnull
     public TablePartGetter getNortheastStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2416);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.NortheastStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }
@@ -177,7 +177,7 @@ public class TableStyleGetter {
 
     @Nonnull
     public TablePartGetter getNorthwestStyle() {
-        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(2417);
+        ContainerProperty<TablePartProperties> p = (ContainerProperty<TablePartProperties>) getPropertyByName(TableStyleProperties.NorthwestStyle);
         if (p != null) {
             return new TablePartGetter(p.getProperties(), theme);
         }

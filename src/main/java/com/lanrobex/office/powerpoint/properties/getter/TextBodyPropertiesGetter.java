@@ -60,43 +60,43 @@ public class TextBodyPropertiesGetter {
     public int getRotation() {
         // The getters below dereference the result directly, so the end of the chain must define
         // every id they read.
-        DegreeProperty p = (DegreeProperty) getPropertyByName(1901);
+        DegreeProperty p = (DegreeProperty) getPropertyByName(TextBodyProperties.Rotation);
         return p.getValue();
     }
 
     @Nonnull
     public boolean isIncludeFirstLastParagraphSpace() {
-        BooleanProperty p = (BooleanProperty) getPropertyByName(1902);
+        BooleanProperty p = (BooleanProperty) getPropertyByName(TextBodyProperties.IncludeFirstLastParagraphSpace);
         return p.getBooleanValue();
     }
 
     @Nonnull
     public TextBoxStyle.TextOverflow getHorzOverflow() {
-        EnumProperty<TextBoxStyle.TextOverflow> p = (EnumProperty<TextBoxStyle.TextOverflow>) getPropertyByName(1903);
+        EnumProperty<TextBoxStyle.TextOverflow> p = (EnumProperty<TextBoxStyle.TextOverflow>) getPropertyByName(TextBodyProperties.HorzOverflow);
         return p.getValue();
     }
 
     @Nonnull
     public TextBoxStyle.TextOverflow getVertOverflow() {
-        EnumProperty<TextBoxStyle.TextOverflow> p = (EnumProperty<TextBoxStyle.TextOverflow>) getPropertyByName(1904);
+        EnumProperty<TextBoxStyle.TextOverflow> p = (EnumProperty<TextBoxStyle.TextOverflow>) getPropertyByName(TextBodyProperties.VertOverflow);
         return p.getValue();
     }
 
     @Nonnull
     public TextBoxStyle.TextDirection getTextDirection() {
-        EnumProperty<TextBoxStyle.TextDirection> p = (EnumProperty<TextBoxStyle.TextDirection>) getPropertyByName(1905);
+        EnumProperty<TextBoxStyle.TextDirection> p = (EnumProperty<TextBoxStyle.TextDirection>) getPropertyByName(TextBodyProperties.TextDirection_2);
         return p.getValue();
     }
 
     @Nonnull
     public boolean isAutoWrap() {
-        BooleanProperty p = (BooleanProperty) getPropertyByName(1906);
+        BooleanProperty p = (BooleanProperty) getPropertyByName(TextBodyProperties.AutoWrap);
         return p.getBooleanValue();
     }
 
     @Nonnull
     public int getPaddingLeft() {
-        WidthProperty p = (WidthProperty) getPropertyByName(1907);
+        WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.PaddingLeft);
         // Padding ids 1907 to 1910 run left, top, right, bottom, unlike the top-first cell
         // margins. Each throws IllegalStateException unless the width type is 2.
         Preconditions.checkState(p.getType() == 2);
@@ -105,74 +105,74 @@ public class TextBodyPropertiesGetter {
 
     @Nonnull
     public int getPaddingTop() {
-        WidthProperty p = (WidthProperty) getPropertyByName(1908);
+        WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.PaddingTop);
         Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     @Nonnull
     public int getPaddingRight() {
-        WidthProperty p = (WidthProperty) getPropertyByName(1909);
+        WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.PaddingRight);
         Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     @Nonnull
     public int getPaddingBottom() {
-        WidthProperty p = (WidthProperty) getPropertyByName(1910);
+        WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.PaddingBottom);
         Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public int getColumnCount() {
-        IntProperty p = (IntProperty) getPropertyByName(1911);
+        IntProperty p = (IntProperty) getPropertyByName(TextBodyProperties.ColumnCount);
         return p.getValue();
     }
 
     public int getColumnSpace() {
         // Column spacing is under the same type-2 width check as the paddings.
-        WidthProperty p = (WidthProperty) getPropertyByName(1912);
+        WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.ColumnSpace);
         Preconditions.checkState(p.getType() == 2);
         return p.getValue();
     }
 
     public boolean isColumnRightToLeft() {
-        BooleanProperty p = (BooleanProperty) getPropertyByName(1913);
+        BooleanProperty p = (BooleanProperty) getPropertyByName(TextBodyProperties.ColumnRightToLeft);
         return p.getBooleanValue();
     }
 
     public TextBoxStyle.TextBoxFlow getTextBoxFlow() {
-        EnumProperty<TextBoxStyle.TextBoxFlow> p = (EnumProperty<TextBoxStyle.TextBoxFlow>) getPropertyByName(1915);
+        EnumProperty<TextBoxStyle.TextBoxFlow> p = (EnumProperty<TextBoxStyle.TextBoxFlow>) getPropertyByName(TextBodyProperties.TextBoxFlow_2);
         return p.getValue();
     }
 
     public boolean isForceAntiAlias() {
-        BooleanProperty p = (BooleanProperty) getPropertyByName(1916);
+        BooleanProperty p = (BooleanProperty) getPropertyByName(TextBodyProperties.ForceAntiAlias);
         return p.getBooleanValue();
     }
 
     public boolean isCompatibleLineSpacing() {
-        BooleanProperty p = (BooleanProperty) getPropertyByName(1917);
+        BooleanProperty p = (BooleanProperty) getPropertyByName(TextBodyProperties.CompatibleLineSpacing);
         return p.getBooleanValue();
     }
 
     public boolean isUpright() {
-        BooleanProperty p = (BooleanProperty) getPropertyByName(1918);
+        BooleanProperty p = (BooleanProperty) getPropertyByName(TextBodyProperties.Upright);
         return p.getBooleanValue();
     }
 
     public TextBoxStyle.TextAutoFit getTextAutoFix() {
-        EnumProperty<TextBoxStyle.TextAutoFit> p = (EnumProperty<TextBoxStyle.TextAutoFit>) getPropertyByName(1919);
+        EnumProperty<TextBoxStyle.TextAutoFit> p = (EnumProperty<TextBoxStyle.TextAutoFit>) getPropertyByName(TextBodyProperties.TextAutoFix);
         return p.getValue();
     }
 
     public int getNormalAutoFixFontScale() {
-        PercentageProperty p = (PercentageProperty) getPropertyByName(1920);
+        PercentageProperty p = (PercentageProperty) getPropertyByName(TextBodyProperties.NormalAutoFixFontScale);
         return p.getPercentageRepresentValue();
     }
 
     public int getNormalAutoFixSpaceReducation() {
-        PercentageProperty p = (PercentageProperty) getPropertyByName(1921);
+        PercentageProperty p = (PercentageProperty) getPropertyByName(TextBodyProperties.NormalAutoFixSpaceReducation);
         return p.getPercentageRepresentValue();
     }
 

@@ -48,19 +48,19 @@ public class TransformPropertiesGetter {
 	}
 
 	public int getRotation() {
-		DegreeProperty p = (DegreeProperty) getPropertyByName(2001);
+		DegreeProperty p = (DegreeProperty) getPropertyByName(TransformProperties.Rotation);
 		return p.getValue();
 	}
 
 	
 
 	public boolean isHorizontalFlip() {
-		BooleanProperty p = (BooleanProperty) getPropertyByName(2002);
+		BooleanProperty p = (BooleanProperty) getPropertyByName(TransformProperties.HorizontalFlip);
 		return p.equals(BooleanProperty.TRUE);
 	}
 
 	public boolean isVerticalFlip() {
-		BooleanProperty p = (BooleanProperty) getPropertyByName(2003);
+		BooleanProperty p = (BooleanProperty) getPropertyByName(TransformProperties.VerticalFlip);
 		return p.equals(BooleanProperty.TRUE);
 	}
 
@@ -78,35 +78,35 @@ public class TransformPropertiesGetter {
 	
 	
 	public int getOffsetX() {
-		return getEMUSWidth(2004);
+		return getEMUSWidth(TransformProperties.OffsetX);
 	}
 
 	public int getOffsetY() {
-		return getEMUSWidth(2005);
+		return getEMUSWidth(TransformProperties.OffsetY);
 	}
 
 	public int getWidth() {
-		return getEMUSWidth(2006);
+		return getEMUSWidth(TransformProperties.Width);
 	}
 
 	public int getHeight() {
-		return getEMUSWidth(2007);
+		return getEMUSWidth(TransformProperties.Height);
 	}
 
 	public int getChildOffsetX() {
-		return getEMUSWidth(2008);
+		return getEMUSWidth(TransformProperties.ChildOffsetX);
 	}
 
 	public int getChildOffsetY() {
-		return getEMUSWidth(2009);
+		return getEMUSWidth(TransformProperties.ChildOffsetY);
 	}
 
 	public int getChildWidth() {
-		return getEMUSWidth(2010);
+		return getEMUSWidth(TransformProperties.ChildWidth);
 	}
 
 	public int getChildHeight() {
-		return getEMUSWidth(2011);
+		return getEMUSWidth(TransformProperties.ChildHeight);
 	}
 
 }

@@ -34,10 +34,10 @@ public abstract class AbstractShape3DRenderer implements IOpenGLRenderer {
 			perspective = 30; 
 			depthPercent = (float)1.00; 
 		} else {
-			xRotation = view3D.getIntProperty(3401, 15);   
-			yRotation = view3D.getIntProperty(3403, 20);    
-			perspective = view3D.getIntProperty(3406, 30);   
-			depthPercent = (float)view3D.getIntProperty(3404, 100) / (float)100.00;
+			xRotation = view3D.getIntProperty(View3DProperties.XRotation, 15);   
+			yRotation = view3D.getIntProperty(View3DProperties.YRotation, 20);    
+			perspective = view3D.getIntProperty(View3DProperties.Perspective, 30);   
+			depthPercent = (float)view3D.getIntProperty(View3DProperties.DepthPercent, 100) / (float)100.00;
 		}
 		// Halved after both branches, so the default 30 becomes 15.
 		perspective = perspective /2; 

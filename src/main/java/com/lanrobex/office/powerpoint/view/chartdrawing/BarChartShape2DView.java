@@ -138,14 +138,14 @@ public class BarChartShape2DView extends ChartShapeView {
 			float curWidth = getWidth();
 			float curHeight = getHeight();
 			
-			EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3001);
-			EnumProperty<LayoutModeEnum> leftProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3002);
-			EnumProperty<LayoutModeEnum> topProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3003);
-			EnumProperty<LayoutModeEnum> widthProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3004);
-			EnumProperty<LayoutModeEnum> heightProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3005);
+			EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.LayoutTarget);
+			EnumProperty<LayoutModeEnum> leftProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.LeftMode);
+			EnumProperty<LayoutModeEnum> topProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.TopMode);
+			EnumProperty<LayoutModeEnum> widthProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.WidthMode);
+			EnumProperty<LayoutModeEnum> heightProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.HeightMode);
 			
-			DoubleProperty widthValueProp = (DoubleProperty) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3008);
-			DoubleProperty heightValueProp = (DoubleProperty) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3009);
+			DoubleProperty widthValueProp = (DoubleProperty) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.Width);
+			DoubleProperty heightValueProp = (DoubleProperty) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.Height);
 			
 			BarChartShape2D shape = (BarChartShape2D)getShape();
 			// With no legend, the plot starts after the widest value-axis label and a fixed top

@@ -235,14 +235,14 @@ public class BarChartShape3DView extends ChartShape3DView {
         } else {
             float width = getWidth();
             float height = getHeight();
-            EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3001);
-            EnumProperty<LayoutModeEnum> leftModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3002);
-            EnumProperty<LayoutModeEnum> TopModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3003);
-            EnumProperty<LayoutModeEnum> WidthModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3004);
-            EnumProperty<LayoutModeEnum> HeightModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3005);
+            EnumProperty<LayoutTargetEnum> targetProp = (EnumProperty<LayoutTargetEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.LayoutTarget);
+            EnumProperty<LayoutModeEnum> leftModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.LeftMode);
+            EnumProperty<LayoutModeEnum> TopModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.TopMode);
+            EnumProperty<LayoutModeEnum> WidthModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.WidthMode);
+            EnumProperty<LayoutModeEnum> HeightModeProp = (EnumProperty<LayoutModeEnum>) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.HeightMode);
 
-            DoubleProperty widthProp = (DoubleProperty) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3008);
-            DoubleProperty heightProp = (DoubleProperty) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3009);
+            DoubleProperty widthProp = (DoubleProperty) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.Width);
+            DoubleProperty heightProp = (DoubleProperty) ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.Height);
             float plotLeft = 0, plotRight = 0, plotTop = 0, plotBottom = 0;
 
             BarChartShape3D barChartShape = (BarChartShape3D) getShape();

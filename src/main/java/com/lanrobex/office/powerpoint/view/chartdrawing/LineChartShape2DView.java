@@ -141,13 +141,13 @@ public class LineChartShape2DView extends ChartShapeView {
 			float width = this.getWidth();
 			float height = this.getHeight();	
 			//plot area layout
-			EnumProperty<LayoutTargetEnum> layoutTarget = (EnumProperty<LayoutTargetEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3001);
-			EnumProperty<LayoutModeEnum> xMode = (EnumProperty<LayoutModeEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3002);
-			EnumProperty<LayoutModeEnum> yMode = (EnumProperty<LayoutModeEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3003);
-			EnumProperty<LayoutModeEnum> wMode = (EnumProperty<LayoutModeEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3004);
-			EnumProperty<LayoutModeEnum> hMode = (EnumProperty<LayoutModeEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3005);
-			DoubleProperty w = (DoubleProperty)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3008);
-			DoubleProperty h = (DoubleProperty)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(3009);
+			EnumProperty<LayoutTargetEnum> layoutTarget = (EnumProperty<LayoutTargetEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.LayoutTarget);
+			EnumProperty<LayoutModeEnum> xMode = (EnumProperty<LayoutModeEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.LeftMode);
+			EnumProperty<LayoutModeEnum> yMode = (EnumProperty<LayoutModeEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.TopMode);
+			EnumProperty<LayoutModeEnum> wMode = (EnumProperty<LayoutModeEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.WidthMode);
+			EnumProperty<LayoutModeEnum> hMode = (EnumProperty<LayoutModeEnum>)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.HeightMode);
+			DoubleProperty w = (DoubleProperty)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.Width);
+			DoubleProperty h = (DoubleProperty)ManualLayoutProperties.DEFAULT_BARCHARTSHAPE_2D.getProperty(ManualLayoutProperties.Height);
 			LineChartShape2D shape2D = (LineChartShape2D)this.getShape();
 			if(this.getShape().getChartLegend() == null){
 				float left = this.computeAutomaticLeftOffset(shape2D.getMajorAxisShape());

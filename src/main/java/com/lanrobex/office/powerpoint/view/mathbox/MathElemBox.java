@@ -568,7 +568,7 @@ public abstract class MathElemBox {
         if (spanProperties != null && colorScheme != null) {
             // Property 107 is read as the fill. No fill gives a transparent stroke, a solid fill
             // uses its colour, and anything else keeps the dark scheme colour.
-            FillProperty fillProperty = (FillProperty) spanProperties.getProperty(107);
+            FillProperty fillProperty = (FillProperty) spanProperties.getProperty(SpanProperties.TextFill);
             int foregroundColorARGB = ColorProperty.DARK.getARGB(colorScheme);
 
             if (fillProperty != null) {
@@ -582,7 +582,7 @@ public abstract class MathElemBox {
             }
             paint.setColor(foregroundColorARGB);
 
-            WidthProperty fontSizeProperty = (WidthProperty) spanProperties.getProperty(104);
+            WidthProperty fontSizeProperty = (WidthProperty) spanProperties.getProperty(SpanProperties.FontSize);
             if (fontSizeProperty == null) {
                 // A missing size falls back to 1800 of type 3. Any other type fails the
                 // precondition check.
@@ -626,27 +626,27 @@ public abstract class MathElemBox {
      */
     protected void setFont(SpanProperties spanProperties, ColorScheme colorScheme, int depth,
             FontSizeScaleType fontSizeScaleType) {
-        WidthProperty baselineProperty = (WidthProperty) spanProperties.getProperty(119);
+        WidthProperty baselineProperty = (WidthProperty) spanProperties.getProperty(SpanProperties.Baseline);
         if (baselineProperty != null) {
             Preconditions.checkState(baselineProperty.getType() == 1);
             // The baseline must be type 1. Its value is divided by 100000; for example, 30000
             // becomes 0.3.
             font.setBaselineType(baselineProperty.getValue() / 1000.f / 100);
         }
-        BooleanProperty boldProperty = (BooleanProperty) spanProperties.getProperty(105);
+        BooleanProperty boldProperty = (BooleanProperty) spanProperties.getProperty(SpanProperties.Bold);
         if (boldProperty != null) {
             font.setBold(boldProperty.getBooleanValue());
         }
-        EnumProperty capsProperty = (EnumProperty) spanProperties.getProperty(116);
+        EnumProperty capsProperty = (EnumProperty) spanProperties.getProperty(SpanProperties.Caps);
         if (capsProperty != null) {
             font.setCaps((SpanStyle.CapsType) capsProperty.getValue());
         }
-        EnumProperty strokeProperty = (EnumProperty) spanProperties.getProperty(113);
+        EnumProperty strokeProperty = (EnumProperty) spanProperties.getProperty(SpanProperties.StrikeThrough);
         if (strokeProperty != null) {
             font.setStriked((SpanStyle.StrikeThroughType) strokeProperty.getValue());
         }
 
-        FillProperty fillProperty = (FillProperty) spanProperties.getProperty(107);
+        FillProperty fillProperty = (FillProperty) spanProperties.getProperty(SpanProperties.TextFill);
         int foregroundColorARGB = ColorProperty.DARK.getARGB(colorScheme);
         if (fillProperty != null) {
             if (fillProperty.equals(FillProperty.NoFill.getInstance())) {
@@ -661,7 +661,7 @@ public abstract class MathElemBox {
 
         // Same default of 1800 and type-3 check as in setPaint. The scale factors match too,
         // except that Bigger and SBigger are handled only here.
-        WidthProperty fontSizeProperty = (WidthProperty) spanProperties.getProperty(104);
+        WidthProperty fontSizeProperty = (WidthProperty) spanProperties.getProperty(SpanProperties.FontSize);
         if (fontSizeProperty == null) {
             fontSizeProperty = WidthProperty.create(3, 1800);
         }
@@ -694,14 +694,14 @@ public abstract class MathElemBox {
         font.setTypeface(InternalTypefaceProvider.InternalTypeface.OliveFontCollection
                 .getTypefaceName());
 
-        EnumProperty underlineProperty = (EnumProperty) spanProperties.getProperty(110);
+        EnumProperty underlineProperty = (EnumProperty) spanProperties.getProperty(SpanProperties.Underline);
         if (underlineProperty != null) {
             font.setUnderline((SpanStyle.UnderlineType) underlineProperty.getValue());
         }
 
         // Property 112 is read as the underline fill. Without it the underline stays the dark
         // scheme colour.
-        fillProperty = (FillProperty) spanProperties.getProperty(112);
+        fillProperty = (FillProperty) spanProperties.getProperty(SpanProperties.UnderlineFill);
         int underlineColorARGB = ColorProperty.DARK.getARGB(colorScheme);
         if (fillProperty != null) {
             // The wrapped scheme carries this span's foreground colour, so every underline colour

@@ -3,6 +3,7 @@ package com.lanrobex.office.powerpoint.view.screenbox;
 import com.lanrobex.office.powerpoint.model.shape.TableShape;
 import com.lanrobex.office.powerpoint.properties.ElementProperties;
 import com.lanrobex.office.powerpoint.properties.EnumProperty;
+import com.lanrobex.office.powerpoint.properties.TableCellProperties;
 import com.lanrobex.office.powerpoint.properties.WidthProperty;
 import com.lanrobex.office.powerpoint.properties.ext.ElementPropertiesType;
 import com.lanrobex.office.powerpoint.properties.ext.VMergeEnum;
@@ -1269,7 +1270,7 @@ public class TableBox extends BaseBox {
 				TableCellBox cell = m_cells.get(cellIdx);
 				ElementProperties cp = tableShape.getLevelPropertiesAt(cellOffset, level, ElementPropertiesType.TableCellProperties);
 				cellOffset += cell.Length();
-				EnumProperty<VMergeEnum> vmerge = (EnumProperty<VMergeEnum>) cp.getProperty(503);
+				EnumProperty<VMergeEnum> vmerge = (EnumProperty<VMergeEnum>) cp.getProperty(TableCellProperties.VMerge);
 				if(vmerge != null) {
 					if(vmerge.getValue() == VMergeEnum.SUBMERGED) {
 						int upCell = c;
@@ -1306,7 +1307,7 @@ public class TableBox extends BaseBox {
 				// Once a cell lacks a usable width, cellX and upRowXIdx stay INVALID_VALUE for the
 				// rest of the row, and the grid count is used instead.
 				if(cellX >= 0) {
-					WidthProperty wp = (WidthProperty) cp.getProperty(501);
+					WidthProperty wp = (WidthProperty) cp.getProperty(TableCellProperties.Width);
 					if(wp != null && wp.getType() == 2) {
 						cellX += wp.getValue();
 						if(upRowXIdx != INVALID_VALUE && cellX > upRowCellsX[upRowXIdx]) {
@@ -1322,7 +1323,7 @@ public class TableBox extends BaseBox {
 				rowCellsGrid[c] = cellGrid;
 				if(cellGrid >= 0) {
 					// The value read as gridSpan defaults to 1 when absent.
-					int gridSpan = cp.getIntProperty(504, 1);
+					int gridSpan = cp.getIntProperty(TableCellProperties.GridSpan, 1);
 					cellGrid += gridSpan;
 					if(upRowGridIdx != INVALID_VALUE && cellGrid > upRowCellsGrid[upRowGridIdx]) {
 						upRowGridIdx++;

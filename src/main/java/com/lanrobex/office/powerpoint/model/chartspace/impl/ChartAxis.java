@@ -229,7 +229,7 @@ public class ChartAxis implements IChartAxis {
 		// counts as drawn.
 		if (majorGridLines != null) {
 			// 1804: fill property id of the line
-			final FillProperty p = (FillProperty) majorGridLines.getProperty(1804);
+			final FillProperty p = (FillProperty) majorGridLines.getProperty(LineProperties.Fill);
 			if (p instanceof FillProperty.NoFill) {
 				return false;
 			} else {
@@ -313,7 +313,7 @@ public class ChartAxis implements IChartAxis {
 		// Same rule as the major gridlines: null properties or a NoFill fill mean no drawing.
 		if (minorGridLines != null) {
 			// 1804: fill property id of the line
-			final FillProperty p = (FillProperty) minorGridLines.getProperty(1804);
+			final FillProperty p = (FillProperty) minorGridLines.getProperty(LineProperties.Fill);
 			if (p instanceof FillProperty.NoFill) {
 				return false;
 			} else {

@@ -80,7 +80,7 @@ public class ChartAxisScaling implements IChartAxisScaling {
 	public ScalingOrientation getOrientation() {
 
 		EnumProperty<ScalingOrientation> prop = (EnumProperty<ScalingOrientation>) scalingProp
-				.getProperty(3302);
+				.getProperty(AxisScalingProperties.Orientation);
 		if (prop != null) {
 			return prop.getValue();
 		} else {
@@ -125,9 +125,9 @@ public class ChartAxisScaling implements IChartAxisScaling {
 		double max = getMaxSeriesValue(container);
 		double min = getMinSeriesValue(container);
 		
-		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(3301);
-		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(3303);
-		DoubleProperty fixedMin = (DoubleProperty) scalingProp.getProperty(3304);
+		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.LogarithmicBase);
+		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.Maximum);
+		DoubleProperty fixedMin = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.Minimum);
 		
 		if(logProp != null){
 			
@@ -211,9 +211,9 @@ public class ChartAxisScaling implements IChartAxisScaling {
 		double max = getMaxSeriesValue(container);
 		double min = getMinSeriesValue(container);
 
-		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(3301);
-		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(3303);
-		DoubleProperty fixedMin = (DoubleProperty) scalingProp.getProperty(3304);
+		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.LogarithmicBase);
+		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.Maximum);
+		DoubleProperty fixedMin = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.Minimum);
 				
 		if(logProp != null){
 			
@@ -295,9 +295,9 @@ public class ChartAxisScaling implements IChartAxisScaling {
 		double max = getMaxSeriesValue(container);
 		double min = getMinSeriesValue(container);
 
-		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(3301);
-		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(3303);
-		DoubleProperty fixedMin = (DoubleProperty) scalingProp.getProperty(3304);
+		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.LogarithmicBase);
+		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.Maximum);
+		DoubleProperty fixedMin = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.Minimum);
 		
 		if(logProp != null){
 			
@@ -381,9 +381,9 @@ public class ChartAxisScaling implements IChartAxisScaling {
 		double max = getMaxSeriesValue(container);
 		double min = getMinSeriesValue(container);
 
-		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(3301);
-		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(3303);
-		DoubleProperty fixedMin = (DoubleProperty) scalingProp.getProperty(3304);
+		DoubleProperty logProp = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.LogarithmicBase);
+		DoubleProperty fixedMax = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.Maximum);
+		DoubleProperty fixedMin = (DoubleProperty) scalingProp.getProperty(AxisScalingProperties.Minimum);
 		
 		if(logProp != null){
 			
