@@ -425,8 +425,8 @@ public abstract class FillProperty implements Property, FollowTextProperty {
             EnumProperty<TileFlipEnum> tileFlip = EnumProperty.create(TileFlipEnum.None);
             PercentageProperty horizontalRatio = PercentageProperty.create(100000);
             PercentageProperty verticalRatio = PercentageProperty.create(100000);
-            WidthProperty horizontalOffset = WidthProperty.create(2, 0);
-            WidthProperty verticalOffset = WidthProperty.create(2, 0);
+            WidthProperty horizontalOffset = WidthProperty.create(WidthProperty.EMUS, 0);
+            WidthProperty verticalOffset = WidthProperty.create(WidthProperty.EMUS, 0);
             TileProperty tile = new TileProperty(alignment, tileFlip, horizontalRatio, verticalRatio, horizontalOffset, verticalOffset);
             this.tile = tile;
         }

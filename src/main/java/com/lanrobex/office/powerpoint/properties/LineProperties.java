@@ -73,7 +73,7 @@ public class LineProperties extends HashMapElementProperties implements FollowTe
 		
 		// The first argument of WidthProperty.create pairs with the magnitude that follows it;
 		// keep both together when changing the default width.
-		DEFAULT.setProperty(Width, WidthProperty.create(2, 9525));
+		DEFAULT.setProperty(Width, WidthProperty.create(WidthProperty.EMUS, 9525));
 		DEFAULT.setProperty(CompoundType, EnumProperty.create(LineCompoundType.SINGLE_LINE));
 		DEFAULT.setProperty(DashProperty, LineDashProperty.NONE);
 		DEFAULT.setProperty(Fill, FillProperty.NoFill.getInstance());

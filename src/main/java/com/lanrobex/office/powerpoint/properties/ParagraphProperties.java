@@ -78,20 +78,20 @@ public class ParagraphProperties extends HashMapElementProperties{
 		// The first argument of WidthProperty.create differs between groups: 2 for margins, indent
 		// and tab space, 1 for LineSpacing, and 3 for SpaceBefore and SpaceAfter. Keep the first
 		// argument when changing a magnitude.
-		DEFAULTS.setProperty(LeftMargin, WidthProperty.create(2, 0));
-		DEFAULTS.setProperty(RightMargin, WidthProperty.create(2, 0));
+		DEFAULTS.setProperty(LeftMargin, WidthProperty.create(WidthProperty.EMUS, 0));
+		DEFAULTS.setProperty(RightMargin, WidthProperty.create(WidthProperty.EMUS, 0));
 		DEFAULTS.setProperty(ListLevel, IntProperty.ZERO);
-		DEFAULTS.setProperty(FirstLineIndent, WidthProperty.create(2, 0));
+		DEFAULTS.setProperty(FirstLineIndent, WidthProperty.create(WidthProperty.EMUS, 0));
 		DEFAULTS.setProperty(Alignment_2, EnumProperty.create(ParagraphStyle.Alignment.Left));
-		DEFAULTS.setProperty(DefaultTabSpace, WidthProperty.create(2, ParagraphProperties.getDefaultTabWidth()));
+		DEFAULTS.setProperty(DefaultTabSpace, WidthProperty.create(WidthProperty.EMUS, ParagraphProperties.getDefaultTabWidth()));
 		DEFAULTS.setProperty(RightToLeft, BooleanProperty.FALSE);
 		DEFAULTS.setProperty(EastAsianLineBreak, BooleanProperty.TRUE);
 		DEFAULTS.setProperty(FontAlignment, EnumProperty.create(ParagraphStyle.TextAlignment.Automatic));
 		DEFAULTS.setProperty(LatinLineBreak, BooleanProperty.TRUE);
 		DEFAULTS.setProperty(HangingPunctuation, BooleanProperty.FALSE);
-		DEFAULTS.setProperty(LineSpacing, WidthProperty.create(1, 100000));
-		DEFAULTS.setProperty(SpaceBefore, WidthProperty.create(3, 0));
-		DEFAULTS.setProperty(SpaceAfter, WidthProperty.create(3, 0));
+		DEFAULTS.setProperty(LineSpacing, WidthProperty.create(WidthProperty.PROMILS, 100000));
+		DEFAULTS.setProperty(SpaceBefore, WidthProperty.create(WidthProperty.POINT, 0));
+		DEFAULTS.setProperty(SpaceAfter, WidthProperty.create(WidthProperty.POINT, 0));
 		DEFAULTS.setProperty(TextBulletColor, ColorProperty.fromColorScheme(ColorScheme.ColorSchemeEnum.TextColor));
 		DEFAULTS.setProperty(TextBulletSize, WidthProperty.AUTO_WIDTH);
 		// TextBulletTypeface is registered as ContainerProperty, and here it wraps

@@ -101,11 +101,11 @@ public class PresentationProperties extends HashMapElementProperties {
         DEFAULT.setProperty(FirstSlideNumber, IntProperty.create(1));
         // 9144000 by 6858000 is a 4:3 ratio (9144000 / 6858000 = 1.333). The notes page below
         // swaps the two, so it is taller than it is wide.
-        DEFAULT.setProperty(SlideWidth, WidthProperty.create(2, 9144000));
-        DEFAULT.setProperty(SlideHeight, WidthProperty.create(2, 6858000));
+        DEFAULT.setProperty(SlideWidth, WidthProperty.create(WidthProperty.EMUS, 9144000));
+        DEFAULT.setProperty(SlideHeight, WidthProperty.create(WidthProperty.EMUS, 6858000));
         DEFAULT.setProperty(SlideSizeType, EnumProperty.create(SlideSizeEnum.CUSTOM));
-        DEFAULT.setProperty(NoteWidth, WidthProperty.create(2, 6858000));
-        DEFAULT.setProperty(NoteHeight, WidthProperty.create(2, 9144000));
+        DEFAULT.setProperty(NoteWidth, WidthProperty.create(WidthProperty.EMUS, 6858000));
+        DEFAULT.setProperty(NoteHeight, WidthProperty.create(WidthProperty.EMUS, 9144000));
         DEFAULT.setProperty(EmbedTrueTypeFont, BooleanProperty.FALSE);
         DEFAULT.setProperty(EmbedSubsetFont,BooleanProperty.FALSE );
         DEFAULT.setProperty(ServerZoom, PercentageProperty.create(50000));

@@ -113,7 +113,7 @@ public class SpanProperties extends HashMapElementProperties {
         DEFAULTS.setProperty(Kumimoji , BooleanProperty.FALSE);
         DEFAULTS.setProperty(MajorLanguageID, LanguageID.DEFAULT);
         DEFAULTS.setProperty(AlternativeLanguage , LanguageID.DEFAULT);
-        DEFAULTS.setProperty(FontSize , WidthProperty.create(3, 1800));
+        DEFAULTS.setProperty(FontSize , WidthProperty.create(WidthProperty.POINT, 1800));
         DEFAULTS.setProperty(Bold , BooleanProperty.FALSE);
         DEFAULTS.setProperty(Italic ,BooleanProperty.FALSE);
         DEFAULTS.setProperty(TextFill, new FillProperty.SolidFill(ColorProperty.DARK));
@@ -126,9 +126,9 @@ public class SpanProperties extends HashMapElementProperties {
         DEFAULTS.setProperty(Hightlight, ColorProperty.TRANSPARENT);
         DEFAULTS.setProperty(Kerning,WidthProperty.DEFAULT_WIDTH );
         DEFAULTS.setProperty(Caps,EnumProperty.create(SpanStyle.CapsType.None) );
-        DEFAULTS.setProperty(CharacterSpacing , WidthProperty.create(3, 0));
+        DEFAULTS.setProperty(CharacterSpacing , WidthProperty.create(WidthProperty.POINT, 0));
         DEFAULTS.setProperty(NormalizeHeights ,BooleanProperty.FALSE );
-        DEFAULTS.setProperty(Baseline , WidthProperty.create(1, 0));
+        DEFAULTS.setProperty(Baseline , WidthProperty.create(WidthProperty.PROMILS, 0));
         DEFAULTS.setProperty(NoProofing, BooleanProperty.TRUE);
         DEFAULTS.setProperty(Dirty, BooleanProperty.FALSE);
         DEFAULTS.setProperty(SpellingError, BooleanProperty.FALSE);

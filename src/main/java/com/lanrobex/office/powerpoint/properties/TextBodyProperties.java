@@ -83,13 +83,13 @@ public class TextBodyProperties extends HashMapElementProperties {
 		DEFAULT.setProperty(TextBodyProperties.AutoWrap, BooleanProperty.TRUE);
 		// Left and right padding (91440) are twice top and bottom (45720), in the same unit code
 		// 2.
-		DEFAULT.setProperty(TextBodyProperties.PaddingLeft, WidthProperty.create(2, 91440));
-		DEFAULT.setProperty(TextBodyProperties.PaddingTop, WidthProperty.create(2, 45720));
-		DEFAULT.setProperty(TextBodyProperties.PaddingRight, WidthProperty.create(2, 91440));
-		DEFAULT.setProperty(TextBodyProperties.PaddingBottom, WidthProperty.create(2, 45720));
+		DEFAULT.setProperty(TextBodyProperties.PaddingLeft, WidthProperty.create(WidthProperty.EMUS, 91440));
+		DEFAULT.setProperty(TextBodyProperties.PaddingTop, WidthProperty.create(WidthProperty.EMUS, 45720));
+		DEFAULT.setProperty(TextBodyProperties.PaddingRight, WidthProperty.create(WidthProperty.EMUS, 91440));
+		DEFAULT.setProperty(TextBodyProperties.PaddingBottom, WidthProperty.create(WidthProperty.EMUS, 45720));
 		// The default is a single column with zero gap between columns.
 		DEFAULT.setProperty(TextBodyProperties.ColumnCount, IntProperty.create(1));
-		DEFAULT.setProperty(TextBodyProperties.ColumnSpace, WidthProperty.create(2, 0));
+		DEFAULT.setProperty(TextBodyProperties.ColumnSpace, WidthProperty.create(WidthProperty.EMUS, 0));
 		DEFAULT.setProperty(TextBodyProperties.ColumnRightToLeft, BooleanProperty.FALSE);
 		DEFAULT.setProperty(TextBodyProperties.FromWordArt, BooleanProperty.FALSE);
 		DEFAULT.setProperty(TextBodyProperties.TextBoxFlow_2,

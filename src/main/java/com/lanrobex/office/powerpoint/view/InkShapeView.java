@@ -140,7 +140,7 @@ public class InkShapeView extends ShapeView<InkShape> {
 				// by reset.
 				if ("cm".equals(units)) {
 					float widthLong = Float.valueOf(width);
-					WidthProperty finalWidth = WidthProperty.create(2, (int)(widthLong*100*360000));
+					WidthProperty finalWidth = WidthProperty.create(WidthProperty.EMUS, (int)(widthLong*100*360000));
 					paint.setStrokeWidth(
 							getGraphicsContext().getPixelInEMUSExtract(finalWidth.getValue()));
 				}

@@ -66,7 +66,7 @@ public class ListPropertiesConvertor {
 			return sp;
 		}
 		if (cf.hasFontSizeProp()) {
-			sp.setProperty(SpanProperties.FontSize, WidthProperty.create(3, cf.getFontSize() * 100));
+			sp.setProperty(SpanProperties.FontSize, WidthProperty.create(WidthProperty.POINT, cf.getFontSize() * 100));
 		}
 		if (cf.hasBoldProp()) {
 			sp.setProperty(SpanProperties.Bold, BooleanProperty.create(cf.isBold()));

@@ -176,12 +176,12 @@ public class ParagraphPropertiesConvertor {
 		// Each unit becomes 1587.5, truncated by the int cast. For example, 576 gives 914400 and 1
 		// gives 1587.
 		paragraphProperties
-				.setProperty(ParagraphProperties.LeftMargin, WidthProperty.create(2,
+				.setProperty(ParagraphProperties.LeftMargin, WidthProperty.create(WidthProperty.EMUS,
 						(int) (leftMargin * 1587.5f)));
 		// Stored relative to the left margin, so a first line left of the margin is negative. For
 		// example, indent 0 with leftMargin 288 gives -457200.
 		paragraphProperties.setProperty(ParagraphProperties.FirstLineIndent, WidthProperty.create(
-				2, (int) ((indent - leftMargin) * 1587.5f)));
+				WidthProperty.EMUS, (int) ((indent - leftMargin) * 1587.5f)));
 
 		// The list level is stored unchanged, even when no master level matched it.
 		paragraphProperties.setProperty(ParagraphProperties.ListLevel, IntProperty.create(listLevel));
@@ -254,7 +254,7 @@ public class ParagraphPropertiesConvertor {
 		}
 		// Unlike the margins, the tab size is stored without the 1587.5 scaling.
 		paragraphProperties.setProperty(ParagraphProperties.DefaultTabSpace, WidthProperty.create(
-				2, defaultTabSize));
+				WidthProperty.EMUS, defaultTabSize));
 
 		boolean isRightToLeft = false;
 		if (null != pf && pf.hasTextDirectionProp()) {
@@ -444,11 +444,11 @@ public class ParagraphPropertiesConvertor {
 		// 100000.
 		if (0 > lineSpacing) {
 			paragraphProperties.setProperty(ParagraphProperties.LineSpacing, WidthProperty.create(
-					3, -(lineSpacing * 12)));
+					WidthProperty.POINT, -(lineSpacing * 12)));
 		}
 		else {
 			paragraphProperties.setProperty(ParagraphProperties.LineSpacing, WidthProperty.create(
-					1, lineSpacing * 1000));
+					WidthProperty.PROMILS, lineSpacing * 1000));
 		}
 
 		int spaceBefore = 0;
@@ -483,11 +483,11 @@ public class ParagraphPropertiesConvertor {
 		// 1.
 		if (0 > spaceBefore) {
 			paragraphProperties.setProperty(ParagraphProperties.SpaceBefore, WidthProperty.create(
-					3, -(spaceBefore * 12)));
+					WidthProperty.POINT, -(spaceBefore * 12)));
 		}
 		else {
 			paragraphProperties.setProperty(ParagraphProperties.SpaceBefore, WidthProperty.create(
-					1, spaceBefore * 1000));
+					WidthProperty.PROMILS, spaceBefore * 1000));
 		}
 
 		int spaceAfter = 0;
@@ -520,11 +520,11 @@ public class ParagraphPropertiesConvertor {
 		}
 		if (0 > spaceAfter) {
 			paragraphProperties.setProperty(ParagraphProperties.SpaceAfter, WidthProperty.create(
-					3, -(spaceAfter * 12)));
+					WidthProperty.POINT, -(spaceAfter * 12)));
 		}
 		else {
 			paragraphProperties.setProperty(ParagraphProperties.SpaceAfter, WidthProperty.create(
-					1, spaceAfter * 1000));
+					WidthProperty.PROMILS, spaceAfter * 1000));
 		}
 
 		// These defaults apply when a bullet is present but no record in the chain sets the
@@ -663,7 +663,7 @@ public class ParagraphPropertiesConvertor {
 				bulletSize = 100;
 			}
 			paragraphProperties.setProperty(ParagraphProperties.TextBulletSize, WidthProperty.create(
-					1, bulletSize * 1000));
+					WidthProperty.PROMILS, bulletSize * 1000));
 			// When no record in the chain sets a bullet font, key 0 is looked up.
 			paragraphProperties.setProperty(ParagraphProperties.TextBulletTypeface,
 					new ContainerProperty<>((FontProperties) m_fontMap.get(new Integer(bulletFontRef))));

@@ -1284,7 +1284,7 @@ public abstract class SheetConvertor {
 			}			
 			// Width is stored even when 0, but all other line attributes are set only for a
 			// positive width.
-			lineProperties.setProperty(LineProperties.Width, WidthProperty.create(2, lineWidth));
+			lineProperties.setProperty(LineProperties.Width, WidthProperty.create(WidthProperty.EMUS, lineWidth));
 			if(lineWidth > 0)
 			{
 				//compound type
@@ -1653,7 +1653,7 @@ public abstract class SheetConvertor {
 
 		LineProperties lineProperties = new LineProperties();
 
-		lineProperties.setProperty(LineProperties.Width, WidthProperty.create(2, 9525));
+		lineProperties.setProperty(LineProperties.Width, WidthProperty.create(WidthProperty.EMUS, 9525));
 		lineProperties.setProperty(LineProperties.CompoundType, EnumProperty.create(LineCompoundType.SINGLE_LINE));
 		lineProperties.setProperty(LineProperties.DashProperty, LineDashProperty.SOLID);
 		lineProperties.setProperty(LineProperties.Fill, new FillProperty.SolidFill(ColorProperty.DARK));
@@ -1683,13 +1683,13 @@ public abstract class SheetConvertor {
 		textBodyProperties.setProperty(TextBodyProperties.AutoWrap, BooleanProperty.TRUE);
 
 		textBodyProperties.setProperty(TextBodyProperties.PaddingLeft,
-				WidthProperty.create(2, 91440));
+				WidthProperty.create(WidthProperty.EMUS, 91440));
 		textBodyProperties.setProperty(TextBodyProperties.PaddingTop,
-				WidthProperty.create(2, 45720));
+				WidthProperty.create(WidthProperty.EMUS, 45720));
 		textBodyProperties.setProperty(TextBodyProperties.PaddingRight,
-				WidthProperty.create(2, 91440));
+				WidthProperty.create(WidthProperty.EMUS, 91440));
 		textBodyProperties.setProperty(TextBodyProperties.PaddingBottom,
-				WidthProperty.create(2, 45720));
+				WidthProperty.create(WidthProperty.EMUS, 45720));
 
 		textBodyProperties.setProperty(TextBodyProperties.FromWordArt, BooleanProperty.FALSE);
 
@@ -2034,7 +2034,7 @@ public abstract class SheetConvertor {
 			}
 
 			// The size is stored times 100, so the default 36 pt becomes 3600.
-			spanProp.setProperty(SpanProperties.FontSize, WidthProperty.create(3, fontSize * 100));
+			spanProp.setProperty(SpanProperties.FontSize, WidthProperty.create(WidthProperty.POINT, fontSize * 100));
 
 			FillProperty fillProperty = createFillProperty(spContainer);
 			if(fillProperty != null){
@@ -3526,16 +3526,16 @@ public abstract class SheetConvertor {
 
         OliveArtSimpleProperty paddingLeftProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(129);
         // Left and right padding default to 91440 and top and bottom to 45720.
-        textBodyProperties.setProperty(TextBodyProperties.PaddingLeft, WidthProperty.create(2, (null == paddingLeftProp ? 91440 : paddingLeftProp.getValue())) );
+        textBodyProperties.setProperty(TextBodyProperties.PaddingLeft, WidthProperty.create(WidthProperty.EMUS, (null == paddingLeftProp ? 91440 : paddingLeftProp.getValue())) );
         
         OliveArtSimpleProperty paddingTopProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(130);
-        textBodyProperties.setProperty(TextBodyProperties.PaddingTop, WidthProperty.create(2, (null == paddingTopProp ? 45720 : paddingTopProp.getValue())) );
+        textBodyProperties.setProperty(TextBodyProperties.PaddingTop, WidthProperty.create(WidthProperty.EMUS, (null == paddingTopProp ? 45720 : paddingTopProp.getValue())) );
 
         OliveArtSimpleProperty paddingRightProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(131);
-        textBodyProperties.setProperty(TextBodyProperties.PaddingRight, WidthProperty.create(2, (null == paddingRightProp ? 91440 : paddingRightProp.getValue())) );
+        textBodyProperties.setProperty(TextBodyProperties.PaddingRight, WidthProperty.create(WidthProperty.EMUS, (null == paddingRightProp ? 91440 : paddingRightProp.getValue())) );
 
         OliveArtSimpleProperty paddingBottomProp = (OliveArtSimpleProperty)opt.getOliveArtPropertyById(132);
-        textBodyProperties.setProperty(TextBodyProperties.PaddingBottom, WidthProperty.create(2, (null == paddingBottomProp ? 45720 : paddingBottomProp.getValue())) );
+        textBodyProperties.setProperty(TextBodyProperties.PaddingBottom, WidthProperty.create(WidthProperty.EMUS, (null == paddingBottomProp ? 45720 : paddingBottomProp.getValue())) );
         
         OliveArtArrayProperty geoTextUnicodeProp = (OliveArtArrayProperty)opt.getOliveArtPropertyById(192);
         // Only the presence of the array is tested; its content is not read.

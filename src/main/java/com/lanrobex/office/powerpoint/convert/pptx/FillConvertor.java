@@ -440,9 +440,9 @@ public class FillConvertor {
 			PercentageProperty verticalRatio = PercentageProperty
 					.create(blipFill.tile.sy);
 			// The tile offsets are narrowed to int before they are wrapped.
-			WidthProperty horizontalOffset = WidthProperty.create(2,
+			WidthProperty horizontalOffset = WidthProperty.create(WidthProperty.EMUS,
 					(int) blipFill.tile.tx);
-			WidthProperty verticalOffset = WidthProperty.create(2,
+			WidthProperty verticalOffset = WidthProperty.create(WidthProperty.EMUS,
 					(int) blipFill.tile.ty);
 			TileProperty tile = new TileProperty(
 					EnumProperty.create(algn),
@@ -560,9 +560,9 @@ public class FillConvertor {
 					.create(blipFill.tile.sx);
 			PercentageProperty verticalRatio = PercentageProperty
 					.create(blipFill.tile.sy);
-			WidthProperty horizontalOffset = WidthProperty.create(2,
+			WidthProperty horizontalOffset = WidthProperty.create(WidthProperty.EMUS,
 					(int) blipFill.tile.tx);
-			WidthProperty verticalOffset = WidthProperty.create(2,
+			WidthProperty verticalOffset = WidthProperty.create(WidthProperty.EMUS,
 					(int) blipFill.tile.ty);
 			// Tile alignment and flip are wrapped as enum properties. The scale ratios are created
 			// from sx and sy unchanged.

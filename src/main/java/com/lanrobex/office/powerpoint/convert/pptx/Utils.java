@@ -2068,7 +2068,7 @@ public class Utils {
 	public static final LineProperties DEFAULT_CHART_LINE = new LineProperties();
 	static {
 		DEFAULT_CHART_LINE.setProperty(LineProperties.Width, WidthProperty
-				.create(2, 9545));
+				.create(WidthProperty.EMUS, 9545));
 		// The red, green and blue components are equal, so the solid fill is a neutral gray.
 		DEFAULT_CHART_LINE.setProperty(LineProperties.Fill,
 				new FillProperty.SolidFill(ColorProperty.formRGBPercentageBase(0x86, 0x86,

@@ -67,7 +67,7 @@ public class LinePropertiesGetter {
 	 */
 	public int getWidth() {
 		WidthProperty p = getPropertyByName(LineProperties.Width);
-		Preconditions.checkArgument(p.getType() == 2);
+		Preconditions.checkArgument(p.getType() == WidthProperty.EMUS);
 		return p.getValue();
 	}
 

@@ -47,14 +47,14 @@ public abstract class ParagraphPropertiesGetterBase {
 		WidthProperty p = getPropertyByName(ParagraphProperties.LeftMargin);
 		// Margins, first-line indent and default tab space accept only width type 2. Any other
 		// type throws IllegalStateException.
-		Preconditions.checkState(p.getType() == 2);
+		Preconditions.checkState(p.getType() == WidthProperty.EMUS);
 		return p.getValue();
 	}
 
 	@Nonnull
 	public int getRightMargin() {
 		WidthProperty p = getPropertyByName(ParagraphProperties.RightMargin);
-		Preconditions.checkState(p.getType() == 2);
+		Preconditions.checkState(p.getType() == WidthProperty.EMUS);
 		return p.getValue();
 	}
 
@@ -68,7 +68,7 @@ public abstract class ParagraphPropertiesGetterBase {
 	@Nonnull
 	public int getFirstLineIndent() {
 		WidthProperty p = getPropertyByName(ParagraphProperties.FirstLineIndent);
-		Preconditions.checkState(p.getType() == 2);
+		Preconditions.checkState(p.getType() == WidthProperty.EMUS);
 		return p.getValue();
 	}
 
@@ -81,7 +81,7 @@ public abstract class ParagraphPropertiesGetterBase {
 	@Nonnull
 	public int getDefaultTabSpace() {
 		WidthProperty p = getPropertyByName(ParagraphProperties.DefaultTabSpace);
-		Preconditions.checkState(p.getType() == 2);
+		Preconditions.checkState(p.getType() == WidthProperty.EMUS);
 		return p.getValue();
 	}
 

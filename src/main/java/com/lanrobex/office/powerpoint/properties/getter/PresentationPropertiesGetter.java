@@ -54,14 +54,14 @@ public class PresentationPropertiesGetter {
 		WidthProperty property = getPropertyByName(PresentationProperties.SlideWidth);
 		// Slide width, slide height and notes width accept only width type 2 and throw
 		// IllegalStateException otherwise. Notes height is read without a type check.
-		Preconditions.checkState(property.getType() == 2);
+		Preconditions.checkState(property.getType() == WidthProperty.EMUS);
 		return property.getValue();
 	}
 
 	@Nonnull
 	public int getSlideHeight() {
 		WidthProperty property = getPropertyByName(PresentationProperties.SlideHeight);
-		Preconditions.checkState(property.getType() == 2);
+		Preconditions.checkState(property.getType() == WidthProperty.EMUS);
 		return property.getValue();
 	}
 
@@ -74,7 +74,7 @@ public class PresentationPropertiesGetter {
 	@Nonnull
 	public int getNoteWidth() {
 		WidthProperty property = getPropertyByName(PresentationProperties.NoteWidth);
-		Preconditions.checkState(property.getType() == 2);
+		Preconditions.checkState(property.getType() == WidthProperty.EMUS);
 		return property.getValue();
 	}
 

@@ -31,7 +31,7 @@ public abstract class SpanPropertiesGetterBase {
 		WidthProperty p = getPropertyByName(name);
 		// Point widths (font size, character spacing) must be width type 3. Any other type throws
 		// IllegalArgumentException.
-		Preconditions.checkArgument(p.getType() == 3);
+		Preconditions.checkArgument(p.getType() == WidthProperty.POINT);
 		return p.getValue();
 	}
 
@@ -135,7 +135,7 @@ public abstract class SpanPropertiesGetterBase {
 	public int getBaseline() {
 		WidthProperty baseline = getPropertyByName(SpanProperties.Baseline);
 		// The baseline must be width type 1. Other types throw IllegalStateException.
-		Preconditions.checkState(baseline.getType() == 1);
+		Preconditions.checkState(baseline.getType() == WidthProperty.PROMILS);
 		return baseline.getValue();
 	}
 

@@ -40,7 +40,7 @@ public abstract class TableCellPropertiesGetterBase {
         WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.Width);
         // Throws IllegalStateException unless the width type is 2, so only a type-2 width is ever
         // returned as a plain int.
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 
@@ -90,25 +90,25 @@ public abstract class TableCellPropertiesGetterBase {
      */
     public int getTopMargin() {
         WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.TopCellMargin);
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 
     public int getBottomMargin() {
         WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.BottomCellMargin);
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 
     public int getLeftMargin() {
         WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.LeftCellMargin);
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 
     public int getRightMargin() {
         WidthProperty p = (WidthProperty) getPropertyByName(TableCellProperties.RightCellMargin);
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 

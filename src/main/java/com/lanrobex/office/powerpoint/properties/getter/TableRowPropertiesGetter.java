@@ -26,7 +26,7 @@ public class TableRowPropertiesGetter {
         }
         // The row's own height or the default must have width type 2, or IllegalStateException is
         // thrown.
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 

@@ -99,28 +99,28 @@ public class TextBodyPropertiesGetter {
         WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.PaddingLeft);
         // Padding ids 1907 to 1910 run left, top, right, bottom, unlike the top-first cell
         // margins. Each throws IllegalStateException unless the width type is 2.
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 
     @Nonnull
     public int getPaddingTop() {
         WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.PaddingTop);
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 
     @Nonnull
     public int getPaddingRight() {
         WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.PaddingRight);
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 
     @Nonnull
     public int getPaddingBottom() {
         WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.PaddingBottom);
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 
@@ -132,7 +132,7 @@ public class TextBodyPropertiesGetter {
     public int getColumnSpace() {
         // Column spacing is under the same type-2 width check as the paddings.
         WidthProperty p = (WidthProperty) getPropertyByName(TextBodyProperties.ColumnSpace);
-        Preconditions.checkState(p.getType() == 2);
+        Preconditions.checkState(p.getType() == WidthProperty.EMUS);
         return p.getValue();
     }
 

@@ -72,7 +72,7 @@ public class TransformPropertiesGetter {
 	private int getEMUSWidth(int name) {
 		WidthProperty p = (WidthProperty) getPropertyByName(name);
 		// Only widths given in EMUs are accepted.
-		Preconditions.checkArgument(p.getType()==2);
+		Preconditions.checkArgument(p.getType()==WidthProperty.EMUS);
 		return p.getValue();
 	}
 	

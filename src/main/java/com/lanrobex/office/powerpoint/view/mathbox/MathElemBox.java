@@ -586,9 +586,9 @@ public abstract class MathElemBox {
             if (fontSizeProperty == null) {
                 // A missing size falls back to 1800 of type 3. Any other type fails the
                 // precondition check.
-                fontSizeProperty = WidthProperty.create(3, 1800);
+                fontSizeProperty = WidthProperty.create(WidthProperty.POINT, 1800);
             }
-            Preconditions.checkArgument(fontSizeProperty.getType() == 3);
+            Preconditions.checkArgument(fontSizeProperty.getType() == WidthProperty.POINT);
 
             // Compute the fontsize of the current node.
             float[] kb = convertKB(7200, 4.58f, 5400, 3.50f); // y=ax+b. y-->strokewidth,x-->fontsize。
@@ -628,7 +628,7 @@ public abstract class MathElemBox {
             FontSizeScaleType fontSizeScaleType) {
         WidthProperty baselineProperty = (WidthProperty) spanProperties.getProperty(SpanProperties.Baseline);
         if (baselineProperty != null) {
-            Preconditions.checkState(baselineProperty.getType() == 1);
+            Preconditions.checkState(baselineProperty.getType() == WidthProperty.PROMILS);
             // The baseline must be type 1. Its value is divided by 100000; for example, 30000
             // becomes 0.3.
             font.setBaselineType(baselineProperty.getValue() / 1000.f / 100);
@@ -663,9 +663,9 @@ public abstract class MathElemBox {
         // except that Bigger and SBigger are handled only here.
         WidthProperty fontSizeProperty = (WidthProperty) spanProperties.getProperty(SpanProperties.FontSize);
         if (fontSizeProperty == null) {
-            fontSizeProperty = WidthProperty.create(3, 1800);
+            fontSizeProperty = WidthProperty.create(WidthProperty.POINT, 1800);
         }
-        Preconditions.checkArgument(fontSizeProperty.getType() == 3);
+        Preconditions.checkArgument(fontSizeProperty.getType() == WidthProperty.POINT);
 
         // Compute the fontsize of the current node.
         if (FontSizeScaleType.Sup == fontSizeScaleType

@@ -1308,7 +1308,7 @@ public class TableBox extends BaseBox {
 				// rest of the row, and the grid count is used instead.
 				if(cellX >= 0) {
 					WidthProperty wp = (WidthProperty) cp.getProperty(TableCellProperties.Width);
-					if(wp != null && wp.getType() == 2) {
+					if(wp != null && wp.getType() == WidthProperty.EMUS) {
 						cellX += wp.getValue();
 						if(upRowXIdx != INVALID_VALUE && cellX > upRowCellsX[upRowXIdx]) {
 							upRowXIdx++;
