@@ -105,14 +105,14 @@ public class ColorConvertor {
                 // The three scrgbClr channels go through the percentage-based factory as they are,
                 // with no scaling here.
                 result = ColorProperty.formRGBPercentageBase(
-                        color.scrgbClr.r2,
+                        color.scrgbClr.r,
                         color.scrgbClr.g,
                         color.scrgbClr.b,
                         immList
                 );
             } else {
                 result = ColorProperty.formRGBPercentageBase(
-                        color.scrgbClr.r2,
+                        color.scrgbClr.r,
                         color.scrgbClr.g,
                         color.scrgbClr.b
                 );
@@ -227,14 +227,14 @@ public class ColorConvertor {
                 List<ColorFilter> list = convertColorTransform(colorTransformList);
                 ImmutableList<? extends ColorFilter> immList = ImmutableList.copyOf(list);
                 result = ColorProperty.formRGBPercentageBase(
-                        ct_color.scrgbClr.r2,
+                        ct_color.scrgbClr.r,
                         ct_color.scrgbClr.g,
                         ct_color.scrgbClr.b,
                         immList
                 );
             } else {
                 result = ColorProperty.formRGBPercentageBase(
-                        ct_color.scrgbClr.r2,
+                        ct_color.scrgbClr.r,
                         ct_color.scrgbClr.g,
                         ct_color.scrgbClr.b
                 );
@@ -335,14 +335,14 @@ public class ColorConvertor {
                 List<ColorFilter> list = convertColorTransform(colorTransformList);
                 ImmutableList<? extends ColorFilter> immList = ImmutableList.copyOf(list);
                 result = ColorProperty.formRGBPercentageBase(
-                        ref.scrgbClr.r2,
+                        ref.scrgbClr.r,
                         ref.scrgbClr.g,
                         ref.scrgbClr.b,
                         immList
                 );
             } else {
                 result = ColorProperty.formRGBPercentageBase(
-                        ref.scrgbClr.r2,
+                        ref.scrgbClr.r,
                         ref.scrgbClr.g,
                         ref.scrgbClr.b
                 );
@@ -442,14 +442,14 @@ public class ColorConvertor {
                 List<ColorFilter> list = convertColorTransform(colorTransformList);
                 ImmutableList<? extends ColorFilter> immList = ImmutableList.copyOf(list);
                 result = ColorProperty.formRGBPercentageBase(
-                        ref.scrgbClr.r2,
+                        ref.scrgbClr.r,
                         ref.scrgbClr.g,
                         ref.scrgbClr.b,
                         immList
                 );
             } else {
                 result = ColorProperty.formRGBPercentageBase(
-                        ref.scrgbClr.r2,
+                        ref.scrgbClr.r,
                         ref.scrgbClr.g,
                         ref.scrgbClr.b
                 );
@@ -547,14 +547,14 @@ public class ColorConvertor {
                 List<ColorFilter> list = convertColorTransform(colorTransformList);
                 ImmutableList<? extends ColorFilter> immList = ImmutableList.copyOf(list);
                 result = ColorProperty.formRGBPercentageBase(
-                        fill.scrgbClr.r2,
+                        fill.scrgbClr.r,
                         fill.scrgbClr.g,
                         fill.scrgbClr.b,
                         immList
                 );
             } else {
                 result = ColorProperty.formRGBPercentageBase(
-                        fill.scrgbClr.r2,
+                        fill.scrgbClr.r,
                         fill.scrgbClr.g,
                         fill.scrgbClr.b
                 );
@@ -651,14 +651,14 @@ public class ColorConvertor {
                 List<ColorFilter> list = convertColorTransform(colorTransformList);
                 ImmutableList<? extends ColorFilter> immList = ImmutableList.copyOf(list);
                 result = ColorProperty.formRGBPercentageBase(
-                        stop.scrgbClr.r2,
+                        stop.scrgbClr.r,
                         stop.scrgbClr.g,
                         stop.scrgbClr.b,
                         immList
                 );
             } else {
                 result = ColorProperty.formRGBPercentageBase(
-                        stop.scrgbClr.r2,
+                        stop.scrgbClr.r,
                         stop.scrgbClr.g,
                         stop.scrgbClr.b
                 );

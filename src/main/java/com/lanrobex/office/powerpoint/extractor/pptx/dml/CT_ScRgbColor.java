@@ -18,7 +18,7 @@ public class CT_ScRgbColor extends ElementRecord{
 	 * Holds the integer text of the r attribute as is; 0 until setAttributes runs. The same
 	 * applies to g and b.
 	 */
-	public int r2;
+	public int r;
 	public int g;
 	public int b;
     /**
@@ -40,7 +40,7 @@ public class CT_ScRgbColor extends ElementRecord{
         // parseInt accepts only a plain decimal integer. "50000" becomes 50000 with no scaling. A
         // missing attribute (null) or text such as "50.5" throws NumberFormatException out of
         // setAttributes.
-        this.r2 = Integer.parseInt(value);
+        this.r = Integer.parseInt(value);
         value = attributes.getValue("g");
         this.g = Integer.parseInt(value);
         value = attributes.getValue("b");
