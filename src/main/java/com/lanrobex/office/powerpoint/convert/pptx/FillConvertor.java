@@ -425,7 +425,7 @@ public class FillConvertor {
 		if (blipFill.srcRect != null) {
 			int left = blipFill.srcRect.l;
 			int top = blipFill.srcRect.t;
-			int right = blipFill.srcRect.r2;
+			int right = blipFill.srcRect.r;
 			int bottom = blipFill.srcRect.b;
 			srcRect = new PercentageBoundProperty(left, top, right, bottom);
 		}
@@ -456,7 +456,7 @@ public class FillConvertor {
 			if (blipFill.stretch.fillRect != null) {
 				int left = blipFill.stretch.fillRect.l;
 				int top = blipFill.stretch.fillRect.t;
-				int right = blipFill.stretch.fillRect.r2;
+				int right = blipFill.stretch.fillRect.r;
 				int bottom = blipFill.stretch.fillRect.b;
 				stretch = new PercentageBoundProperty(left, top, right, bottom);
 			}
@@ -490,7 +490,7 @@ public class FillConvertor {
 		// unscaled.
 		if (gradFill.path.fillToRect != null) {
 			int l = gradFill.path.fillToRect.l;
-			int r = gradFill.path.fillToRect.r2;
+			int r = gradFill.path.fillToRect.r;
 			int t = gradFill.path.fillToRect.t;
 			int b = gradFill.path.fillToRect.b;
 			PercentageProperty left = new PercentageProperty(l);
@@ -512,9 +512,9 @@ public class FillConvertor {
 				builder.setTopTile(PercentageProperty
 						.create(gradFill.tileRect.t));
 			}
-			if (gradFill.tileRect.r2 != 0) {
+			if (gradFill.tileRect.r != 0) {
 				builder.setRightTile(PercentageProperty
-						.create(gradFill.tileRect.r2));
+						.create(gradFill.tileRect.r));
 			}
 			if (gradFill.tileRect.b != 0) {
 				builder.setBottomTile(PercentageProperty
@@ -546,7 +546,7 @@ public class FillConvertor {
 		if (blipFill.srcRect != null) {
 			int left = blipFill.srcRect.l;
 			int top = blipFill.srcRect.t;
-			int right = blipFill.srcRect.r2;
+			int right = blipFill.srcRect.r;
 			int bottom = blipFill.srcRect.b;
 			srcRect = new PercentageBoundProperty(left, top, right, bottom);
 		}
@@ -574,7 +574,7 @@ public class FillConvertor {
 			if (blipFill.stretch.fillRect != null) {
 				int left = blipFill.stretch.fillRect.l;
 				int top = blipFill.stretch.fillRect.t;
-				int right = blipFill.stretch.fillRect.r2;
+				int right = blipFill.stretch.fillRect.r;
 				int bottom = blipFill.stretch.fillRect.b;
 				stretch = new PercentageBoundProperty(left, top, right, bottom);
 			}
@@ -614,7 +614,7 @@ public class FillConvertor {
 			builder.setTopTile(PercentageProperty
 					.create(gradFill.tileRect.t));
 			builder.setRightTile(PercentageProperty
-					.create(gradFill.tileRect.r2));
+					.create(gradFill.tileRect.r));
 			builder.setBottomTile(PercentageProperty
 					.create(gradFill.tileRect.b));
 		}
@@ -648,9 +648,9 @@ public class FillConvertor {
 				builder.setTopTile(PercentageProperty
 						.create(gradFill.tileRect.t));
 			}
-			if (gradFill.tileRect.r2 != 0) {
+			if (gradFill.tileRect.r != 0) {
 				builder.setRightTile(PercentageProperty
-						.create(gradFill.tileRect.r2));
+						.create(gradFill.tileRect.r));
 			}
 			if (gradFill.tileRect.b != 0) {
 				builder.setBottomTile(PercentageProperty

@@ -16,10 +16,7 @@ public class CT_RelativeRect extends ElementRecord {
 //<attribute name="b" type="ST_Percentage" use="optional" default="0%"/>
 	public int l = 0;
 	public int t = 0;
-	/**
-	 * The r attribute is stored in r2, so code reading the right inset must use r2.
-	 */
-	public int r2 = 0;
+	public int r = 0;
 	public int b = 0;
 	
 	/**
@@ -42,7 +39,7 @@ public class CT_RelativeRect extends ElementRecord {
 
 		strValue = attr.getValue("r");
 		if( strValue != null ) {
-			this.r2 = Integer.parseInt(strValue);
+			this.r = Integer.parseInt(strValue);
 		}
 
 		strValue = attr.getValue("b");
