@@ -19,7 +19,7 @@ public class CT_OMathArg extends ElementRecord {
 	/**
 	 * Holds the math objects and runs in the order they appear, so their sequence can be rebuilt
 	 * across the per-type lists below. For example, children acc, r, f give argElemList [acc, r,
-	 * f], while acc, r2 and f each hold one item. Word-namespace markup, oMathPara and oMath are
+	 * f], while acc, r and f each hold one item. Word-namespace markup, oMathPara and oMath are
 	 * kept only in their own lists and never appear here.
 	 */
 	public List<ElementRecord> argElemList = new ArrayList<ElementRecord>();
@@ -45,10 +45,7 @@ public class CT_OMathArg extends ElementRecord {
 	public List<CT_SSub> sSub = new ArrayList<CT_SSub>();
 	public List<CT_SSubSup> sSubSup = new ArrayList<CT_SSubSup>();
 	public List<CT_SSup> sSup = new ArrayList<CT_SSup>();
-	/**
-	 * Holds the children named "r"; the field name differs from the element name.
-	 */
-	public List<CT_R> r2 = new ArrayList<CT_R>();
+	public List<CT_R> r = new ArrayList<CT_R>();
 	/**
 	 * The lists from here through moveTo hold word-processing markup matched in the
 	 * wordprocessingml namespace, not the math namespace. None of them is added to argElemList.
@@ -208,7 +205,7 @@ public class CT_OMathArg extends ElementRecord {
 			return tmp;
 		}if("r".equals(localName) && uriEqual("http://schemas.openxmlformats.org/officeDocument/2006/math", uri)){
 			CT_R tmp = new CT_R();
-			this.r2.add(tmp);
+			this.r.add(tmp);
 			this.argElemList.add(tmp);
 			return tmp;
 		}if("proofErr".equals(localName) && uriEqual("http://schemas.openxmlformats.org/wordprocessingml/2006/main", uri)){

@@ -19,10 +19,7 @@ public class CT_Hyperlink extends ElementRecord {
 	public List<CT_CustomXmlRun> customXml = new ArrayList<CT_CustomXmlRun> ();
 	public List<CT_SmartTagRun> smartTag = new ArrayList<CT_SmartTagRun> ();
 	public List<CT_SdtRun> sdt = new ArrayList<CT_SdtRun> ();
-	/**
-	 * Holds the children named "r"; the list name differs from the element name.
-	 */
-	public List<CT_R> r2 = new ArrayList<CT_R> ();
+	public List<CT_R> r = new ArrayList<CT_R> ();
 	public List<CT_ProofErr> proofErr = new ArrayList<CT_ProofErr> ();
 	public List<CT_PermStart> permStart = new ArrayList<CT_PermStart> ();
 	public List<CT_Perm> permEnd = new ArrayList<CT_Perm> ();
@@ -118,7 +115,7 @@ public class CT_Hyperlink extends ElementRecord {
 		}
 		if ("r".equals(memberName)) {
 			CT_R tmp = new CT_R ();
-			this.r2.add(tmp);
+			this.r.add(tmp);
 			return tmp;
 		}
 		if ("proofErr".equals(memberName)) {

@@ -26,10 +26,7 @@ public class CT_P extends ElementRecord{
 	public List<com.lanrobex.office.powerpoint.extractor.pptx.word.CT_CustomXmlRun> customXml;
 	public List<com.lanrobex.office.powerpoint.extractor.pptx.word.CT_SmartTagRun> smartTag;
 	public List<com.lanrobex.office.powerpoint.extractor.pptx.word.CT_SdtRun> sdt;
-	/**
-	 * Holds the r children. The field is named r2 while the element is named r.
-	 */
-	public List<com.lanrobex.office.powerpoint.extractor.pptx.word.CT_R> r2;
+	public List<com.lanrobex.office.powerpoint.extractor.pptx.word.CT_R> r;
 	public List<com.lanrobex.office.powerpoint.extractor.pptx.word.CT_ProofErr> proofErr;
 	public List<com.lanrobex.office.powerpoint.extractor.pptx.word.CT_PermStart> permStart;
 	/**
@@ -72,7 +69,7 @@ public class CT_P extends ElementRecord{
 		customXml = new ArrayList<CT_CustomXmlRun>();
 		smartTag = new ArrayList<CT_SmartTagRun>();
 		sdt = new ArrayList<CT_SdtRun>();
-		r2 = new ArrayList<CT_R>();
+		r = new ArrayList<CT_R>();
 		proofErr = new ArrayList<CT_ProofErr>();
 		permStart = new ArrayList<CT_PermStart>();
 		permEnd = new ArrayList<CT_Perm>(); 	
@@ -155,10 +152,9 @@ public class CT_P extends ElementRecord{
 			return tmp;
 		}
 		
-		// Runs are appended to r2, so code reading runs must use that field.
 		if("r".equals(localName)){
 			CT_R tmp = new CT_R();
-			r2.add(tmp);
+			r.add(tmp);
 			return tmp;
 		}
 		

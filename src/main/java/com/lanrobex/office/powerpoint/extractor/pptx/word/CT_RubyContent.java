@@ -37,7 +37,7 @@ public class CT_RubyContent extends ElementRecord {
  * Holds the r children. Each kind of child goes to its own list, so only the order within one list
  * is kept. The order between kinds, such as a run and a bookmarkStart, is lost.
  */
-public List<CT_R> r2 = new ArrayList<CT_R>();
+public List<CT_R> r = new ArrayList<CT_R>();
 
 public List<CT_ProofErr> proofErr = new ArrayList<CT_ProofErr>();
 
@@ -118,7 +118,7 @@ public List<com.lanrobex.office.powerpoint.extractor.pptx.math.CT_OMath> oMath =
 	public ElementRecord getHandlerWithSetMember(String name) {
 		if("r".equals(name)){
 			CT_R m = new CT_R();
-			r2.add(m);
+			r.add(m);
 			return m;
 		}else if("proofErr".equals(name)){
 			CT_ProofErr m = new CT_ProofErr();

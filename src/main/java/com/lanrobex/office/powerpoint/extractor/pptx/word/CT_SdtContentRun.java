@@ -19,10 +19,7 @@ public class CT_SdtContentRun extends ElementRecord {
     public List<CT_CustomXmlRun> customXml = new ArrayList<CT_CustomXmlRun>();
     public List<CT_SmartTagRun> smartTag = new ArrayList<CT_SmartTagRun>();
     public List<CT_SdtRun> sdt = new ArrayList<CT_SdtRun>();
-    /**
-     * Children named "r" are collected here, in r2.
-     */
-    public List<CT_R> r2 = new ArrayList<CT_R>();
+    public List<CT_R> r = new ArrayList<CT_R>();
     public List<CT_ProofErr> proofErr = new ArrayList<CT_ProofErr>();
     public List<CT_PermStart> permStart = new ArrayList<CT_PermStart>();
     /**
@@ -83,7 +80,7 @@ public class CT_SdtContentRun extends ElementRecord {
 
         } else if ("r".equals(localName)) {
             CT_R tmp = new CT_R();
-            this.r2.add(tmp);
+            this.r.add(tmp);
             return tmp;
 
         } else if ("proofErr".equals(localName)) {
