@@ -8,7 +8,7 @@ import org.xml.sax.SAXException;
 public class CT_EffectExtent extends ElementRecord {
 	public long l;
 	public long t;
-	public long r2;
+	public long r;
 	public long b;
 
 	@Override
@@ -24,7 +24,7 @@ public class CT_EffectExtent extends ElementRecord {
 		}
 		{
 			value = attributes.getValue("", "r");
-			r2 = Long.parseLong(value);
+			r = Long.parseLong(value);
 		}
 		{
 			value = attributes.getValue("", "b");
