@@ -534,7 +534,7 @@ public class ChartShapeView extends ShapeView<ChartShape> {
 		}
 		
 		// set stroke miter
-		strokePaint.setStrokeMiter((float) (p.getLineJoinMiterLimit() / 1000F));
+		strokePaint.setStrokeMiter(p.getLineJoinMiterLimit() / 1000F);
 		
 		// set line width
 		strokePaint.setStrokeWidth(getGraphicsContext().getPixelInEMUSExtract(p.getWidth()));

@@ -666,7 +666,7 @@ public class ParagraphPropertiesConvertor {
 					WidthProperty.PROMILS, bulletSize * 1000));
 			// When no record in the chain sets a bullet font, key 0 is looked up.
 			paragraphProperties.setProperty(ParagraphProperties.TextBulletTypeface,
-					new ContainerProperty<>((FontProperties) m_fontMap.get(new Integer(bulletFontRef))));
+					new ContainerProperty<>(m_fontMap.get(new Integer(bulletFontRef))));
 			// The character bullet 218 is written only when pf itself holds the character. A
 			// character inherited from a master style sets colour, size and font but leaves 218
 			// unset.

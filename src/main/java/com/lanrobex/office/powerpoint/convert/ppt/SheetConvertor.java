@@ -3715,7 +3715,7 @@ public abstract class SheetConvertor {
 		OliveArtSimpleProperty property = (OliveArtSimpleProperty) opt.getOliveArtPropertyById(395);
 		int fillAngle = property == null ? 0 : property.getValue();
 
-		fillAngle = (int) (((fillAngle >> 16) % 360));
+		fillAngle = (fillAngle >> 16) % 360;
 
 		if (fillAngle == 0) {
 			fillAngle = 90;

@@ -65,14 +65,14 @@ public class Bevel extends Geometry {
 
 		// Each outer edge midpoint is paired with the matching inner-face edge midpoint. Angles
 		// are in 60000ths of a degree.
-		sites.add(new ConnectionSite(0 * 6E4, (double) this.w, (double) this.h / 2));
-		sites.add(new ConnectionSite(0 * 6E4, (double) this.x2, (double) this.h / 2));
-		sites.add(new ConnectionSite(90 * 6E4, (double) this.w / 2, (double) this.h));
-		sites.add(new ConnectionSite(90 * 6E4, (double) this.w / 2, (double) this.y2));
-		sites.add(new ConnectionSite(180 * 6E4, 0, (double) this.h / 2));
-		sites.add(new ConnectionSite(180 * 6E4, (double) this.x1, (double) this.h / 2));
-		sites.add(new ConnectionSite(270 * 6E4, (double) this.w / 2, 0));
-		sites.add(new ConnectionSite(270 * 6E4, (double) this.w / 2, (double) this.x1));
+		sites.add(new ConnectionSite(0 * 6E4, this.w, this.h / 2));
+		sites.add(new ConnectionSite(0 * 6E4, this.x2, this.h / 2));
+		sites.add(new ConnectionSite(90 * 6E4, this.w / 2, this.h));
+		sites.add(new ConnectionSite(90 * 6E4, this.w / 2, this.y2));
+		sites.add(new ConnectionSite(180 * 6E4, 0, this.h / 2));
+		sites.add(new ConnectionSite(180 * 6E4, this.x1, this.h / 2));
+		sites.add(new ConnectionSite(270 * 6E4, this.w / 2, 0));
+		sites.add(new ConnectionSite(270 * 6E4, this.w / 2, this.x1));
 
 		return sites;
 	}

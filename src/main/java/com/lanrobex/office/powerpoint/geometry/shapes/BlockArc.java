@@ -108,7 +108,7 @@ public class BlockArc extends Geometry {
 
 		sites.add(new ConnectionSite(this.cang1, this.x5, this.y5));
 		sites.add(new ConnectionSite(this.cang2, this.x6, this.y6));
-		sites.add(new ConnectionSite(this.cang3, (double) this.w / 2, (double) this.h / 2));
+		sites.add(new ConnectionSite(this.cang3, this.w / 2, this.h / 2));
 
 		return sites;
 	}
@@ -138,7 +138,7 @@ public class BlockArc extends Geometry {
 			path.addCommand(new MoveToCommand(x1, y1));
 			// ArcTo continues from the current point, so (x1,y1) must lie on the outer ellipse at
 			// stAng and (x2,y2) on the inner one at istAng.
-			path.addCommand(new ArcToCommand((double) w / 2, (double) h / 2, stAng, swAng));
+			path.addCommand(new ArcToCommand(w / 2, h / 2, stAng, swAng));
 			path.addCommand(new LineToCommand(x2, y2));
 			// The negative sweep traces the inner arc back toward the start angle so the band
 			// closes.

@@ -104,10 +104,10 @@ public class BorderCallout1 extends Geometry {
 	public List<ConnectionSite> getConnectionSites() {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
 
-		sites.add(new ConnectionSite(0 * 6E4, (double) this.w, (double) this.h / 2));
-		sites.add(new ConnectionSite(90 * 6E4, (double) this.w / 2, (double) this.h));
-		sites.add(new ConnectionSite(180 * 6E4, 0, (double) this.h / 2));
-		sites.add(new ConnectionSite(270 * 6E4, (double) this.w / 2, 0));
+		sites.add(new ConnectionSite(0 * 6E4, this.w, this.h / 2));
+		sites.add(new ConnectionSite(90 * 6E4, this.w / 2, this.h));
+		sites.add(new ConnectionSite(180 * 6E4, 0, this.h / 2));
+		sites.add(new ConnectionSite(270 * 6E4, this.w / 2, 0));
 
 		return sites;
 	}

@@ -237,13 +237,13 @@ public class CurvedLeftArrow extends Geometry {
 		double x1 = 0 + ah - 0;
 		// Converts radians to 60000ths of a degree, about 72.4° here. With dang2 about 7.2°,
 		// swAng2 is about -65.2°.
-		double swAng = 60000 * Math.toDegrees(Math.atan2((double) dy, (double) ah));
+		double swAng = 60000 * Math.toDegrees(Math.atan2(dy, ah));
 		double mswAng = 0 - swAng;
 		double ix = 0 + idx - 0;
 		double iy = (hR + y3) / 2;
 		double q12 = th * 1 / 2;
-		double dang2 = 60000 * Math.toDegrees(Math.atan2((double) q12,
-				(double) idx));
+		double dang2 = 60000 * Math.toDegrees(Math.atan2(q12,
+				idx));
 		double swAng2 = dang2 + 0 - swAng;
 		double swAng3 = swAng + dang2 - 0;
 		double stAng3 = 0 - dang2;

@@ -243,15 +243,15 @@ public class CurvedRightArrow extends Geometry {
 		double y6 = h + 0 - aw * 1 / 2;
 		// The arrowhead base lies ah in from the right edge: w=100 and ah=25 give x1 = 75.
 		double x1 = w + 0 - ah;
-		double swAng = 60000 * Math.toDegrees(Math.atan2((double) dy, (double) ah));
+		double swAng = 60000 * Math.toDegrees(Math.atan2(dy, ah));
 		// swAng is about 72.4° in the example, so stAng is about 107.6°.
 		double stAng = 10800000 - swAng;
 		double mswAng = 0 - swAng;
 		double ix = w + 0 - idx;
 		double iy = (hR + y3) / 2;
 		double q12 = th * 1 / 2;
-		double dang2 = 60000 * Math.toDegrees(Math.atan2((double) q12,
-				(double) idx));
+		double dang2 = 60000 * Math.toDegrees(Math.atan2(q12,
+				idx));
 		// dang2 = atan2(th/2, idx), about 7.2° here. That gives swAng2 ≈ -82.8°, swAng3 ≈ 97.2°
 		// and stAng3 ≈ 172.8°.
 		double swAng2 = dang2 + 0 - 5400000;

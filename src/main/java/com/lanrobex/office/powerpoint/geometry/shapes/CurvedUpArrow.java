@@ -243,13 +243,13 @@ public class CurvedUpArrow extends Geometry {
 		double x6 = w + 0 - aw * 1 / 2;
 		double y1 = 0 + ah + 0;
 		// Converts radians to 60000ths of a degree, about 72.4° here, so stAng3 is about 17.6°.
-		double swAng = 60000 * Math.toDegrees(Math.atan2((double) dx, (double) ah));
+		double swAng = 60000 * Math.toDegrees(Math.atan2(dx, ah));
 		double mswAng = 0 + 0 - swAng;
 		double iy = 0 + idy + 0;
 		double ix = (wR + x3) / 2;
 		double q12 = th * 1 / 2;
 		// dang2 is about 7.2°, which gives stAng2 ≈ 82.8° and swAng2 ≈ -65.2°.
-		double dang2 = 60000 * Math.toDegrees(Math.atan2((double) q12, (double) idy));
+		double dang2 = 60000 * Math.toDegrees(Math.atan2(q12, idy));
 		double swAng2 = dang2 + 0 - swAng;
 		double mswAng2 = 0 + 0 - swAng2;
 		double stAng3 = 5400000 - swAng;

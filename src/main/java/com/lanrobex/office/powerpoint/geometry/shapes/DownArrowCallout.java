@@ -145,7 +145,7 @@ public class DownArrowCallout extends Geometry {
 
     @Override
     public Rectangle getTextRectangle() {
-        return new Rectangle((int) 0, (int) 0, (int) w, (int) y2);
+        return new Rectangle(0, 0, (int) w, (int) y2);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SquareTabs extends Geometry {
 	public void update() {
 		// The tab size follows the diagonal rather than either side. With w=300 and h=400 the
 		// diagonal is 500, so dx=25, x1=275 and y1=375.
-		double md = (double)Math.sqrt(w * w + h * h + 0.0);
+		double md = Math.sqrt(w * w + h * h + 0.0);
 		dx = 1.000000 * md / 20;
 		// When a side is shorter than 2*dx, x1 or y1 falls below dx and the tabs on that side
 		// overlap.

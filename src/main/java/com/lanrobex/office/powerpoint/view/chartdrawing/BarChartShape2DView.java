@@ -343,7 +343,7 @@ public class BarChartShape2DView extends ChartShapeView {
 						float right5 = getWidth() - getWidth()* 0.02f;
 						float left5 = right5 - getWidth()* 0.02f - size - getWidth() * 0.02f - maxTextLength;
 						float top5 = getHeight() * 0.035f;
-						float height5 = (float)(getHeight() * 0.08f)* serieData.length + size*serieData.length;
+						float height5 = getHeight() * 0.08f * serieData.length + size*serieData.length;
 						float bottom5 = top5 + height5;
 						legend = new RectF(left5,top5,right5,bottom5);
 						break;
@@ -517,7 +517,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					container.valueAxisMinorTickStartY = new double[minorTicks.size()];
 					for(int i = 0; i < minorTicks.size(); i++){
 						container.valueAxisMinorTickStartY[i] = plotArea.bottom;
-						double length = (double)(Math.log10(minorTicks.get(i))/Math.log10(log));
+						double length = Math.log10(minorTicks.get(i))/Math.log10(log);
 						container.valueAxisMinorTickStartX[i] =plotArea.left + perMajorDistance * length;
 					}
 
@@ -556,7 +556,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					container.valueAxisMinorTickStartX = new double[minorTicks.size()];
 					container.valueAxisMinorTickStartY = new double[minorTicks.size()];
 					for(int i = 0; i < minorTicks.size(); i++){
-						double length = (double)(Math.log10(minorTicks.get(i))/Math.log10(log));
+						double length = Math.log10(minorTicks.get(i))/Math.log10(log);
 						container.valueAxisMinorTickStartX[i] = plotArea.right - perMajorDistance * length;
 						container.valueAxisMinorTickStartY[i] =  plotArea.bottom;
 					}
@@ -658,7 +658,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					container.valueAxisMinorTickStartY = new double[minorTicks.size()];
 					for(int i = 0; i < minorTicks.size(); i++){
 						container.valueAxisMinorTickStartX[i] = plotArea.left;
-						double length = (double)(Math.log10(minorTicks.get(i))/Math.log10(log));
+						double length = Math.log10(minorTicks.get(i))/Math.log10(log);
 						container.valueAxisMinorTickStartY[i] =  plotArea.bottom - perMajorDistance * length;
 					}
 
@@ -698,7 +698,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					container.valueAxisMinorTickStartY = new double[minorTicks.size()];
 					for(int i = 0; i < minorTicks.size(); i++){
 						container.valueAxisMinorTickStartX[i] = plotArea.left;
-						double length = (double)(Math.log10(minorTicks.get(i))/Math.log10(log));
+						double length = Math.log10(minorTicks.get(i))/Math.log10(log);
 						container.valueAxisMinorTickStartY[i] =  plotArea.top + perMajorDistance * length;
 					}
 
@@ -906,7 +906,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					// exactly on that edge. With base 10, major ticks 1, 10, 100, 1000 over 300 px
 					// (100 px per step), a crossing at 50 gives log10(50) = 1.699, which is about
 					// 169.9 px.
-					double length0 = (double)(Math.log10(crossesPosition)/Math.log10(log));//分类横轴所处的位置(相对于最小的刻度线)
+					double length0 = Math.log10(crossesPosition)/Math.log10(log);//分类横轴所处的位置(相对于最小的刻度线)
 					
 					for(int i = 0; i < container.categoryAxisMajorTickStartX.length; i++){
 						container.categoryAxisMajorTickStartX[i] = plotArea.left + perMajorDistance0 * length0;
@@ -924,7 +924,7 @@ public class BarChartShape2DView extends ChartShapeView {
 						for(int j = 0; j < container.barsBottom[i].length; j++){ // categories
 							// Bar ends use the same log mapping as the crossing. A data value of 1
 							// ends at the start edge, and values between 0 and 1 land before it.
-							double length = (double)(Math.log10(data[i][j])/Math.log10(log));
+							double length = Math.log10(data[i][j])/Math.log10(log);
 							container.barsBottom[i][j] = plotArea.left + perMajorDistance0 * length;
 						}
 					}
@@ -966,7 +966,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					if(crossesPosition == 0){
 						crossesPosition = 1.0;
 					}
-					double length0 = (double)(Math.log10(crossesPosition)/Math.log10(log));//分类横轴所处的位置(相对于最小的刻度线)
+					double length0 = Math.log10(crossesPosition)/Math.log10(log);//分类横轴所处的位置(相对于最小的刻度线)
 					
 					for(int i = 0; i < container.categoryAxisMajorTickStartX.length; i++){
 						container.categoryAxisMajorTickStartX[i] = plotArea.right - perMajorDistance0 * length0;
@@ -982,7 +982,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					
 					for(int i = 0; i < container.barsBottom.length; i++){ // series
 						for(int j = 0; j < container.barsBottom[i].length; j++){ // categories
-							double length = (double)(Math.log10(data[i][j])/Math.log10(log));
+							double length = Math.log10(data[i][j])/Math.log10(log);
 							container.barsBottom[i][j] = plotArea.right - perMajorDistance0 * length;
 						}
 					}
@@ -1054,7 +1054,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					if(crossesPosition == 0){
 						crossesPosition = 1.0;
 					}
-					double length0 = (double)(Math.log10(crossesPosition)/Math.log10(log));//分类横轴所处的位置(相对于最小的刻度线)
+					double length0 = Math.log10(crossesPosition)/Math.log10(log);//分类横轴所处的位置(相对于最小的刻度线)
 					
 					for(int i = 0; i < container.categoryAxisMajorTickStartY.length; i++){
 						container.categoryAxisMajorTickStartY[i] = plotArea.bottom - perMajorDistance0 * length0;
@@ -1074,7 +1074,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					}
 					for(int i = 0; i < container.barsBottom.length; i++){ // series
 						for(int j = 0; j < container.barsBottom[i].length; j++){ // categories
-							double length = (double)(Math.log10(data[i][j])/Math.log10(log));
+							double length = Math.log10(data[i][j])/Math.log10(log);
 							container.barsBottom[i][j] = plotArea.bottom - perMajorDistance0 * length;
 						}
 					}
@@ -1115,7 +1115,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					if(crossesPosition == 0){
 						crossesPosition = 1.0;
 					}
-					double length0 = (double)(Math.log10(crossesPosition)/Math.log10(log));//分类横轴所处的位置(相对于最小的刻度线)
+					double length0 = Math.log10(crossesPosition)/Math.log10(log);//分类横轴所处的位置(相对于最小的刻度线)
 					
 					for(int i = 0; i < container.categoryAxisMajorTickStartY.length; i++){
 						container.categoryAxisMajorTickStartY[i] = plotArea.top + perMajorDistance0 * length0;
@@ -1130,7 +1130,7 @@ public class BarChartShape2DView extends ChartShapeView {
 					}
 					for(int i = 0; i < container.barsBottom.length; i++){ // series
 						for(int j = 0; j < container.barsBottom[i].length; j++){ // categories
-							double length = (double)(Math.log10(data[i][j])/Math.log10(log));
+							double length = Math.log10(data[i][j])/Math.log10(log);
 							container.barsBottom[i][j] = plotArea.top + perMajorDistance0 * length;
 						}
 					}
@@ -1240,7 +1240,7 @@ public class BarChartShape2DView extends ChartShapeView {
 		setFont(shape.getValueAxis().getAxisTextStyle());
 		List<Double> majorTicks = scalingTick.getMajorList();
 		// Float.MIN_VALUE is the smallest positive float, so an empty tick list yields about 15.
-		float value = (float) Float.MIN_VALUE;
+		float value = Float.MIN_VALUE;
 		float length =  (float) 15.0;
 		for(int i = 0; i < majorTicks.size(); i++){
 			float len = 0;

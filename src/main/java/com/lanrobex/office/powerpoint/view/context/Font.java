@@ -650,7 +650,7 @@ public class Font {
 	 * 字体颜色。
 	 */
 	public int getTextColor() {
-		return (int)textColor;
+		return textColor;
 	}
 
 	/**

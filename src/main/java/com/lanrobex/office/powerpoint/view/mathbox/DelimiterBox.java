@@ -6,7 +6,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.lanrobex.office.powerpoint.math.EquationElem;
-import com.lanrobex.office.powerpoint.math.MathOperand;
 import com.lanrobex.office.powerpoint.math.objects.Delimiter;
 import com.lanrobex.office.powerpoint.math.objects.ext.FontSizeScaleType;
 import com.lanrobex.office.powerpoint.model.ColorScheme;
@@ -179,12 +178,12 @@ public class DelimiterBox extends MathElemBox {
 	public void generateChildrenBox() {
 		EquationElemBox equationElemBox = null;
 		EquationElem equationElem = null;
-		// Arguments are cast to MathOperand. Those without an equation element get no child, so
-		// the child count can be lower than the argument count.
+		// Arguments without an equation element get no child, so the child count can be lower
+		// than the argument count.
 		if (!delimiter.getArgs().isEmpty()) {
 			int size = delimiter.getArgs().size();
 			for (int i = 0; i != size; ++i) {
-				equationElem = ((MathOperand) delimiter.getArgs().get(i)).getEquationElem();
+				equationElem = delimiter.getArgs().get(i).getEquationElem();
 				if (equationElem != null) {
 					equationElemBox = new EquationElemBox(equationElem, graphicsContext, colorScheme, depth, fontSizeScaleType);
 					addChild(equationElemBox);

@@ -22,8 +22,8 @@ public class SubscriptBox extends MathElemBox {
 	}
 	@Override
 	public void draw(float left, float top, Canvas canvas) {
-		MathElemBox baseBox = (MathElemBox)getChild(0);
-		MathElemBox subscriptBox = (MathElemBox)getChild(1);
+		MathElemBox baseBox = getChild(0);
+		MathElemBox subscriptBox = getChild(1);
 	 		  
 		baseBox.draw(left + baseBox.left,top + baseBox.top, canvas);
 		subscriptBox.draw( left + subscriptBox.left,top + subscriptBox.top, canvas);
@@ -39,8 +39,8 @@ public class SubscriptBox extends MathElemBox {
 				setFont(subscript.getOptr().getSpanProp(), this.colorScheme, this.depth ,this.fontSizeScaleType);
 			}
 		
-		MathElemBox baseBox = (MathElemBox)getChild(0);
-		MathElemBox subscriptBox = (MathElemBox)getChild(1);
+		MathElemBox baseBox = getChild(0);
+		MathElemBox subscriptBox = getChild(1);
 		baseBox.layout();
 		subscriptBox.layout();
 		this.width = baseBox.getWidth() + subscriptBox.getWidth();
@@ -60,8 +60,8 @@ public class SubscriptBox extends MathElemBox {
 		this.height = this.ascent + this.descent;
 	}
 	public void position(){
-		MathElemBox baseBox = (MathElemBox)getChild(0);
-		MathElemBox subscriptBox = (MathElemBox)getChild(1);
+		MathElemBox baseBox = getChild(0);
+		MathElemBox subscriptBox = getChild(1);
 		 
 		baseBox.setLeft(left);
 		baseBox.setTop(ascent - baseBox.getAscent());

@@ -22,8 +22,8 @@ public class SuperscriptBox extends MathElemBox{
 	}
 	@Override
 	public void draw(float left, float top, Canvas canvas) {
-		MathElemBox baseBox = (MathElemBox)getChild(0);
-		MathElemBox superscriptBox = (MathElemBox)getChild(1);
+		MathElemBox baseBox = getChild(0);
+		MathElemBox superscriptBox = getChild(1);
 	 		  
 		baseBox.draw(left + baseBox.left,top + baseBox.top, canvas);
 		superscriptBox.draw( left + superscriptBox.left,top + superscriptBox.top, canvas);
@@ -39,8 +39,8 @@ public class SuperscriptBox extends MathElemBox{
 				setFont(superscript.getOptr().getSpanProp(), this.colorScheme, this.depth ,this.fontSizeScaleType);
 			}
 		
-		MathElemBox baseBox = (MathElemBox)getChild(0);
-		MathElemBox superscriptBox = (MathElemBox)getChild(1);
+		MathElemBox baseBox = getChild(0);
+		MathElemBox superscriptBox = getChild(1);
 		baseBox.layout();
 		superscriptBox.layout();
 		this.width = baseBox.getWidth() + superscriptBox.getWidth();
@@ -60,8 +60,8 @@ public class SuperscriptBox extends MathElemBox{
 		this.height = this.ascent + this.descent;
 	}
 	public void position(){
-		MathElemBox baseBox = (MathElemBox)getChild(0);
-		MathElemBox superscriptBox = (MathElemBox)getChild(1);
+		MathElemBox baseBox = getChild(0);
+		MathElemBox superscriptBox = getChild(1);
 		 
 		baseBox.setLeft(left);
 		baseBox.setTop(ascent - baseBox.getAscent());

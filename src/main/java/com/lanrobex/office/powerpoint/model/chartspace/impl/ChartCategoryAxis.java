@@ -24,37 +24,37 @@ public class ChartCategoryAxis extends ChartAxis {
 		
 		public Builder setAutomatic(BooleanProperty automatic){
 			
-			((ChartCategoryAxis) chartAxis).automatic = automatic;
+			chartAxis.automatic = automatic;
 			return this;
 		}
 
 		public Builder setLabelAlignment(
 				EnumProperty<LabelAlignment> labelAlignment) {
-			((ChartCategoryAxis) chartAxis).labelAlignment = labelAlignment;
+			chartAxis.labelAlignment = labelAlignment;
 			return this;
 		}
 		
 		public Builder setLabelOffset(IntProperty labelOffset){
 			
-			((ChartCategoryAxis) chartAxis).labelOffset = labelOffset;
+			chartAxis.labelOffset = labelOffset;
 			return this;
 		}
 		
 		public Builder setTickLabelSkip(IntProperty tickLabelSkip){
 			
-			((ChartCategoryAxis) chartAxis).tickLabelSkip = tickLabelSkip;
+			chartAxis.tickLabelSkip = tickLabelSkip;
 			return this;
 		}
 		
 		public Builder setTickMarkSkip(IntProperty tickMarkSkip){
 			
-			((ChartCategoryAxis) chartAxis).tickMarkSkip = tickMarkSkip;
+			chartAxis.tickMarkSkip = tickMarkSkip;
 			return this;
 		}
 
 		public Builder setNoMultiplyLevelLabels(
 				BooleanProperty noMultiplyLevelLabels) {
-			((ChartCategoryAxis) chartAxis).noMultiplyLevelLabels = noMultiplyLevelLabels;
+			chartAxis.noMultiplyLevelLabels = noMultiplyLevelLabels;
 			return this;
 		}
 		

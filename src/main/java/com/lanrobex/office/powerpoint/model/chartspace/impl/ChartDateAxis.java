@@ -38,22 +38,22 @@ public class ChartDateAxis extends ChartAxis {
 		 * because createChartAxis below returns a ChartDateAxis.
 		 */
 		public Builder setAutomatic(boolean val){
-			((ChartDateAxis) chartAxis).automatic.setData(val);
+			chartAxis.automatic.setData(val);
 			return this;
 		}
 
 		public Builder setLabelOffset(int val){
-			((ChartDateAxis) chartAxis).labelOffset.setData(val);
+			chartAxis.labelOffset.setData(val);
 			return this;
 		}
 
 		public Builder setBaseTimeUnit(TimeUnit timeUnit){
-			((ChartDateAxis) chartAxis).baseTimeUnit.setData(timeUnit);
+			chartAxis.baseTimeUnit.setData(timeUnit);
 			return this;
 		}
 
 		public Builder setMajorUnit(double val){
-			((ChartDateAxis) chartAxis).majorUnit.setData(val);
+			chartAxis.majorUnit.setData(val);
 			return this;
 		}
 
@@ -62,17 +62,17 @@ public class ChartDateAxis extends ChartAxis {
 		 * it as written.
 		 */
 		public Builder setMajroTimeUnit(TimeUnit timeUnit){
-			((ChartDateAxis) chartAxis).majorTimeUnit.setData(timeUnit);
+			chartAxis.majorTimeUnit.setData(timeUnit);
 			return this;
 		}
 
 		public Builder setMinorUnit(double val){
-			((ChartDateAxis) chartAxis).minorUnit.setData(val);
+			chartAxis.minorUnit.setData(val);
 			return this;
 		}
 
 		public Builder setMinorTimeUnit(TimeUnit timeUnit){
-			((ChartDateAxis) chartAxis).minorTimeUnit.setData(timeUnit);
+			chartAxis.minorTimeUnit.setData(timeUnit);
 			return this;
 		}
 

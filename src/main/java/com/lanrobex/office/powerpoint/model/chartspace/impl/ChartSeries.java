@@ -114,7 +114,7 @@ public class ChartSeries implements IChartSeries{
 			try {
 				IDataSet<NumberData> dataSet = numDataProvider.getDataSet();
 				for(int i = 0; i < dataSet.getCount(); i++){
-					NumberData data = (NumberData)dataSet.get(i);
+					NumberData data = dataSet.get(i);
 					if(data != null && max < data.getValue()){
 						max = data.getValue();
 					}
@@ -141,7 +141,7 @@ public class ChartSeries implements IChartSeries{
 			try {
 				IDataSet<NumberData> dataSet = numDataProvider.getDataSet();
 				for(int i = 0; i < dataSet.getCount(); i++){
-					NumberData data = (NumberData)dataSet.get(i);
+					NumberData data = dataSet.get(i);
 					if(data != null && (!found || min > data.getValue())){
 						min = data.getValue();
 						found = true;

@@ -22,12 +22,12 @@ public class ChartSeriesAxis extends ChartAxis {
 		 * always returns a ChartSeriesAxis.
 		 */
 		public Builder setTickLabelSkip(IntProperty val){
-			((ChartSeriesAxis) chartAxis).tickLabelSkip = val;
+			chartAxis.tickLabelSkip = val;
 			return this;
 		}
 
 		public Builder setTickMarkSkip(IntProperty val){
-			((ChartSeriesAxis) chartAxis).tickMarkSkip = val;
+			chartAxis.tickMarkSkip = val;
 			return this;
 		}
 

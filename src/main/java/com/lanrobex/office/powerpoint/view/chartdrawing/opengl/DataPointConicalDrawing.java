@@ -177,9 +177,9 @@ public class DataPointConicalDrawing extends DataPointDrawingBase {
                 //center
                 fillIndicesF[base + centerIndexBase] = (short) point;
                 fillIndicesF[base + centerIndexBase + 1] = (short) (point + 2);
-                fillIndicesF[base + centerIndexBase + 2] = (short) topCenterVertexIndex;
+                fillIndicesF[base + centerIndexBase + 2] = topCenterVertexIndex;
                 fillIndicesF[base + centerIndexBase + 3] = (short) (point + 1);
-                fillIndicesF[base + centerIndexBase + 4] = (short) bottomCenterVertexIndex;
+                fillIndicesF[base + centerIndexBase + 4] = bottomCenterVertexIndex;
                 fillIndicesF[base + centerIndexBase + 5] = (short) (point + 3);
             } else {
                 //side
@@ -193,9 +193,9 @@ public class DataPointConicalDrawing extends DataPointDrawingBase {
                 //center
                 fillIndicesF[base + centerIndexBase] = (short) point;
                 fillIndicesF[base + centerIndexBase + 1] = (short) (0);
-                fillIndicesF[base + centerIndexBase + 2] = (short) topCenterVertexIndex;
+                fillIndicesF[base + centerIndexBase + 2] = topCenterVertexIndex;
                 fillIndicesF[base + centerIndexBase + 3] = (short) (point + 1);
-                fillIndicesF[base + centerIndexBase + 4] = (short) bottomCenterVertexIndex;
+                fillIndicesF[base + centerIndexBase + 4] = bottomCenterVertexIndex;
                 fillIndicesF[base + centerIndexBase + 5] = (short) (1);
             }
 

@@ -276,7 +276,7 @@ public class CString extends RecordAtom {
 		readHeader(source, start);
 		
 		// Grab the text
-		m_text = new byte[(int)Math.max(0, Math.min(getLength(), len - 8))];
+		m_text = new byte[Math.max(0, Math.min(getLength(), len - 8))];
 		System.arraycopy(source,start+8,m_text,0,m_text.length);
 		
 		// Generate the String representation

@@ -61,7 +61,7 @@ public class SoundDataBlob extends RecordAtom {
 		writeLittleEndian(getType(), out);
 		
 		// ---------------------------------------------------------------------------------
-		writeLittleEndian((int)m_soundData.length, out);
+		writeLittleEndian(m_soundData.length, out);
 		out.write(m_soundData);
 
     }

@@ -131,7 +131,7 @@ public class SlideContainer extends PositionDependentRecordContainer {
             }
         }
         // The array keeps the records in the order they appear in the file.
-        m_roundTripSlideRecords = (Record[]) sets.toArray(new Record[sets.size()]);
+        m_roundTripSlideRecords = sets.toArray(new Record[sets.size()]);
     }
 
     private SlideAtom m_slideAtom;
