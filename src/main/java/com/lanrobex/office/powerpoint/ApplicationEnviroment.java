@@ -12,8 +12,7 @@ public class ApplicationEnviroment {
 	 * Every call builds a new instance, and the Context is not kept.
 	 */
 	public static ApplicationEnviroment getInstance(Context context) {
-		ApplicationEnviroment app = new ApplicationEnviroment(context);
-		return app;
+		return new ApplicationEnviroment(context);
 	}
 
 	private ApplicationEnviroment(Context context) {

@@ -343,8 +343,7 @@ public class PPT2007Convertor extends DocumentConvertor {
 		} else {
 			themeConvertor = new ThemeConvertor(contextAccessor.getPPTContext());
 		}
-		Theme theme = themeConvertor.convert(res, themePath);
-		return theme;
+		return themeConvertor.convert(res, themePath);
 	}
 
 	// 转换presentationProperties

@@ -94,7 +94,6 @@ public class PPT2007Extractor extends PPTExtractor {
 
 	@Override
 	public DocumentConvertor createConvertor() {
-		DocumentConvertor convertor = new PPT2007Convertor();
-		return convertor;
+		return new PPT2007Convertor();
 	}
 }

@@ -73,8 +73,7 @@ public abstract class ElementProperties extends ElementPropertiesBase
 		try {
 			// This is a shallow copy: fields of the subclass share their referenced objects with
 			// the source.
-			ElementProperties p = (ElementProperties) super.clone();
-			return p;
+			return (ElementProperties) super.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

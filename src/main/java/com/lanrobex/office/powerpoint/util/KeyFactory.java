@@ -206,8 +206,7 @@ public class KeyFactory {
 		 */
 		public synchronized Key getMaxID() {
 			// Only reads maxKey; nothing is reserved or recorded.
-			Key key = new Key(prefix, this.maxKey, this.scope);
-			return key;
+			return new Key(prefix, this.maxKey, this.scope);
 		}
 
 		/**

@@ -787,9 +787,8 @@ public abstract class SheetConvertor {
 				}
 			}
 		}
-		RootShape rootShape = (RootShape) rootShapeBuilder
+		return (RootShape) rootShapeBuilder
 				.build(this.m_pptContext);
-		return rootShape;
 	}
 
 
@@ -1212,8 +1211,7 @@ public abstract class SheetConvertor {
 			PercentageBoundProperty stretchRect = new PercentageBoundProperty(0, 0, 0, 0);		
 			
 			//Create blipFill
-			FillProperty.BlipFill blipFill = new FillProperty.BlipFill(pictureID, srcRect, stretchRect);
-			return blipFill;			
+			return new FillProperty.BlipFill(pictureID, srcRect, stretchRect);
 		}
 		else
 			return null;		

@@ -227,8 +227,7 @@ public class Utils {
 		return strDateTime;
 	}
     public static String getText(String rawText, int textType){
-    	String text = rawText;
-    	return text;
+    	return rawText;
     }
 
     /**

@@ -84,16 +84,14 @@ public class LinePropertiesGetter {
 	 * Returns null when no getter in the chain has the key.
 	 */
 	public LineDashProperty getDashProperty() {
-		LineDashProperty p = getPropertyByName(LineProperties.DashProperty);
-		return p;
+		return getPropertyByName(LineProperties.DashProperty);
 	}
 
 	/**
 	 * Returns null when no getter in the chain has the key.
 	 */
 	public FillProperty getFill() {
-		FillProperty p = getPropertyByName(LineProperties.Fill);
-		return p;
+		return getPropertyByName(LineProperties.Fill);
 	}
 
 	public LineStyle.EndType getHeadLineEndType() {

@@ -38,8 +38,7 @@ public abstract class ParagraphPropertiesGetterBase {
 	 */
 	@SuppressWarnings("unchecked")
 	private <T extends Property> T getPropertyByName(int name) {
-		T p = (T) getProperty(name);
-		return p;
+		return (T) getProperty(name);
 	}
 
 	@Nonnull

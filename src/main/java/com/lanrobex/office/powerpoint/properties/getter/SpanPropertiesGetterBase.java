@@ -37,8 +37,7 @@ public abstract class SpanPropertiesGetterBase {
 
 	@SuppressWarnings("unchecked")
 	private <T extends Property> T getPropertyByName(int name) {
-		T p = (T) getProperty(name);
-		return p;
+		return (T) getProperty(name);
 	}
 
 	private boolean getBoolean(int name) {

@@ -47,41 +47,34 @@ public abstract class TableCellPropertiesGetterBase {
     @Nonnull
     public FillProperty getCellFill() {
         // The Nonnull promise rests on the defaults holding a fill for id 506.
-        FillProperty fill = (FillProperty) getPropertyByName(TableCellProperties.CellFill);
-        return fill;
+        return (FillProperty) getPropertyByName(TableCellProperties.CellFill);
     }
 
     public ContainerProperty<LineProperties> getLeftBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.LeftBorder);
-        return p;
+        return (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.LeftBorder);
     }
 
     public ContainerProperty<LineProperties> getRightBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.RightBorder);
-        return p;
+        return (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.RightBorder);
     }
 
     /**
      * Border ids run top 511, left 512, bottom 513, right 514, then the two diagonals 515 and 516.
      */
     public ContainerProperty<LineProperties> getTopBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.TopBorder);
-        return p;
+        return (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.TopBorder);
     }
 
     public ContainerProperty<LineProperties> getBottomBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.BottomBorder);
-        return p;
+        return (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.BottomBorder);
     }
 
     public ContainerProperty<LineProperties> getTL2BRBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.TL2BRBorder);
-        return p;
+        return (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.TL2BRBorder);
     }
 
     public ContainerProperty<LineProperties> getTR2BLBorder() {
-        ContainerProperty<LineProperties> p = (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.TR2BLBorder);
-        return p;
+        return (ContainerProperty<LineProperties>) getPropertyByName(TableCellProperties.TR2BLBorder);
     }
 
     /**

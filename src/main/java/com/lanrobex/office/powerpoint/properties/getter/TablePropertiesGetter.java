@@ -82,8 +82,7 @@ public class TablePropertiesGetter {
     }
     
     public FillProperty getTableFill() {
-    	FillProperty fill = (FillProperty) getPropertyByName(TableProperties.TableFill);
-    	return fill;
+    	return (FillProperty) getPropertyByName(TableProperties.TableFill);
     }
 
     @CheckForNull

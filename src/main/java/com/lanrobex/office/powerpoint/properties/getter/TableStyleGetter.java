@@ -36,8 +36,7 @@ public class TableStyleGetter {
      */
     private <T extends Property> T getPropertyByName(int name) {
         if (style != null) {
-            T p = (T) style.getProperty(name);
-            return p;
+            return (T) style.getProperty(name);
         }
         return null;
     }

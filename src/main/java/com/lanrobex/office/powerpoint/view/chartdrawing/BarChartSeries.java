@@ -25,8 +25,7 @@ public class BarChartSeries extends ChartSeries {
 		
 		@Override
 		public BarChartSeries build() {
-			BarChartSeries series = super.build();
-			return series;
+			return super.build();
 		}
 	}
 	

@@ -16,9 +16,8 @@ public abstract class ChartShape3DView extends ChartShapeView {
      * call builds a new context.
      */
     protected IChartContext buildChartDrawingContext() {
-        IChartContext context = new ChartDrawingContext(getGraphicsContext(), getSheet().getTheme(),
+        return new ChartDrawingContext(getGraphicsContext(), getSheet().getTheme(),
                 getColorScheme(),
                 getShape().getChartShapeStyle());
-        return context;
     }
 }

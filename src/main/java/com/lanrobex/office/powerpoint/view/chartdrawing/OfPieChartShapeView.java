@@ -222,13 +222,11 @@ public class OfPieChartShapeView extends ChartShapeView {
 		if (seriesContainer != null) {
 			List<IChartSeries> pieChartSeries = seriesContainer
 					.getChartSeries();
-			PieChartSeries pieChartSerie = (PieChartSeries) pieChartSeries
+			return (PieChartSeries) pieChartSeries
 					.get(0);
-			return pieChartSerie;
 		} else {
-			PieChartSeries pieChartSerie = new PieChartSeries.Builder(0, 0)
+			return new PieChartSeries.Builder(0, 0)
 					.build();
-			return pieChartSerie;
 		}
 	}
 

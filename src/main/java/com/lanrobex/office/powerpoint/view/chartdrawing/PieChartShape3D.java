@@ -19,8 +19,7 @@ public class PieChartShape3D extends PieChartShape {
 		@Override
 		public PieChartShape3D build(PPTContext context) {
 			// Adds nothing after the base build; the 3D type comes from createShape.
-			PieChartShape3D shape = super.build(context);
-			return shape;
+			return super.build(context);
 		}
 
 		@Override

@@ -89,8 +89,7 @@ class OpenGLHelper {
 		// Binds the context to the calling thread, so GL calls through the returned object must
 		// come from this thread.
 		egl.eglMakeCurrent(display, surface, surface, context);
-		GL gl = context.getGL();
-		return gl;
+		return context.getGL();
 	}
 
 	/** 获取配置。 */

@@ -1034,8 +1034,7 @@ public class TableBox extends BaseBox {
 	public int GetRowsYDiff(int row1, int row2) {
 		int y1 = m_rowHeights[row1];
 		int y2 = m_rowHeights[row2];
-		int dif = y2 - y1;
-		return dif;
+		return y2 - y1;
 	}
 
 	public int GetXOffset(int rowIndex, int cellIndex) {

@@ -34,8 +34,7 @@ public class TableCellBox extends VerticalLayoutBox {
 		if (xOffset < 0) {
 			xOffset = 0;
 		}
-		VerticalLayoutIterator result = super.GetChild(xOffset, yOffset);
-		return result;
+		return super.GetChild(xOffset, yOffset);
 	}
 
 	@Override

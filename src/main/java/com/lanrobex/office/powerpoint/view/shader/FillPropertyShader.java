@@ -601,8 +601,7 @@ public final class FillPropertyShader {
 		final float scaleG = (float) (fG - bG) / 255f;
 		final float scaleB = (float) (fB - bB) / 255f;
 		// target = alpha * source + beta;
-		final float[] martix = new float[] { scaleR, 0, 0, 0, bR, 0, scaleG, 0, 0, bG, 0, 0, scaleB, 0, bB, 0, 0, 0, 1, 0 };
-		return martix;
+		return new float[] { scaleR, 0, 0, 0, bR, 0, scaleG, 0, 0, bG, 0, 0, scaleB, 0, bB, 0, 0, 0, 1, 0 };
 	}
 
 	/* BlipFill */
@@ -692,8 +691,7 @@ public final class FillPropertyShader {
 
 	private Bitmap tryLoadImage(PPTContext context, GraphicsContext gc, IImageSource source, Key key, int imageWidth, int imageHeight) {
 		try {
-			Bitmap bitmap = context.getImageLoader().loadResizedBitmap(gc, source, key, imageWidth, imageHeight);
-			return bitmap;
+			return context.getImageLoader().loadResizedBitmap(gc, source, key, imageWidth, imageHeight);
 		} catch (OutOfMemoryError oom) {
 			// out of memory: return null so the caller can retry with a smaller size
 			return null;
@@ -716,8 +714,7 @@ public final class FillPropertyShader {
 			try {
 				// Any failure while cropping, including running out of memory, falls back to the
 				// uncropped bitmap.
-				Bitmap result = Preconditions.checkNotNull(Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top));
-				return result;
+				return Preconditions.checkNotNull(Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top));
 			} catch (Throwable t) {
 				DebugConfig.w("OOO Cut fail!", t);
 				// return the original
