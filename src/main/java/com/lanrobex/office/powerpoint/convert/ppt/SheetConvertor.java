@@ -27,6 +27,7 @@ import java.util.Map;
 import com.google.common.collect.ImmutableList;
 import com.lanrobex.office.drawing.PresetPattern;
 import com.lanrobex.office.drawing.common.Freeform;
+import com.lanrobex.office.drawing.oliveart.constant.OliveSpt;
 import com.lanrobex.office.drawing.oliveart.property.OliveArtArrayProperty;
 import com.lanrobex.office.drawing.oliveart.property.OliveArtSimpleProperty;
 import com.lanrobex.office.drawing.oliveart.record.OliveArtConnectorRule;
@@ -801,20 +802,20 @@ public abstract class SheetConvertor {
 		// through the text-shape path.
 		switch (shapeType) {
 		// 连接线类型
-		case 32:
-		case 33:
-		case 34:
-		case 35:
-		case 36:
-		case 37:
-		case 38:
-		case 39:
-		case 40:
+		case OliveSpt.StraightConnector1:
+		case OliveSpt.BentConnector2:
+		case OliveSpt.BentConnector3:
+		case OliveSpt.BentConnector4:
+		case OliveSpt.BentConnector5:
+		case OliveSpt.CurvedConnector2:
+		case OliveSpt.CurvedConnector3:
+		case OliveSpt.CurvedConnector4:
+		case OliveSpt.CurvedConnector5:
 			ret = convertConnectionShape(spContainer);
 			break;
 		// 图片类型
-		case 75:
-		case 201:
+		case OliveSpt.PictureFrame:
+		case OliveSpt.HostControl:
 			ret = convertPictureShape(spContainer);
 			break;
 		default:
