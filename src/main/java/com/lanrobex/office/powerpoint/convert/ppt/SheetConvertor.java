@@ -726,16 +726,16 @@ public abstract class SheetConvertor {
 		OliveArtRecord firstRecord = iter.next();
 		if (firstRecord instanceof OliveArtContainer) {
 			// 第一个记录须为SPCONTAINER(-4092)，之后的记录才作为子成员转换
-			if (-4092 == firstRecord.getType()) {
+			if (OliveArtContainer.SP_CONTAINER == firstRecord.getType()) {
 				while (iter.hasNext()) {
 					OliveArtRecord r = iter.next();
 					// -4092: SPCONTAINER, -4093: SPGRCONTAINER
-					if (-4092 == r.getType()) {
+					if (OliveArtContainer.SP_CONTAINER == r.getType()) {
 						Shape singleShape = convertSingleShape((OliveArtContainer) r);
 						if (null != singleShape) {
 							rootShapeBuilder.addChild(singleShape);
 						}
-					} else if (-4093 == r.getType()) {
+					} else if (OliveArtContainer.SPGR_CONTAINER == r.getType()) {
 						Shape groupShape = convertGroupShape((OliveArtContainer) r);
 						if (null != groupShape) {
 							rootShapeBuilder.addChild(groupShape);
@@ -839,7 +839,7 @@ public abstract class SheetConvertor {
 		// Otherwise this returns null and the parent skips the group.
 		OliveArtRecord firstRecord = iter.next();
 		if (firstRecord instanceof OliveArtContainer) {
-			if (-4092 == firstRecord.getType()) {
+			if (OliveArtContainer.SP_CONTAINER == firstRecord.getType()) {
 				OliveArtContainer firstContainer = (OliveArtContainer) firstRecord;
 				// Group keys use a per-sheet scope separate from root and picture keys. The key
 				// text is the first SpContainer's shape ID.
@@ -934,11 +934,11 @@ public abstract class SheetConvertor {
 					// The parent is set before conversion, so each child record refers to this
 					// group container while it is converted.
 					r.setParent(spgrContainer);
-					if (-4092 == r.getType()) {
+					if (OliveArtContainer.SP_CONTAINER == r.getType()) {
 						Shape singleShape = convertSingleShape((OliveArtContainer) r);
 						if (null != singleShape)
 							groupShapeBuilder.addChild(singleShape);
-					} else if (-4093 == r.getType()) {
+					} else if (OliveArtContainer.SPGR_CONTAINER == r.getType()) {
 						Shape groupShape = convertGroupShape((OliveArtContainer) r);
 						if (null != groupShape)
 							groupShapeBuilder.addChild(groupShape);
