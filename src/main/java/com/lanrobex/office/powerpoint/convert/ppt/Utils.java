@@ -1055,14 +1055,14 @@ public class Utils {
 
 	// -4093 is the shape group container record type, -4092 the shape container record type
 	public static boolean hasGenericDateShape(OliveArtContainer spgrContainer) {
-		if (-4093 == spgrContainer.getType()) {
+		if (OliveArtContainer.SPGR_CONTAINER == spgrContainer.getType()) {
 			Iterator<OliveArtRecord> iter = spgrContainer.getChildIterator();
 			// The first child is consumed without being examined, so it never counts as a member
 			// shape. This assumes the group has at least one child.
 			iter.next();
 			while (iter.hasNext()) {
 				OliveArtRecord r = iter.next();
-				if (-4092 == r.getType()) {
+				if (OliveArtContainer.SP_CONTAINER == r.getType()) {
 					OliveArtContainer spContainer = (OliveArtContainer) r;
 					if (null != spContainer.getClientTextboxFromSpContainer()) {
 						OliveArtClientTextBoxPPT clientTextbox = (OliveArtClientTextBoxPPT) spContainer.getClientTextboxFromSpContainer();
@@ -1070,7 +1070,7 @@ public class Utils {
 							return true;
 						}
 					}
-				} else if (-4093 == r.getType()) {
+				} else if (OliveArtContainer.SPGR_CONTAINER == r.getType()) {
 					if (hasGenericDateShape(((OliveArtContainer) r))) {
 						return true;
 					}
@@ -1086,12 +1086,12 @@ public class Utils {
 	 * methods differ only in the atom they check, so change them together.
 	 */
 	public static boolean hasDateTimeShape(OliveArtContainer spgrContainer) {
-		if (-4093 == spgrContainer.getType()) {
+		if (OliveArtContainer.SPGR_CONTAINER == spgrContainer.getType()) {
 			Iterator<OliveArtRecord> iter = spgrContainer.getChildIterator();
 			iter.next();
 			while (iter.hasNext()) {
 				OliveArtRecord r = iter.next();
-				if (-4092 == r.getType()) {
+				if (OliveArtContainer.SP_CONTAINER == r.getType()) {
 					OliveArtContainer spContainer = (OliveArtContainer) r;
 					if (null != spContainer.getClientTextboxFromSpContainer()) {
 						OliveArtClientTextBoxPPT clientTextbox = (OliveArtClientTextBoxPPT) spContainer.getClientTextboxFromSpContainer();
@@ -1099,7 +1099,7 @@ public class Utils {
 							return true;
 						}
 					}
-				} else if (-4093 == r.getType()) {
+				} else if (OliveArtContainer.SPGR_CONTAINER == r.getType()) {
 					if (hasDateTimeShape((OliveArtContainer) r)) {
 						return true;
 					}
@@ -1114,12 +1114,12 @@ public class Utils {
 	 * Same walk as hasGenericDateShape, testing the footer atom.
 	 */
 	public static boolean hasFooterShape(OliveArtContainer spgrContainer) {
-		if (-4093 == spgrContainer.getType()) {
+		if (OliveArtContainer.SPGR_CONTAINER == spgrContainer.getType()) {
 			Iterator<OliveArtRecord> iter = spgrContainer.getChildIterator();
 			iter.next();
 			while (iter.hasNext()) {
 				OliveArtRecord r = iter.next();
-				if (-4092 == r.getType()) {
+				if (OliveArtContainer.SP_CONTAINER == r.getType()) {
 					OliveArtContainer spContainer = (OliveArtContainer) r;
 					if (null != spContainer.getClientTextboxFromSpContainer()) {
 						OliveArtClientTextBoxPPT clientTextbox = (OliveArtClientTextBoxPPT) spContainer.getClientTextboxFromSpContainer();
@@ -1127,7 +1127,7 @@ public class Utils {
 							return true;
 						}
 					}
-				} else if (-4093 == r.getType()) {
+				} else if (OliveArtContainer.SPGR_CONTAINER == r.getType()) {
 					if (hasFooterShape((OliveArtContainer) r)) {
 						return true;
 					}
@@ -1142,12 +1142,12 @@ public class Utils {
 	 * Same walk as hasGenericDateShape, testing the slide-number atom.
 	 */
 	public static boolean hasSlideNumberShape(OliveArtContainer spgrContainer) {
-		if (-4093 == spgrContainer.getType()) {
+		if (OliveArtContainer.SPGR_CONTAINER == spgrContainer.getType()) {
 			Iterator<OliveArtRecord> iter = spgrContainer.getChildIterator();
 			iter.next();
 			while (iter.hasNext()) {
 				OliveArtRecord r = iter.next();
-				if (-4092 == r.getType()) {
+				if (OliveArtContainer.SP_CONTAINER == r.getType()) {
 					OliveArtContainer spContainer = (OliveArtContainer) r;
 					if (null != spContainer.getClientTextboxFromSpContainer()) {
 						OliveArtClientTextBoxPPT clientTextbox = (OliveArtClientTextBoxPPT) spContainer.getClientTextboxFromSpContainer();
@@ -1155,7 +1155,7 @@ public class Utils {
 							return true;
 						}
 					}
-				} else if (-4093 == r.getType()) {
+				} else if (OliveArtContainer.SPGR_CONTAINER == r.getType()) {
 					if (hasSlideNumberShape((OliveArtContainer) r)) {
 						return true;
 					}
@@ -1168,7 +1168,7 @@ public class Utils {
 
 	public static Rectangle getLogicAnchor(OliveArtContainer spContainer,
 			Rectangle rect) {
-		if (-4092 == spContainer.getType()) {
+		if (OliveArtContainer.SP_CONTAINER == spContainer.getType()) {
 			Rectangle anchor = rect;
 			OliveArtRecord parent = spContainer.getParent();
 
@@ -1212,7 +1212,7 @@ public class Utils {
 	 */
 	public static Rectangle getAnchorFromSpContainer(
 			OliveArtContainer spContainer) {
-		if (-4092 == spContainer.getType()) {
+		if (OliveArtContainer.SP_CONTAINER == spContainer.getType()) {
 			OliveArtSp sp = spContainer.getSpFromSpContainer();
 
 			// This default stays in place when no anchor record is found, so a shape without an
@@ -1268,7 +1268,7 @@ public class Utils {
 	 */
 	public static Rectangle getSpgrAnchorFromSpgrContainer(
 			OliveArtContainer spgrContainer) {
-		if (-4093 == spgrContainer.getType()) {
+		if (OliveArtContainer.SPGR_CONTAINER == spgrContainer.getType()) {
 			OliveArtContainer firstSpContainer = spgrContainer
 					.getFirstSpContainerFromSpgrContainer();
 			if (null != firstSpContainer) {
@@ -1295,7 +1295,7 @@ public class Utils {
 	 */
 	public static Rectangle getGroupAnchorFromSpgrContainer(
 			OliveArtContainer spgrContainer) {
-		if (-4093 == spgrContainer.getType()) {
+		if (OliveArtContainer.SPGR_CONTAINER == spgrContainer.getType()) {
 			OliveArtContainer firstSpContainer = spgrContainer
 					.getFirstSpContainerFromSpgrContainer();
 			if (null != firstSpContainer) {
@@ -1339,7 +1339,7 @@ public class Utils {
 	 */
 	public static OliveArtTextBoxWrapper getTextBoxWrapper(
 			OliveArtContainer spContainer) {
-		if (-4092 == spContainer.getType()) {
+		if (OliveArtContainer.SP_CONTAINER == spContainer.getType()) {
 			OliveArtClientTextBoxPPT clientTextBox = (OliveArtClientTextBoxPPT) spContainer.getClientTextboxFromSpContainer();
 			if (null != clientTextBox) {
 				OliveArtTextBoxWrapper textBoxWrapper = new OliveArtTextBoxWrapper(clientTextBox);
