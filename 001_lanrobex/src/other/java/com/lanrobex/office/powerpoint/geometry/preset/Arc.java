@@ -2,8 +2,10 @@ package com.lanrobex.office.powerpoint.geometry.preset;
 
 import com.lanrobex.office.powerpoint.geometry.ArcTo;
 import com.lanrobex.office.powerpoint.geometry.ClosePath;
+import com.lanrobex.office.powerpoint.geometry.LineTo;
 import com.lanrobex.office.powerpoint.geometry.MoveTo;
 import com.lanrobex.office.powerpoint.geometry.PathBuilder;
+import com.lanrobex.office.powerpoint.geometry.PathFillMode;
 import com.lanrobex.office.powerpoint.geometry.ShapeGeometry;
 import com.lanrobex.office.powerpoint.graphics.Rect2;
 
@@ -116,11 +118,20 @@ public class Arc extends ShapeGeometry {
 	public final List getPaths() {
 		List paths = new ArrayList();
 		PathBuilder path = new PathBuilder();
+		path.setStroke(false);
 		path.add(new MoveTo(startX, startY));
 		// ArcTo starts from the current point, so the MoveTo to (startX, startY) must come first.
-		// ClosePath then draws the chord back to the start.
+		// The fill runs back through the centre, as a pie slice.
 		path.add(new ArcTo(width / 2., height / 2., startAngle, sweepAngle));
+		path.add(new LineTo(width / 2., height / 2.));
 		path.add(new ClosePath());
+		paths.add(path);
+
+		// The outline is the open arc alone.
+		path = new PathBuilder();
+		path.setFillMode(PathFillMode.None);
+		path.add(new MoveTo(startX, startY));
+		path.add(new ArcTo(width / 2., height / 2., startAngle, sweepAngle));
 		paths.add(path);
 		return paths;
 	}
