@@ -2,6 +2,8 @@ package com.lanrobex.office.powerpoint.geometry.preset;
 
 import com.lanrobex.office.powerpoint.path.ArcTo;
 import com.lanrobex.office.powerpoint.path.ClosePath;
+import com.lanrobex.office.powerpoint.path.FillMode;
+import com.lanrobex.office.powerpoint.path.LineTo;
 import com.lanrobex.office.powerpoint.path.MoveTo;
 import com.lanrobex.office.powerpoint.path.Path2;
 import com.lanrobex.office.powerpoint.path.PathBase;
@@ -59,11 +61,20 @@ public class Arc extends PathBase {
 		List list = new ArrayList();
 
 		Path2 path = new Path2();
+		path.setStroke(false);
 		path.addCommand(new MoveTo(startX, startY));
 		// The radii are the half sizes, so the arc lies on the ellipse inscribed in the box. The
 		// start angle has to match the MoveTo point.
 		path.addCommand(new ArcTo(w / 2.0, h / 2.0, clampedAdj1, sweep));
+		path.addCommand(new LineTo(w / 2.0, h / 2.0));
 		path.addCommand(new ClosePath());
+		list.add(path);
+
+		// The outline is the open arc alone.
+		path = new Path2();
+		path.setFill(FillMode.None);
+		path.addCommand(new MoveTo(startX, startY));
+		path.addCommand(new ArcTo(w / 2.0, h / 2.0, clampedAdj1, sweep));
 		list.add(path);
 
 		return list;
