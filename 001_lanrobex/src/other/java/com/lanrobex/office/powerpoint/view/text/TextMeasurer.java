@@ -149,7 +149,7 @@ public final class TextMeasurer {
 
 	/**
 	 * Fills widthsOut[0, len) with the widths of text[bufStart, bufStart + len) at the paint's
-	 * current size. In All mode, chars that uppercasing changes are measured as capitals at 0.72
+	 * current size. In Small mode, chars that uppercasing changes are measured as capitals at 0.72
 	 * of the size, e.g. "ab" at size 20 is measured as "AB" at 14.
 	 */
 	private void measureWidths(CharSequence text, float[] widthsOut,
@@ -163,7 +163,7 @@ public final class TextMeasurer {
 			 */
 			String string1 = text.toString();
 			String textUpper = string1.toUpperCase();
-			if (capsMode == CapsMode.All) {
+			if (capsMode != CapsMode.All) {
 				final float lowerScale = 0.72f;
 				float[] tmpWidth = this.getScratchWidths(len);
 				MatchState state = new MatchState();
@@ -197,7 +197,7 @@ public final class TextMeasurer {
 					}
 				}
 			} else {
-				// Other caps modes are measured as all upper case.
+				// All mode is measured as upper case at full size.
 				paint.getTextWidths(textUpper, bufStart, bufStart + len,
 						widthsOut);
 			}
