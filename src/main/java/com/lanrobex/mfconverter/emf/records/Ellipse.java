@@ -38,10 +38,9 @@ public class Ellipse extends EMFRecord {
 		Path path = new Path();
 		// The integer bounds are converted to floats; the oval is added clockwise.
 		path.addOval(new RectF(bounds), Path.Direction.CW);
-		// Outlined with the pen and filled with the brush. bounds must be set by read or the
+		// Filled with the brush, then outlined with the pen. bounds must be set by read or the
 		// constructor first.
-		graphics.stroke(path);
-		graphics.fill(path);
+		Rectangle.fillAndStroke(graphics, path);
 	}
 
 	@Override
