@@ -38,9 +38,8 @@ public class Chord extends BaseArc {
 		path.addArc(bounds, angles[0], angles[1]);
 		// close joins the two arc ends with a straight line, which forms the chord.
 		path.close();
-		// Outlined with the pen and filled with the brush, in that order.
-		graphics.stroke(path);
-		graphics.fill(path);
+		// Filled with the brush, then outlined with the pen.
+		Rectangle.fillAndStroke(graphics, path);
 
 	}
 
