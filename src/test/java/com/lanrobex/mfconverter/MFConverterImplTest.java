@@ -223,6 +223,18 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void ellipseAndChordFillDoesNotCoverTheInnerHalfOfTheirOutline() throws Exception {
+		Emf emf = new Emf().rec(38, 1, 0, 8, 0, RED).rec(39, 2, 0, BLUE, 0).rec(37, 1).rec(37, 2)
+				.rec(42, 5, 5, 45, 45) // Ellipse
+				.rec(46, 55, 5, 95, 45, 95, 25, 55, 25); // Chord, its straight side along y = 25
+		Bitmap b = convert(emf.bytes(0, 0, 100, 100), 100, 100);
+		assertColor(b, 8, 25, Color.RED); // 3 pixels inside the ellipse, under its pen
+		assertColor(b, 25, 25, Color.BLUE);
+		assertColor(b, 75, 22, Color.RED); // both sides of the chord line lie under the pen
+		assertColor(b, 75, 28, Color.RED);
+	}
+
+	@Test
 	public void emfIsPlacedInItsFrameNotStretchedOverItsBounds() throws Exception {
 		Emf emf = new Emf().rec(39, 1, 0, BLUE, 0).rec(37, 1).rec(37, 0x80000008).rec(43, 10, 10, 50, 50);
 		emf.frame = new int[] { 0, 0, 100, 100 };
