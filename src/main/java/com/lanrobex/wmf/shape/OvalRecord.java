@@ -31,8 +31,8 @@ public class OvalRecord extends RecordParser {
 		Path p = new Path();
 		p.addOval(new RectF(bounds), Direction.CW);
 
-		target.strokePathDefault(p);
 		target.fillPathDefault(p);
+		target.strokePathDefault(p);
 	}
 
 	@Override
