@@ -27,8 +27,8 @@ public class ChordRecord extends ArcBase {
 		Path p = new Path();
 		p.addArc(bounds, angles[0], angles[1]);
 		p.close();
-		target.strokePathDefault(p);
 		target.fillPathDefault(p);
+		target.strokePathDefault(p);
 	}
 
 	@Override
