@@ -29,8 +29,8 @@ public class PieRecord extends ArcBase {
 		p.lineTo(bounds.centerX(), bounds.centerY());
 		p.close();
 
-		target.strokePathDefault(p);
 		target.fillPathDefault(p);
+		target.strokePathDefault(p);
 	}
 
 	@Override
