@@ -31,8 +31,8 @@ public class PolygonRecord extends PointsShape {
 				path.lineTo(points[i].x, points[i].y);
 			path.close();
 
-			target.strokePath(path, true);
 			target.fillPath(path, true);
+			target.strokePath(path, true);
 			addToPath(target, path);
 		}
 	}
