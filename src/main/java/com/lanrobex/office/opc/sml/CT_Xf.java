@@ -59,7 +59,7 @@ public class CT_Xf extends OfficeElement {
 	}
 	
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> clzz = member.getClass();
+		OfficeElement clzz = member;
 		if (CT_CellAlignment.class.isInstance(clzz)) { 
 			return true;
 		}
