@@ -40,7 +40,7 @@ public class CT_XmlCellPr extends OfficeElement {
 	 * Neither appendMember nor serialize calls this.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> clzz = member.getClass();
+		OfficeElement clzz = member;
 		if (CT_XmlPr.class.isInstance(clzz)) { 
 			return true;
 		}
