@@ -48,7 +48,7 @@ public class CT_XmlColumnPr extends OfficeElement {
 	 * Neither appendMember nor serialize calls this.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> clzz = member.getClass();
+		OfficeElement clzz = member;
 		if (CT_ExtensionList.class.isInstance(clzz)) { 
 			return true;
 		}
