@@ -41,7 +41,7 @@ public class CT_XmlPr extends OfficeElement {
 	 * Neither appendMember nor serialize calls this.
 	 */
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> clzz = member.getClass();
+		OfficeElement clzz = member;
 		if (CT_ExtensionList.class.isInstance(clzz)) { 
 			return true;
 		}
