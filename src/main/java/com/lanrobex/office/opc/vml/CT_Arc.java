@@ -322,8 +322,8 @@ public CT_Rel 	ct_rel;
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> memberClass;
-		memberClass = member.getClass();
+		OfficeElement memberClass;
+		memberClass = member;
 		if(CT_Path.class.isInstance(memberClass))
 		{
 			return true;
