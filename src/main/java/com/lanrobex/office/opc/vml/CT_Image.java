@@ -451,7 +451,7 @@ public class CT_Image extends OfficeElement {
 	
 	public boolean isValidateMember(OfficeElement member) {
 		
-		Class<? extends OfficeElement> classType = member.getClass();
+		OfficeElement classType = member;
 		
 	      if (CT_Path.class.isInstance(classType)) {
               return true;
