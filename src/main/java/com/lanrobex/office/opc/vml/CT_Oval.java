@@ -231,8 +231,7 @@ public class CT_Oval extends OfficeElement{
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> memberClass = member
-				.getClass();
+		OfficeElement memberClass = member;
 		if (CT_Path.class.isInstance((memberClass))) {
 			 return true;
 		} else if (CT_Formulas.class.isInstance((memberClass))) {
