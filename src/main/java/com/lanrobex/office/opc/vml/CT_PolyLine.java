@@ -254,7 +254,7 @@ public class CT_PolyLine extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> clz = member.getClass();
+		OfficeElement clz = member;
 		if (CT_Path.class.isInstance(clz)) {
 			return true;
 		}
