@@ -294,7 +294,7 @@ public class CT_RoundRect extends OfficeElement {
 
 	public boolean isValidateMember(OfficeElement ele) {
 
-		Class<? extends OfficeElement> eye = ele.getClass();
+		OfficeElement eye = ele;
 
 		if (CT_Path.class.isInstance(eye)) {
 			return true;
