@@ -366,7 +366,7 @@ public class CT_Shape extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<?> memberClass = member.getClass();
+		OfficeElement memberClass = member;
 
 		if (CT_Path.class.isInstance(memberClass)) {
 			return true;
