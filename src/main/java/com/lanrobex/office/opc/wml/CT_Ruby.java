@@ -58,7 +58,7 @@ public class CT_Ruby extends OfficeElement {
 	}
 	
 	public boolean isValidateMember(OfficeElement member){
-		Class<? extends OfficeElement> memberClass = member.getClass();
+		OfficeElement memberClass = member;
 		if(CT_RubyPr.class.isInstance(memberClass))return true;
 		if(CT_RubyContent.class.isInstance(memberClass))return true;
 		if(CT_RubyContent.class.isInstance(memberClass))return true;
