@@ -174,7 +174,7 @@ public class CT_RubyContent extends OfficeElement {
 	}
 
 	public boolean isValidateMember(OfficeElement member) {
-		Class<? extends OfficeElement> memberClass = member.getClass();
+		OfficeElement memberClass = member;
 		if(CT_R.class.isInstance(memberClass))
 			return true;
 		if(CT_ProofErr.class.isInstance(memberClass))
