@@ -9,6 +9,22 @@ import android.util.Xml;
 import com.lanrobex.office.opc.base.ITypeFormatter;
 import com.lanrobex.office.opc.dml.CT_GroupLocking;
 import com.lanrobex.office.opc.dml.chart.CT_Period;
+import com.lanrobex.office.opc.sml.CT_CellAlignment;
+import com.lanrobex.office.opc.sml.CT_ExtensionList;
+import com.lanrobex.office.opc.sml.CT_Xf;
+import com.lanrobex.office.opc.sml.CT_XmlCellPr;
+import com.lanrobex.office.opc.sml.CT_XmlColumnPr;
+import com.lanrobex.office.opc.sml.CT_XmlPr;
+import com.lanrobex.office.opc.vml.CT_Arc;
+import com.lanrobex.office.opc.vml.CT_Image;
+import com.lanrobex.office.opc.vml.CT_Oval;
+import com.lanrobex.office.opc.vml.CT_Path;
+import com.lanrobex.office.opc.vml.CT_PolyLine;
+import com.lanrobex.office.opc.vml.CT_RoundRect;
+import com.lanrobex.office.opc.vml.CT_Shape;
+import com.lanrobex.office.opc.wml.CT_R;
+import com.lanrobex.office.opc.wml.CT_Ruby;
+import com.lanrobex.office.opc.wml.CT_RubyContent;
 import com.lanrobex.office.opc.wml.CT_Spacing;
 import com.lanrobex.office.opc.wml.CT_TblLayoutType;
 import com.lanrobex.office.opc.wml.CT_TblLook;
@@ -59,6 +75,24 @@ public class OfficeElementSerializeTest {
 
 		assertEquals("<w:tblPr xmlns:w=\"" + W + "\"><w:tblLook w:firstRow=\"1\" w:val=\"04A0\" />"
 				+ "<w:tblLayout w:type=\"fixed\" /></w:tblPr>", write(tblPr, "w", W));
+	}
+
+	@Test
+	public void elementsAcceptChildrenOfTheirListedTypes() {
+		CT_Path path = new CT_Path();
+		assertTrue(new CT_Arc().isValidateMember(path));
+		assertTrue(new CT_Oval().isValidateMember(path));
+		assertTrue(new CT_Shape().isValidateMember(path));
+		assertTrue(new CT_Image().isValidateMember(path));
+		assertTrue(new CT_PolyLine().isValidateMember(path));
+		assertTrue(new CT_RoundRect().isValidateMember(path));
+		assertTrue(new CT_Ruby().isValidateMember(new CT_RubyContent()));
+		assertTrue(new CT_RubyContent().isValidateMember(new CT_R()));
+		assertTrue(new CT_Xf().isValidateMember(new CT_CellAlignment()));
+		assertTrue(new CT_XmlCellPr().isValidateMember(new CT_XmlPr()));
+		assertTrue(new CT_XmlColumnPr().isValidateMember(new CT_ExtensionList()));
+		assertTrue(new CT_XmlPr().isValidateMember(new CT_ExtensionList()));
+		assertFalse(new CT_Shape().isValidateMember(new CT_Spacing()));
 	}
 
 	@Test
