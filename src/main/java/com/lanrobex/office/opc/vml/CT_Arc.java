@@ -432,114 +432,169 @@ public CT_Rel 	ct_rel;
 			// office namespace, so the serializer must have a prefix for it.
 			serializer.startTag("urn:schemas-microsoft-com:vml",elementName);
 			//ID
+			if (ct_elem.id != null)
 			serializer.attribute("", "id", ct_elem.id.toString());
 			//Style
+			if (ct_elem.style != null)
 			serializer.attribute("","style", ct_elem.style.toString());
 			//href
+			if (ct_elem.href != null)
 			serializer.attribute("","href",ct_elem.href.toString());
 			//target
+			if (ct_elem.target != null)
 			serializer.attribute("","target",ct_elem.target.toString());
 			//class2
+			if (ct_elem.class2 != null)
 			serializer.attribute("","class2",ct_elem.class2.toString());
 			//title
+			if (ct_elem.title != null)
 			serializer.attribute("","title",ct_elem.title.toString());
 			//alt
+			if (ct_elem.alt != null)
 			serializer.attribute("", "alt", ct_elem.alt.toString());
 			//coordsize
+			if (ct_elem.coordsize != null)
 			serializer.attribute("", "coordsize",ct_elem.coordsize.toString());
 			//coordorigin
+			if (ct_elem.coordorigin != null)
 			serializer.attribute("","coordorigin",ct_elem.coordorigin.toString());
 			//wrapcoords
+			if (ct_elem.wrapcoords != null)
 			serializer.attribute("","wrapcoords",ct_elem.wrapcoords.toString());
 			//print
+			if (ct_elem.print != null)
 			serializer.attribute("", "print", ct_elem.print.toString());
 			//spid
+			if (ct_elem.spid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "spid", ct_elem.spid.toString());
 			//oned
+			if (ct_elem.oned != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "oned", ct_elem.oned.toString());
 			//regroupid
+			if (ct_elem.regroupid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "regroupid", ct_elem.regroupid.toString());
 			//doubleclicknotify
+			if (ct_elem.doubleclicknotify != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "doubleclicknotify", ct_elem.doubleclicknotify.toString());
 			//button
+			if (ct_elem.button != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "button", ct_elem.button.toString());
 			//userhidden
+			if (ct_elem.userhidden != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "userhidden", ct_elem.userhidden.toString());
 			//bullet
+			if (ct_elem.bullet != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bullet", ct_elem.bullet.toString());
 			//hr
+			if (ct_elem.hr != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hr", ct_elem.hr.toString());
 			//hrstd
+			if (ct_elem.hrstd != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrstd", ct_elem.hrstd.toString());
 			//hrnoshade
+			if (ct_elem.hrnoshade != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade", ct_elem.hrnoshade.toString());
 			//hrpct
+			if (ct_elem.hrpct != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrpct", ct_elem.hrpct.toString());
 			//hralign
+			if (ct_elem.hralign != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hralign", ct_elem.hralign.toString());
 			//allowincell
+			if (ct_elem.allowincell != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowincell",ct_elem.allowincell.toString());
 			//allowoverlap
+			if (ct_elem.allowoverlap != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowoverlap",ct_elem.allowoverlap.toString());
 			//userdrawn
+			if (ct_elem.userdrawn != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office","userdrawn",ct_elem.userdrawn.toString());
 			//bordertopcolor
+			if (ct_elem.bordertopcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bordertopcolor",ct_elem.bordertopcolor.toString());
 			//borderleftcolor
+			if (ct_elem.borderleftcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderleftcolor", ct_elem.borderleftcolor.toString());
 			//borderbottomcolor
+			if (ct_elem.borderbottomcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderbottomcolor", ct_elem.borderbottomcolor.toString());
 			//borderrightcolor
+			if (ct_elem.borderrightcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderrightcolor", ct_elem.borderrightcolor.toString());
 			//dgmlayout
+			if (ct_elem.dgmlayout != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout", ct_elem.dgmlayout.toString());
 			//dgmnodekind
+			if (ct_elem.dgmnodekind != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind", ct_elem.dgmnodekind.toString());
 			//dgmlayoutmru
+			if (ct_elem.dgmlayoutmru != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayoutmru", ct_elem.dgmlayoutmru.toString());
 			//insetmode
+			if (ct_elem.insetmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "insetmode", ct_elem.insetmode.toString());
 			//chromakey
+			if (ct_elem.chromakey != null)
 			serializer.attribute("", "chromakey", ct_elem.chromakey.toString());
 			//filled
+			if (ct_elem.filled != null)
 			serializer.attribute("", "filled", ct_elem.filled.toString());
 			//fillcolor
+			if (ct_elem.fillcolor != null)
 			serializer.attribute("", "fillcolor", ct_elem.fillcolor.toString());
 			//opacity
+			if (ct_elem.opacity != null)
 			serializer.attribute("", "opacity", ct_elem.opacity.toString());
 			//stroked
+			if (ct_elem.stroked != null)
 			serializer.attribute("", "stroked", ct_elem.stroked.toString());
 			//strokecolor
+			if (ct_elem.strokecolor != null)
 			serializer.attribute("", "strokecolor", ct_elem.strokecolor.toString());
 			//strokeweight
+			if (ct_elem.strokeweight != null)
 			serializer.attribute("", "strokeweight", ct_elem.strokeweight.toString());
 			//insetpen
+			if (ct_elem.insetpen != null)
 			serializer.attribute("", "insetpen", ct_elem.insetpen.toString());
 			//spt
+			if (ct_elem.spt != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "spt", ct_elem.spt.toString());
 			//connectortype
+			if (ct_elem.connectortype != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "connectortype", ct_elem.connectortype.toString());
 			//bwmode
+			if (ct_elem.bwmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwmode", ct_elem.bwmode.toString());
 			//bwpure
+			if (ct_elem.bwpure != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwpure", ct_elem.bwpure.toString());
 			//bwnormal
+			if (ct_elem.bwnormal != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwnormal", ct_elem.bwnormal.toString());
 			//forcedash
+			if (ct_elem.forcedash != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "forcedash", ct_elem.forcedash.toString());
 			//oleicon
+			if (ct_elem.oleicon != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "oleicon", ct_elem.oleicon.toString());
 			//ole
+			if (ct_elem.ole != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "ole", ct_elem.ole.toString());
 			//preferrelative
+			if (ct_elem.preferrelative != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "preferrelative", ct_elem.preferrelative.toString());
 			//cliptowrap
+			if (ct_elem.cliptowrap != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "cliptowrap", ct_elem.cliptowrap.toString());
 			//clip
+			if (ct_elem.clip != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "clip", ct_elem.clip.toString());
 			//startAngle
+			if (ct_elem.startAngle != null)
 			serializer.attribute("","startAngle",ct_elem.startAngle.toString());
 			//endAngle
+			if (ct_elem.endAngle != null)
 			serializer.attribute("","endAngle",ct_elem.endAngle.toString());
 			// XmlSerializer accepts attribute() only right after startTag, so all attributes must
 			// be written before the first child starts. Children are written in append order, each
