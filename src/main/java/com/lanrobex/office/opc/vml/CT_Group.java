@@ -347,78 +347,117 @@ public class CT_Group extends OfficeElement {
 			CT_Group elem = (CT_Group) obj;
 			serializer.startTag("urn:schemas-microsoft-com:vml", fname);
 			// Attributes in the empty namespace are the element's own VML attributes.
+			if (elem.id != null)
 			serializer.attribute("", "id", (elem.id).toString());
+			if (elem.style != null)
 			serializer.attribute("", "style", (elem.style).toString());
+			if (elem.href != null)
 			serializer.attribute("", "href", (elem.href).toString());
+			if (elem.target != null)
 			serializer.attribute("", "target", (elem.target).toString());
+			if (elem.class2 != null)
 			serializer.attribute("", "class2", (elem.class2).toString());
+			if (elem.title != null)
 			serializer.attribute("", "title", (elem.title).toString());
+			if (elem.alt != null)
 			serializer.attribute("", "alt", (elem.alt).toString());
+			if (elem.coordsize != null)
 			serializer.attribute("", "coordsize", (elem.coordsize).toString());
+			if (elem.coordorigin != null)
 			serializer.attribute("", "coordorigin",
 					(elem.coordorigin).toString());
+			if (elem.wrapcoords != null)
 			serializer.attribute("", "wrapcoords", (elem.wrapcoords).toString());
+			if (elem.print != null)
 			serializer.attribute("", "print", (elem.print).toString());
 
 			// These are written in the office namespace.
+			if (elem.spid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "spid", (elem.spid).toString());
+			if (elem.oned != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "oned", (elem.oned).toString());
 
 			// BigInteger values print in decimal, e.g. 7 gives "7".
+			if (elem.regroupid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "regroupid",
 					(elem.regroupid).toString());
+			if (elem.doubleclicknotify != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "doubleclicknotify",
 					(elem.doubleclicknotify).toString());
+			if (elem.button != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "button",
 					(elem.button).toString());
+			if (elem.userhidden != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "userhidden",
 					(elem.userhidden).toString());
+			if (elem.bullet != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bullet",
 					(elem.bullet).toString());
+			if (elem.hr != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hr", (elem.hr).toString());
+			if (elem.hrstd != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrstd",
 					(elem.hrstd).toString());
+			if (elem.hrnoshade != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade",
 					(elem.hrnoshade).toString());
 			// Float prints with a decimal part, e.g. 50f gives "50.0".
+			if (elem.hrpct != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrpct",
 					(elem.hrpct).toString());
+			if (elem.hralign != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hralign",
 					(elem.hralign).toString());
+			if (elem.allowincell != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowincell",
 					(elem.allowincell).toString());
+			if (elem.allowoverlap != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowoverlap",
 					(elem.allowoverlap).toString());
+			if (elem.userdrawn != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "userdrawn",
 					(elem.userdrawn).toString());
+			if (elem.bordertopcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bordertopcolor",
 					(elem.bordertopcolor).toString());
+			if (elem.borderleftcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderleftcolor",
 					(elem.borderleftcolor).toString());
+			if (elem.borderbottomcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderbottomcolor",
 					(elem.borderbottomcolor).toString());
+			if (elem.borderrightcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderrightcolor",
 					(elem.borderrightcolor).toString());
 
+			if (elem.dgmlayout != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout",
 					(elem.dgmlayout).toString());
+			if (elem.dgmnodekind != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind",
 					(elem.dgmnodekind).toString());
+			if (elem.dgmlayoutmru != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayoutmru",
 					(elem.dgmlayoutmru).toString());
+			if (elem.insetmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "insetmode",
 					(elem.insetmode).toString());
 			// These three go back to the empty namespace although they sit among office-namespace
 			// ones.
+			if (elem.filled != null)
 			serializer.attribute("", "filled",
 					(elem.filled).toString());
+			if (elem.fillcolor != null)
 			serializer.attribute("", "fillcolor",
 					(elem.fillcolor).toString());
+			if (elem.editas != null)
 			serializer.attribute("", "editas",
 					(elem.editas).toString());
 
+			if (elem.tableproperties != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "tableproperties",
 					(elem.tableproperties).toString());
+			if (elem.tablelimits != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "tablelimits",
 					(elem.tablelimits).toString());
 
