@@ -567,192 +567,255 @@ public class CT_Image extends OfficeElement {
 			serializer.startTag("urn:schemas-microsoft-com:vml", tagname);
 			
 			//create member named id
+			if (realElement.id != null)
 			serializer.attribute("", "id", realElement.id.toString());
 			
 			//create member named style
+			if (realElement.style != null)
 			serializer.attribute("", "style", realElement.style.toString());
 			
 			//create member named href
+			if (realElement.href != null)
 			serializer.attribute("", "href", realElement.href.toString());
 			
 			//create member named target
+			if (realElement.target != null)
 			serializer.attribute("", "target", realElement.target.toString());
 			
 			//create member named class2
+			if (realElement.class2 != null)
 			serializer.attribute("", "class2", realElement.class2.toString());
 			
 			//create member named title
+			if (realElement.title != null)
 			serializer.attribute("", "title", realElement.title.toString());
 			
 			//create member named alt
+			if (realElement.alt != null)
 			serializer.attribute("", "alt", realElement.alt.toString());
 			
 			//create member named coordsize
+			if (realElement.coordsize != null)
 			serializer.attribute("", "coordsize", realElement.coordsize.toString());
 			
 			//create member named coordorigin
+			if (realElement.coordorigin != null)
 			serializer.attribute("", "coordorigin", realElement.coordorigin.toString());
 			
 			//create member named wrapcoords
+			if (realElement.wrapcoords != null)
 			serializer.attribute("", "wrapcoords", realElement.wrapcoords.toString());
 			
 			//create member named print
+			if (realElement.print != null)
 			serializer.attribute("", "print", realElement.print.toString());
 			
 			//create member named spid
+			if (realElement.spid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "spid", realElement.spid.toString());
 			
 			//create member named oned
+			if (realElement.oned != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "oned", realElement.oned.toString());
 			
 			//create member named regroupid
+			if (realElement.regroupid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "regroupid", realElement.regroupid.toString());
 			
 			//create member named doubleclicknotify
+			if (realElement.doubleclicknotify != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "doubleclicknotify", realElement.doubleclicknotify.toString());
 			
 			//create member named button
+			if (realElement.button != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "button", realElement.button.toString());
 			
 			//create member named userhidden
+			if (realElement.userhidden != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "userhidden", realElement.userhidden.toString());
 			
 			//create member named bullet
+			if (realElement.bullet != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bullet", realElement.bullet.toString());
 			
 			//create member named hr
+			if (realElement.hr != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hr", realElement.hr.toString());
 			
 			//create member named hrstd
+			if (realElement.hrstd != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrstd", realElement.hrstd.toString());
 			
 			//create member named hrnoshade
+			if (realElement.hrnoshade != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade", realElement.hrnoshade.toString());
 			
 			//create member named hrpct
+			if (realElement.hrpct != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrpct", realElement.hrpct.toString());
 			
 			//create member named hralign
+			if (realElement.hralign != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hralign", realElement.hralign.toString());
 			
 			//create member named allowincell
+			if (realElement.allowincell != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowincell", realElement.allowincell.toString());
 			
 			//create member named allowoverlap
+			if (realElement.allowoverlap != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowoverlap", realElement.allowoverlap.toString());
 			
 			//create member named userdrawn
+			if (realElement.userdrawn != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "userdrawn", realElement.userdrawn.toString());
 			
 			//create member named bordertopcolor
+			if (realElement.bordertopcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bordertopcolor", realElement.bordertopcolor.toString());
 			
 			//create member named borderleftcolor
+			if (realElement.borderleftcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderleftcolor", realElement.borderleftcolor.toString());
 			
 			//create member named borderbottomcolor
+			if (realElement.borderbottomcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderbottomcolor", realElement.borderbottomcolor.toString());
 			
 			//create member named borderrightcolor
+			if (realElement.borderrightcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderrightcolor", realElement.borderrightcolor.toString());
 			
 			//create member named dgmlayout
+			if (realElement.dgmlayout != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout", realElement.dgmlayout.toString());
 			
 			//create member named dgmnodekind
+			if (realElement.dgmnodekind != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind", realElement.dgmnodekind.toString());
 			
 			//create member named dgmlayoutmru
+			if (realElement.dgmlayoutmru != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayoutmru", realElement.dgmlayoutmru.toString());
 			
 			//create member named insetmode
+			if (realElement.insetmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "insetmode", realElement.insetmode.toString());
 			
 			//create member named chromakey
+			if (realElement.chromakey != null)
 			serializer.attribute("", "chromakey", realElement.chromakey.toString());
 			
 			//create member named filled
+			if (realElement.filled != null)
 			serializer.attribute("", "filled", realElement.filled.toString());
 			
 			//create member named fillcolor
+			if (realElement.fillcolor != null)
 			serializer.attribute("", "fillcolor", realElement.fillcolor.toString());
 			
 			//create member named opacity
+			if (realElement.opacity != null)
 			serializer.attribute("", "opacity", realElement.opacity.toString());
 			
 			//create member named stroked
+			if (realElement.stroked != null)
 			serializer.attribute("", "stroked", realElement.stroked.toString());
 			
 			//create member named strokecolor
+			if (realElement.strokecolor != null)
 			serializer.attribute("", "strokecolor", realElement.strokecolor.toString());
 			
 			//create member named strokeweight
+			if (realElement.strokeweight != null)
 			serializer.attribute("", "strokeweight", realElement.strokeweight.toString());
 			
 			//create member named insetpen
+			if (realElement.insetpen != null)
 			serializer.attribute("", "insetpen", realElement.insetpen.toString());
 			
 			//create member named spt
+			if (realElement.spt != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "spt", realElement.spt.toString());
 			
 			//create member named connectortype
+			if (realElement.connectortype != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "connectortype", realElement.connectortype.toString());
 			
 			//create member named bwmode
+			if (realElement.bwmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwmode", realElement.bwmode.toString());
 			
 			//create member named bwpure
+			if (realElement.bwpure != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwpure", realElement.bwpure.toString());
 			
 			//create member named bwnormal
+			if (realElement.bwnormal != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwnormal", realElement.bwnormal.toString());
 			
 			//create member named forcedash
+			if (realElement.forcedash != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "forcedash", realElement.forcedash.toString());
 			
 			//create member named oleicon
+			if (realElement.oleicon != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "oleicon", realElement.oleicon.toString());
 			
 			//create member named ole
+			if (realElement.ole != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "ole", realElement.ole.toString());
 			
 			//create member named preferrelative
+			if (realElement.preferrelative != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "preferrelative", realElement.preferrelative.toString());
 			
 			//create member named cliptowrap
+			if (realElement.cliptowrap != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "cliptowrap", realElement.cliptowrap.toString());
 			
 			//create member named clip
+			if (realElement.clip != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "clip", realElement.clip.toString());
 			
 			//create member named src
+			if (realElement.src != null)
 			serializer.attribute("", "src", realElement.src.toString());
 			
 			//create member named cropleft
+			if (realElement.cropleft != null)
 			serializer.attribute("", "cropleft", realElement.cropleft.toString());
 			
 			//create member named croptop
+			if (realElement.croptop != null)
 			serializer.attribute("", "croptop", realElement.croptop.toString());
 			
 			//create member named cropright
+			if (realElement.cropright != null)
 			serializer.attribute("", "cropright", realElement.cropright.toString());
 			
 			//create member named cropbottom
+			if (realElement.cropbottom != null)
 			serializer.attribute("", "cropbottom", realElement.cropbottom.toString());
 			
 			//create member named gain
+			if (realElement.gain != null)
 			serializer.attribute("", "gain", realElement.gain.toString());
 			
 			//create member named blacklevel
+			if (realElement.blacklevel != null)
 			serializer.attribute("", "blacklevel", realElement.blacklevel.toString());
 			
 			//create member named gamma
+			if (realElement.gamma != null)
 			serializer.attribute("", "gamma", realElement.gamma.toString());
 			
 			//create member named grayscale
+			if (realElement.grayscale != null)
 			serializer.attribute("", "grayscale", realElement.grayscale.toString());
 			
 			//create member named bilevel
+			if (realElement.bilevel != null)
 			serializer.attribute("", "bilevel", realElement.bilevel.toString());
 			
 			//create children
