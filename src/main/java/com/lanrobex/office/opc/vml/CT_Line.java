@@ -417,64 +417,119 @@ public class CT_Line extends OfficeElement {
 			// accepts attributes only until content starts.
 			serializer.startTag("urn:schemas-microsoft-com:vml", tagName);
 
+			if (elem.id != null)
 			serializer.attribute("", "id", elem.id.toString());
+			if (elem.style != null)
 			serializer.attribute("", "style", elem.style.toString());
+			if (elem.href != null)
 			serializer.attribute("", "href", elem.href.toString());
+			if (elem.target != null)
 			serializer.attribute("", "target", elem.target.toString());
+			if (elem.class2 != null)
 			serializer.attribute("", "class2", elem.class2.toString());
+			if (elem.title != null)
 			serializer.attribute("", "title", elem.title.toString());
+			if (elem.alt != null)
 			serializer.attribute("", "alt", elem.alt.toString());
+			if (elem.coordsize != null)
 			serializer.attribute("", "coordsize", elem.coordsize.toString());
+			if (elem.coordorigin != null)
 			serializer.attribute("", "coordorigin", elem.coordorigin.toString());
+			if (elem.wrapcoords != null)
 			serializer.attribute("", "wrapcoords", elem.wrapcoords.toString());
+			if (elem.print != null)
 			serializer.attribute("", "print", elem.print.toString());
 			// Attributes with the office namespace are written with that namespace URI; the
 			// serializer picks or declares the prefix.
+			if (elem.spid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "spid", elem.spid.toString());
+			if (elem.oned != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "oned", elem.oned.toString());
 			// BigInteger.toString writes plain decimal, for example 12 as "12".
+			if (elem.regroupid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "regroupid", elem.regroupid.toString());
+			if (elem.doubleclicknotify != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "doubleclicknotify", elem.doubleclicknotify.toString());
+			if (elem.button != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "button", elem.button.toString());
+			if (elem.userhidden != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "userhidden", elem.userhidden.toString());
+			if (elem.bullet != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bullet", elem.bullet.toString());
+			if (elem.hr != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hr", elem.hr.toString());
+			if (elem.hrstd != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrstd", elem.hrstd.toString());
+			if (elem.hrnoshade != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade", elem.hrnoshade.toString());
 			// Float.toString is used as is, so 50f is written as "50.0".
+			if (elem.hrpct != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrpct", elem.hrpct.toString());
+			if (elem.hralign != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hralign", elem.hralign.toString());
+			if (elem.allowincell != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowincell", elem.allowincell.toString());
+			if (elem.allowoverlap != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowoverlap", elem.allowoverlap.toString());
+			if (elem.userdrawn != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "userdrawn", elem.userdrawn.toString());
+			if (elem.bordertopcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bordertopcolor", elem.bordertopcolor.toString());
+			if (elem.borderleftcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderleftcolor", elem.borderleftcolor.toString());
+			if (elem.borderbottomcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderbottomcolor", elem.borderbottomcolor.toString());
+			if (elem.borderrightcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderrightcolor", elem.borderrightcolor.toString());
+			if (elem.dgmlayout != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout", elem.dgmlayout.toString());
+			if (elem.dgmnodekind != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind", elem.dgmnodekind.toString());
+			if (elem.dgmlayoutmru != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayoutmru", elem.dgmlayoutmru.toString());
+			if (elem.insetmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "insetmode", elem.insetmode.toString());
+			if (elem.chromakey != null)
 			serializer.attribute("", "chromakey", elem.chromakey.toString());
+			if (elem.filled != null)
 			serializer.attribute("", "filled", elem.filled.toString());
+			if (elem.fillcolor != null)
 			serializer.attribute("", "fillcolor", elem.fillcolor.toString());
+			if (elem.opacity != null)
 			serializer.attribute("", "opacity", elem.opacity.toString());
+			if (elem.stroked != null)
 			serializer.attribute("", "stroked", elem.stroked.toString());
+			if (elem.strokecolor != null)
 			serializer.attribute("", "strokecolor", elem.strokecolor.toString());
+			if (elem.strokeweight != null)
 			serializer.attribute("", "strokeweight", elem.strokeweight.toString());
+			if (elem.insetpen != null)
 			serializer.attribute("", "insetpen", elem.insetpen.toString());
+			if (elem.spt != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "spt", elem.spt.toString());
+			if (elem.connectortype != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "connectortype", elem.connectortype.toString());
+			if (elem.bwmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwmode", elem.bwmode.toString());
+			if (elem.bwpure != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwpure", elem.bwpure.toString());
+			if (elem.bwnormal != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwnormal", elem.bwnormal.toString());
+			if (elem.forcedash != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "forcedash", elem.forcedash.toString());
+			if (elem.oleicon != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "oleicon", elem.oleicon.toString());
+			if (elem.ole != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "ole", elem.ole.toString());
+			if (elem.preferrelative != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "preferrelative", elem.preferrelative.toString());
+			if (elem.cliptowrap != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "cliptowrap", elem.cliptowrap.toString());
+			if (elem.clip != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "clip", elem.clip.toString());
+			if (elem.from != null)
 			serializer.attribute("", "from", elem.from.toString());
+			if (elem.to != null)
 			serializer.attribute("", "to", elem.to.toString());
 
 			// Children go through getMembers, so their order is exactly the append order, not the
