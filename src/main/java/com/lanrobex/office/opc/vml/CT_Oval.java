@@ -312,8 +312,7 @@ public class CT_Oval extends OfficeElement{
 	public CT_ClientData ct_clientData;
 	public CT_Rel ct_rel;
 	/**
-	 * The element must be a CT_Oval. Every attribute read below is written without a null check,
-	 * so each of those fields must be set before this is called.
+	 * The element must be a CT_Oval. An attribute field left null is not written.
 	 */
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer serializer, String tagName) {
@@ -323,66 +322,119 @@ public class CT_Oval extends OfficeElement{
 			
 			// An empty namespace writes the attribute without a prefix. Office attributes below
 			// are bound to the office namespace URI instead.
+			if (elem.id != null)
 			serializer.attribute("", "id", elem.id.toString());
+			if (elem.style != null)
 			serializer.attribute("", "style", elem.style.toString());
+			if (elem.href != null)
 			serializer.attribute("", "href", elem.href.toString());
+			if (elem.target != null)
 			serializer.attribute("", "target", elem.target.toString());
+			if (elem.class2 != null)
 			serializer.attribute("", "class2", elem.class2.toString());
+			if (elem.title != null)
 			serializer.attribute("", "title", elem.title.toString());
+			if (elem.alt != null)
 			serializer.attribute("", "alt", elem.alt.toString());
+			if (elem.coordsize != null)
 			serializer.attribute("", "coordsize", elem.coordsize.toString());
+			if (elem.coordorigin != null)
 			serializer.attribute("", "coordorigin", elem.coordorigin.toString());
+			if (elem.wrapcoords != null)
 			serializer.attribute("", "wrapcoords", elem.wrapcoords.toString());
+			if (elem.print != null)
 			serializer.attribute("", "print", elem.print.toString());
 			
 			// office
+			if (elem.spid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "spid", elem.spid.toString());
+			if (elem.oned != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "oned", elem.oned.toString());
+			if (elem.regroupid != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "regroupid", elem.regroupid.toString());
+			if (elem.doubleclicknotify != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "doubleclicknotify", elem.doubleclicknotify.toString());
+			if (elem.button != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "button", elem.button.toString());
+			if (elem.userhidden != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "userhidden", elem.userhidden.toString());
+			if (elem.bullet != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bullet", elem.bullet.toString());
+			if (elem.hr != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hr", elem.hr.toString());
+			if (elem.hrstd != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrstd", elem.hrstd.toString());
+			if (elem.hrnoshade != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade", elem.hrnoshade.toString());
+			if (elem.hrpct != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hrpct", elem.hrpct.toString());
+			if (elem.hralign != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "hralign", elem.hralign.toString());
+			if (elem.allowincell != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowincell", elem.allowincell.toString());
+			if (elem.allowoverlap != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "allowoverlap", elem.allowoverlap.toString());
+			if (elem.userdrawn != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "userdrawn", elem.userdrawn.toString());
+			if (elem.bordertopcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bordertopcolor", elem.bordertopcolor.toString());
+			if (elem.borderleftcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderleftcolor", elem.borderleftcolor.toString());
+			if (elem.borderbottomcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderbottomcolor", elem.borderbottomcolor.toString());
+			if (elem.borderrightcolor != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "borderrightcolor", elem.borderrightcolor.toString());
+			if (elem.dgmlayout != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout", elem.dgmlayout.toString());
+			if (elem.dgmnodekind != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind", elem.dgmnodekind.toString());
+			if (elem.dgmlayoutmru != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayoutmru", elem.dgmlayoutmru.toString());
+			if (elem.insetmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "insetmode", elem.insetmode.toString());
 					
 			
 			// shape
 			
+			if (elem.chromakey != null)
 			serializer.attribute("", "chromakey", elem.chromakey.toString());
+			if (elem.filled != null)
 			serializer.attribute("", "filled", elem.filled.toString());
+			if (elem.fillcolor != null)
 			serializer.attribute("", "fillcolor", elem.fillcolor.toString());
+			if (elem.opacity != null)
 			serializer.attribute("", "opacity", elem.opacity.toString());
+			if (elem.stroked != null)
 			serializer.attribute("", "stroked", elem.stroked.toString());
+			if (elem.strokecolor != null)
 			serializer.attribute("", "strokecolor", elem.strokecolor.toString());
+			if (elem.strokeweight != null)
 			serializer.attribute("", "strokeweight", elem.strokeweight.toString());
+			if (elem.insetpen != null)
 			serializer.attribute("", "insetpen", elem.insetpen.toString());
 			// From spt onward the shape attributes are written in the office namespace, even
 			// though they are grouped under shape.
+			if (elem.spt != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "spt", elem.spt.toString());
+			if (elem.connectortype != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "connectortype", elem.connectortype.toString());
+			if (elem.bwmode != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwmode", elem.bwmode.toString());
+			if (elem.bwpure != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwpure", elem.bwpure.toString());
+			if (elem.bwnormal != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "bwnormal", elem.bwnormal.toString());
+			if (elem.forcedash != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "forcedash", elem.forcedash.toString());
+			if (elem.oleicon != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "oleicon", elem.oleicon.toString());
+			if (elem.ole != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "ole", elem.ole.toString());
+			if (elem.preferrelative != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "preferrelative", elem.preferrelative.toString());
+			if (elem.cliptowrap != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "cliptowrap", elem.cliptowrap.toString());
+			if (elem.clip != null)
 			serializer.attribute("urn:schemas-microsoft-com:office:office", "clip", elem.clip.toString());
 		
 
