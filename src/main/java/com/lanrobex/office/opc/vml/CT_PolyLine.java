@@ -348,93 +348,147 @@ public class CT_PolyLine extends OfficeElement {
 			s.startTag(NS, _name);
 			// An empty namespace puts the attribute in no namespace. The office attributes below
 			// use the Office namespace URI instead, and the serializer maps that URI to a prefix.
+			if (e.id != null)
 			s.attribute("", "id", e.id.toString());
+			if (e.style != null)
 			s.attribute("", "style", e.style.toString());
+			if (e.href != null)
 			s.attribute("", "href", e.href.toString());
+			if (e.target != null)
 			s.attribute("", "target", e.target.toString());
+			if (e.class2 != null)
 			s.attribute("", "class2", e.class2.toString());
+			if (e.title != null)
 			s.attribute("", "title", e.title.toString());
+			if (e.alt != null)
 			s.attribute("", "alt", e.alt.toString());
+			if (e.coordsize != null)
 			s.attribute("", "coordsize", e.coordsize.toString());
+			if (e.coordorigin != null)
 			s.attribute("", "coordorigin", e.coordorigin.toString());
+			if (e.wrapcoords != null)
 			s.attribute("", "wrapcoords", e.wrapcoords.toString());
+			if (e.print != null)
 			s.attribute("", "print", e.print.toString());
+			if (e.spid != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "spid",
 					e.spid.toString());
+			if (e.oned != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "oned",
 					e.oned.toString());
+			if (e.regroupid != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "regroupid",
 					e.regroupid.toString());
+			if (e.doubleclicknotify != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"doubleclicknotify", e.doubleclicknotify.toString());
+			if (e.button != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "button",
 					e.button.toString());
+			if (e.userhidden != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "userhidden",
 					e.userhidden.toString());
+			if (e.bullet != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bullet",
 					e.bullet.toString());
+			if (e.hr != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hr",
 					e.hr.toString());
+			if (e.hrstd != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hrstd",
 					e.hrstd.toString());
+			if (e.hrnoshade != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade",
 					e.hrnoshade.toString());
+			if (e.hrpct != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hrpct",
 					e.hrpct.toString());
+			if (e.hralign != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hralign",
 					e.hralign.toString());
+			if (e.allowincell != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"allowincell", e.allowincell.toString());
+			if (e.allowoverlap != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"allowoverlap", e.allowoverlap.toString());
+			if (e.userdrawn != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "userdrawn",
 					e.userdrawn.toString());
+			if (e.bordertopcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"bordertopcolor", e.bordertopcolor.toString());
+			if (e.borderleftcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"borderleftcolor", e.borderleftcolor.toString());
+			if (e.borderbottomcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"borderbottomcolor", e.borderbottomcolor.toString());
+			if (e.borderrightcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"borderrightcolor", e.borderrightcolor.toString());
+			if (e.dgmlayout != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout",
 					e.dgmlayout.toString());
+			if (e.dgmnodekind != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind",
 					e.dgmnodekind.toString());
+			if (e.dgmlayoutmru != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"dgmlayoutmru", e.dgmlayoutmru.toString());
+			if (e.insetmode != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "insetmode",
 					e.insetmode.toString());
+			if (e.chromakey != null)
 			s.attribute("", "chromakey", e.chromakey.toString());
+			if (e.filled != null)
 			s.attribute("", "filled", e.filled.toString());
+			if (e.fillcolor != null)
 			s.attribute("", "fillcolor", e.fillcolor.toString());
+			if (e.opacity != null)
 			s.attribute("", "opacity", e.opacity.toString());
+			if (e.stroked != null)
 			s.attribute("", "stroked", e.stroked.toString());
+			if (e.strokecolor != null)
 			s.attribute("", "strokecolor", e.strokecolor.toString());
+			if (e.strokeweight != null)
 			s.attribute("", "strokeweight", e.strokeweight.toString());
+			if (e.insetpen != null)
 			s.attribute("", "insetpen", e.insetpen.toString());
+			if (e.spt != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "spt",
 					e.spt.toString());
+			if (e.connectortype != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"connectortype", e.connectortype.toString());
+			if (e.bwmode != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bwmode",
 					e.bwmode.toString());
+			if (e.bwpure != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bwpure",
 					e.bwpure.toString());
+			if (e.bwnormal != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bwnormal",
 					e.bwnormal.toString());
+			if (e.forcedash != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "forcedash",
 					e.forcedash.toString());
+			if (e.oleicon != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "oleicon",
 					e.oleicon.toString());
+			if (e.ole != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "ole",
 					e.ole.toString());
+			if (e.preferrelative != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"preferrelative", e.preferrelative.toString());
+			if (e.cliptowrap != null)
 			s.attribute("urn:schemas-microsoft-com:office:office",
 					"cliptowrap", e.cliptowrap.toString());
+			if (e.clip != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "clip",
 					e.clip.toString());
+			if (e.points != null)
 			s.attribute("", "points", e.points.toString());
 
 			// Children are written in append order, each under its own tag name. This keeps the
