@@ -383,58 +383,111 @@ public class CT_Rect extends OfficeElement {
 		
 			// XmlSerializer only accepts attributes between startTag and the first child or text.
 			// All attributes must therefore come before the member loop.
+			if (v.id != null)
 			s.attribute("", "id", v.id.toString()); 
+			if (v.style != null)
 			s.attribute("", "style", v.style.toString());
+			if (v.href != null)
 			s.attribute("", "href", v.href.toString());
+			if (v.target != null)
 			s.attribute("", "target", v.target.toString());
+			if (v.class2 != null)
 			s.attribute("", "class2", v.class2.toString());
+			if (v.title != null)
 			s.attribute("", "title", v.title.toString());
+			if (v.alt != null)
 			s.attribute("", "alt", v.alt.toString());
+			if (v.coordsize != null)
 			s.attribute("", "coordsize", v.coordsize.toString());
+			if (v.coordorigin != null)
 			s.attribute("", "coordorigin", v.coordorigin.toString());
+			if (v.wrapcoords != null)
 			s.attribute("", "wrapcoords", v.wrapcoords.toString()); 
+			if (v.print != null)
 			s.attribute("", "print", v.print.toString());
+			if (v.spid != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "spid", v.spid.toString());
+			if (v.oned != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "oned", v.oned.toString());
+			if (v.regroupid != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "regroupid", v.regroupid.toString());
+			if (v.doubleclicknotify != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "doubleclicknotify", v.doubleclicknotify.toString());
+			if (v.button != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "button", v.button.toString());
+			if (v.userhidden != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "userhidden", v.userhidden.toString());
+			if (v.bullet != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bullet", v.bullet.toString());
+			if (v.hr != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hr", v.hr.toString());
+			if (v.hrstd != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hrstd", v.hrstd.toString());
+			if (v.hrnoshade != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade", v.hrnoshade.toString());
+			if (v.hrpct != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hrpct", v.hrpct.toString());
+			if (v.hralign != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hralign",v.hralign.toString());
+			if (v.allowincell != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "allowincell", v.allowincell.toString());
+			if (v.allowoverlap != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "allowoverlap", v.allowoverlap.toString());
+			if (v.userdrawn != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "userdrawn", v.userdrawn.toString());
+			if (v.bordertopcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bordertopcolor", v.bordertopcolor.toString());
+			if (v.borderleftcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "borderleftcolor", v.borderleftcolor.toString());
+			if (v.borderbottomcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "borderbottomcolor", v.borderbottomcolor.toString());
+			if (v.borderrightcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "borderrightcolor",v.borderrightcolor.toString());
+			if (v.dgmlayout != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout",v.dgmlayout.toString());
+			if (v.dgmnodekind != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind",v.dgmnodekind.toString());
+			if (v.dgmlayoutmru != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "dgmlayoutmru",v.dgmlayoutmru.toString());
+			if (v.insetmode != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "insetmode",v.insetmode.toString());
+			if (v.chromakey != null)
 			s.attribute("", "chromakey", v.chromakey.toString());
+			if (v.filled != null)
 			s.attribute("", "filled", v.filled.toString());
+			if (v.fillcolor != null)
 			s.attribute("", "fillcolor",v.fillcolor.toString());
+			if (v.opacity != null)
 			s.attribute("", "opacity", v.opacity.toString());
+			if (v.stroked != null)
 			s.attribute("", "stroked",v.stroked.toString());
+			if (v.strokecolor != null)
 			s.attribute("", "strokecolor",v.strokecolor.toString());
+			if (v.strokeweight != null)
 			s.attribute("", "strokeweight", v.strokeweight.toString());
+			if (v.insetpen != null)
 			s.attribute("", "insetpen", v.insetpen.toString());
+			if (v.spt != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "spt", v.spt.toString());
+			if (v.connectortype != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "connectortype",v.connectortype.toString());
+			if (v.bwmode != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bwmode",v.bwmode.toString());
+			if (v.bwpure != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bwpure",v.bwpure.toString());
+			if (v.bwnormal != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bwnormal",v.bwnormal.toString());
+			if (v.forcedash != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "forcedash",v.forcedash.toString());
+			if (v.oleicon != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "oleicon", v.oleicon.toString());
+			if (v.ole != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "ole",v.ole.toString());
+			if (v.preferrelative != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "preferrelative",v.preferrelative.toString());
+			if (v.cliptowrap != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "cliptowrap",v.cliptowrap.toString());
+			if (v.clip != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "clip",v.clip.toString());
 						
 
