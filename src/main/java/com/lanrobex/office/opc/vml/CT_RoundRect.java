@@ -383,73 +383,127 @@ public class CT_RoundRect extends OfficeElement {
 			s.startTag("urn:schemas-microsoft-com:vml", tagName);
 
 			// serialize attributes
+			if (current.id != null)
 			s.attribute("", "id", current.id.toString());
+			if (current.style != null)
 			s.attribute("", "style", current.style.toString());
+			if (current.href != null)
 			s.attribute("", "href", current.href.toString());
+			if (current.target != null)
 			s.attribute("", "target", current.target.toString());
+			if (current.class2 != null)
 			s.attribute("", "class2", current.class2.toString());
+			if (current.title != null)
 			s.attribute("", "title", current.title.toString());
+			if (current.alt != null)
 			s.attribute("", "alt", current.alt.toString());
+			if (current.coordsize != null)
 			s.attribute("", "coordsize", current.coordsize.toString());
+			if (current.coordorigin != null)
 			s.attribute("", "coordorigin", current.coordorigin.toString());
+			if (current.wrapcoords != null)
 			s.attribute("", "wrapcoords", current.wrapcoords.toString());
+			if (current.print != null)
 			s.attribute("", "print", current.print.toString());
 
+			if (current.spid != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "spid", current.spid.toString());
+			if (current.oned != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "oned", current.oned.toString());
+			if (current.regroupid != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "regroupid", current.regroupid.toString());
+			if (current.doubleclicknotify != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "doubleclicknotify", current.doubleclicknotify.toString());
+			if (current.button != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "button", current.button.toString());
 
+			if (current.userhidden != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "userhidden", current.userhidden.toString());
 
+			if (current.bullet != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bullet", current.bullet.toString());
+			if (current.hr != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hr", current.hr.toString());
+			if (current.hrstd != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hrstd", current.hrstd.toString());
+			if (current.hrnoshade != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade", current.hrnoshade.toString());
+			if (current.hrpct != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hrpct", current.hrpct.toString());
+			if (current.hralign != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "hralign", current.hralign.toString());
 
+			if (current.allowincell != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "allowincell", current.allowincell.toString());
+			if (current.allowoverlap != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "allowoverlap", current.allowoverlap.toString());
+			if (current.userdrawn != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "userdrawn", current.userdrawn.toString());
+			if (current.bordertopcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bordertopcolor", current.bordertopcolor.toString());
+			if (current.borderleftcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "borderleftcolor", current.borderleftcolor.toString());
+			if (current.borderbottomcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "borderbottomcolor", current.borderbottomcolor.toString());
+			if (current.borderrightcolor != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "borderrightcolor", current.borderrightcolor.toString());
+			if (current.dgmlayout != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout", current.dgmlayout.toString());
+			if (current.dgmnodekind != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind", current.dgmnodekind.toString());
 
+			if (current.dgmlayoutmru != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "dgmlayoutmru", current.dgmlayoutmru.toString());
 
+			if (current.insetmode != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "insetmode", current.insetmode.toString());
 
+			if (current.chromakey != null)
 			s.attribute("", "chromakey", current.chromakey.toString());
+			if (current.filled != null)
 			s.attribute("", "filled", current.filled.toString());
+			if (current.fillcolor != null)
 			s.attribute("", "fillcolor", current.fillcolor.toString());
+			if (current.opacity != null)
 			s.attribute("", "opacity", current.opacity.toString());
+			if (current.stroked != null)
 			s.attribute("", "stroked", current.stroked.toString());
+			if (current.strokecolor != null)
 			s.attribute("", "strokecolor", current.strokecolor.toString());
+			if (current.strokeweight != null)
 			s.attribute("", "strokeweight", current.strokeweight.toString());
+			if (current.insetpen != null)
 			s.attribute("", "insetpen", current.insetpen.toString());
 
+			if (current.spt != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "spt", current.spt.toString());
 
+			if (current.connectortype != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "connectortype", current.connectortype.toString());
+			if (current.bwmode != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bwmode", current.bwmode.toString());
+			if (current.bwpure != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bwpure", current.bwpure.toString());
+			if (current.bwnormal != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "bwnormal", current.bwnormal.toString());
 
+			if (current.forcedash != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "forcedash", current.forcedash.toString());
 
+			if (current.oleicon != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "oleicon", current.oleicon.toString());
+			if (current.ole != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "ole", current.ole.toString());
 
+			if (current.preferrelative != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "preferrelative", current.preferrelative.toString());
 
+			if (current.cliptowrap != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "cliptowrap", current.cliptowrap.toString());
+			if (current.clip != null)
 			s.attribute("urn:schemas-microsoft-com:office:office", "clip", current.clip.toString());
 
+			if (current.arcsize != null)
 			s.attribute("", "arcsize", current.arcsize.toString());
 
 			// Children are written only after every attribute, because an XmlSerializer accepts
