@@ -545,68 +545,126 @@ public class CT_Shape extends OfficeElement {
 
 			// Attributes must all be written straight after startTag, before any child, or
 			// XmlSerializer rejects them. The order here is the order they appear in the output.
+			if (elem.id != null)
 			xmlSerializer.attribute("", "id", elem.id.toString());
+			if (elem.style != null)
 			xmlSerializer.attribute("", "style", elem.style.toString());
+			if (elem.href != null)
 			xmlSerializer.attribute("", "href", elem.href.toString());
+			if (elem.target != null)
 			xmlSerializer.attribute("", "target", elem.target.toString());
+			if (elem.class2 != null)
 			xmlSerializer.attribute("", "class2", elem.class2.toString());
+			if (elem.title != null)
 			xmlSerializer.attribute("", "title", elem.title.toString());
+			if (elem.alt != null)
 			xmlSerializer.attribute("", "alt", elem.alt.toString());
+			if (elem.coordsize != null)
 			xmlSerializer.attribute("", "coordsize", elem.coordsize.toString());
+			if (elem.coordorigin != null)
 			xmlSerializer.attribute("", "coordorigin", elem.coordorigin.toString());
+			if (elem.wrapcoords != null)
 			xmlSerializer.attribute("", "wrapcoords", elem.wrapcoords.toString());
+			if (elem.print != null)
 			xmlSerializer.attribute("", "print", elem.print.toString());
 			// This and the other "urn:schemas-microsoft-com:office:office" attributes are in the
 			// office namespace. Those passed "" are written with no namespace.
+			if (elem.spid != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "spid", elem.spid.toString());
+			if (elem.oned != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "oned", elem.oned.toString());
 			// Non-string fields such as regroupid, hrpct, spt and the dgm values are written in
 			// their Java toString form. For example, a Float of 50 becomes "50.0".
+			if (elem.regroupid != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "regroupid", elem.regroupid.toString());
+			if (elem.doubleclicknotify != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "doubleclicknotify", elem.doubleclicknotify.toString());
+			if (elem.button != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "button", elem.button.toString());
+			if (elem.userhidden != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "userhidden", elem.userhidden.toString());
+			if (elem.bullet != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "bullet", elem.bullet.toString());
+			if (elem.hr != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "hr", elem.hr.toString());
+			if (elem.hrstd != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "hrstd", elem.hrstd.toString());
+			if (elem.hrnoshade != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "hrnoshade", elem.hrnoshade.toString());
+			if (elem.hrpct != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "hrpct", elem.hrpct.toString());
+			if (elem.hralign != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "hralign", elem.hralign.toString());
+			if (elem.allowincell != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "allowincell", elem.allowincell.toString());
+			if (elem.allowoverlap != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "allowoverlap", elem.allowoverlap.toString());
+			if (elem.userdrawn != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "userdrawn", elem.userdrawn.toString());
+			if (elem.bordertopcolor != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "bordertopcolor", elem.bordertopcolor.toString());
+			if (elem.borderleftcolor != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "borderleftcolor", elem.borderleftcolor.toString());
+			if (elem.borderbottomcolor != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "borderbottomcolor", elem.borderbottomcolor.toString());
+			if (elem.borderrightcolor != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "borderrightcolor", elem.borderrightcolor.toString());
+			if (elem.dgmlayout != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayout", elem.dgmlayout.toString());
+			if (elem.dgmnodekind != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "dgmnodekind", elem.dgmnodekind.toString());
+			if (elem.dgmlayoutmru != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "dgmlayoutmru", elem.dgmlayoutmru.toString());
+			if (elem.insetmode != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "insetmode", elem.insetmode.toString());
+			if (elem.chromakey != null)
 			xmlSerializer.attribute("", "chromakey", elem.chromakey.toString());
+			if (elem.filled != null)
 			xmlSerializer.attribute("", "filled", elem.filled.toString());
+			if (elem.fillcolor != null)
 			xmlSerializer.attribute("", "fillcolor", elem.fillcolor.toString());
+			if (elem.opacity != null)
 			xmlSerializer.attribute("", "opacity", elem.opacity.toString());
+			if (elem.stroked != null)
 			xmlSerializer.attribute("", "stroked", elem.stroked.toString());
+			if (elem.strokecolor != null)
 			xmlSerializer.attribute("", "strokecolor", elem.strokecolor.toString());
+			if (elem.strokeweight != null)
 			xmlSerializer.attribute("", "strokeweight", elem.strokeweight.toString());
+			if (elem.insetpen != null)
 			xmlSerializer.attribute("", "insetpen", elem.insetpen.toString());
+			if (elem.spt != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "spt", elem.spt.toString());
+			if (elem.connectortype != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "connectortype", elem.connectortype.toString());
+			if (elem.bwmode != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "bwmode", elem.bwmode.toString());
+			if (elem.bwpure != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "bwpure", elem.bwpure.toString());
+			if (elem.bwnormal != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "bwnormal", elem.bwnormal.toString());
+			if (elem.forcedash != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "forcedash", elem.forcedash.toString());
+			if (elem.oleicon != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "oleicon", elem.oleicon.toString());
+			if (elem.ole != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "ole", elem.ole.toString());
+			if (elem.preferrelative != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "preferrelative", elem.preferrelative.toString());
+			if (elem.cliptowrap != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "cliptowrap", elem.cliptowrap.toString());
+			if (elem.clip != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "clip", elem.clip.toString());
+			if (elem.type != null)
 			xmlSerializer.attribute("", "type", elem.type.toString());
+			if (elem.adj != null)
 			xmlSerializer.attribute("", "adj", elem.adj.toString());
+			if (elem.path != null)
 			xmlSerializer.attribute("", "path", elem.path.toString());
 
+			if (elem.gfxdata != null)
 			xmlSerializer.attribute("urn:schemas-microsoft-com:office:office", "gfxdata", elem.gfxdata.toString());
+			if (elem.equationxml != null)
 			xmlSerializer.attribute("", "equationxml", elem.equationxml.toString());
 
 			// Children are written after every attribute, in append order, each under its own tag
