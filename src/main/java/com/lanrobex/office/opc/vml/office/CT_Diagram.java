@@ -79,26 +79,36 @@ public class CT_Diagram extends OfficeElement {
             CT_Diagram o = (CT_Diagram) obj;
             s.startTag("urn:schemas-microsoft-com:office:office", tagName);
 
-            // No attribute is null-checked, so all ten fields must be set before serializing.
+            // An attribute left null is not written.
             // BigInteger values are written in decimal by toString, so 150 becomes "150".
+            if (o.ext != null)
             s.attribute("urn:schemas-microsoft-com:vml", "ext", o.ext.toString());
 
+            if (o.dgmstyle != null)
             s.attribute("", "dgmstyle", o.dgmstyle.toString());
 
+            if (o.autoformat != null)
             s.attribute("", "autoformat", o.autoformat.toString());
 
+            if (o.reverse != null)
             s.attribute("", "reverse", o.reverse.toString());
 
+            if (o.autolayout != null)
             s.attribute("", "autolayout", o.autolayout.toString());
 
+            if (o.dgmscalex != null)
             s.attribute("", "dgmscalex", o.dgmscalex.toString());
 
+            if (o.dgmscaley != null)
             s.attribute("", "dgmscaley", o.dgmscaley.toString());
 
+            if (o.dgmfontsize != null)
             s.attribute("", "dgmfontsize", o.dgmfontsize.toString());
 
+            if (o.constrainbounds != null)
             s.attribute("", "constrainbounds", o.constrainbounds.toString());
 
+            if (o.dgmbasetextscale != null)
             s.attribute("", "dgmbasetextscale", o.dgmbasetextscale.toString());
 
             // The relation table is written in its list position among the other children, not
