@@ -57,9 +57,10 @@ public class CT_Entry extends OfficeElement {
 			CT_Entry elem = (CT_Entry) element;
 
 			serializer.startTag("urn:schemas-microsoft-com:office:office", tagname); 
-			// Both new2 and old must be set. A null one throws here, the catch below only prints
-			// it, and the start tag is left open.
+			// An attribute left null is not written.
+			if (elem.new2 != null)
 			serializer.attribute("", "new", elem.new2.toString());
+			if (elem.old != null)
 			serializer.attribute("", "old", elem.old.toString());
 
 			for(Iterator<OfficeElement> i = elem.getMembers(); i.hasNext(); ) {
