@@ -57,10 +57,12 @@ public class CT_Ink extends OfficeElement {
 			CT_Ink elem = (CT_Ink) element;
 
 			serializer.startTag("urn:schemas-microsoft-com:office:office", tagname); 
-			// i, annotation and contentType are all required. Any null throws here and is only
-			// printed below.
+			// An attribute left null is not written.
+			if (elem.i != null)
 			serializer.attribute("", "i", elem.i.toString());
+			if (elem.annotation != null)
 			serializer.attribute("", "annotation", elem.annotation.toString());
+			if (elem.contentType != null)
 			serializer.attribute("", "contentType", elem.contentType.toString());
 
 			// This loop's i is a local iterator and hides nothing on elem. The elem.i read above
