@@ -64,6 +64,7 @@ public class CT_RegroupTable extends OfficeElement{
 			
 			out.startTag("urn:schemas-microsoft-com:office:office",attr);
 			// ext goes in the VML namespace, not the office namespace of the element itself.
+			if (crt.ext != null)
 			out.attribute("urn:schemas-microsoft-com:vml","ext", crt.ext.toString());
 			
 			// Children are written in append order, each under its own tag name.
