@@ -62,9 +62,13 @@ public class CT_Relation extends OfficeElement{
 			
 			out.startTag("urn:schemas-microsoft-com:office:office",attr);
 			// ext is VML-qualified, while idsrc, iddest and idcntr are unqualified.
+			if (cr.ext != null)
 			out.attribute("urn:schemas-microsoft-com:vml","ext", cr.ext.toString());
+			if (cr.idsrc != null)
 			out.attribute("", "idsrc",cr.idsrc.toString());
+			if (cr.iddest != null)
 			out.attribute("", "iddest",cr.iddest.toString());
+			if (cr.idcntr != null)
 			out.attribute("", "idcntr", cr.idcntr.toString());
 			
 			Iterator<OfficeElement> children = cr.getMembers();
