@@ -66,6 +66,7 @@ public class CT_RelationTable extends OfficeElement{
 			CT_RelationTable crt = (CT_RelationTable)e;
 			
 			out.startTag("urn:schemas-microsoft-com:office:office",attr);
+			if (crt.ext != null)
 			out.attribute("urn:schemas-microsoft-com:vml", "ext", crt.ext.toString());
 			
 			Iterator<OfficeElement> children = crt.getMembers();
