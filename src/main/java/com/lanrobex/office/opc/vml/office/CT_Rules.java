@@ -64,6 +64,7 @@ public class CT_Rules extends OfficeElement{
 			out.startTag("urn:schemas-microsoft-com:office:office",attr);
 			// ext is written in the VML namespace before any child, since attributes cannot follow
 			// child content.
+			if (crs.ext != null)
 			out.attribute("urn:schemas-microsoft-com:vml", "ext", crs.ext.toString());
 			
 			Iterator<OfficeElement> children = crs.getMembers();
