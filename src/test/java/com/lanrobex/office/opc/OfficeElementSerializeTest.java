@@ -16,10 +16,12 @@ import com.lanrobex.office.opc.sml.CT_XmlCellPr;
 import com.lanrobex.office.opc.sml.CT_XmlColumnPr;
 import com.lanrobex.office.opc.sml.CT_XmlPr;
 import com.lanrobex.office.opc.vml.CT_Arc;
+import com.lanrobex.office.opc.vml.CT_Fill;
 import com.lanrobex.office.opc.vml.CT_Image;
 import com.lanrobex.office.opc.vml.CT_Oval;
 import com.lanrobex.office.opc.vml.CT_Path;
 import com.lanrobex.office.opc.vml.CT_PolyLine;
+import com.lanrobex.office.opc.vml.CT_Rect;
 import com.lanrobex.office.opc.vml.CT_RoundRect;
 import com.lanrobex.office.opc.vml.CT_Shape;
 import com.lanrobex.office.opc.wml.CT_R;
@@ -135,5 +137,18 @@ public class OfficeElementSerializeTest {
 		run.content = "Hello ";
 		run.space = "preserve";
 		assertEquals("<w:t xml:space=\"preserve\" xmlns:w=\"" + W + "\">Hello </w:t>", write(run, "w", W));
+	}
+
+	@Test
+	public void vmlShapeWithUnsetAttributesIsWrittenWhole() throws Exception {
+		CT_Rect rect = new CT_Rect();
+		rect.setTagName("rect");
+		rect.fillcolor = "red";
+		CT_Fill fill = new CT_Fill();
+		fill.setTagName("fill");
+		rect.appendMember(fill);
+		String xml = write(rect, "v", "urn:schemas-microsoft-com:vml");
+		assertTrue(xml, xml.startsWith("<v:rect ") && xml.contains(" fillcolor=\"red\"")
+				&& xml.endsWith("><v:fill /></v:rect>"));
 	}
 }
