@@ -16,12 +16,12 @@ final class SessionStarter implements Runnable {
         // Re-checks bit 16 after every wake-up, because onExtractFinish notifies the context lock
         // only once.
         while (true) {
-            synchronized (session.lock) {
-                if ((session.status & 16) == 16) {
-                    break;
-                }
-            }
             synchronized (session.context.getLock()) {
+                synchronized (session.lock) {
+                    if ((session.status & 16) == 16) {
+                        break;
+                    }
+                }
                 try {
                     session.context.getLock().wait();
                 } catch (InterruptedException e) {
