@@ -180,9 +180,9 @@ public class LayoutCursor2 implements LayoutCursor {
 			lastExtent = -1;
 			current = null;
 			owner.height += height;
-			// The cached width is widened only when it is positive. A zero or negative value is
+			// The cached width is widened only when it is known (zero or more). A negative value is
 			// left alone, so getWidth recomputes it from all runs.
-			if (owner.maxWidth > 0) {
+			if (owner.maxWidth >= 0) {
 				owner.maxWidth = Math.max(owner.maxWidth, node.getWidth());
 			}
 			owner.length += length;
