@@ -107,9 +107,9 @@ public class BlockIterator implements BidiIterator {
             lastWidthPos = -1;
             lastSegment = null;
             owner.totalHeight += height;
-            // A maxWidth of zero or less is left as it is; only a known positive maximum is
+            // A negative maxWidth is left as it is; only a known maximum (zero or more) is
             // raised.
-            if (owner.maxWidth > 0) {
+            if (owner.maxWidth >= 0) {
                 owner.maxWidth = Math.max(owner.maxWidth, seg.getMaxWidth());
             }
             owner.totalLength += width;
