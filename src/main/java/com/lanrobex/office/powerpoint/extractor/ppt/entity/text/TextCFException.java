@@ -222,6 +222,16 @@ public class TextCFException {
      */
     private short m_position;
 
+    /**
+     * The fields that follow position: the pp10 run id with its unused bits (4 bytes), the new
+     * East Asian font ref (2), the complex script font ref (2) and the pp11 extension (4). Each
+     * is present only when fPP10ext, fNewEATypeface, fCsTypeface or fPP11ext is set.
+     */
+    private int m_pp10runid;
+    private short m_newEAFontRef;
+    private short m_csFontRef;
+    private int m_pp11ext;
+
 
     /**
      * Default constructor
@@ -462,7 +472,8 @@ public class TextCFException {
         // fontRef?
         boolean typeface = getFlag(fTypeface);
         // The read order is fixed: style, fontRef, oldEAFontRef, ansiFontRef, symbolFontRef,
-        // fontSize, color, position. It does not follow bit order (fSize is a lower bit than
+        // fontSize, color, position, pp10runid, newEAFontRef, csFontRef, pp11ext. It does not
+        // follow bit order (fSize is a lower bit than
         // fOldEATypeface yet is read later), and writeOut must use the same sequence.
         if ( typeface ) {
             m_fontRef = LittleEndian.getShort(source, offset);
@@ -513,6 +524,23 @@ public class TextCFException {
         if ( position ) {
             m_position = LittleEndian.getShort(source, offset);
             offset += 2;
+        }
+
+        if ( getFlag(fPP10ext) ) {
+            m_pp10runid = LittleEndian.getInt(source, offset);
+            offset += 4;
+        }
+        if ( getFlag(fNewEATypeface) ) {
+            m_newEAFontRef = LittleEndian.getShort(source, offset);
+            offset += 2;
+        }
+        if ( getFlag(fCsTypeface) ) {
+            m_csFontRef = LittleEndian.getShort(source, offset);
+            offset += 2;
+        }
+        if ( getFlag(fPP11ext) ) {
+            m_pp11ext = LittleEndian.getInt(source, offset);
+            offset += 4;
         }
     }
 
@@ -603,6 +631,27 @@ public class TextCFException {
             m_position = LittleEndian.getShort(source, offset);
             offset += 2;
             bytesRead += 2;
+        }
+
+        if ( getFlag(fPP10ext) ) {
+            m_pp10runid = LittleEndian.getInt(source, offset);
+            offset += 4;
+            bytesRead += 4;
+        }
+        if ( getFlag(fNewEATypeface) ) {
+            m_newEAFontRef = LittleEndian.getShort(source, offset);
+            offset += 2;
+            bytesRead += 2;
+        }
+        if ( getFlag(fCsTypeface) ) {
+            m_csFontRef = LittleEndian.getShort(source, offset);
+            offset += 2;
+            bytesRead += 2;
+        }
+        if ( getFlag(fPP11ext) ) {
+            m_pp11ext = LittleEndian.getInt(source, offset);
+            offset += 4;
+            bytesRead += 4;
         }
 
         // Fields whose bit is clear keep whatever value they held before, so a reused instance can
@@ -1175,6 +1224,19 @@ public class TextCFException {
         boolean position = getFlag(fPosition);
         if ( position ) {
             LittleEndian.putShort(m_position, out);
+        }
+
+        if ( getFlag(fPP10ext) ) {
+            LittleEndian.putInt(m_pp10runid, out);
+        }
+        if ( getFlag(fNewEATypeface) ) {
+            LittleEndian.putShort(m_newEAFontRef, out);
+        }
+        if ( getFlag(fCsTypeface) ) {
+            LittleEndian.putShort(m_csFontRef, out);
+        }
+        if ( getFlag(fPP11ext) ) {
+            LittleEndian.putInt(m_pp11ext, out);
         }
     }
 
