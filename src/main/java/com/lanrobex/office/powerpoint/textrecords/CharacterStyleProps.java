@@ -109,6 +109,19 @@ public final class CharacterStyleProps
             this.valueI = BinaryReader.readShort(array, n);
             n2 += 2;
         }
+        // pp10 run id, new East Asian font, complex script font and pp11 extension are skipped
+        if ((this.flags & 0x100000) != 0x0) {
+            n2 += 4;
+        }
+        if ((this.flags & 0x1000000) != 0x0) {
+            n2 += 2;
+        }
+        if ((this.flags & 0x2000000) != 0x0) {
+            n2 += 2;
+        }
+        if ((this.flags & 0x4000000) != 0x0) {
+            n2 += 4;
+        }
         return n2;
     }
     
