@@ -9,6 +9,7 @@ import com.lanrobex.office.powerpoint.extractor.ppt.entity.document.headerfooter
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.document.headerfooter.HeadersFootersContainer;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.slide.SlideAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextCharsAtom;
+import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextMasterStyleAtom;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextSIRun;
 import com.lanrobex.office.powerpoint.extractor.ppt.entity.text.TextSpecialInfoAtom;
 
@@ -113,5 +114,18 @@ public class RecordTest {
 		assertEquals(2, runs.length);
 		assertEquals(3, runs[0].getCount());
 		assertEquals(2, runs[1].getCount());
+	}
+
+	@Test
+	public void masterStyleLevelAfterEastAsianFontIsReadInPlace() throws Exception {
+		// two levels; the first sets size 18 and a new East Asian font (mask 0x1020000), the
+		// second is centred (paragraph mask 0x800) and sets size 24
+		byte[] levels = concat(le("s:2,i:0,i:0x1020000,s:18,s:3"), le("i:0x800,s:1,i:0x20000,s:24"));
+		byte[] b = concat(le("s:0,s:4003,i:" + levels.length), levels);
+		TextMasterStyleAtom a = (TextMasterStyleAtom) Record.buildRecordAtOffset(b, 0);
+		assertEquals(24, a.getTextMasterStyleLevels()[1].getTextCFException().getFontSize());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		a.writeOut(out);
+		assertArrayEquals(b, out.toByteArray());
 	}
 }
