@@ -58,10 +58,8 @@ public class Can extends Geometry {
 
     public List<ConnectionSite> getConnectionSites() {
         List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
-        // The first site sits at the bottom of the top cap (y2), facing up. A second site at the
-        // top edge follows it.
+        // The first site sits at the bottom of the top cap (y2), facing up.
         sites.add(new ConnectionSite(16200000, w / 2, y2));
-        sites.add(new ConnectionSite(16200000, w / 2, 0));
         sites.add(new ConnectionSite(10800000, 0, h / 2));
         sites.add(new ConnectionSite(5400000, w / 2, h));
         sites.add(new ConnectionSite(0, w, h / 2));
