@@ -74,10 +74,8 @@ public class Can extends Geometry {
 	public List<ConnectionSite> getConnectionSites() {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
 		
-		// Both first sites face up: one sits at y2, the lower edge of the top ellipse, and one at
-		// the very top.
+		// The first site faces up and sits at y2, the lower edge of the top ellipse.
 		sites.add(new ConnectionSite((2700000 * 6), this.w / 2, y2));
-		sites.add(new ConnectionSite((2700000 * 6), this.w / 2, 0));
 		sites.add(new ConnectionSite((2700000 * 4), 0, this.h / 2));
 		sites.add(new ConnectionSite((2700000 * 2), this.w / 2, this.h));
 		sites.add(new ConnectionSite(0, this.w, this.h / 2));
