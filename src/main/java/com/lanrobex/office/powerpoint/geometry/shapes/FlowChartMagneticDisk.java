@@ -27,10 +27,8 @@ public class FlowChartMagneticDisk extends Geometry {
 
 	public List<ConnectionSite> getConnectionSites() {
 		List<ConnectionSite> sites = new ArrayList<ConnectionSite>();
-		// Extra top site at h/3 (y 2 of 6), the lowest point of the inner arc at the front of the
-		// lid.
+		// Top site at h/3 (y 2 of 6), the lowest point of the inner arc at the front of the lid.
 		sites.add(new ConnectionSite(16200000.00, w / 2.0, h / 3.0));
-		sites.add(new ConnectionSite(16200000.00, w / 2.0, 0.0));
 		sites.add(new ConnectionSite(10800000.00, 0.0, h / 2.0));
 		sites.add(new ConnectionSite(5400000.00, w / 2.0, h));
 		sites.add(new ConnectionSite(0.00, w, h / 2.0));
