@@ -27,10 +27,8 @@ public class FlowChartMagneticDisk extends Geometry {
 	
 	public List<ConnectionSite> getConnectionSites() {
 		List<ConnectionSite> csList = new ArrayList<ConnectionSite>();
-		// The first top site is the front of the top ellipse at h/3; the second is its back edge
-		// at 0.
+		// The top site is the front of the top ellipse at h/3.
 		csList.add(new ConnectionSite(16200000, w / 2, h / 3));
-		csList.add(new ConnectionSite(16200000, w / 2, 0));
 		csList.add(new ConnectionSite(10800000, 0, h / 2));
 		csList.add(new ConnectionSite(5400000, w / 2, h));
 		csList.add(new ConnectionSite(0, w, h / 2));
