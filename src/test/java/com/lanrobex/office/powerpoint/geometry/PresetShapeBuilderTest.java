@@ -156,4 +156,15 @@ public class PresetShapeBuilderTest {
 		assertFalse(paths.get(0).isStroke());
 		assertEquals(CommonPath.Fill.None, paths.get(1).getFill());
 	}
+
+	@Test
+	public void cylindersHaveTheFourConnectionSitesOfTheirPreset() {
+		// top, left, bottom, right, so a connector's site index 1 is the left side
+		Geometry can = PresetShapeBuilder.buildShape("can");
+		can.update(100, 200);
+		assertEquals(4, can.getConnectionSites().size());
+		Geometry disk = PresetShapeBuilder.buildShape("flowChartMagneticDisk");
+		disk.update(100, 200);
+		assertEquals(4, disk.getConnectionSites().size());
+	}
 }
