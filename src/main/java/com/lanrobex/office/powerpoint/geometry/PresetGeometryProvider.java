@@ -2,7 +2,6 @@ package com.lanrobex.office.powerpoint.geometry;
 
 import com.lanrobex.office.powerpoint.properties.PresetGeometryProperty;
 
-import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 /**
@@ -24,7 +23,7 @@ public class PresetGeometryProvider implements IGeometryProvider {
     }
 
     @Override
-    @Nonnull
+    @Nullable
     public Geometry getGeometry() {
         return preset;
     }
