@@ -2,7 +2,6 @@ package com.lanrobex.office.word.geometry;
 
 import com.lanrobex.office.word.geometry.property.PresetGeometryProperty;
 
-import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 public class PresetGeometryProvider implements IGeometryProvider {
@@ -20,7 +19,7 @@ public class PresetGeometryProvider implements IGeometryProvider {
 		}
 	}
 
-	@Nonnull
+	@Nullable
 	@Override
 	public Geometry getGeometry() {
 		return preset;
