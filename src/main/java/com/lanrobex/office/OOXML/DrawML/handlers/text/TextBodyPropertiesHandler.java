@@ -57,14 +57,12 @@ public class TextBodyPropertiesHandler extends OOXMLSequenceHandler {
 			if(anchor.equals("b")){
 				vert = 2;
 			}
-			// The builder and super.StartParsingTag are reached only when anchor is present and
-			// anchorCtr is true.
 			if(anchorCentered && vert!=-1){
 				vert+=3;//select proper adjusted value
-				_builder.setVAlign(vert);
-				super.StartParsingTag(name, attributes, parser);
 			}
+			_builder.setVAlign(vert);
 		}
+		super.StartParsingTag(name, attributes, parser);
 	}
 	
 	public void handleStartElement(OOXMLParser parser, String name,
