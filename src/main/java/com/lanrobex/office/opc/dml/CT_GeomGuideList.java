@@ -70,9 +70,7 @@ public class CT_GeomGuideList extends OfficeElement
             CT_GeomGuideList elem = (CT_GeomGuideList) obj;
 
 
-            // Uses the empty namespace, while each child guide starts its own tag in the drawingml
-            // namespace.
-            serializer.startTag("", tagName);
+            serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
 
             for (Iterator<OfficeElement> iter = elem.getMembers(); iter.hasNext();) {
@@ -81,7 +79,7 @@ public class CT_GeomGuideList extends OfficeElement
 
             }
 
-            serializer.endTag("", tagName);
+            serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
         } catch (Exception e) {
             System.err.println("CT_GeomGuideList");
