@@ -43,14 +43,14 @@ public class CT_StretchInfoProperties extends OfficeElement {
 		// signal and the output may hold an unclosed tag.
 		try {
 			CT_StretchInfoProperties object = (CT_StretchInfoProperties)instance;
-			serializer.startTag("", tagName);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			Iterator<OfficeElement> iterator = object.getMembers();
 			while(iterator.hasNext()) {
 				OfficeElement e = iterator.next();
 				// Each child writes itself under its own tag name, in append order.
 				e.serialize(e, serializer, e.getTagName());
 			}
-			serializer.endTag("", tagName);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch(Exception e) {
 			System.err.println("CT_StretchInfoProperties");
 			System.err.println(e);
