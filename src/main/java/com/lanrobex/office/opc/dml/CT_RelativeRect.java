@@ -62,9 +62,7 @@ public class CT_RelativeRect extends OfficeElement {
 			String tagName) {
 		try {
 			CT_RelativeRect instance = (CT_RelativeRect) element;
-			// The empty namespace string means this tag is written unqualified, unlike the
-			// DrawingML main namespace used by the sibling classes.
-			xmlsizer.startTag("", tagName);
+			xmlsizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 
 			if (instance.l != null) {
 				xmlsizer.attribute("", "l", instance.l);
@@ -87,7 +85,7 @@ public class CT_RelativeRect extends OfficeElement {
 
 			}
 
-			xmlsizer.endTag("", tagName);
+			xmlsizer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch (Exception err) {
 			System.err.println("CT_RelativeRect");
 			System.err.println(err);
