@@ -93,8 +93,8 @@ public class CT_PresetGeometry2D extends OfficeElement {
 		// and not rethrown.
 		try{
 			CT_PresetGeometry2D element_ = (CT_PresetGeometry2D) element;
-			// Start and end tags use the empty namespace; both calls must pass the same one.
-			s.startTag("", name);
+			// Start and end tags must pass the same namespace.
+			s.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", name);
 
 			// attributes
 			s.attribute("", "prst", element_.prst.toString());
@@ -106,7 +106,7 @@ public class CT_PresetGeometry2D extends OfficeElement {
 				e.serialize(e, s, e.getTagName());
 			}
 
-			s.endTag("", name);
+			s.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", name);
 		} catch(Exception e) {
 			System.err.println("CT_PresetGeometry2D");
 			System.err.println(e);
