@@ -125,9 +125,7 @@ public class CT_Blip extends OfficeElement {
 	public void serialize ( OfficeElement element, XmlSerializer serializer, String tagName  ){
 		try {
 			CT_Blip elem = (CT_Blip)element;
-			// Unlike most elements in this package, this tag is started with an empty namespace
-			// rather than the DrawingML one.
-			serializer.startTag("", tagName);
+			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// In the output the attributes appear in this order: cstate, r:embed, then the xmlns:r
 			// declaration.
 			serializer.attribute("", "cstate", elem.cstate.toString());
@@ -141,7 +139,7 @@ public class CT_Blip extends OfficeElement {
 				// shortcut field refers to them.
 				child.serialize(child, serializer, child.getTagName());
 			}
-			serializer.endTag("", tagName);
+			serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		} catch(Exception e){
 			System.err.println("CT_Blip");
 			System.err.println(e);
