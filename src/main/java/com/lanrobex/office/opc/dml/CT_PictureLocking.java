@@ -90,9 +90,7 @@ public class CT_PictureLocking extends OfficeElement {
             String tag_name) {
         try {
             CT_PictureLocking tobj = (CT_PictureLocking) obj;
-            // Written with an empty namespace, unlike the DrawingML main namespace used by
-            // siblings such as CT_PatternFillProperties.
-            serializer.startTag("", tag_name);
+            serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag_name);
             // Each lock flag is left out when null.
             writeFlag(serializer, "noGrp", tobj.noGrp);
             writeFlag(serializer, "noSelect", tobj.noSelect);
@@ -111,7 +109,7 @@ public class CT_PictureLocking extends OfficeElement {
                 OfficeElement p = iterator.next();
                 p.serialize(p, serializer, p.getTagName());
             }
-            serializer.endTag("", tag_name);
+            serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tag_name);
         } catch (Exception e) {
             System.err.println("CT_PictureLocking");
             System.err.println(e);
