@@ -48,8 +48,7 @@ public class CT_AnchorClientData extends com.lanrobex.office.opc.OfficeElement {
 	// Exceptions are printed to standard error and rethrown unchecked.
 	try{
 	CT_AnchorClientData elem=(CT_AnchorClientData)element;
-	// Empty namespace: the tag is written without a namespace URI.
-	serializer.startTag("",tagName);
+	serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/spreadsheetDrawing",tagName);
 	// Written as "1" or "0" when set; attributes must precede the child loop, since XmlSerializer
 	// accepts them only right after startTag.
 	if(fLocksWithSheet!=null)
@@ -61,7 +60,7 @@ public class CT_AnchorClientData extends com.lanrobex.office.opc.OfficeElement {
         com.lanrobex.office.opc.OfficeElement child=iterator.next();
         child.serialize(child,serializer,child.getTagName());
         }
-	serializer.endTag("",tagName);
+	serializer.endTag("http://schemas.openxmlformats.org/drawingml/2006/spreadsheetDrawing",tagName);
 	}catch(Exception e){
 	System.err.println("CT_AnchorClientData");
 	System.err.println(e);
