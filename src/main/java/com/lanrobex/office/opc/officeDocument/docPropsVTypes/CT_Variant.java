@@ -152,9 +152,7 @@ public class CT_Variant extends OfficeElement {
 			// The cast is on element, not this; a different type throws ClassCastException before
 			// output and is caught below.
 			CT_Variant elem = (com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Variant) element;
-			// Empty namespace: the variant tag is written with no namespace, unlike CT_Array,
-			// CT_Empty and CT_Null, which use the docPropsVTypes URI.
-			String prefix = "";
+			String prefix = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
 			// No attributes are written; the content is entirely the members.
 			serializer.startTag(prefix, name);
 
