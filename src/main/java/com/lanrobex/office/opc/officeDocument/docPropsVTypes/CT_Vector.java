@@ -110,8 +110,7 @@ public class CT_Vector extends OfficeElement {
 			String name) {
 		try {
 			CT_Vector elem = (com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Vector) element;
-			// Empty namespace: the vector tag is written with no namespace, as for CT_Variant.
-			String prefix = "";
+			String prefix = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
 			serializer.startTag(prefix, name);
 			// Both attributes must follow startTag before any child, as XmlSerializer requires;
 			// either being null throws here and is caught below.
