@@ -49,8 +49,8 @@ public class CT_Vstream extends OfficeElement {
 			String name) {
 		try {
 			CT_Vstream elem = (com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Vstream) element;
-			// Unlike CT_Variant and CT_Vector, this tag is written in the docPropsVTypes
-			// namespace, while its attributes stay unqualified.
+			// The tag is written in the docPropsVTypes namespace, while its attributes stay
+			// unqualified.
 			String prefix = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
 			serializer.startTag(prefix, name);
 			// unnamed is required: a null value throws here and is caught below, after the start
