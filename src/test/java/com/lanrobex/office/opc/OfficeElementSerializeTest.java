@@ -7,8 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.util.Xml;
 
 import com.lanrobex.office.opc.base.ITypeFormatter;
+import com.lanrobex.office.opc.dml.CT_GeomGuide;
+import com.lanrobex.office.opc.dml.CT_GeomGuideList;
 import com.lanrobex.office.opc.dml.CT_GroupLocking;
+import com.lanrobex.office.opc.dml.CT_PresetGeometry2D;
+import com.lanrobex.office.opc.dml.CT_RelativeRect;
+import com.lanrobex.office.opc.dml.CT_StretchInfoProperties;
 import com.lanrobex.office.opc.dml.chart.CT_Period;
+import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Empty;
+import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Variant;
+import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Vector;
 import com.lanrobex.office.opc.sml.CT_CellAlignment;
 import com.lanrobex.office.opc.sml.CT_ExtensionList;
 import com.lanrobex.office.opc.sml.CT_Xf;
@@ -150,5 +158,47 @@ public class OfficeElementSerializeTest {
 		String xml = write(rect, "v", "urn:schemas-microsoft-com:vml");
 		assertTrue(xml, xml.startsWith("<v:rect ") && xml.contains(" fillcolor=\"red\"")
 				&& xml.endsWith("><v:fill /></v:rect>"));
+	}
+
+	@Test
+	public void geometryGuideListAndStretchAreWrittenInTheDrawingmlNamespace() throws Exception {
+		String a = "http://schemas.openxmlformats.org/drawingml/2006/main";
+		CT_PresetGeometry2D geom = new CT_PresetGeometry2D();
+		geom.setTagName("prstGeom");
+		geom.prst = "roundRect";
+		CT_GeomGuideList avLst = new CT_GeomGuideList();
+		avLst.setTagName("avLst");
+		CT_GeomGuide gd = new CT_GeomGuide();
+		gd.setTagName("gd");
+		gd.name = "adj";
+		gd.fmla = "val 5000";
+		avLst.appendMember(gd);
+		geom.appendMember(avLst);
+		assertEquals("<a:prstGeom prst=\"roundRect\" xmlns:a=\"" + a + "\"><a:avLst>"
+				+ "<a:gd name=\"adj\" fmla=\"val 5000\" /></a:avLst></a:prstGeom>", write(geom, "a", a));
+
+		CT_StretchInfoProperties stretch = new CT_StretchInfoProperties();
+		stretch.setTagName("stretch");
+		CT_RelativeRect fillRect = new CT_RelativeRect();
+		fillRect.setTagName("fillRect");
+		stretch.appendMember(fillRect);
+		assertEquals("<a:stretch xmlns:a=\"" + a + "\"><a:fillRect /></a:stretch>", write(stretch, "a", a));
+	}
+
+	@Test
+	public void vectorOfVariantsIsWrittenInTheDocPropsVTypesNamespace() throws Exception {
+		String vt = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
+		CT_Vector vector = new CT_Vector();
+		vector.setTagName("vector");
+		vector.baseType = "variant";
+		vector.size = 1L;
+		CT_Variant variant = new CT_Variant();
+		variant.setTagName("variant");
+		CT_Empty empty = new CT_Empty();
+		empty.setTagName("empty");
+		variant.appendMember(empty);
+		vector.appendMember(variant);
+		assertEquals("<vt:vector baseType=\"variant\" size=\"1\" xmlns:vt=\"" + vt + "\">"
+				+ "<vt:variant><vt:empty /></vt:variant></vt:vector>", write(vector, "vt", vt));
 	}
 }
