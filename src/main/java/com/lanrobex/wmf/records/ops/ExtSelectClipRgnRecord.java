@@ -24,6 +24,7 @@ public final class ExtSelectClipRgnRecord extends ClipShape {
             }
             clipPath.addRect(region.getBounds().left, region.getBounds().top, region.getBounds().right, region.getBounds().bottom, Path.Direction.CW);
             renderer.resetClip();
+            clip(renderer, clipPath);
         }
     }
 
