@@ -31,6 +31,7 @@ public final class ClipRegionRecord extends ClipRegion {
 					bounds.getBounds().right, bounds.getBounds().bottom,
 					Direction.CW);
 			target.resetClip();
+			clip(target, p);
 
 		}
 	}
