@@ -223,6 +223,7 @@ public final class AnimationConverter {
 					}
 					defaultTextStyle.put(813, PropertyValue2.of(lvl9pPr));
 				}
+				output.put(2229, PropertyValue2.of(defaultTextStyle));
 			}
 		}
 		if (manager.containsPartName(showPropsName)) {
