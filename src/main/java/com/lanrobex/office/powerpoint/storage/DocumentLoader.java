@@ -125,7 +125,7 @@ public final class DocumentLoader {
 		}
 	
         //接着从“当前用户流”中读到偏移量。
-        final int currentUserOffset = currentUserAtom.getOffsetToCurrentEdit();
+        final int currentUserOffset = currentUserAtom != null ? currentUserAtom.getOffsetToCurrentEdit() : 0;
         
         //DESC: 加载并解析“用户编辑流”
         this.readUserEdits(currentUserOffset);
