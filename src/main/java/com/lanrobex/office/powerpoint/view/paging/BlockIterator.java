@@ -229,7 +229,6 @@ public class BlockIterator implements BidiIterator {
             lastWidth = 0;
             lastHeightPos = -1;
             lastWidthPos = -1;
-        }
 
         // The expected totals follow the owner totals, so this removal is not reported as a
         // concurrent change.
@@ -259,6 +258,7 @@ public class BlockIterator implements BidiIterator {
                         .descendingIterator();
                 blocks.next();
             }
+        }
         }
     }
 
