@@ -71,10 +71,7 @@ public class DocxTblWHandler extends OOXMLFixedTagAttrOnlyHandler {
 			{
 				if (type.compareTo("dxa") == 0)
 				{
-					// dxa widths end up reported as auto with zero width
 					tableWidthType = 2;
-					tableWidthType = 5;
-					tableWidth = 0;
 				}
 				else if (type.compareTo("nil")== 0)
 				{
