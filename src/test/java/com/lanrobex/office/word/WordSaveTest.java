@@ -120,6 +120,16 @@ public class WordSaveTest {
 		assertEquals(Boolean.TRUE, controller.getSpanStyle(0, 2).bold);
 	}
 
+	/** The table's cell widths in twips (dxa) are saved as they were read. */
+	@Test
+	public void savesDocxTableWidthsInTwips() throws Exception {
+		saveAndReopen("word/marks.docx", null);
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(saved)) {
+			String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
+			assertTrue(xml, xml.contains("<w:tcW w:w=\"421\" w:type=\"dxa\""));
+		}
+	}
+
 	@Test
 	public void savesDoc() throws Exception {
 		String text = saveAndReopen("word/marks.doc", null);
