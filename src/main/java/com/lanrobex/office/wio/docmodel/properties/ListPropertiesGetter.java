@@ -73,7 +73,7 @@ public class ListPropertiesGetter extends SpanPropertiesGetterBase
 
 	public int getBackColor()
 	{
-		// Order: a highlight with a nonzero value wins, then a non-auto property 119 color.
+		// Order: a highlight with a nonzero value wins, then a non-auto property 109 color.
 		// Otherwise the inverse of the non-auto property 108 color is used, else -1.
 		HighlightProperty highlightproperty = (HighlightProperty) getListSpanProperty(119);
 		int i;
@@ -81,9 +81,9 @@ public class ListPropertiesGetter extends SpanPropertiesGetterBase
 			i = highlightproperty.getHighlightColor();
 		else
 		{
-			ColorProperty colorproperty = (ColorProperty) getListSpanProperty(119);
+			ColorProperty colorproperty = (ColorProperty) getListSpanProperty(109);
 			if (colorproperty == null)
-				colorproperty = (ColorProperty) SpanProperties.DEFAULTS.getProperty(119);
+				colorproperty = (ColorProperty) SpanProperties.DEFAULTS.getProperty(109);
 			if (!colorproperty.isAuto())
 			{
 				i = colorproperty.getARGB();
