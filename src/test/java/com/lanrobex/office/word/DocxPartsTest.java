@@ -13,6 +13,7 @@ import com.lanrobex.sdk.WordViewController;
 import com.lanrobex.office.wio.docmodel.geometry.FillProperty;
 import com.lanrobex.office.wio.docmodel.impl.IndexedTextDocument;
 import com.lanrobex.office.wio.docmodel.impl.WordDocument;
+import com.lanrobex.office.wio.docmodel.properties.ParagraphPropertiesGetter;
 import com.lanrobex.office.word.content.GroupShape;
 import com.lanrobex.office.word.content.Paragraph;
 import com.lanrobex.office.word.content.Shape;
@@ -274,6 +275,16 @@ public class DocxPartsTest {
 		numbers.update(second);
 		assertEquals(1, numbers.getListNumbers(first.listId())[0]);
 		assertEquals(5, numbers.getListNumbers(second.listId())[1]);
+	}
+
+	/** The label of a bulleted item, neither highlighted nor shaded, has a white back colour. */
+	@Test
+	public void listLabelBackColourIsWhite() throws Exception {
+		open("word/sample.docx");
+		WordDoc doc = ((WordViewImpl) view.asView()).getWordDoc();
+		ParagraphPropertiesGetter props = new ParagraphPropertiesGetter();
+		props.init(document(), doc.mainTextDocument(), doc.getText(0, doc.end()).toString().indexOf("first item"));
+		assertEquals(Color.WHITE, props.getListProps().getBackColor());
 	}
 
 	/** A cursor past the laid-out paragraphs of a layout still being built comes back to the last one. */
