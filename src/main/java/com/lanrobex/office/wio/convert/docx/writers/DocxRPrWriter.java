@@ -215,8 +215,8 @@ public class DocxRPrWriter extends DocxCommonTagWriter{
 		            ((DocxStreamWriter)writer).writeBooleanValue(DocxStrings.DOCXB_shadow, true);
 		        if (textDecoration.getValue() == 5)
 		        {
-		            ((DocxStreamWriter)writer).writeBooleanValue(DocxStrings.DOCXB_shadow, true);
 		            ((DocxStreamWriter)writer).writeBooleanValue(DocxStrings.DOCXB_outline, true);
+		            ((DocxStreamWriter)writer).writeBooleanValue(DocxStrings.DOCXB_shadow, true);
 		        }
 		    }
 
