@@ -130,6 +130,17 @@ public class WordSaveTest {
 		}
 	}
 
+	/** A run both outlined and shadowed is saved with outline before shadow, as the schema orders them. */
+	@Test
+	public void savesDocxOutlineBeforeShadow() throws Exception {
+		saveAndReopen(DocxPartsTest.edited("word/marks.docx", "word/document.xml",
+				"<w:b/></w:rPr><w:t>bold", "<w:b/><w:outline/><w:shadow/></w:rPr><w:t>bold"), null);
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(saved)) {
+			String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
+			assertTrue(xml, xml.contains("<w:outline w:val=\"on\"/><w:shadow w:val=\"on\"/>"));
+		}
+	}
+
 	@Test
 	public void savesDoc() throws Exception {
 		String text = saveAndReopen("word/marks.doc", null);
