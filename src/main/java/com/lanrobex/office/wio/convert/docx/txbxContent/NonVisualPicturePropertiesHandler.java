@@ -60,9 +60,9 @@ public class NonVisualPicturePropertiesHandler extends OOXMLFixedTagWithChildren
 	@Override
 	public void handleStartElement(OOXMLParser parser, String localName,
 			Attributes attribs) throws SAXException {
-		// Only picLocks is handled, matched after stripping the namespace -1002 prefix; other
+		// Only picLocks is handled, matched after stripping the namespace -1000 prefix; other
 		// children are skipped.
-		final String tagName = StripTagName(localName, parser.GetNameSpaceByID(-1002));
+		final String tagName = StripTagName(localName, parser.GetNameSpaceByID(-1000));
 
 		if ("picLocks".equals(tagName)){
 			StartAndPushHandler(new PictureLockingHandler(this), parser, localName, attribs);
