@@ -55,9 +55,9 @@ public class ExtractStyle {
 		for (int i = 0; i < currentStyleProperty.length; i++) 
 		{
 			// Only the text between the first and second ':' is kept, so "a:b:c" stores "b" under
-			// "a". Each entry must contain a ':'. An entry without one throws
-			// ArrayIndexOutOfBoundsException from the constructor.
-			stylePropertyMap.put(currentStyleProperty[i].split(":")[0], currentStyleProperty[i].split(":")[1]);
+			// "a". An entry with no value after a ':', such as an empty one, is skipped.
+			if (currentStyleProperty[i].split(":").length > 1)
+				stylePropertyMap.put(currentStyleProperty[i].split(":")[0], currentStyleProperty[i].split(":")[1]);
 		}
 	}
 	
