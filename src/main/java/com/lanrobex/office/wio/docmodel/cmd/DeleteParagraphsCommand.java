@@ -14,11 +14,10 @@ public class DeleteParagraphsCommand extends DeleteCommand<PropertiesHolder> {
     public void redo(IElementsTree<PropertiesHolder> elTree) {
     	int len = restoreObjects.size();
     	if(len > 0) {
-	    	// Before deleting, the first saved holder is set at the last saved position. Nothing
-	    	// happens if nothing was recorded.
+	    	// Before deleting, the first saved holder is set at the last saved position. Only the
+	    	// deletion runs if nothing was recorded.
 	    	elTree.setElementAtPosition(restoreObjects.get(0), restorePositions.get(len - 1));
-	    	
-	        super.redo(elTree);
     	}
+        super.redo(elTree);
     }
 }
