@@ -277,6 +277,7 @@ public abstract class ScrollView extends SoftLayerView {
 
         if (scrollX != oldX || scrollY != oldY) {
             postInvalidate();
+            scrollListener.postViewScrolled(scroller.isFinished());
         }
     }
 
