@@ -303,6 +303,20 @@ public class SpreadsheetViewTest {
 	}
 
 	@Test
+	public void scrollListenerHearsScrolls() throws Exception {
+		open("book.xlsx", null, false);
+		final List<Boolean> scrolls = new ArrayList<Boolean>();
+		controller.setPageScrollListener(new WorkBookViewController.PageScrollListener() {
+			public void onPageScolled(boolean finished) {
+				scrolls.add(finished);
+			}
+		});
+		controller.scrollBy(0, 40);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(true), scrolls);
+	}
+
+	@Test
 	public void longPressCopiesSelection() throws Exception {
 		open("book.xlsx", null, false);
 		TableView table = (TableView) view;
