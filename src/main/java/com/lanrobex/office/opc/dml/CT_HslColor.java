@@ -221,7 +221,7 @@ public class  CT_HslColor extends OfficeElement {
 	public CT_InverseGammaTransform invGamma;
     /**
      * hue, sat and lum have no defaults and must be assigned before serialize, which writes all
-     * three unconditionally.
+     * three unconditionally; a null one throws, and the exception is passed on to the caller.
      */
     @Nonnull
     public String hue;
@@ -257,6 +257,7 @@ public class  CT_HslColor extends OfficeElement {
 		} catch (Exception ex) {
 			System.err.println("CT_HslColor");
 			System.err.println(ex);
+			throw new RuntimeException("CT_HslColor", ex);
 		}
 	}
 }
