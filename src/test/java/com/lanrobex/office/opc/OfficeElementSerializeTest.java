@@ -10,6 +10,7 @@ import com.lanrobex.office.opc.base.ITypeFormatter;
 import com.lanrobex.office.opc.dml.CT_GeomGuide;
 import com.lanrobex.office.opc.dml.CT_GeomGuideList;
 import com.lanrobex.office.opc.dml.CT_GroupLocking;
+import com.lanrobex.office.opc.dml.CT_HslColor;
 import com.lanrobex.office.opc.dml.CT_PresetGeometry2D;
 import com.lanrobex.office.opc.dml.CT_RelativeRect;
 import com.lanrobex.office.opc.dml.CT_StretchInfoProperties;
@@ -200,5 +201,12 @@ public class OfficeElementSerializeTest {
 		vector.appendMember(variant);
 		assertEquals("<vt:vector baseType=\"variant\" size=\"1\" xmlns:vt=\"" + vt + "\">"
 				+ "<vt:variant><vt:empty /></vt:variant></vt:vector>", write(vector, "vt", vt));
+	}
+
+	@Test(expected = RuntimeException.class)
+	public void hslColorWithoutHueSatAndLumFailsInsteadOfLeavingItsTagOpen() throws Exception {
+		CT_HslColor hsl = new CT_HslColor();
+		hsl.setTagName("hslClr");
+		write(hsl, "a", "http://schemas.openxmlformats.org/drawingml/2006/main");
 	}
 }
