@@ -20,8 +20,8 @@ public class CT_TextSpacingPercent extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 
 	/**
-	 * Written unconditionally, so a null val throws inside serialize. The error goes to standard
-	 * error and the end tag is not written.
+	 * Written unconditionally, so a null val throws inside serialize, and the exception is passed
+	 * on to the caller.
 	 */
 	@Nonnull
 	public String val;
@@ -65,6 +65,7 @@ public class CT_TextSpacingPercent extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextSpacingPercent");
 			System.err.println(e);
+			throw new RuntimeException("CT_TextSpacingPercent", e);
 		}
 	}
 }
