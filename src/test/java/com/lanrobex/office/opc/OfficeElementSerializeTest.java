@@ -14,6 +14,7 @@ import com.lanrobex.office.opc.dml.CT_HslColor;
 import com.lanrobex.office.opc.dml.CT_PresetGeometry2D;
 import com.lanrobex.office.opc.dml.CT_RelativeRect;
 import com.lanrobex.office.opc.dml.CT_StretchInfoProperties;
+import com.lanrobex.office.opc.dml.CT_TextSpacingPercent;
 import com.lanrobex.office.opc.dml.chart.CT_Period;
 import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Empty;
 import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Variant;
@@ -208,5 +209,12 @@ public class OfficeElementSerializeTest {
 		CT_HslColor hsl = new CT_HslColor();
 		hsl.setTagName("hslClr");
 		write(hsl, "a", "http://schemas.openxmlformats.org/drawingml/2006/main");
+	}
+
+	@Test(expected = RuntimeException.class)
+	public void percentSpacingWithoutValFailsInsteadOfLeavingItsTagOpen() throws Exception {
+		CT_TextSpacingPercent spcPct = new CT_TextSpacingPercent();
+		spcPct.setTagName("spcPct");
+		write(spcPct, "a", "http://schemas.openxmlformats.org/drawingml/2006/main");
 	}
 }
