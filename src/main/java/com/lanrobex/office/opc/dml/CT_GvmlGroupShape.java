@@ -61,8 +61,9 @@ public class CT_GvmlGroupShape extends OfficeElement {
                
 	@Override
 	public void serialize(OfficeElement o, XmlSerializer ser, String elementName) {
-		// Any failure is printed to standard error and swallowed, including a ClassCastException
-		// when o is not this type. Output written before the failure stays in the serializer.
+		// Any failure is printed to standard error and passed on to the caller, including a
+		// ClassCastException when o is not this type. Output written before the failure stays in
+		// the serializer.
 		try {
 
 						CT_GvmlGroupShape expObject = (CT_GvmlGroupShape)o;						
@@ -78,6 +79,7 @@ public class CT_GvmlGroupShape extends OfficeElement {
 	 		} catch (Exception ex) {
 	 			System.err.println ("CT_GvmlGroupShape");
 	 			System.err.println (ex);
+	 			throw new RuntimeException ("CT_GvmlGroupShape", ex);
 	 		}
 	}
 
