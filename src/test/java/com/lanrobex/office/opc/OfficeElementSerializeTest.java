@@ -10,6 +10,8 @@ import com.lanrobex.office.opc.base.ITypeFormatter;
 import com.lanrobex.office.opc.dml.CT_GeomGuide;
 import com.lanrobex.office.opc.dml.CT_GeomGuideList;
 import com.lanrobex.office.opc.dml.CT_GroupLocking;
+import com.lanrobex.office.opc.dml.CT_GvmlGroupShape;
+import com.lanrobex.office.opc.dml.CT_GvmlShape;
 import com.lanrobex.office.opc.dml.CT_HslColor;
 import com.lanrobex.office.opc.dml.CT_PresetGeometry2D;
 import com.lanrobex.office.opc.dml.CT_RelativeRect;
@@ -216,5 +218,18 @@ public class OfficeElementSerializeTest {
 		CT_TextSpacingPercent spcPct = new CT_TextSpacingPercent();
 		spcPct.setTagName("spcPct");
 		write(spcPct, "a", "http://schemas.openxmlformats.org/drawingml/2006/main");
+	}
+
+	@Test(expected = RuntimeException.class)
+	public void groupPassesOnAMemberThatFailsInsteadOfLeavingItsTagOpen() throws Exception {
+		CT_GvmlGroupShape grpSp = new CT_GvmlGroupShape();
+		grpSp.setTagName("grpSp");
+		grpSp.appendMember(new CT_GvmlShape() {
+			@Override
+			public void serialize(OfficeElement me, XmlSerializer s, String name) {
+				throw new IllegalStateException("write failed");
+			}
+		});
+		write(grpSp, "a", "http://schemas.openxmlformats.org/drawingml/2006/main");
 	}
 }
