@@ -24,7 +24,7 @@ public class TextArchDownPour extends Geometry {
 	public static final String NAME_ADJ2 = "adj2";
 
 	public static final double ADJ1 = 0;
-	public static final double ADJ2 = 25000;
+	public static final double ADJ2 = 50000;
 
 	private double adj1 = ADJ1;
 	private double adj2 = ADJ2;
