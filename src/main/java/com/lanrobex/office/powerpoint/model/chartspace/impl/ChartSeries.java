@@ -107,16 +107,18 @@ public class ChartSeries implements IChartSeries{
 	 * */
 	@Override
 	public double getMaxValue() {
-		// The maximum starts at 1, so it never drops below 1. Values 0.2 and 0.4 report 1. Null
-		// points are skipped, and a missing provider or any exception also gives 1.
+		// The maximum is the largest non-null value. With no values, a missing provider or any
+		// exception, it is 1.
 		double max = 1;
+		boolean found = false;
 		if(numDataProvider != null){
 			try {
 				IDataSet<NumberData> dataSet = numDataProvider.getDataSet();
 				for(int i = 0; i < dataSet.getCount(); i++){
 					NumberData data = dataSet.get(i);
-					if(data != null && max < data.getValue()){
+					if(data != null && (!found || max < data.getValue())){
 						max = data.getValue();
+						found = true;
 					}
 				}
 			} catch (Exception e) {
