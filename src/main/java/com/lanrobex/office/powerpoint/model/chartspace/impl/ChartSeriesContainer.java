@@ -20,14 +20,16 @@ public class ChartSeriesContainer {
 	 * 获得序列集合中的最大值。
 	 * */
 	public double getMaxSeriesValue(){
-		// The floor of 1 here and in each series means the result is at least 1. getMaxValue runs
-		// twice for any series that raises the maximum.
+		// The largest series maximum; with no series it is 1. getMaxValue runs twice for any
+		// series that raises the maximum.
 		double max = 1;
+		boolean found = false;
 		if (chartSeries != null){
 			for (int i = 0; i < chartSeries.size(); i++){
 				IChartSeries series = chartSeries.get(i);
-				if (max < series.getMaxValue()){
+				if (!found || max < series.getMaxValue()){
 					max = series.getMaxValue();
+					found = true;
 				}
 			}
 		}
