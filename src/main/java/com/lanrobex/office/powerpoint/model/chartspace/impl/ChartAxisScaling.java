@@ -724,6 +724,7 @@ public class ChartAxisScaling implements IChartAxisScaling {
 	private double getMaxSeriesValue(ChartSeriesContainer container){
 		
 		double max = 1;
+		boolean found = false;
 		if (container != null) {
 
 			List<IChartSeries> chartSeries = container.getChartSeries();
@@ -732,9 +733,10 @@ public class ChartAxisScaling implements IChartAxisScaling {
 				for (int i = 0; i < chartSeries.size(); i++) {
 
 					IChartSeries series = chartSeries.get(i);
-					if (max < series.getMaxValue()) {
+					if (!found || max < series.getMaxValue()) {
 
 						max = series.getMaxValue();
+						found = true;
 					}
 				}
 			}
