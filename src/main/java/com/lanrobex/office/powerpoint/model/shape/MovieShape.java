@@ -16,6 +16,11 @@ public class MovieShape extends PictureShape {
 			super(ID, name);
 		}
 
+		@Override
+		protected PictureShape createShape(PPTContext context, Key ID, String name) {
+			return new MovieShape(context, ID, name, super.createShape(context, ID, name).getBlipFill());
+		}
+
 	}
 
 	/**
