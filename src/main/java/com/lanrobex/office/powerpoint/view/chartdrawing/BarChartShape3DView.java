@@ -356,11 +356,10 @@ public class BarChartShape3DView extends ChartShape3DView {
         if (cache != null) {
             canvas.save();
             try {
-                // The cache rows are mirrored about its mid-height. The translate that follows
-                // works in the flipped space, so its y offset is mirrored too; swapping the two
-                // calls moves the bitmap.
-                canvas.scale(1, -1, 0, drawingHeight / 2f);
+                // The cache rows are mirrored about its mid-height. The translate comes first, so
+                // the flip works inside the plot area and the bitmap lands on it.
                 canvas.translate(plotArea.left, plotArea.top);
+                canvas.scale(1, -1, 0, drawingHeight / 2f);
 
                 canvas.drawBitmap(cache, 0, drawingWidth, 0, 0, drawingWidth, drawingHeight, true, paint);
             } finally {
