@@ -123,9 +123,8 @@ public class PersentationView extends AbstractScrollView {
 	protected void onDraw(Canvas canvas) {
 		if (slideView != null) {
 			transform.reset();
-			// preTranslate below applies the scroll or centring offset first, then this view
-			// offset.
-			transform.postTranslate(getLeft(), getTop());
+			// The canvas is already in this view's coordinates, so only the scroll or centring
+			// offset below is applied.
 
 			int x = -scrollX;
 			int y = -scrollY;
