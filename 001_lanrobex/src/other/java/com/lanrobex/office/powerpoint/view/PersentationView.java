@@ -91,10 +91,9 @@ public class PersentationView extends AbstractScrollView
 
 		if (slideView != null) {
 			this.matrix.reset();
-			// The view origin is applied first. The scroll or centering offset is pre-applied so
-			// it acts in slide coordinates. The result is pre-concatenated onto the canvas's
-			// existing transform.
-			this.matrix.postTranslate(this.getLeft(), this.getTop());
+			// The canvas is already in this view's coordinates, so only the scroll or centering
+			// offset is applied. The result is pre-concatenated onto the canvas's existing
+			// transform.
 			// 让小图居中显示
 			int tmpX = -this.scrollX;
 			int tmpY = -this.scrollY;
