@@ -128,6 +128,14 @@ public class PresetShapeBuilderTest {
 	}
 
 	@Test
+	public void archDownPourInnerArcIsHalfTheSizeByDefault() {
+		Geometry g = PresetShapeBuilder.buildShape("TextArchDownPour");
+		g.update(200, 100);
+		// the preset's default adj2 of 50000 is half the half-width
+		assertEquals(50, ((ArcToCommand) g.getPaths().get(0).getCommands().get(1)).getwR(), 1e-9);
+	}
+
+	@Test
 	public void verticalScrollTextStopsBeforeTheRightCurl() {
 		Geometry g = PresetShapeBuilder.buildShape("verticalScroll");
 		g.update(200, 100);
