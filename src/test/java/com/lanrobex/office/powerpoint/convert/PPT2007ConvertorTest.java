@@ -411,6 +411,15 @@ public class PPT2007ConvertorTest {
 	}
 
 	@Test
+	public void chartValuesBelowOneScaleTheAxisToThem() throws Exception {
+		// each value a tenth: 0.4, 0.6, 0.8 and 0.2, 0.3, 0.5
+		BarChartShape2D group = find(convert(chartVariant("<c:v>(\\d)</c:v>", "<c:v>0.$1</c:v>")).getSlide(2),
+				BarChartShape2D.class).getMajorAxisShape();
+		assertEquals(0.8, group.getSeries().getMaxSeriesValue(), 1e-9);
+		assertEquals(0.9, group.getValueAxis().getTick(group.getSeries()).getMaxTick(), 1e-9);
+	}
+
+	@Test
 	public void convertsHslColours() throws Exception {
 		// the series in HSL: hue 60 degrees at full saturation and half lightness is yellow, and full
 		// lightness without saturation white
