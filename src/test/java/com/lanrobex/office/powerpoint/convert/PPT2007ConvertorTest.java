@@ -26,6 +26,7 @@ import com.lanrobex.office.powerpoint.geometry.LineToCommand;
 import com.lanrobex.office.powerpoint.model.ColorScheme;
 import com.lanrobex.office.powerpoint.model.chartspace.impl.ChartSeries;
 import com.lanrobex.office.powerpoint.model.objects.Slide;
+import com.lanrobex.office.powerpoint.model.shape.MovieShape;
 import com.lanrobex.office.powerpoint.model.shape.PictureShape;
 import com.lanrobex.office.powerpoint.model.shape.Shape;
 import com.lanrobex.office.powerpoint.model.shape.TableShape;
@@ -266,6 +267,12 @@ public class PPT2007ConvertorTest {
 		assertTrue(ellipses >= 1);
 		assertTrue(text, text.contains("Title One\n"));
 		assertTrue(text, text.contains("First bullet\nSecond bullet\n"));
+	}
+
+	@Test
+	public void aMovieShapeBuilderBuildsAMovieShape() throws Exception {
+		FillProperty.BlipFill blip = find(convert("/pptx/slides.pptx").getSlide(2), PictureShape.class).getBlipFill();
+		assertTrue(new MovieShape.Builder(null, "Movie").setBlipFill(blip).build(null) instanceof MovieShape);
 	}
 
 	/**
