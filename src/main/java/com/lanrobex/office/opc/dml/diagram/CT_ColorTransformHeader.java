@@ -90,10 +90,11 @@ public class CT_ColorTransformHeader extends OfficeElement {
 			}
 			out.endTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tagName);
 		} catch (Exception e) {
-			// Errors are printed, not rethrown, so the start tag may already be in out without its
-			// end tag.
+			// Errors are printed and passed on to the caller; the start tag may already be in out
+			// without its end tag.
 			System.err.println("CT_ColorTransformHeader");
 			System.err.println(e);
+			throw new RuntimeException("CT_ColorTransformHeader", e);
 		}
 	}
 }
