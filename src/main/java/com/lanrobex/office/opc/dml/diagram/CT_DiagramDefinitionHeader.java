@@ -84,7 +84,7 @@ public class CT_DiagramDefinitionHeader extends com.lanrobex.office.opc.OfficeEl
 			xml.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tag);
 			// Four attributes are written in a fixed order; minVer is omitted when unset. uniqueId
 			// has no default, so it must be set first or toString throws and the catch
-			// abandons the element after its start tag.
+			// passes the failure on to the caller after the start tag.
 			xml.attribute("", "uniqueId", element.uniqueId.toString());
 			if (element.minVer != null)
 				xml.attribute("", "minVer", element.minVer.toString());
@@ -104,6 +104,7 @@ public class CT_DiagramDefinitionHeader extends com.lanrobex.office.opc.OfficeEl
 		} catch (Exception e) {
 			System.err.println("CT_DiagramDefinitionHeader");
 			System.err.println(e);
+			throw new RuntimeException("CT_DiagramDefinitionHeader", e);
 		}
 	}
 
