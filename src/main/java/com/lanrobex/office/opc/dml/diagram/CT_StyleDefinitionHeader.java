@@ -87,9 +87,10 @@ public class CT_StyleDefinitionHeader extends OfficeElement {
             }
             s.endTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", nodeName);
         } catch (Exception e) {
-            // Errors are only printed, so output may stop partway.
+            // Errors are printed and passed on to the caller; output may stop partway.
             System.err.println("CT_StyleDefinitionHeader");
             System.err.println(e);
+            throw new RuntimeException("CT_StyleDefinitionHeader", e);
         }
     }
 }
