@@ -68,6 +68,7 @@ public class CT_ColorTransformHeaderLst extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_ColorTransformHeaderLst");
 			System.err.println(e);
+			throw new RuntimeException("CT_ColorTransformHeaderLst", e);
 		}
 	}
 }
