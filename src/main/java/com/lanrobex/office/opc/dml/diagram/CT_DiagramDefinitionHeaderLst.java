@@ -46,7 +46,7 @@ public class CT_DiagramDefinitionHeaderLst extends com.lanrobex.office.opc.Offic
 
 	@Override
 	public void serialize(com.lanrobex.office.opc.OfficeElement c, XmlSerializer xml, String tag) {
-		// A failing header is printed and swallowed here, which also skips every later header.
+		// A failing header is printed and passed on here, which also skips every later header.
 		try {
 			CT_DiagramDefinitionHeaderLst element = (CT_DiagramDefinitionHeaderLst) c;
 
@@ -65,6 +65,7 @@ public class CT_DiagramDefinitionHeaderLst extends com.lanrobex.office.opc.Offic
 		} catch (Exception e) {
 			System.err.println("CT_DiagramDefinitionHeaderLst");
 			System.err.println(e);
+			throw new RuntimeException("CT_DiagramDefinitionHeaderLst", e);
 		}
 	}
 
