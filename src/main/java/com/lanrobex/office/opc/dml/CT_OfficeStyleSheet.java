@@ -98,9 +98,10 @@ public class CT_OfficeStyleSheet extends OfficeElement
 			CT_OfficeStyleSheet instance = (CT_OfficeStyleSheet) elem;
 			seiralizer.startTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 			// name starts from the formatter value for the empty string, so it is written on every
-			// call, even when unchanged. If it is set to null, toString throws, and the catch
-			// reports the exception on System.err.
-			seiralizer.attribute("", "name", instance.name.toString());
+			// call, even when unchanged. If it is set to null, the attribute is omitted.
+			if (instance.name != null) {
+				seiralizer.attribute("", "name", instance.name.toString());
+			}
 			// Children are written after the name attribute, in append order, each under its own
 			// tag name.
 			Iterator<OfficeElement> memberIterator = instance.getMembers();
@@ -112,6 +113,7 @@ public class CT_OfficeStyleSheet extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_OfficeStyleSheet");
 			System.err.println(e);
+			throw new RuntimeException("CT_OfficeStyleSheet", e);
 		}
 	}
 }
