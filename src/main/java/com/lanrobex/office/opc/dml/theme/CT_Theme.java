@@ -104,10 +104,10 @@ public class CT_Theme extends OfficeElement{
 			}
 			ser.endTag("http://schemas.openxmlformats.org/drawingml/2006/main", tagName);
 		}catch(Exception e){
-			// Failures are printed to standard error and not rethrown, so callers cannot tell
-			// partial output from success.
+			// Failures are printed to standard error and passed on to the caller.
 			System.err.println("CT_Theme");
 			System.err.println(e);
+			throw new RuntimeException("CT_Theme", e);
 		}
 	}
 	private static final long serialVersionUID = 1L;
