@@ -54,8 +54,8 @@ public class CT_Hyperlink extends OfficeElement {
 	public CT_EmbeddedWAVAudioFile snd;
 	public CT_OfficeArtExtensionList extLst;
     /**
-     * id has no default. All the other attributes start with a value, so they are always present
-     * in the output.
+     * id has no default. All the other attributes start with a value, so they are present in the
+     * output unless set to null.
      */
     @Nullable
     public String id;
@@ -68,8 +68,8 @@ public class CT_Hyperlink extends OfficeElement {
     @Nullable
     public String tooltip = ITypeFormatter.StringFormatter.valueOf("");
     /**
-     * Output always carries history, highlightClick and endSnd. For example, an unset history is
-     * written as "true".
+     * Output carries history, highlightClick and endSnd unless they are set to null. For example, an
+     * unset history is written as "true".
      */
     @Nullable
     public Boolean history = ITypeFormatter.BooleanFormatter.valueOf("true");
@@ -88,13 +88,13 @@ public class CT_Hyperlink extends OfficeElement {
 			if (typed.id != null) {
 				ser.attribute("http://schemas.openxmlformats.org/officeDocument/2006/relationships","id",typed.id.toString());
 			}
-			ser.attribute("","invalidUrl",typed.invalidUrl.toString());
-			ser.attribute("","action",typed.action.toString());
-			ser.attribute("","tgtFrame",typed.tgtFrame.toString());
-			ser.attribute("","tooltip",typed.tooltip.toString());
-			ser.attribute("","history",typed.history.toString());
-			ser.attribute("","highlightClick",typed.highlightClick.toString());
-			ser.attribute("","endSnd",typed.endSnd.toString());
+			if (typed.invalidUrl != null) ser.attribute("","invalidUrl",typed.invalidUrl.toString());
+			if (typed.action != null) ser.attribute("","action",typed.action.toString());
+			if (typed.tgtFrame != null) ser.attribute("","tgtFrame",typed.tgtFrame.toString());
+			if (typed.tooltip != null) ser.attribute("","tooltip",typed.tooltip.toString());
+			if (typed.history != null) ser.attribute("","history",typed.history.toString());
+			if (typed.highlightClick != null) ser.attribute("","highlightClick",typed.highlightClick.toString());
+			if (typed.endSnd != null) ser.attribute("","endSnd",typed.endSnd.toString());
 	
 			Iterator<OfficeElement> itr = typed.getMembers();
 
@@ -106,6 +106,7 @@ public class CT_Hyperlink extends OfficeElement {
 		} catch (Exception ex) {
 			System.err.println("CT_Hyperlink");
 			System.err.println(ex);
+			throw new RuntimeException("CT_Hyperlink", ex);
 		}
 	}
 }
