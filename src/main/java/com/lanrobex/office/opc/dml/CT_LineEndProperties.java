@@ -68,6 +68,7 @@ public class CT_LineEndProperties extends OfficeElement {
 		} catch (Exception ex) {
 			System.err.println("CT_LineEndProperties");
 			System.err.println(ex);
+			throw new RuntimeException("CT_LineEndProperties", ex);
 		}
 	}
 }
