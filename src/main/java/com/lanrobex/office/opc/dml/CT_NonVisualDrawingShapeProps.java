@@ -147,6 +147,7 @@ public class CT_NonVisualDrawingShapeProps extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_NonVisualDrawingShapeProps");
 			System.err.println(e);
+			throw new RuntimeException("CT_NonVisualDrawingShapeProps", e);
 		}
 
 	}
