@@ -2,6 +2,7 @@ package com.lanrobex.office.opc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Xml;
@@ -13,11 +14,22 @@ import com.lanrobex.office.opc.dml.CT_GroupLocking;
 import com.lanrobex.office.opc.dml.CT_GvmlGroupShape;
 import com.lanrobex.office.opc.dml.CT_GvmlShape;
 import com.lanrobex.office.opc.dml.CT_HslColor;
+import com.lanrobex.office.opc.dml.CT_Hyperlink;
+import com.lanrobex.office.opc.dml.CT_NonVisualDrawingShapeProps;
+import com.lanrobex.office.opc.dml.CT_OfficeArtExtension;
+import com.lanrobex.office.opc.dml.CT_OfficeArtExtensionList;
+import com.lanrobex.office.opc.dml.CT_OfficeStyleSheet;
 import com.lanrobex.office.opc.dml.CT_PresetGeometry2D;
 import com.lanrobex.office.opc.dml.CT_RelativeRect;
 import com.lanrobex.office.opc.dml.CT_StretchInfoProperties;
 import com.lanrobex.office.opc.dml.CT_TextSpacingPercent;
 import com.lanrobex.office.opc.dml.chart.CT_Period;
+import com.lanrobex.office.opc.dml.diagram.CT_ColorTransformHeader;
+import com.lanrobex.office.opc.dml.diagram.CT_ColorTransformHeaderLst;
+import com.lanrobex.office.opc.dml.diagram.CT_DiagramDefinitionHeader;
+import com.lanrobex.office.opc.dml.diagram.CT_DiagramDefinitionHeaderLst;
+import com.lanrobex.office.opc.dml.diagram.CT_StyleDefinitionHeader;
+import com.lanrobex.office.opc.dml.theme.CT_Theme;
 import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Empty;
 import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Variant;
 import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Vector;
@@ -232,4 +244,36 @@ public class OfficeElementSerializeTest {
 		});
 		write(grpSp, "a", "http://schemas.openxmlformats.org/drawingml/2006/main");
 	}
+
+	private static <T extends OfficeElement> T tagged(T element, String tagName) {
+		element.setTagName(tagName);
+		return element;
+	}
+
+	/** Gives parent an extLst whose ext has no uri, the ext's required attribute. */
+	private static OfficeElement withExtWithoutUri(OfficeElement parent, String tagName) {
+		CT_OfficeArtExtensionList extLst = tagged(new CT_OfficeArtExtensionList(), "extLst");
+		extLst.appendMember(tagged(new CT_OfficeArtExtension(), "ext"));
+		parent.appendMember(extLst);
+		return tagged(parent, tagName);
+	}
+
+	@Test
+	public void headersWithoutUniqueIdAndElementsWhoseMemberFailsFailInsteadOfLeavingTheirTagOpen() {
+		CT_ColorTransformHeaderLst colorsLst = tagged(new CT_ColorTransformHeaderLst(), "colorsDefHdrLst");
+		colorsLst.appendMember(tagged(new CT_ColorTransformHeader(), "colorsDefHdr"));
+		CT_DiagramDefinitionHeaderLst layoutLst = tagged(new CT_DiagramDefinitionHeaderLst(), "layoutDefHdrLst");
+		layoutLst.appendMember(tagged(new CT_DiagramDefinitionHeader(), "layoutDefHdr"));
+		OfficeElement[] elements = { tagged(new CT_ColorTransformHeader(), "colorsDefHdr"),
+				tagged(new CT_DiagramDefinitionHeader(), "layoutDefHdr"),
+				tagged(new CT_StyleDefinitionHeader(), "styleDefHdr"), colorsLst, layoutLst,
+				withExtWithoutUri(new CT_Hyperlink(), "hlinkClick"),
+				withExtWithoutUri(new CT_NonVisualDrawingShapeProps(), "cNvSpPr"),
+				withExtWithoutUri(new CT_OfficeStyleSheet(), "theme"), withExtWithoutUri(new CT_Theme(), "theme") };
+		for (OfficeElement element : elements) {
+			assertThrows(element.getClass().getSimpleName(), RuntimeException.class,
+					() -> write(element, "a", "http://schemas.openxmlformats.org/drawingml/2006/main"));
+		}
+	}
+
 }
