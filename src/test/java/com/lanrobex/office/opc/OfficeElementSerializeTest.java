@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Xml;
 
 import com.lanrobex.office.opc.base.ITypeFormatter;
+import com.lanrobex.office.opc.dml.CT_BaseStyles;
 import com.lanrobex.office.opc.dml.CT_GeomGuide;
 import com.lanrobex.office.opc.dml.CT_GeomGuideList;
 import com.lanrobex.office.opc.dml.CT_GroupLocking;
@@ -276,4 +277,17 @@ public class OfficeElementSerializeTest {
 		}
 	}
 
+	@Test
+	public void themeNameAndHyperlinkAttributeSetToNullAreLeftOut() throws Exception {
+		String a = "http://schemas.openxmlformats.org/drawingml/2006/main";
+		CT_OfficeStyleSheet theme = tagged(new CT_OfficeStyleSheet(), "theme");
+		theme.name = null;
+		theme.appendMember(tagged(new CT_BaseStyles(), "themeElements"));
+		assertEquals("<a:theme xmlns:a=\"" + a + "\"><a:themeElements /></a:theme>", write(theme, "a", a));
+
+		CT_Hyperlink hlinkClick = tagged(new CT_Hyperlink(), "hlinkClick");
+		hlinkClick.tooltip = null;
+		assertEquals("<a:hlinkClick invalidUrl=\"\" action=\"\" tgtFrame=\"\" history=\"true\" highlightClick=\"false\""
+				+ " endSnd=\"false\" xmlns:a=\"" + a + "\" />", write(hlinkClick, "a", a));
+	}
 }
