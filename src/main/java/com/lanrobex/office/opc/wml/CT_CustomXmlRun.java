@@ -433,7 +433,7 @@ public class CT_CustomXmlRun extends OfficeElement
 	public void serialize(OfficeElement node, XmlSerializer xmlWriter, String element ) {
 		try {
 			// A node that is not a CT_CustomXmlRun throws ClassCastException here. The catch below
-			// reports it, and nothing is written.
+			// reports it and passes it on, and nothing is written.
 			CT_CustomXmlRun cur = (CT_CustomXmlRun)node;
 			xmlWriter.startTag("http://schemas.openxmlformats.org/wordprocessingml/2006/main" ,element);
 			String c=null;
@@ -443,7 +443,7 @@ public class CT_CustomXmlRun extends OfficeElement
 				xmlWriter.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main" ,"uri",c);
 			}
 			// element is written unconditionally. A null value throws here after the start tag is
-			// out, and the catch returns without writing the end tag.
+			// out, and the catch passes it on without writing the end tag.
 			c=cur.element.toString();
 			xmlWriter.attribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main" ,"element",c);
 
@@ -459,6 +459,7 @@ public class CT_CustomXmlRun extends OfficeElement
 		catch(Exception e) {
 			System.err.println("CT_CustomXmlRun");
 			System.err.println(e);
+			throw new RuntimeException("CT_CustomXmlRun", e);
 		}
 	}
 }
