@@ -315,7 +315,7 @@ public class CT_CustomXmlRow  extends OfficeElement
 		try	
 		{
 			// Uses the argument rather than this. A mismatched type throws ClassCastException,
-			// which the catch absorbs.
+			// which the catch passes on.
 			CT_CustomXmlRow ele = (CT_CustomXmlRow)element;
 			// Attributes must be written right after startTag and before any child, because
 			// XmlSerializer refuses them later.
@@ -338,10 +338,11 @@ public class CT_CustomXmlRow  extends OfficeElement
 
 		} catch (Exception e)
 		{
-			// Errors are only printed to stderr. The caller is not told that the output may be
-			// incomplete.
+			// Errors are printed to stderr and passed on, so the caller is told that the output may
+			// be incomplete.
 			System.err.println("CT_CustomXmlRow");
 			System.err.println(e);
+			throw new RuntimeException("CT_CustomXmlRow", e);
 		}
 	}
 }
