@@ -369,7 +369,7 @@ public class CT_CustomXmlCell  extends OfficeElement
 		try	
 		{
 			// Reads from the element argument, not from this. A different type throws
-			// ClassCastException, which the catch below absorbs.
+			// ClassCastException, which the catch below passes on.
 			CT_CustomXmlCell ele = (CT_CustomXmlCell)element;
 			// XmlSerializer accepts attributes only between startTag and the first child or text,
 			// so both attributes must come before the member loop.
@@ -393,10 +393,11 @@ public class CT_CustomXmlCell  extends OfficeElement
 
 		} catch (Exception e)
 		{
-			// Failures are printed to stderr and not rethrown, so the caller receives no signal
-			// that output stopped part way.
+			// Failures are printed to stderr and rethrown, so the caller learns that output
+			// stopped part way.
 			System.err.println("CT_CustomXmlCell");
 			System.err.println(e);
+			throw new RuntimeException("CT_CustomXmlCell", e);
 		}
 	}
 }
