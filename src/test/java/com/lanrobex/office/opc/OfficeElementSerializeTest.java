@@ -49,6 +49,7 @@ import com.lanrobex.office.opc.vml.CT_PolyLine;
 import com.lanrobex.office.opc.vml.CT_Rect;
 import com.lanrobex.office.opc.vml.CT_RoundRect;
 import com.lanrobex.office.opc.vml.CT_Shape;
+import com.lanrobex.office.opc.wml.CT_CustomXmlRun;
 import com.lanrobex.office.opc.wml.CT_R;
 import com.lanrobex.office.opc.wml.CT_Ruby;
 import com.lanrobex.office.opc.wml.CT_RubyContent;
@@ -260,7 +261,7 @@ public class OfficeElementSerializeTest {
 	}
 
 	@Test
-	public void headersWithoutUniqueIdAndElementsWhoseMemberFailsFailInsteadOfLeavingTheirTagOpen() {
+	public void elementsWithoutARequiredAttributeOrWithAFailingMemberFailInsteadOfLeavingTheirTagOpen() {
 		CT_ColorTransformHeaderLst colorsLst = tagged(new CT_ColorTransformHeaderLst(), "colorsDefHdrLst");
 		colorsLst.appendMember(tagged(new CT_ColorTransformHeader(), "colorsDefHdr"));
 		CT_DiagramDefinitionHeaderLst layoutLst = tagged(new CT_DiagramDefinitionHeaderLst(), "layoutDefHdrLst");
@@ -270,7 +271,8 @@ public class OfficeElementSerializeTest {
 				tagged(new CT_StyleDefinitionHeader(), "styleDefHdr"), colorsLst, layoutLst,
 				withExtWithoutUri(new CT_Hyperlink(), "hlinkClick"),
 				withExtWithoutUri(new CT_NonVisualDrawingShapeProps(), "cNvSpPr"),
-				withExtWithoutUri(new CT_OfficeStyleSheet(), "theme"), withExtWithoutUri(new CT_Theme(), "theme") };
+				withExtWithoutUri(new CT_OfficeStyleSheet(), "theme"), withExtWithoutUri(new CT_Theme(), "theme"),
+				tagged(new CT_CustomXmlRun(), "customXml") };
 		for (OfficeElement element : elements) {
 			assertThrows(element.getClass().getSimpleName(), RuntimeException.class,
 					() -> write(element, "a", "http://schemas.openxmlformats.org/drawingml/2006/main"));
