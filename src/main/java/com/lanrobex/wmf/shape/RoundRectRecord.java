@@ -26,10 +26,11 @@ public final class RoundRectRecord extends RecordParser {
 	@Override
 	public final void draw(RenderTarget target) {
 		Path p = new Path();
-		p.addRoundRect(new RectF(bounds), (float) cornerSize.width(),
-				(float) cornerSize.height(), Direction.CW);
+		p.addRoundRect(new RectF(bounds), cornerSize.width() / 2f,
+				cornerSize.height() / 2f, Direction.CW);
 
 		target.fillPathDefault(p);
+		target.strokePathDefault(p);
 	}
 
 	@Override
