@@ -38,12 +38,13 @@ public class RoundRect extends EMFRecord {
 		{
 			// RectF expects left, top, right, bottom, the reverse of the stream order.
 			RectF rect = new RectF(leftRect, topRect, rightRect, bottomRect);
-			// Half of width and height become the corner radii rx and ry. The path is only filled; no
-			// outline is stroked.
+			// Half of width and height become the corner radii rx and ry. The path is filled, then
+			// outlined with the pen.
 			path.addRoundRect(rect, width / 2f, height / 2f, Path.Direction.CW);
 		}
 		
 		wmfPlaybackDevice.fill(path);
+		wmfPlaybackDevice.stroke(path);
 	
 	}
 	
