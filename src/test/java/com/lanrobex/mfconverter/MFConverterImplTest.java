@@ -443,6 +443,18 @@ public class MFConverterImplTest {
 	}
 
 	@Test
+	public void wmfRoundRectIsOutlinedWithThePen() throws Exception {
+		Wmf wmf = new Wmf();
+		wmf.rec(523, 0, 0).rec(524, 100, 100)
+				.rec(762, new Out().s(0, 10, 0).i(RED)).rec(301, 0) // CreatePenIndirect: solid, 10 wide
+				.rec(764, new Out().s(0).i(BLUE).s(0)).rec(301, 1)
+				.rec(1564, 20, 20, 90, 90, 10, 10); // RoundRect
+		Bitmap b = convert(wmf.bytes(new int[] { 0, 0, 100, 100 }), 100, 100);
+		assertColor(b, 50, 50, Color.BLUE);
+		assertColor(b, 50, 10, Color.RED);
+	}
+
+	@Test
 	public void truncatedWmfShowsTheRecordsBeforeTheCut() throws Exception {
 		Wmf wmf = new Wmf();
 		wmf.rec(523, 0, 0).rec(524, 100, 100).rec(764, new Out().s(0).i(BLUE).s(0)).rec(301, 0)
