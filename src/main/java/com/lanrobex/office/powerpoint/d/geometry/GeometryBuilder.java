@@ -67,7 +67,7 @@ public final class GeometryBuilder
 
 	public final GeometryBuilder setFill(boolean fill)
 	{
-		this.currentPath.stroke = fill;
+		this.currentPath.fill = fill;
 		return this;
 	}
 
