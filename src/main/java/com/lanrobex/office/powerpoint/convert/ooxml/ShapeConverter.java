@@ -475,7 +475,7 @@ public abstract class ShapeConverter {
 									ScaleValue.of(bodyProperties.normalAutoFit.fontScale));
 						}
 						if (bodyProperties.normalAutoFit.lineSpacingReduction != 0) {
-							bodyPropertyList.set(1920,
+							bodyPropertyList.set(1921,
 									ScaleValue.of(bodyProperties.normalAutoFit.lineSpacingReduction));
 						}
 					} else if (bodyProperties.shapeAutoFit != null) {
