@@ -9,7 +9,7 @@ public class PropertyBag {
 	private short m_id;
 	private short m_cProp;
 	private short m_cbUnknown;
-	private Property m_properties;
+	private Property[] m_properties;
 
 	public PropertyBag() {
 		super();
@@ -34,23 +34,27 @@ public class PropertyBag {
 		bytesRead += 2;
 		offset += 2;
 
-		// get field 4
-		int keyIndex = LittleEndian.getInt(source, offset);
-		bytesRead += 4;
-		offset += 4;
+		this.m_properties = new Property[this.m_cProp];
 
-		// get field 5
-		int valueIndex = LittleEndian.getInt(source, offset);
-		bytesRead += 4;
-		offset += 4;
+		for (int i = 0; i != this.m_cProp; i++) {
+			// get field 4
+			int keyIndex = LittleEndian.getInt(source, offset);
+			bytesRead += 4;
+			offset += 4;
 
-		this.m_properties = new Property(keyIndex, valueIndex);
+			// get field 5
+			int valueIndex = LittleEndian.getInt(source, offset);
+			bytesRead += 4;
+			offset += 4;
+
+			this.m_properties[i] = new Property(keyIndex, valueIndex);
+		}
 
 		return bytesRead;
 	}
 
 	public PropertyBag(final short id, final short cProp, final short cbUnknown,
-			final Property properties) {
+			final Property[] properties) {
 		super();
 		this.m_id = id;
 		this.m_cProp = cProp;
@@ -106,7 +110,7 @@ public class PropertyBag {
 	/**
 	 * @return the properties
 	 */
-	public Property getProperties() {
+	public Property[] getProperties() {
 		return this.m_properties;
 	}
 
@@ -114,7 +118,7 @@ public class PropertyBag {
 	 * @param properties
 	 *            the properties to set
 	 */
-	public void setProperties(final Property properties) {
+	public void setProperties(final Property[] properties) {
 		this.m_properties = properties;
 	}
 
@@ -122,7 +126,9 @@ public class PropertyBag {
 		LittleEndian.putShort(this.m_id, out);
 		LittleEndian.putShort(this.m_cProp, out);
 		LittleEndian.putShort(this.m_cbUnknown, out);
-		this.m_properties.writeOut(out);
+		for (int i = 0; i != this.m_properties.length; i++) {
+			this.m_properties[i].writeOut(out);
+		}
 	}
 
 }
