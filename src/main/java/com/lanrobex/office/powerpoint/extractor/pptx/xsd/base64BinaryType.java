@@ -1,5 +1,7 @@
 package com.lanrobex.office.powerpoint.extractor.pptx.xsd;
 
+import android.util.Base64;
+
 import com.lanrobex.office.powerpoint.extractor.pptx.BaseType;
 import com.lanrobex.office.powerpoint.extractor.pptx.ElementRecord;
 
@@ -13,9 +15,8 @@ public class base64BinaryType extends ElementRecord implements BaseType
 	@Override
 	public void setValue(String value)
 	{
-		// Keeps the bytes of the characters in the platform default charset; no base64 decoding
-		// happens here. Null input throws NullPointerException.
-		this.value = value.getBytes();
+		// Decodes the base64 text (whitespace is skipped). Null input throws NullPointerException.
+		this.value = Base64.decode(value, Base64.DEFAULT);
 
 	}
 
