@@ -1,12 +1,14 @@
 package com.lanrobex.office.powerpoint.schema.simple;
 
+import android.util.Base64;
+
 import com.lanrobex.office.powerpoint.ooxml.base.ElementHandler;
 import com.lanrobex.office.powerpoint.ooxml.base.TextContainer;
 
 import org.xml.sax.Attributes;
 
 /**
- * Holds the raw encoded text as bytes, not decoded data.
+ * Holds the decoded bytes of the base64 text.
  */
 public final class Base64BinaryType extends ElementHandler
   implements TextContainer
@@ -16,8 +18,8 @@ public final class Base64BinaryType extends ElementHandler
   @Override
   public final void setValue(String value)
   {
-    // Uses the platform default charset, so "QUJD" yields 4 bytes.
-    this.bytes = value.getBytes();
+    // Whitespace is skipped, so "QUJD" yields the 3 bytes of "ABC".
+    this.bytes = Base64.decode(value, Base64.DEFAULT);
   }
 
   @Override
