@@ -803,8 +803,8 @@ public abstract class WordViewImplBase extends SoftLayerView implements
 	@Override
 	public void copy(final int start, final int end) {
 		
-		// copying is disabled
-		final boolean fobiddenCopy = true;
+		// copying is allowed
+		final boolean fobiddenCopy = false;
 		if (fobiddenCopy)
 			return;
 		
