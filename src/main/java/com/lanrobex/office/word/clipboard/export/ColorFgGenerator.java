@@ -12,9 +12,12 @@ final class ColorFgGenerator extends SpanPropsGeneratorSimple {
     }
 
     /**
-     * getARGB is used as is, and the auto flag is not checked here.
+     * getARGB is used as is; the automatic colour gives no span.
      */
     protected Object getAndroidSpan(ColorProperty prop, ITextDocument textDoc) {
+        if (prop.isAuto()) {
+            return null;
+        }
         return new ForegroundColorSpan(prop.getARGB());
     }
 
