@@ -30,7 +30,7 @@ final class ColorBgGenerator extends AndroidSpanGenerator {
                     color = (ColorProperty) spg.getSpecificProperty(108);
                     // For example, 0xFF112233 gives 0xFFEEDDCC, and the alpha is always forced to
                     // 0xFF.
-                    if (color != null) {
+                    if (color != null && !color.isAuto()) {
                         // Opaque inverse of the color's RGB channels
                         result = ~(color.getARGB() & 0xffffff) | 0xff000000;
                     }
