@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import com.lanrobex.sdk.DocumentView;
 import com.lanrobex.sdk.DocumentViewController;
 import com.lanrobex.sdk.DocumentViewFactory;
+import com.lanrobex.sdk.InternalCopyListener;
 import com.lanrobex.sdk.LoadListener;
 import com.lanrobex.sdk.SelectionListener;
 import com.lanrobex.sdk.WordViewController;
@@ -373,6 +374,23 @@ public class WordViewTest {
 		idle();
 		assertEquals(Boolean.FALSE, controller.getSpanStyle(plain, plain + 5).bold);
 		assertTrue(word.canRedo());
+	}
+
+	/** A cut past the licence check hands the cut text to the copy listener before deleting it. */
+	@Test
+	public void cutCopiesTheSelection() throws Exception {
+		open("word/sample.docx");
+		final List<String> copied = new ArrayList<String>();
+		controller.setInternalCopyListener(new InternalCopyListener() {
+			public void onCopy(String text) {
+				copied.add(text);
+			}
+		});
+		assertTrue(controller.setSelection(0, 7));
+		((WordViewImpl) view.asView()).cutSelectionIfNotEmpty();
+		idle();
+		assertFalse(text(controller).startsWith("Heading"));
+		assertEquals(Arrays.asList("Heading"), copied);
 	}
 
 	@Test
