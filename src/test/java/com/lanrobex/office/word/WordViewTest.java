@@ -393,6 +393,21 @@ public class WordViewTest {
 		assertEquals(Arrays.asList("Heading"), copied);
 	}
 
+	/** Text shaded in the automatic colour is copied too. */
+	@Test
+	public void copiesAutoShadedText() throws Exception {
+		openFile(DocxPartsTest.edited("word/sample.docx", "word/document.xml", "<w:r><w:rPr></w:rPr><w:t>Heading",
+				"<w:r><w:rPr><w:shd w:val=\"clear\" w:color=\"auto\" w:fill=\"auto\"/></w:rPr><w:t>Heading"));
+		final List<String> copied = new ArrayList<String>();
+		controller.setInternalCopyListener(new InternalCopyListener() {
+			public void onCopy(String text) {
+				copied.add(text);
+			}
+		});
+		((WordViewImpl) view.asView()).copy(0, 7);
+		assertEquals(Arrays.asList("Heading"), copied);
+	}
+
 	@Test
 	public void drawsTextInItsColour() throws Exception {
 		// "Red text" in #C00000, then "White text" in white on the white page
