@@ -376,16 +376,22 @@ public class WordViewTest {
 		assertTrue(word.canRedo());
 	}
 
-	/** A cut past the licence check hands the cut text to the copy listener before deleting it. */
-	@Test
-	public void cutCopiesTheSelection() throws Exception {
-		open("word/sample.docx");
+	/** The texts that the controller's copy listener hears from now on. */
+	private List<String> copies() {
 		final List<String> copied = new ArrayList<String>();
 		controller.setInternalCopyListener(new InternalCopyListener() {
 			public void onCopy(String text) {
 				copied.add(text);
 			}
 		});
+		return copied;
+	}
+
+	/** A cut past the licence check hands the cut text to the copy listener before deleting it. */
+	@Test
+	public void cutCopiesTheSelection() throws Exception {
+		open("word/sample.docx");
+		final List<String> copied = copies();
 		assertTrue(controller.setSelection(0, 7));
 		((WordViewImpl) view.asView()).cutSelectionIfNotEmpty();
 		idle();
@@ -398,12 +404,7 @@ public class WordViewTest {
 	public void copiesAutoShadedText() throws Exception {
 		openFile(DocxPartsTest.edited("word/sample.docx", "word/document.xml", "<w:r><w:rPr></w:rPr><w:t>Heading",
 				"<w:r><w:rPr><w:shd w:val=\"clear\" w:color=\"auto\" w:fill=\"auto\"/></w:rPr><w:t>Heading"));
-		final List<String> copied = new ArrayList<String>();
-		controller.setInternalCopyListener(new InternalCopyListener() {
-			public void onCopy(String text) {
-				copied.add(text);
-			}
-		});
+		final List<String> copied = copies();
 		((WordViewImpl) view.asView()).copy(0, 7);
 		assertEquals(Arrays.asList("Heading"), copied);
 	}
