@@ -109,6 +109,7 @@ public class CT_Path2D extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Path2D");
 			System.err.println(e);
+			throw new RuntimeException("CT_Path2D", e);
 		}
 	}
 
