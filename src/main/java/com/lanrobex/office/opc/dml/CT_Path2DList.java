@@ -73,6 +73,7 @@ public class CT_Path2DList extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Path2DList");
 			System.err.println(e);
+			throw new RuntimeException("CT_Path2DList", e);
 		}
 	}
 
