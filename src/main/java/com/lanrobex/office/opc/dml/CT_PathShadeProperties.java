@@ -78,6 +78,7 @@ public class CT_PathShadeProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_PathShadeProperties");
 			System.err.println(e);
+			throw new RuntimeException("CT_PathShadeProperties", e);
 		}
 	}
 
