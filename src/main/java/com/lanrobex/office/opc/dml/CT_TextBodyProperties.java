@@ -197,6 +197,7 @@ public class CT_TextBodyProperties extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_TextBodyProperties");
 			System.err.println(e);
+			throw new RuntimeException("CT_TextBodyProperties", e);
 		}
 	}
 }
