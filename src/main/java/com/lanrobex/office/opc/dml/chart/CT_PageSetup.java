@@ -78,8 +78,10 @@ public class CT_PageSetup extends OfficeElement {
 
 			// Attributes are written in field order and all before the child loop, since
 			// XmlSerializer takes attributes only before the first child.
+			if (src.paperSize != null) {
 			String tempval_paperSize = (src.paperSize.toString());
 				serializer.attribute("", "paperSize", tempval_paperSize);
+			}
 
 			if (src.paperHeight != null) {
 			String tempval_paperHeight = (src.paperHeight.toString());
@@ -91,35 +93,51 @@ public class CT_PageSetup extends OfficeElement {
 				serializer.attribute("", "paperWidth", tempval_paperWidth);
 			}
 
+			if (src.firstPageNumber != null) {
 			String tempval_firstPageNumber = (src.firstPageNumber.toString());
 				serializer.attribute("", "firstPageNumber",
 						tempval_firstPageNumber);
+			}
 
+			if (src.orientation != null) {
 			String tempval_orientation = (src.orientation.toString());
 				serializer.attribute("", "orientation", tempval_orientation);
+			}
 
+			if (src.blackAndWhite != null) {
 			String tempval_blackAndWhite = (src.blackAndWhite.toString());
 				serializer.attribute("", "blackAndWhite", tempval_blackAndWhite);
+			}
 
+			if (src.draft != null) {
 			String tempval_draft = (src.draft.toString());
 				serializer.attribute("", "draft", tempval_draft);
+			}
 
-			// useFirstPageNumber is written separately from firstPageNumber, so both always appear
-			// in the output.
+			// useFirstPageNumber is written separately from firstPageNumber, so each appears
+			// in the output when set.
+			if (src.useFirstPageNumber != null) {
 			String tempval_useFirstPageNumber = (src.useFirstPageNumber
 					.toString());
 				serializer.attribute("", "useFirstPageNumber",
 						tempval_useFirstPageNumber);
+			}
 
+			if (src.horizontalDpi != null) {
 			String tempval_horizontalDpi = (src.horizontalDpi.toString());
 				serializer
 						.attribute("", "horizontalDpi", tempval_horizontalDpi);
+			}
 
+			if (src.verticalDpi != null) {
 			String tempval_verticalDpi = (src.verticalDpi.toString());
 				serializer.attribute("", "verticalDpi", tempval_verticalDpi);
+			}
 
+			if (src.copies != null) {
 			String tempval_copies = (src.copies.toString());
 				serializer.attribute("", "copies", tempval_copies);
+			}
 
 			// Children follow in the order appendMember added them.
 			Iterator<OfficeElement> itCT_PageSetup = src.getMembers();
@@ -133,6 +151,7 @@ public class CT_PageSetup extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_PageSetup");
 			System.err.println(e);
+			throw new RuntimeException("CT_PageSetup", e);
 		}
 	}
 	}
