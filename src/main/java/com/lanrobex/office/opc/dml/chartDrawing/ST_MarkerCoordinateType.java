@@ -23,9 +23,9 @@ public class ST_MarkerCoordinateType extends OfficeElement{
 	private static final long serialVersionUID = -1L;
 	
 	/**
-	 * Has no default. serialize writes it with Double.toString, so 0.5 becomes "0.5" and
-	 * 12345678.0 becomes "1.2345678E7". If it is null, toString throws and the error is only
-	 * printed.
+	 * Has no default. serialize writes it as the element's text with Double.toString, so 0.5
+	 * becomes "0.5" and 12345678.0 becomes "1.2345678E7". If it is null, toString throws and
+	 * serialize rethrows.
 	 */
 	public @Nonnull Double unnamed;
 	
@@ -57,7 +57,7 @@ public class ST_MarkerCoordinateType extends OfficeElement{
 		try {
 			ST_MarkerCoordinateType e=(ST_MarkerCoordinateType)elem;
 			serializer.startTag("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing", tag);
-			serializer.attribute("","unnamed",e.unnamed.toString());
+			serializer.text(e.unnamed.toString());
 			Iterator<OfficeElement> iterator=e.getMembers();
 			while(iterator.hasNext()){
 				OfficeElement _elem=iterator.next();
@@ -67,6 +67,7 @@ public class ST_MarkerCoordinateType extends OfficeElement{
 		}catch (Exception exception){
 			System.err.println(ST_MarkerCoordinateType.class.getSimpleName());
 			System.err.println(exception);
+			throw new RuntimeException("ST_MarkerCoordinateType", exception);
 		}
 	}
 	
