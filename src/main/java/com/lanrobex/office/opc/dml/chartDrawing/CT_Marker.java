@@ -57,7 +57,7 @@ public class CT_Marker extends OfficeElement{
 	}
 	@Override
 	public void serialize(OfficeElement elem, XmlSerializer serializer, String tag){
-		// Any exception, including a failed cast of elem, is printed to standard error and not
+		// Any exception, including a failed cast of elem, is printed to standard error and
 		// rethrown.
 		try {
 			CT_Marker e=(CT_Marker)elem;
@@ -73,6 +73,7 @@ public class CT_Marker extends OfficeElement{
 		}catch (Exception exception){
 			System.err.println(CT_Marker.class.getSimpleName());
 			System.err.println(exception);
+			throw new RuntimeException("CT_Marker", exception);
 		}
 	}
 	
