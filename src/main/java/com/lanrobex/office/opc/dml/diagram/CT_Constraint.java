@@ -15,8 +15,8 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Diagram-namespace constraint with eleven attributes, all written unconditionally; only
- * CT_OfficeArtExtensionList children are accepted.
+ * Diagram-namespace constraint with eleven attributes; type is always written and the others
+ * unless set to null. Only CT_OfficeArtExtensionList children are accepted.
  */
 @NotThreadSafe
 public class CT_Constraint extends OfficeElement {
@@ -61,8 +61,7 @@ public class CT_Constraint extends OfficeElement {
 
 	public CT_Constraint() {
 		super();
-		// type has no default and must be assigned before serialize, which calls toString on every
-		// attribute.
+		// type has no default and must be assigned before serialize, which calls toString on it.
 		this.type = null;
 		this.for2 = ITypeFormatter.StringFormatter.valueOf("self");
 		this.forName = ITypeFormatter.StringFormatter.valueOf("");
@@ -108,16 +107,16 @@ public class CT_Constraint extends OfficeElement {
 			// Attributes are emitted in declaration order and must all precede the child loop,
 			// since XmlSerializer takes attributes only after startTag.
 			out.attribute("", "type", folder.type.toString());
-			out.attribute("", "for", folder.for2.toString());
-			out.attribute("", "forName", folder.forName.toString());
-			out.attribute("", "ptType", folder.ptType.toString());
-			out.attribute("", "refType", folder.refType.toString());
-			out.attribute("", "refFor", folder.refFor.toString());
-			out.attribute("", "refForName", folder.refForName.toString());
-			out.attribute("", "refPtType", folder.refPtType.toString());
-			out.attribute("", "op", folder.op.toString());
-			out.attribute("", "val", folder.val.toString());
-			out.attribute("", "fact", folder.fact.toString());
+			if (folder.for2 != null) out.attribute("", "for", folder.for2.toString());
+			if (folder.forName != null) out.attribute("", "forName", folder.forName.toString());
+			if (folder.ptType != null) out.attribute("", "ptType", folder.ptType.toString());
+			if (folder.refType != null) out.attribute("", "refType", folder.refType.toString());
+			if (folder.refFor != null) out.attribute("", "refFor", folder.refFor.toString());
+			if (folder.refForName != null) out.attribute("", "refForName", folder.refForName.toString());
+			if (folder.refPtType != null) out.attribute("", "refPtType", folder.refPtType.toString());
+			if (folder.op != null) out.attribute("", "op", folder.op.toString());
+			if (folder.val != null) out.attribute("", "val", folder.val.toString());
+			if (folder.fact != null) out.attribute("", "fact", folder.fact.toString());
 			Iterator<OfficeElement> iterator = folder.getMembers();
 			while(iterator.hasNext()) {
 				OfficeElement element = iterator.next();
@@ -125,9 +124,9 @@ public class CT_Constraint extends OfficeElement {
 			}
 			out.endTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tagName);
 		} catch (Exception e) {
-			// Errors are printed, not rethrown.
 			System.err.println("CT_Constraint");
 			System.err.println(e);
+			throw new RuntimeException("CT_Constraint", e);
 		}
 	}
 }
