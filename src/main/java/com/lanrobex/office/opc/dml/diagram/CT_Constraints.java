@@ -54,7 +54,7 @@ public class CT_Constraints extends OfficeElement {
 	public void serialize(OfficeElement parentXmlTree, XmlSerializer out, String tagName) {
 		try {
 			// Writes parentXmlTree, not this. An argument that is not a CT_Constraints fails the
-			// cast, and only the error is printed.
+			// cast, and the error is printed and rethrown.
 			CT_Constraints folder = (CT_Constraints)parentXmlTree;
 			out.startTag("http://schemas.openxmlformats.org/drawingml/2006/diagram", tagName);
 			Iterator<OfficeElement> iterator = folder.getMembers();
@@ -66,6 +66,7 @@ public class CT_Constraints extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Constraints");
 			System.err.println(e);
+			throw new RuntimeException("CT_Constraints", e);
 		}
 	}
 }
