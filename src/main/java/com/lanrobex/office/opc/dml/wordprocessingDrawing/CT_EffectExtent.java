@@ -71,6 +71,7 @@ public class CT_EffectExtent extends OfficeElement{
 		}catch(Exception e){
 			System.err.println("CT_EffectExtent");
 			System.err.println(e);
+			throw new RuntimeException("CT_EffectExtent", e);
 		}
 	}
 	private static final long serialVersionUID = -1L;
