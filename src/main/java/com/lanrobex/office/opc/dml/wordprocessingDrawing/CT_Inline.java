@@ -127,9 +127,10 @@ public class CT_Inline extends OfficeElement{
 			}
 			ser.endTag("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", tagName);
 		}catch(Exception e){
-			// Exceptions are printed to standard error and not rethrown.
+			// Exceptions are printed to standard error and rethrown.
 			System.err.println("CT_Inline");
 			System.err.println(e);
+			throw new RuntimeException("CT_Inline", e);
 		}
 	}
 	private static final long serialVersionUID = -1L;
