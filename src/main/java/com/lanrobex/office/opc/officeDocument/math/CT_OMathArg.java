@@ -137,8 +137,8 @@ public class CT_OMathArg extends OfficeElement {
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer serializer, String tagName) {
 		
-		// Exceptions never reach the caller; they are only printed to System.err. If one occurs
-		// after startTag, the output is left with this tag unclosed.
+		// Exceptions are printed to System.err and rethrown, so the caller does not go on after a
+		// tag left unclosed.
 		try {
 			// Writes the element passed in, not this. Anything other than a CT_OMathArg fails the
 			// cast before any tag is written.
@@ -158,6 +158,7 @@ public class CT_OMathArg extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_OMathArg");
 			System.err.println(e);
+			throw new RuntimeException("CT_OMathArg", e);
 		}
 	}
 }
