@@ -59,6 +59,7 @@ public class CT_MR extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_MR");
 			System.err.println(e);
+			throw new RuntimeException("CT_MR", e);
 		}
 	}
 
