@@ -148,6 +148,7 @@ private static final long serialVersionUID = -1L;
 		catch (Exception e) {
     		System.err.println("CT_CommentPr");
     		System.err.println(e);
+    		throw new RuntimeException("CT_CommentPr", e);
     	}
 	}
 	
