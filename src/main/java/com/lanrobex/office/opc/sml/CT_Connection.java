@@ -104,7 +104,7 @@ public class CT_Connection extends OfficeElement {
 		// Nullable fields that are null are left out as absent attributes. The Nonnull fields go
 		// through toString with no null check, so they must hold a value before serializing. Any
 		// exception ends this element's output at that point. It is printed to standard error
-		// and not rethrown.
+		// and rethrown.
 		try {
 			CT_Connection entry = (CT_Connection)officeElement;
 			final String namespace = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
@@ -144,6 +144,7 @@ xmlSerializer.endTag(namespace, tagName);
 		{
 System.err.println("CT_Connection");
 System.err.println(e);
+			throw new RuntimeException("CT_Connection", e);
 		}
 	};
 }
