@@ -125,6 +125,7 @@ public class CT_OleObject extends OfficeElement
 		{
 			System.err.println("CT_OleObject");
 			System.err.println(e);
+			throw new RuntimeException("CT_OleObject", e);
 		}
 	}
 }
