@@ -79,6 +79,7 @@ public class CT_OleObjects extends OfficeElement
 		{
 			System.err.println("CT_OleObjects");
 			System.err.println(e);
+			throw new RuntimeException("CT_OleObjects", e);
 		}
 	}
 }
