@@ -98,20 +98,27 @@ public class CT_PivotArea extends OfficeElement {
 			
 			xmlout.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 			
-			// The four attributes without defaults are written only when assigned; the others
-			// are written unconditionally.
+			// Each attribute is written only when it is set.
 			if(pr.field != null)
 				xmlout.attribute("", "field", pr.field.toString());
-			xmlout.attribute("", "type", pr.type.toString());
-			xmlout.attribute("", "dataOnly", pr.dataOnly.toString());
-			xmlout.attribute("", "labelOnly", pr.labelOnly.toString());
-			xmlout.attribute("", "grandRow", pr.grandRow.toString());
-			xmlout.attribute("", "grandCol", pr.grandCol.toString());
-			xmlout.attribute("", "cacheIndex", pr.cacheIndex.toString());
-			xmlout.attribute("", "outline", pr.outline.toString());
+			if(pr.type != null)
+				xmlout.attribute("", "type", pr.type.toString());
+			if(pr.dataOnly != null)
+				xmlout.attribute("", "dataOnly", pr.dataOnly.toString());
+			if(pr.labelOnly != null)
+				xmlout.attribute("", "labelOnly", pr.labelOnly.toString());
+			if(pr.grandRow != null)
+				xmlout.attribute("", "grandRow", pr.grandRow.toString());
+			if(pr.grandCol != null)
+				xmlout.attribute("", "grandCol", pr.grandCol.toString());
+			if(pr.cacheIndex != null)
+				xmlout.attribute("", "cacheIndex", pr.cacheIndex.toString());
+			if(pr.outline != null)
+				xmlout.attribute("", "outline", pr.outline.toString());
 			if(pr.offset != null)
 				xmlout.attribute("", "offset", pr.offset.toString());
-			xmlout.attribute("", "collapsedLevelsAreSubtotals", pr.collapsedLevelsAreSubtotals.toString());
+			if(pr.collapsedLevelsAreSubtotals != null)
+				xmlout.attribute("", "collapsedLevelsAreSubtotals", pr.collapsedLevelsAreSubtotals.toString());
 			if(pr.axis != null)
 				xmlout.attribute("", "axis", pr.axis.toString());
 			if(pr.fieldPosition != null)
@@ -130,6 +137,7 @@ public class CT_PivotArea extends OfficeElement {
 		catch (Exception e) {
 			System.err.println("CT_PivotArea");
 			System.err.println(e);
+			throw new RuntimeException("CT_PivotArea", e);
 		}
 	}
 }
