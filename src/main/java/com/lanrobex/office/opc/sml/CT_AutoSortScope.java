@@ -54,6 +54,7 @@ public class CT_AutoSortScope extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_AutoSortScope");
 			System.err.println(e);
+			throw new RuntimeException("CT_AutoSortScope", e);
 		}
 	}
 }
