@@ -69,17 +69,28 @@ public Long  tableColumnId = ITypeFormatter.LongFormatter.valueOf("0");
 		try {
 			CT_QueryTableField elem= (CT_QueryTableField)element;
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
-			// Attributes are written in fixed order, each converted with toString; name is skipped
-			// when null. Any other null stops output here, and the catch prints the class name and exception.
+			// Attributes are written in fixed order, each converted with toString; the optional ones
+			// are skipped when null. A null id stops output here, and the catch prints the class name
+			// and exception and rethrows it.
 			serializer.attribute("", "id", elem.id.toString());
 			if (elem.name != null) {
 				serializer.attribute("", "name", elem.name.toString());
 			}
-			serializer.attribute("", "dataBound", elem.dataBound.toString());
-			serializer.attribute("", "rowNumbers", elem.rowNumbers.toString());
-			serializer.attribute("", "fillFormulas", elem.fillFormulas.toString());
-			serializer.attribute("", "clipped", elem.clipped.toString());
-			serializer.attribute("", "tableColumnId", elem.tableColumnId.toString());
+			if (elem.dataBound != null) {
+				serializer.attribute("", "dataBound", elem.dataBound.toString());
+			}
+			if (elem.rowNumbers != null) {
+				serializer.attribute("", "rowNumbers", elem.rowNumbers.toString());
+			}
+			if (elem.fillFormulas != null) {
+				serializer.attribute("", "fillFormulas", elem.fillFormulas.toString());
+			}
+			if (elem.clipped != null) {
+				serializer.attribute("", "clipped", elem.clipped.toString());
+			}
+			if (elem.tableColumnId != null) {
+				serializer.attribute("", "tableColumnId", elem.tableColumnId.toString());
+			}
 			Iterator<OfficeElement> iterator= elem.getMembers();
 			while (iterator.hasNext()) {
 				OfficeElement child = iterator.next();
@@ -90,6 +101,7 @@ public Long  tableColumnId = ITypeFormatter.LongFormatter.valueOf("0");
 		catch (Exception e) {
 			System.err.println("CT_QueryTableField");
 			System.err.println(e);
+			throw new RuntimeException("CT_QueryTableField", e);
 		}
 	}
 }
