@@ -25,8 +25,7 @@ public class CT_RevisionHeaders extends OfficeElement {
 	public String lastGuid;
 	/**
 	 * These defaults are assigned at construction, so the attributes are written even if never
-	 * set. serialize calls toString on them without a null check, so setting one to null makes
-	 * serialization fail.
+	 * set. Setting one to null leaves its attribute out.
 	 */
 	@Nullable
 	public Boolean shared = com.lanrobex.office.opc.base.ITypeFormatter.BooleanFormatter.valueOf("true");
@@ -82,23 +81,33 @@ public class CT_RevisionHeaders extends OfficeElement {
 	{
 		try {
 			// parent must be this class. Any other type throws ClassCastException before the start
-			// tag is written, and the catch only prints it.
+			// tag is written, and the catch prints and rethrows it.
 			CT_RevisionHeaders mine= (CT_RevisionHeaders)parent;
 			xmlSerializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tagName);
 				// guid has no null check, unlike lastGuid, so it must be set before serializing.
 				xmlSerializer.attribute("", "guid", mine.guid.toString());
 				if (mine.lastGuid != null)
 					xmlSerializer.attribute("", "lastGuid", mine.lastGuid.toString());
-				xmlSerializer.attribute("", "shared", mine.shared.toString());
-				xmlSerializer.attribute("", "diskRevisions", mine.diskRevisions.toString());
-				xmlSerializer.attribute("", "history", mine.history.toString());
-				xmlSerializer.attribute("", "trackRevisions", mine.trackRevisions.toString());
-				xmlSerializer.attribute("", "exclusive", mine.exclusive.toString());
-				xmlSerializer.attribute("", "revisionId", mine.revisionId.toString());
-				xmlSerializer.attribute("", "version", mine.version.toString());
-				xmlSerializer.attribute("", "keepChangeHistory", mine.keepChangeHistory.toString());
-				xmlSerializer.attribute("", "protected", mine.protected2.toString());
-				xmlSerializer.attribute("", "preserveHistory", mine.preserveHistory.toString());
+				if (mine.shared != null)
+					xmlSerializer.attribute("", "shared", mine.shared.toString());
+				if (mine.diskRevisions != null)
+					xmlSerializer.attribute("", "diskRevisions", mine.diskRevisions.toString());
+				if (mine.history != null)
+					xmlSerializer.attribute("", "history", mine.history.toString());
+				if (mine.trackRevisions != null)
+					xmlSerializer.attribute("", "trackRevisions", mine.trackRevisions.toString());
+				if (mine.exclusive != null)
+					xmlSerializer.attribute("", "exclusive", mine.exclusive.toString());
+				if (mine.revisionId != null)
+					xmlSerializer.attribute("", "revisionId", mine.revisionId.toString());
+				if (mine.version != null)
+					xmlSerializer.attribute("", "version", mine.version.toString());
+				if (mine.keepChangeHistory != null)
+					xmlSerializer.attribute("", "keepChangeHistory", mine.keepChangeHistory.toString());
+				if (mine.protected2 != null)
+					xmlSerializer.attribute("", "protected", mine.protected2.toString());
+				if (mine.preserveHistory != null)
+					xmlSerializer.attribute("", "preserveHistory", mine.preserveHistory.toString());
 			Iterator<OfficeElement> iter=mine.getMembers();
 			while(iter.hasNext()){
 				OfficeElement bean=iter.next();
@@ -110,10 +119,11 @@ public class CT_RevisionHeaders extends OfficeElement {
 		}
 		catch(Exception e)
 		{
-	     	// Failures, including an unset required field, are only printed to standard error; the
-	     	// caller gets no exception.
+	     	// Failures, including an unset required field, are printed to standard error and
+	     	// rethrown.
 	     	System.err.println("CT_RevisionHeaders");
 	     	System.err.println(e);
+	     	throw new RuntimeException("CT_RevisionHeaders", e);
 		}
 	}
 	
