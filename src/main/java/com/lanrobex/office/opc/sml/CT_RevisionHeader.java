@@ -108,9 +108,10 @@ public class CT_RevisionHeader extends OfficeElement {
             serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", rootName);
             
         } catch (Exception e) {
-            // Failures are logged and swallowed, and endTag is skipped.
+            // Failures are logged and rethrown, and endTag is skipped.
             System.err.println("CT_RevisionHeader");
             System.err.println(e);
+            throw new RuntimeException("CT_RevisionHeader", e);
         }
     }
 }
