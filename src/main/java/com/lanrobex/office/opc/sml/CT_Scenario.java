@@ -90,9 +90,9 @@ public class CT_Scenario extends OfficeElement{
 
 
     /**
-     * name, locked and hidden are written unconditionally; count, user and comment are omitted
+     * name is written unconditionally; locked, hidden, count, user and comment are omitted
      * when null. name has no default, so it must be set, or serialization stops there and the
-     * error only reaches stderr.
+     * error is printed to stderr and rethrown.
      */
     public void serialize(OfficeElement self, XmlSerializer s, String tag) {
         try {
@@ -103,8 +103,8 @@ public class CT_Scenario extends OfficeElement{
                 s.attribute("", "name", ele.name.toString()); //$NON-NLS-1$ //$NON-NLS-2$
                 // Booleans go through Boolean.toString, giving "true" or "false", unlike the "1"
                 // that CT_Row writes.
-                s.attribute("", "locked", ele.locked.toString()); //$NON-NLS-1$ //$NON-NLS-2$
-                s.attribute("", "hidden", ele.hidden.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.locked != null) s.attribute("", "locked", ele.locked.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                if (ele.hidden != null) s.attribute("", "hidden", ele.hidden.toString()); //$NON-NLS-1$ //$NON-NLS-2$
                 // count is written as given; it is not taken from the number of CT_InputCells
                 // members.
                 if (ele.count != null) s.attribute("", "count", ele.count.toString()); //$NON-NLS-1$ //$NON-NLS-2$
@@ -119,6 +119,7 @@ public class CT_Scenario extends OfficeElement{
         } catch(Exception e) {
             System.err.println("CT_Scenario");
             System.err.println(e);
+            throw new RuntimeException("CT_Scenario", e);
         }
     }
 
