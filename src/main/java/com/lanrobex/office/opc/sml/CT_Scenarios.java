@@ -66,7 +66,7 @@ public class CT_Scenarios extends OfficeElement{
 
     /**
      * current, show and sqref have no defaults and are written only when set. Other exceptions
-     * only go to stderr.
+     * are printed to stderr and rethrown.
      */
     public void serialize(OfficeElement self, XmlSerializer s, String tag) {
         try {
@@ -87,6 +87,7 @@ public class CT_Scenarios extends OfficeElement{
         } catch(Exception e) {
             System.err.println("CT_Scenarios");
             System.err.println(e);
+            throw new RuntimeException("CT_Scenarios", e);
         }
     }
 
