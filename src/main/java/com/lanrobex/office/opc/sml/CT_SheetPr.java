@@ -85,7 +85,7 @@ public class CT_SheetPr extends OfficeElement{
 	}
 	
 	/**
-	 * Any exception is printed to stderr and not rethrown. Whatever was already written stays in
+	 * Any exception is printed to stderr and rethrown. Whatever was already written stays in
 	 * the output.
 	 */
 	@Override
@@ -94,28 +94,35 @@ public class CT_SheetPr extends OfficeElement{
 			CT_SheetPr elem = (CT_SheetPr) element;
 			out.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", endTagName);
 		
-			// Every attribute is written, except syncRef and codeName, which start null and are
+			// Every attribute is written unless it is null. syncRef and codeName start null and are
 			// omitted while they stay null.
-			out.attribute("", "syncHorizontal", elem.syncHorizontal.toString());
+			if (elem.syncHorizontal != null)
+				out.attribute("", "syncHorizontal", elem.syncHorizontal.toString());
 		
-			out.attribute("", "syncVertical", elem.syncVertical.toString());
+			if (elem.syncVertical != null)
+				out.attribute("", "syncVertical", elem.syncVertical.toString());
 		
 			if (elem.syncRef != null)
 				out.attribute("", "syncRef", elem.syncRef.toString());
 		
 			// Booleans go through Boolean.toString, so false is written as "false", not "0".
-			out.attribute("", "transitionEvaluation", elem.transitionEvaluation.toString());
+			if (elem.transitionEvaluation != null)
+				out.attribute("", "transitionEvaluation", elem.transitionEvaluation.toString());
 		
-			out.attribute("", "transitionEntry", elem.transitionEntry.toString());
+			if (elem.transitionEntry != null)
+				out.attribute("", "transitionEntry", elem.transitionEntry.toString());
 		
-			out.attribute("", "published", elem.published.toString());
+			if (elem.published != null)
+				out.attribute("", "published", elem.published.toString());
 		
 			if (elem.codeName != null)
 				out.attribute("", "codeName", elem.codeName.toString());
 		
-			out.attribute("", "filterMode", elem.filterMode.toString());
+			if (elem.filterMode != null)
+				out.attribute("", "filterMode", elem.filterMode.toString());
 		
-			out.attribute("", "enableFormatConditionsCalculation", elem.enableFormatConditionsCalculation.toString());
+			if (elem.enableFormatConditionsCalculation != null)
+				out.attribute("", "enableFormatConditionsCalculation", elem.enableFormatConditionsCalculation.toString());
 		
 		
 			Iterator<OfficeElement> iterator = elem.getMembers();
@@ -129,6 +136,7 @@ public class CT_SheetPr extends OfficeElement{
 		} catch (Exception e) {
 			System.err.println("CT_SheetPr");
 			System.err.println(e);
+			throw new RuntimeException("CT_SheetPr", e);
 		}
 	}
 	
