@@ -130,9 +130,9 @@ public class CT_Table extends OfficeElement  {
 					.startTag(
 							"http://schemas.openxmlformats.org/spreadsheetml/2006/main",
 							name);
-			// @Nullable attributes without a default are written only when set; the others must
-			// be set first. A null one throws NullPointerException, and the catch below ends
-			// the method with the start tag still open.
+			// @Nullable attributes are written only when set; id, displayName and ref must be
+			// set first. A null one throws NullPointerException, and the catch below passes it
+			// on with the start tag still open.
 			xmlSerData.attribute("", "id", ct_table.id.toString());
 			if (ct_table.name != null)
 				xmlSerData.attribute("", "name", ct_table.name.toString());
@@ -141,19 +141,26 @@ public class CT_Table extends OfficeElement  {
 			if (ct_table.comment != null)
 				xmlSerData.attribute("", "comment", ct_table.comment.toString());
 			xmlSerData.attribute("", "ref", ct_table.ref.toString());
-			xmlSerData.attribute("", "tableType",
+			if (ct_table.tableType != null)
+				xmlSerData.attribute("", "tableType",
 					ct_table.tableType.toString());
-			xmlSerData.attribute("", "headerRowCount",
+			if (ct_table.headerRowCount != null)
+				xmlSerData.attribute("", "headerRowCount",
 					ct_table.headerRowCount.toString());
-			xmlSerData.attribute("", "insertRow",
+			if (ct_table.insertRow != null)
+				xmlSerData.attribute("", "insertRow",
 					ct_table.insertRow.toString());
-			xmlSerData.attribute("", "insertRowShift",
+			if (ct_table.insertRowShift != null)
+				xmlSerData.attribute("", "insertRowShift",
 					ct_table.insertRowShift.toString());
-			xmlSerData.attribute("", "totalsRowCount",
+			if (ct_table.totalsRowCount != null)
+				xmlSerData.attribute("", "totalsRowCount",
 					ct_table.totalsRowCount.toString());
-			xmlSerData.attribute("", "totalsRowShown",
+			if (ct_table.totalsRowShown != null)
+				xmlSerData.attribute("", "totalsRowShown",
 					ct_table.totalsRowShown.toString());
-			xmlSerData
+			if (ct_table.published != null)
+				xmlSerData
 					.attribute("", "published", ct_table.published.toString());
 			if (ct_table.headerRowDxfId != null)
 				xmlSerData.attribute("", "headerRowDxfId",
@@ -196,10 +203,11 @@ public class CT_Table extends OfficeElement  {
 							name);
 
 		} catch (Exception e) {
-			// Errors are only printed with the class name. The caller gets no exception and the
+			// Errors are printed with the class name and rethrown, so the caller learns that the
 			// serializer may hold a partly written element.
 			System.err.println("CT_Table");
 			System.err.println(e);
+			throw new RuntimeException("CT_Table", e);
 		}
 	}
 
