@@ -14,8 +14,8 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Text import settings with a CT_TextFields child. Every attribute is always written, defaults
- * included.
+ * Text import settings with a CT_TextFields child. Every attribute that is not null is written,
+ * defaults included.
  */
 @NotThreadSafe
 public class CT_TextPr extends OfficeElement
@@ -36,8 +36,7 @@ public class CT_TextPr extends OfficeElement
 	public Long codePage = ITypeFormatter.LongFormatter.valueOf("1252");
 
 	/**
-	 * Has no default. It must be assigned before serialize, or writing ends at this attribute and
-	 * the exception is printed to stderr.
+	 * Has no default, so it is left out of the output until it is assigned.
 	 */
 	@Nullable
 	public String characterSet;
@@ -76,7 +75,7 @@ public class CT_TextPr extends OfficeElement
 	public String qualifier = ITypeFormatter.StringFormatter.valueOf("doubleQuote");
 
 	/**
-	 * Has no default either and must also be assigned. It is the last attribute written.
+	 * Has no default either and is also left out until assigned. It is the last attribute written.
 	 */
 	@Nullable
 	public String delimiter;
@@ -116,22 +115,22 @@ public class CT_TextPr extends OfficeElement
 
 			// Attributes are written in field order and must all come before the children loop,
 			// since XmlSerializer accepts no attribute after content.
-			s.attribute("", "prompt", aObjectCasted.prompt.toString());
-			s.attribute("", "fileType", aObjectCasted.fileType.toString());
-			s.attribute("", "codePage", aObjectCasted.codePage.toString());
-			s.attribute("", "characterSet", aObjectCasted.characterSet.toString());
-			s.attribute("", "firstRow", aObjectCasted.firstRow.toString());
-			s.attribute("", "sourceFile", aObjectCasted.sourceFile.toString());
-			s.attribute("", "delimited", aObjectCasted.delimited.toString());
-			s.attribute("", "decimal", aObjectCasted.decimal.toString());
-			s.attribute("", "thousands", aObjectCasted.thousands.toString());
-			s.attribute("", "tab", aObjectCasted.tab.toString());
-			s.attribute("", "space", aObjectCasted.space.toString());
-			s.attribute("", "comma", aObjectCasted.comma.toString());
-			s.attribute("", "semicolon", aObjectCasted.semicolon.toString());
-			s.attribute("", "consecutive", aObjectCasted.consecutive.toString());
-			s.attribute("", "qualifier", aObjectCasted.qualifier.toString());
-			s.attribute("", "delimiter", aObjectCasted.delimiter.toString());
+			if (aObjectCasted.prompt != null) s.attribute("", "prompt", aObjectCasted.prompt.toString());
+			if (aObjectCasted.fileType != null) s.attribute("", "fileType", aObjectCasted.fileType.toString());
+			if (aObjectCasted.codePage != null) s.attribute("", "codePage", aObjectCasted.codePage.toString());
+			if (aObjectCasted.characterSet != null) s.attribute("", "characterSet", aObjectCasted.characterSet.toString());
+			if (aObjectCasted.firstRow != null) s.attribute("", "firstRow", aObjectCasted.firstRow.toString());
+			if (aObjectCasted.sourceFile != null) s.attribute("", "sourceFile", aObjectCasted.sourceFile.toString());
+			if (aObjectCasted.delimited != null) s.attribute("", "delimited", aObjectCasted.delimited.toString());
+			if (aObjectCasted.decimal != null) s.attribute("", "decimal", aObjectCasted.decimal.toString());
+			if (aObjectCasted.thousands != null) s.attribute("", "thousands", aObjectCasted.thousands.toString());
+			if (aObjectCasted.tab != null) s.attribute("", "tab", aObjectCasted.tab.toString());
+			if (aObjectCasted.space != null) s.attribute("", "space", aObjectCasted.space.toString());
+			if (aObjectCasted.comma != null) s.attribute("", "comma", aObjectCasted.comma.toString());
+			if (aObjectCasted.semicolon != null) s.attribute("", "semicolon", aObjectCasted.semicolon.toString());
+			if (aObjectCasted.consecutive != null) s.attribute("", "consecutive", aObjectCasted.consecutive.toString());
+			if (aObjectCasted.qualifier != null) s.attribute("", "qualifier", aObjectCasted.qualifier.toString());
+			if (aObjectCasted.delimiter != null) s.attribute("", "delimiter", aObjectCasted.delimiter.toString());
 
 			Iterator<OfficeElement> aMembers = aObjectCasted.getMembers();
 			while(aMembers.hasNext())
@@ -145,6 +144,7 @@ public class CT_TextPr extends OfficeElement
 		} catch (Exception e) {
 			System.err.println("CT_TextPr");
 			System.err.println(e);
+			throw new RuntimeException("CT_TextPr", e);
 		}
 	}
 }
