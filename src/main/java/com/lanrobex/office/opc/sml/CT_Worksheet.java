@@ -166,8 +166,8 @@ public class CT_Worksheet extends OfficeElement {
 	
 	@Override
 	public void serialize(OfficeElement obj, XmlSerializer s, String fieldName){
-		// Any exception is caught and printed to standard error only. The caller sees a normal
-		// return, and tags opened before the failure are left unclosed.
+		// Any exception is caught, printed to standard error and rethrown, so the caller learns
+		// that tags opened before the failure are left unclosed.
 		try {
 		CT_Worksheet arg = (CT_Worksheet) obj;
 		// The tag is started with no namespace, and the default and r namespaces are declared as
@@ -187,6 +187,7 @@ public class CT_Worksheet extends OfficeElement {
 		catch (Exception e) {
 		System.err.println("CT_Worksheet");
 		System.err.println(e);
+		throw new RuntimeException("CT_Worksheet", e);
 		}
 	}
 }
