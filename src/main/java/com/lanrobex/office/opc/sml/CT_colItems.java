@@ -17,7 +17,7 @@ public class CT_colItems extends OfficeElement {
 	private static final long serialVersionUID = -1L;
 	
 	/**
-	 * Starts null and is written without a null check, so it must be set before serializing.
+	 * Starts null, and serialize leaves the count attribute out while it stays null.
 	 */
 	@Nullable 
 	public Long count = null;
@@ -51,7 +51,8 @@ public class CT_colItems extends OfficeElement {
 		s.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", fieldName);
 		// count is written as given and is not computed from the members. For example, three
 		// appended items still produce whatever count holds.
-		s.attribute("", "count", arg.count.toString());
+		if (arg.count != null)
+			s.attribute("", "count", arg.count.toString());
 		Iterator<OfficeElement> iterator = arg.getMembers();
 		while (iterator.hasNext()) {
 		OfficeElement obj_child = iterator.next();
@@ -62,6 +63,7 @@ public class CT_colItems extends OfficeElement {
 		catch (Exception e) {
 		System.err.println("CT_colItems");
 		System.err.println(e);
+		throw new RuntimeException("CT_colItems", e);
 		}
 	}
 }
