@@ -298,16 +298,16 @@ public class CT_pivotTableDefinition extends OfficeElement {
 		try {
 			CT_pivotTableDefinition elem = (CT_pivotTableDefinition) e;
 			// Attributes use the empty namespace, so they are unqualified. Each field is written
-			// with toString(). Optional fields without a default are left out when null; any
-			// other null field throws partway through the attribute list, after the start tag
-			// is already out.
+			// with toString(). Optional fields are left out when null; a null name, cacheId or
+			// dataCaption throws partway through the attribute list, after the start tag is
+			// already out.
 			serializer.startTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tag_name);
 			// Attributes
 			serializer.attribute("", "name", elem.name.toString());
 			
 			serializer.attribute("", "cacheId", elem.cacheId.toString());
 			
-			serializer.attribute("", "dataOnRows", elem.dataOnRows.toString());
+			if (elem.dataOnRows != null) serializer.attribute("", "dataOnRows", elem.dataOnRows.toString());
 			
 			if (elem.dataPosition != null) serializer.attribute("", "dataPosition", elem.dataPosition.toString());
 			
@@ -331,11 +331,11 @@ public class CT_pivotTableDefinition extends OfficeElement {
 			
 			if (elem.errorCaption != null) serializer.attribute("", "errorCaption", elem.errorCaption.toString());
 			
-			serializer.attribute("", "showError", elem.showError.toString());
+			if (elem.showError != null) serializer.attribute("", "showError", elem.showError.toString());
 			
 			if (elem.missingCaption != null) serializer.attribute("", "missingCaption", elem.missingCaption.toString());
 			
-			serializer.attribute("", "showMissing", elem.showMissing.toString());
+			if (elem.showMissing != null) serializer.attribute("", "showMissing", elem.showMissing.toString());
 			
 			if (elem.pageStyle != null) serializer.attribute("", "pageStyle", elem.pageStyle.toString());
 			
@@ -345,99 +345,99 @@ public class CT_pivotTableDefinition extends OfficeElement {
 			
 			if (elem.tag != null) serializer.attribute("", "tag", elem.tag.toString());
 			
-			serializer.attribute("", "updatedVersion", elem.updatedVersion.toString());
+			if (elem.updatedVersion != null) serializer.attribute("", "updatedVersion", elem.updatedVersion.toString());
 			
-			serializer.attribute("", "minRefreshableVersion", elem.minRefreshableVersion.toString());
+			if (elem.minRefreshableVersion != null) serializer.attribute("", "minRefreshableVersion", elem.minRefreshableVersion.toString());
 			
-			serializer.attribute("", "asteriskTotals", elem.asteriskTotals.toString());
+			if (elem.asteriskTotals != null) serializer.attribute("", "asteriskTotals", elem.asteriskTotals.toString());
 			
-			serializer.attribute("", "showItems", elem.showItems.toString());
+			if (elem.showItems != null) serializer.attribute("", "showItems", elem.showItems.toString());
 			
-			serializer.attribute("", "editData", elem.editData.toString());
+			if (elem.editData != null) serializer.attribute("", "editData", elem.editData.toString());
 			
-			serializer.attribute("", "disableFieldList", elem.disableFieldList.toString());
+			if (elem.disableFieldList != null) serializer.attribute("", "disableFieldList", elem.disableFieldList.toString());
 			
-			serializer.attribute("", "showCalcMbrs", elem.showCalcMbrs.toString());
+			if (elem.showCalcMbrs != null) serializer.attribute("", "showCalcMbrs", elem.showCalcMbrs.toString());
 			
-			serializer.attribute("", "visualTotals", elem.visualTotals.toString());
+			if (elem.visualTotals != null) serializer.attribute("", "visualTotals", elem.visualTotals.toString());
 			
-			serializer.attribute("", "showMultipleLabel", elem.showMultipleLabel.toString());
+			if (elem.showMultipleLabel != null) serializer.attribute("", "showMultipleLabel", elem.showMultipleLabel.toString());
 			
-			serializer.attribute("", "showDataDropDown", elem.showDataDropDown.toString());
+			if (elem.showDataDropDown != null) serializer.attribute("", "showDataDropDown", elem.showDataDropDown.toString());
 			
-			serializer.attribute("", "showDrill", elem.showDrill.toString());
+			if (elem.showDrill != null) serializer.attribute("", "showDrill", elem.showDrill.toString());
 			
-			serializer.attribute("", "printDrill", elem.printDrill.toString());
+			if (elem.printDrill != null) serializer.attribute("", "printDrill", elem.printDrill.toString());
 			
-			serializer.attribute("", "showMemberPropertyTips", elem.showMemberPropertyTips.toString());
+			if (elem.showMemberPropertyTips != null) serializer.attribute("", "showMemberPropertyTips", elem.showMemberPropertyTips.toString());
 			
-			serializer.attribute("", "showDataTips", elem.showDataTips.toString());
+			if (elem.showDataTips != null) serializer.attribute("", "showDataTips", elem.showDataTips.toString());
 			
-			serializer.attribute("", "enableWizard", elem.enableWizard.toString());
+			if (elem.enableWizard != null) serializer.attribute("", "enableWizard", elem.enableWizard.toString());
 			
-			serializer.attribute("", "enableDrill", elem.enableDrill.toString());
+			if (elem.enableDrill != null) serializer.attribute("", "enableDrill", elem.enableDrill.toString());
 			
-			serializer.attribute("", "enableFieldProperties", elem.enableFieldProperties.toString());
+			if (elem.enableFieldProperties != null) serializer.attribute("", "enableFieldProperties", elem.enableFieldProperties.toString());
 			
-			serializer.attribute("", "preserveFormatting", elem.preserveFormatting.toString());
+			if (elem.preserveFormatting != null) serializer.attribute("", "preserveFormatting", elem.preserveFormatting.toString());
 			
-			serializer.attribute("", "useAutoFormatting", elem.useAutoFormatting.toString());
+			if (elem.useAutoFormatting != null) serializer.attribute("", "useAutoFormatting", elem.useAutoFormatting.toString());
 			
-			serializer.attribute("", "pageWrap", elem.pageWrap.toString());
+			if (elem.pageWrap != null) serializer.attribute("", "pageWrap", elem.pageWrap.toString());
 			
-			serializer.attribute("", "pageOverThenDown", elem.pageOverThenDown.toString());
+			if (elem.pageOverThenDown != null) serializer.attribute("", "pageOverThenDown", elem.pageOverThenDown.toString());
 			
-			serializer.attribute("", "subtotalHiddenItems", elem.subtotalHiddenItems.toString());
+			if (elem.subtotalHiddenItems != null) serializer.attribute("", "subtotalHiddenItems", elem.subtotalHiddenItems.toString());
 			
-			serializer.attribute("", "rowGrandTotals", elem.rowGrandTotals.toString());
+			if (elem.rowGrandTotals != null) serializer.attribute("", "rowGrandTotals", elem.rowGrandTotals.toString());
 			
-			serializer.attribute("", "colGrandTotals", elem.colGrandTotals.toString());
+			if (elem.colGrandTotals != null) serializer.attribute("", "colGrandTotals", elem.colGrandTotals.toString());
 			
-			serializer.attribute("", "fieldPrintTitles", elem.fieldPrintTitles.toString());
+			if (elem.fieldPrintTitles != null) serializer.attribute("", "fieldPrintTitles", elem.fieldPrintTitles.toString());
 			
-			serializer.attribute("", "itemPrintTitles", elem.itemPrintTitles.toString());
+			if (elem.itemPrintTitles != null) serializer.attribute("", "itemPrintTitles", elem.itemPrintTitles.toString());
 			
-			serializer.attribute("", "mergeItem", elem.mergeItem.toString());
+			if (elem.mergeItem != null) serializer.attribute("", "mergeItem", elem.mergeItem.toString());
 			
-			serializer.attribute("", "showDropZones", elem.showDropZones.toString());
+			if (elem.showDropZones != null) serializer.attribute("", "showDropZones", elem.showDropZones.toString());
 			
-			serializer.attribute("", "createdVersion", elem.createdVersion.toString());
+			if (elem.createdVersion != null) serializer.attribute("", "createdVersion", elem.createdVersion.toString());
 			
-			serializer.attribute("", "indent", elem.indent.toString());
+			if (elem.indent != null) serializer.attribute("", "indent", elem.indent.toString());
 			
-			serializer.attribute("", "showEmptyRow", elem.showEmptyRow.toString());
+			if (elem.showEmptyRow != null) serializer.attribute("", "showEmptyRow", elem.showEmptyRow.toString());
 			
-			serializer.attribute("", "showEmptyCol", elem.showEmptyCol.toString());
+			if (elem.showEmptyCol != null) serializer.attribute("", "showEmptyCol", elem.showEmptyCol.toString());
 			
-			serializer.attribute("", "showHeaders", elem.showHeaders.toString());
+			if (elem.showHeaders != null) serializer.attribute("", "showHeaders", elem.showHeaders.toString());
 			
-			serializer.attribute("", "compact", elem.compact.toString());
+			if (elem.compact != null) serializer.attribute("", "compact", elem.compact.toString());
 			
-			serializer.attribute("", "outline", elem.outline.toString());
+			if (elem.outline != null) serializer.attribute("", "outline", elem.outline.toString());
 			
-			serializer.attribute("", "outlineData", elem.outlineData.toString());
+			if (elem.outlineData != null) serializer.attribute("", "outlineData", elem.outlineData.toString());
 			
-			serializer.attribute("", "compactData", elem.compactData.toString());
+			if (elem.compactData != null) serializer.attribute("", "compactData", elem.compactData.toString());
 			
-			serializer.attribute("", "published", elem.published.toString());
+			if (elem.published != null) serializer.attribute("", "published", elem.published.toString());
 			
-			serializer.attribute("", "gridDropZones", elem.gridDropZones.toString());
+			if (elem.gridDropZones != null) serializer.attribute("", "gridDropZones", elem.gridDropZones.toString());
 			
-			serializer.attribute("", "immersive", elem.immersive.toString());
+			if (elem.immersive != null) serializer.attribute("", "immersive", elem.immersive.toString());
 			
-			serializer.attribute("", "multipleFieldFilters", elem.multipleFieldFilters.toString());
+			if (elem.multipleFieldFilters != null) serializer.attribute("", "multipleFieldFilters", elem.multipleFieldFilters.toString());
 			
-			serializer.attribute("", "chartFormat", elem.chartFormat.toString());
+			if (elem.chartFormat != null) serializer.attribute("", "chartFormat", elem.chartFormat.toString());
 			
 			if (elem.rowHeaderCaption != null) serializer.attribute("", "rowHeaderCaption", elem.rowHeaderCaption.toString());
 			
 			if (elem.colHeaderCaption != null) serializer.attribute("", "colHeaderCaption", elem.colHeaderCaption.toString());
 			
-			serializer.attribute("", "fieldListSortAscending", elem.fieldListSortAscending.toString());
+			if (elem.fieldListSortAscending != null) serializer.attribute("", "fieldListSortAscending", elem.fieldListSortAscending.toString());
 			
-			serializer.attribute("", "mdxSubqueries", elem.mdxSubqueries.toString());
+			if (elem.mdxSubqueries != null) serializer.attribute("", "mdxSubqueries", elem.mdxSubqueries.toString());
 			
-			serializer.attribute("", "customListSort", elem.customListSort.toString());
+			if (elem.customListSort != null) serializer.attribute("", "customListSort", elem.customListSort.toString());
 			
 	        // Children must come after every attribute, because XmlSerializer accepts attribute()
 	        // only between startTag and the first child content.
@@ -447,14 +447,15 @@ public class CT_pivotTableDefinition extends OfficeElement {
 	            // Each child supplies its own tag name and passes itself as the element to write.
 	            child.serialize(child, serializer, child.getTagName());
 	        }		
-			// Skipped when anything above throws, so the start tag stays open in the output
-			// stream.
+			// Skipped when anything above throws, so the start tag stays open; the catch passes
+			// the failure on to the caller.
 			serializer.endTag("http://schemas.openxmlformats.org/spreadsheetml/2006/main", tag_name);
 		} catch (Exception e2) {
             // Any failure, such as a null attribute or a wrong element type, is printed to stderr
-            // with this class name and not rethrown. The caller gets no signal.
+            // with this class name and rethrown, so the caller learns of it.
             System.err.println("CT_pivotTableDefinition");
             System.err.println(e2);
+            throw new RuntimeException("CT_pivotTableDefinition", e2);
 		}
 	}   
 }
