@@ -106,7 +106,7 @@ public class CT_Dialogsheet extends OfficeElement
 	/**
 	 * Writes the element passed in, not this instance, so it must be a CT_Dialogsheet or the cast
 	 * fails. Each child supplies its own tag name. Any exception is printed to standard error and
-	 * not rethrown.
+	 * rethrown.
 	 */
 	@Override
 	public void serialize(OfficeElement e, XmlSerializer serializer, String tagName) {
@@ -124,6 +124,7 @@ public class CT_Dialogsheet extends OfficeElement
 		} catch (Exception ex) {
 			System.err.println("CT_Dialogsheet");
 			System.err.println(ex);
+			throw new RuntimeException("CT_Dialogsheet", ex);
 		}
 	}
 }
