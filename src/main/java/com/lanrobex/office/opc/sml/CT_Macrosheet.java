@@ -133,10 +133,11 @@ public class CT_Macrosheet extends OfficeElement {
 				}
 				s.endTag(namespaceOfSchema, tableName);
 		} catch (Exception e) {
-			// A failure midway is only printed. Children already written stay in the output and
-			// the root tag is left open.
+			// A failure midway is printed and rethrown. Children already written stay in the output
+			// and the root tag is left open.
 			System.err.println("CT_Macrosheet");
 			System.err.println(e);
+			throw new RuntimeException("CT_Macrosheet", e);
 		}
 	}
 	
