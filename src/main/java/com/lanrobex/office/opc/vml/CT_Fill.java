@@ -222,10 +222,10 @@ public class CT_Fill extends OfficeElement {
             }
             serializer.endTag("urn:schemas-microsoft-com:vml", tagName);
         }catch(Exception e){
-            // Any exception is caught and printed to standard error, so the caller never receives
-            // it.
+            // Any exception is printed to standard error and rethrown, so the caller sees it.
             System.err.println("CT_Fill");
             System.err.println(e);
+            throw new RuntimeException("CT_Fill", e);
         }
     }
 
