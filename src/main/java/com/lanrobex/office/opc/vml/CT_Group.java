@@ -341,8 +341,8 @@ public class CT_Group extends OfficeElement {
 	@Override
 	public void serialize(OfficeElement obj, XmlSerializer serializer,
 			String fname) {
-		// Any exception stops output at that point; it is printed below and not rethrown, so the
-		// caller cannot tell the element was cut short.
+		// Any exception stops output at that point; it is printed below and rethrown, so the
+		// caller can tell the element was cut short.
 		try {
 			CT_Group elem = (CT_Group) obj;
 			serializer.startTag("urn:schemas-microsoft-com:vml", fname);
@@ -472,6 +472,7 @@ public class CT_Group extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Group");
 			System.err.println(e);
+			throw new RuntimeException("CT_Group", e);
 		}
 	}
 
