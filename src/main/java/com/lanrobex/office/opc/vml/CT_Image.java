@@ -555,8 +555,8 @@ public class CT_Image extends OfficeElement {
 	 */
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer serializer, String tagname) {
-		// Any exception stops writing at that point. It is printed to standard error and not
-		// rethrown, so a normal return does not show whether the element was written in full.
+		// Any exception stops writing at that point. It is printed to standard error and
+		// rethrown, so a normal return shows that the element was written in full.
 		try
 		{
 			//convert to CT_Image
@@ -840,6 +840,7 @@ public class CT_Image extends OfficeElement {
 			// Only the class name and the exception text are printed, not the stack trace.
 			System.err.println("CT_Image");
 			System.err.println(ex);
+			throw new RuntimeException("CT_Image", ex);
 		}
 	}
 }
