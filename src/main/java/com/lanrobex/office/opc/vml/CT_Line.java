@@ -403,14 +403,14 @@ public class CT_Line extends OfficeElement {
 	/**
 	 * Writes this element under the VML namespace. Attributes are written in a fixed order, then
 	 * each member in the order it was appended, each under its own tag name. Any exception stops
-	 * output at that point and is printed to standard error, not rethrown, so a caller cannot tell
-	 * from the return that the element was only partly written.
+	 * output at that point and is printed to standard error and rethrown, so a caller can tell
+	 * that the element was only partly written.
 	 */
 	@Override
 	public void serialize(OfficeElement element, XmlSerializer serializer, String tagName) {
 		try {        
 			// The element argument, not this, is what gets written; a non-CT_Line argument throws
-			// ClassCastException, which the catch below absorbs.
+			// ClassCastException, which the catch below prints and rethrows.
 			CT_Line elem = (CT_Line)element;
 
 			// Attributes must follow startTag before any child is written, since XmlSerializer
@@ -545,6 +545,7 @@ public class CT_Line extends OfficeElement {
 		} catch (Exception e) {
 			System.err.println("CT_Line");
 			System.err.println(e);
+			throw new RuntimeException("CT_Line", e);
 		}
 	}
 }
