@@ -20,29 +20,64 @@ import com.lanrobex.office.opc.dml.CT_NonVisualDrawingShapeProps;
 import com.lanrobex.office.opc.dml.CT_OfficeArtExtension;
 import com.lanrobex.office.opc.dml.CT_OfficeArtExtensionList;
 import com.lanrobex.office.opc.dml.CT_OfficeStyleSheet;
+import com.lanrobex.office.opc.dml.CT_Path2D;
+import com.lanrobex.office.opc.dml.CT_Path2DList;
+import com.lanrobex.office.opc.dml.CT_PathShadeProperties;
 import com.lanrobex.office.opc.dml.CT_PresetGeometry2D;
 import com.lanrobex.office.opc.dml.CT_RelativeRect;
 import com.lanrobex.office.opc.dml.CT_StretchInfoProperties;
+import com.lanrobex.office.opc.dml.CT_TextBodyProperties;
 import com.lanrobex.office.opc.dml.CT_TextSpacingPercent;
+import com.lanrobex.office.opc.dml.chart.CT_PageSetup;
 import com.lanrobex.office.opc.dml.chart.CT_Period;
+import com.lanrobex.office.opc.dml.chartDrawing.CT_Marker;
+import com.lanrobex.office.opc.dml.chartDrawing.ST_MarkerCoordinateType;
 import com.lanrobex.office.opc.dml.diagram.CT_ColorTransformHeader;
 import com.lanrobex.office.opc.dml.diagram.CT_ColorTransformHeaderLst;
+import com.lanrobex.office.opc.dml.diagram.CT_Constraint;
+import com.lanrobex.office.opc.dml.diagram.CT_Constraints;
 import com.lanrobex.office.opc.dml.diagram.CT_DiagramDefinitionHeader;
 import com.lanrobex.office.opc.dml.diagram.CT_DiagramDefinitionHeaderLst;
 import com.lanrobex.office.opc.dml.diagram.CT_StyleDefinitionHeader;
 import com.lanrobex.office.opc.dml.theme.CT_Theme;
+import com.lanrobex.office.opc.dml.wordprocessingDrawing.CT_EffectExtent;
+import com.lanrobex.office.opc.dml.wordprocessingDrawing.CT_Inline;
 import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Empty;
 import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Variant;
 import com.lanrobex.office.opc.officeDocument.docPropsVTypes.CT_Vector;
+import com.lanrobex.office.opc.officeDocument.math.CT_Box;
+import com.lanrobex.office.opc.officeDocument.math.CT_MR;
+import com.lanrobex.office.opc.officeDocument.math.CT_OMathArg;
+import com.lanrobex.office.opc.sml.CT_AutoSortScope;
 import com.lanrobex.office.opc.sml.CT_CellAlignment;
+import com.lanrobex.office.opc.sml.CT_CommentPr;
+import com.lanrobex.office.opc.sml.CT_Connection;
+import com.lanrobex.office.opc.sml.CT_Dialogsheet;
 import com.lanrobex.office.opc.sml.CT_ExtensionList;
+import com.lanrobex.office.opc.sml.CT_Macrosheet;
+import com.lanrobex.office.opc.sml.CT_OleObject;
+import com.lanrobex.office.opc.sml.CT_OleObjects;
+import com.lanrobex.office.opc.sml.CT_PivotArea;
+import com.lanrobex.office.opc.sml.CT_QueryTableField;
+import com.lanrobex.office.opc.sml.CT_RevisionHeader;
+import com.lanrobex.office.opc.sml.CT_RevisionHeaders;
+import com.lanrobex.office.opc.sml.CT_Scenario;
+import com.lanrobex.office.opc.sml.CT_Scenarios;
+import com.lanrobex.office.opc.sml.CT_SheetPr;
+import com.lanrobex.office.opc.sml.CT_Table;
+import com.lanrobex.office.opc.sml.CT_TextPr;
+import com.lanrobex.office.opc.sml.CT_Worksheet;
 import com.lanrobex.office.opc.sml.CT_Xf;
 import com.lanrobex.office.opc.sml.CT_XmlCellPr;
 import com.lanrobex.office.opc.sml.CT_XmlColumnPr;
 import com.lanrobex.office.opc.sml.CT_XmlPr;
+import com.lanrobex.office.opc.sml.CT_colItems;
+import com.lanrobex.office.opc.sml.CT_pivotTableDefinition;
 import com.lanrobex.office.opc.vml.CT_Arc;
 import com.lanrobex.office.opc.vml.CT_Fill;
+import com.lanrobex.office.opc.vml.CT_Group;
 import com.lanrobex.office.opc.vml.CT_Image;
+import com.lanrobex.office.opc.vml.CT_Line;
 import com.lanrobex.office.opc.vml.CT_Oval;
 import com.lanrobex.office.opc.vml.CT_Path;
 import com.lanrobex.office.opc.vml.CT_PolyLine;
@@ -266,13 +301,48 @@ public class OfficeElementSerializeTest {
 		colorsLst.appendMember(tagged(new CT_ColorTransformHeader(), "colorsDefHdr"));
 		CT_DiagramDefinitionHeaderLst layoutLst = tagged(new CT_DiagramDefinitionHeaderLst(), "layoutDefHdrLst");
 		layoutLst.appendMember(tagged(new CT_DiagramDefinitionHeader(), "layoutDefHdr"));
+		CT_Path2DList pathLst = tagged(new CT_Path2DList(), "pathLst");
+		pathLst.appendMember(withExtWithoutUri(new CT_Path2D(), "path"));
+		CT_Marker from = tagged(new CT_Marker(), "from");
+		from.appendMember(tagged(new ST_MarkerCoordinateType(), "x"));
+		CT_Constraints constrLst = tagged(new CT_Constraints(), "constrLst");
+		constrLst.appendMember(tagged(new CT_Constraint(), "constr"));
+		CT_Inline inline = tagged(new CT_Inline(), "inline");
+		inline.appendMember(tagged(new CT_EffectExtent(), "effectExtent"));
+		CT_OMathArg e = tagged(new CT_OMathArg(), "e");
+		e.appendMember(null);
+		CT_MR mr = tagged(new CT_MR(), "mr");
+		mr.appendMember(e);
+		CT_Box box = tagged(new CT_Box(), "box");
+		box.appendMember(e);
+		CT_OleObjects oleObjects = tagged(new CT_OleObjects(), "oleObjects");
+		oleObjects.appendMember(tagged(new CT_OleObject(), "oleObject"));
+		CT_Scenarios scenarios = tagged(new CT_Scenarios(), "scenarios");
+		scenarios.appendMember(tagged(new CT_Scenario(), "scenario"));
+		CT_AutoSortScope autoSortScope = tagged(new CT_AutoSortScope(), "autoSortScope");
+		autoSortScope.appendMember(withExtWithoutUri(new CT_PivotArea(), "pivotArea"));
 		OfficeElement[] elements = { tagged(new CT_ColorTransformHeader(), "colorsDefHdr"),
 				tagged(new CT_DiagramDefinitionHeader(), "layoutDefHdr"),
 				tagged(new CT_StyleDefinitionHeader(), "styleDefHdr"), colorsLst, layoutLst,
 				withExtWithoutUri(new CT_Hyperlink(), "hlinkClick"),
 				withExtWithoutUri(new CT_NonVisualDrawingShapeProps(), "cNvSpPr"),
 				withExtWithoutUri(new CT_OfficeStyleSheet(), "theme"), withExtWithoutUri(new CT_Theme(), "theme"),
-				tagged(new CT_CustomXmlRun(), "customXml") };
+				tagged(new CT_CustomXmlRun(), "customXml"), withExtWithoutUri(new CT_Path2D(), "path"), pathLst,
+				withExtWithoutUri(new CT_PathShadeProperties(), "path"),
+				withExtWithoutUri(new CT_TextBodyProperties(), "bodyPr"),
+				withExtWithoutUri(new CT_PageSetup(), "pageSetup"), tagged(new ST_MarkerCoordinateType(), "x"), from,
+				tagged(new CT_Constraint(), "constr"), constrLst, tagged(new CT_EffectExtent(), "effectExtent"), inline,
+				e, mr, box, withExtWithoutUri(new CT_CommentPr(), "commentPr"), tagged(new CT_Connection(), "connection"),
+				tagged(new CT_OleObject(), "oleObject"), oleObjects, withExtWithoutUri(new CT_PivotArea(), "pivotArea"),
+				autoSortScope, tagged(new CT_QueryTableField(), "queryTableField"),
+				tagged(new CT_RevisionHeaders(), "headers"), tagged(new CT_RevisionHeader(), "header"),
+				tagged(new CT_Scenario(), "scenario"), scenarios, withExtWithoutUri(new CT_SheetPr(), "sheetPr"),
+				tagged(new CT_Table(), "table"), withExtWithoutUri(new CT_TextPr(), "textPr"),
+				withExtWithoutUri(new CT_Worksheet(), "worksheet"), withExtWithoutUri(new CT_Dialogsheet(), "dialogsheet"),
+				withExtWithoutUri(new CT_Macrosheet(), "macrosheet"), withExtWithoutUri(new CT_colItems(), "colItems"),
+				tagged(new CT_pivotTableDefinition(), "pivotTableDefinition"), withExtWithoutUri(new CT_Fill(), "fill"),
+				withExtWithoutUri(new CT_Group(), "group"), withExtWithoutUri(new CT_Image(), "image"),
+				withExtWithoutUri(new CT_Line(), "line") };
 		for (OfficeElement element : elements) {
 			assertThrows(element.getClass().getSimpleName(), RuntimeException.class,
 					() -> write(element, "a", "http://schemas.openxmlformats.org/drawingml/2006/main"));
@@ -292,4 +362,5 @@ public class OfficeElementSerializeTest {
 		assertEquals("<a:hlinkClick invalidUrl=\"\" action=\"\" tgtFrame=\"\" history=\"true\" highlightClick=\"false\""
 				+ " endSnd=\"false\" xmlns:a=\"" + a + "\" />", write(hlinkClick, "a", a));
 	}
+
 }
