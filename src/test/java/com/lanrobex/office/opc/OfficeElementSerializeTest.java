@@ -363,4 +363,11 @@ public class OfficeElementSerializeTest {
 				+ " endSnd=\"false\" xmlns:a=\"" + a + "\" />", write(hlinkClick, "a", a));
 	}
 
+	@Test
+	public void markerCoordinateIsWrittenAsTheElementText() throws Exception {
+		String cdr = "http://schemas.openxmlformats.org/drawingml/2006/chartDrawing";
+		ST_MarkerCoordinateType x = tagged(new ST_MarkerCoordinateType(), "x");
+		x.unnamed = 0.5;
+		assertEquals("<cdr:x xmlns:cdr=\"" + cdr + "\">0.5</cdr:x>", write(x, "cdr", cdr));
+	}
 }
