@@ -96,6 +96,9 @@ import com.lanrobex.office.opc.wml.CT_Text;
 import com.lanrobex.office.opc.xsd.stringType;
 
 import java.io.StringWriter;
+import java.lang.reflect.Field;
+
+import javax.annotation.Nullable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -361,6 +364,64 @@ public class OfficeElementSerializeTest {
 		hlinkClick.tooltip = null;
 		assertEquals("<a:hlinkClick invalidUrl=\"\" action=\"\" tgtFrame=\"\" history=\"true\" highlightClick=\"false\""
 				+ " endSnd=\"false\" xmlns:a=\"" + a + "\" />", write(hlinkClick, "a", a));
+	}
+
+	/** Sets every public @Nullable field of element to null. */
+	private static <T extends OfficeElement> T withNullableFieldsNull(T element) throws Exception {
+		for (Field field : element.getClass().getFields()) {
+			if (field.isAnnotationPresent(Nullable.class)) {
+				field.set(element, null);
+			}
+		}
+		return element;
+	}
+
+	@Test
+	public void optionalAttributesSetToNullAreLeftOut() throws Exception {
+		String c = "http://schemas.openxmlformats.org/drawingml/2006/chart";
+		assertEquals("<c:pageSetup xmlns:c=\"" + c + "\" />",
+				write(withNullableFieldsNull(tagged(new CT_PageSetup(), "pageSetup")), "c", c));
+
+		String dgm = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
+		CT_Constraint constr = withNullableFieldsNull(tagged(new CT_Constraint(), "constr"));
+		constr.type = "w";
+		assertEquals("<dgm:constr type=\"w\" xmlns:dgm=\"" + dgm + "\" />", write(constr, "dgm", dgm));
+
+		String x = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
+		assertEquals("<x:pivotArea xmlns:x=\"" + x + "\" />",
+				write(withNullableFieldsNull(tagged(new CT_PivotArea(), "pivotArea")), "x", x));
+		assertEquals("<x:sheetPr xmlns:x=\"" + x + "\" />",
+				write(withNullableFieldsNull(tagged(new CT_SheetPr(), "sheetPr")), "x", x));
+		assertEquals("<x:textPr xmlns:x=\"" + x + "\" />",
+				write(withNullableFieldsNull(tagged(new CT_TextPr(), "textPr")), "x", x));
+		assertEquals("<x:colItems xmlns:x=\"" + x + "\" />", write(tagged(new CT_colItems(), "colItems"), "x", x));
+
+		CT_QueryTableField queryTableField = withNullableFieldsNull(tagged(new CT_QueryTableField(), "queryTableField"));
+		queryTableField.id = 1L;
+		assertEquals("<x:queryTableField id=\"1\" xmlns:x=\"" + x + "\" />", write(queryTableField, "x", x));
+
+		CT_RevisionHeaders headers = withNullableFieldsNull(tagged(new CT_RevisionHeaders(), "headers"));
+		headers.guid = "{00000000-0000-0000-0000-000000000001}";
+		assertEquals("<x:headers guid=\"{00000000-0000-0000-0000-000000000001}\" xmlns:x=\"" + x + "\" />",
+				write(headers, "x", x));
+
+		CT_Scenario scenario = withNullableFieldsNull(tagged(new CT_Scenario(), "scenario"));
+		scenario.name = "Best case";
+		assertEquals("<x:scenario name=\"Best case\" xmlns:x=\"" + x + "\" />", write(scenario, "x", x));
+
+		CT_Table table = withNullableFieldsNull(tagged(new CT_Table(), "table"));
+		table.id = 1L;
+		table.displayName = "Table1";
+		table.ref = "A1:B2";
+		assertEquals("<x:table id=\"1\" displayName=\"Table1\" ref=\"A1:B2\" xmlns:x=\"" + x + "\" />",
+				write(table, "x", x));
+
+		CT_pivotTableDefinition pivot = withNullableFieldsNull(tagged(new CT_pivotTableDefinition(), "pivotTableDefinition"));
+		pivot.name = "PivotTable1";
+		pivot.cacheId = 1L;
+		pivot.dataCaption = "Values";
+		assertEquals("<x:pivotTableDefinition name=\"PivotTable1\" cacheId=\"1\" dataCaption=\"Values\" xmlns:x=\"" + x
+				+ "\" />", write(pivot, "x", x));
 	}
 
 	@Test
