@@ -290,58 +290,53 @@ public class OfficeElementSerializeTest {
 		return element;
 	}
 
+	/** Gives parent the one member and its tag name. */
+	private static OfficeElement holding(OfficeElement parent, String tagName, OfficeElement member) {
+		parent.appendMember(member);
+		return tagged(parent, tagName);
+	}
+
 	/** Gives parent an extLst whose ext has no uri, the ext's required attribute. */
 	private static OfficeElement withExtWithoutUri(OfficeElement parent, String tagName) {
-		CT_OfficeArtExtensionList extLst = tagged(new CT_OfficeArtExtensionList(), "extLst");
-		extLst.appendMember(tagged(new CT_OfficeArtExtension(), "ext"));
-		parent.appendMember(extLst);
-		return tagged(parent, tagName);
+		return holding(parent, tagName,
+				holding(new CT_OfficeArtExtensionList(), "extLst", tagged(new CT_OfficeArtExtension(), "ext")));
 	}
 
 	@Test
 	public void elementsWithoutARequiredAttributeOrWithAFailingMemberFailInsteadOfLeavingTheirTagOpen() {
-		CT_ColorTransformHeaderLst colorsLst = tagged(new CT_ColorTransformHeaderLst(), "colorsDefHdrLst");
-		colorsLst.appendMember(tagged(new CT_ColorTransformHeader(), "colorsDefHdr"));
-		CT_DiagramDefinitionHeaderLst layoutLst = tagged(new CT_DiagramDefinitionHeaderLst(), "layoutDefHdrLst");
-		layoutLst.appendMember(tagged(new CT_DiagramDefinitionHeader(), "layoutDefHdr"));
-		CT_Path2DList pathLst = tagged(new CT_Path2DList(), "pathLst");
-		pathLst.appendMember(withExtWithoutUri(new CT_Path2D(), "path"));
-		CT_Marker from = tagged(new CT_Marker(), "from");
-		from.appendMember(tagged(new ST_MarkerCoordinateType(), "x"));
-		CT_Constraints constrLst = tagged(new CT_Constraints(), "constrLst");
-		constrLst.appendMember(tagged(new CT_Constraint(), "constr"));
-		CT_Inline inline = tagged(new CT_Inline(), "inline");
-		inline.appendMember(tagged(new CT_EffectExtent(), "effectExtent"));
-		CT_OMathArg e = tagged(new CT_OMathArg(), "e");
-		e.appendMember(null);
-		CT_MR mr = tagged(new CT_MR(), "mr");
-		mr.appendMember(e);
-		CT_Box box = tagged(new CT_Box(), "box");
-		box.appendMember(e);
-		CT_OleObjects oleObjects = tagged(new CT_OleObjects(), "oleObjects");
-		oleObjects.appendMember(tagged(new CT_OleObject(), "oleObject"));
-		CT_Scenarios scenarios = tagged(new CT_Scenarios(), "scenarios");
-		scenarios.appendMember(tagged(new CT_Scenario(), "scenario"));
-		CT_AutoSortScope autoSortScope = tagged(new CT_AutoSortScope(), "autoSortScope");
-		autoSortScope.appendMember(withExtWithoutUri(new CT_PivotArea(), "pivotArea"));
+		OfficeElement e = holding(new CT_OMathArg(), "e", null);
 		OfficeElement[] elements = { tagged(new CT_ColorTransformHeader(), "colorsDefHdr"),
 				tagged(new CT_DiagramDefinitionHeader(), "layoutDefHdr"),
-				tagged(new CT_StyleDefinitionHeader(), "styleDefHdr"), colorsLst, layoutLst,
+				tagged(new CT_StyleDefinitionHeader(), "styleDefHdr"),
+				holding(new CT_ColorTransformHeaderLst(), "colorsDefHdrLst",
+						tagged(new CT_ColorTransformHeader(), "colorsDefHdr")),
+				holding(new CT_DiagramDefinitionHeaderLst(), "layoutDefHdrLst",
+						tagged(new CT_DiagramDefinitionHeader(), "layoutDefHdr")),
 				withExtWithoutUri(new CT_Hyperlink(), "hlinkClick"),
 				withExtWithoutUri(new CT_NonVisualDrawingShapeProps(), "cNvSpPr"),
 				withExtWithoutUri(new CT_OfficeStyleSheet(), "theme"), withExtWithoutUri(new CT_Theme(), "theme"),
-				tagged(new CT_CustomXmlRun(), "customXml"), withExtWithoutUri(new CT_Path2D(), "path"), pathLst,
+				tagged(new CT_CustomXmlRun(), "customXml"), withExtWithoutUri(new CT_Path2D(), "path"),
+				holding(new CT_Path2DList(), "pathLst", withExtWithoutUri(new CT_Path2D(), "path")),
 				withExtWithoutUri(new CT_PathShadeProperties(), "path"),
 				withExtWithoutUri(new CT_TextBodyProperties(), "bodyPr"),
-				withExtWithoutUri(new CT_PageSetup(), "pageSetup"), tagged(new ST_MarkerCoordinateType(), "x"), from,
-				tagged(new CT_Constraint(), "constr"), constrLst, tagged(new CT_EffectExtent(), "effectExtent"), inline,
-				e, mr, box, withExtWithoutUri(new CT_CommentPr(), "commentPr"), tagged(new CT_Connection(), "connection"),
-				tagged(new CT_OleObject(), "oleObject"), oleObjects, withExtWithoutUri(new CT_PivotArea(), "pivotArea"),
-				autoSortScope, tagged(new CT_QueryTableField(), "queryTableField"),
-				tagged(new CT_RevisionHeaders(), "headers"), tagged(new CT_RevisionHeader(), "header"),
-				tagged(new CT_Scenario(), "scenario"), scenarios, withExtWithoutUri(new CT_SheetPr(), "sheetPr"),
-				tagged(new CT_Table(), "table"), withExtWithoutUri(new CT_TextPr(), "textPr"),
-				withExtWithoutUri(new CT_Worksheet(), "worksheet"), withExtWithoutUri(new CT_Dialogsheet(), "dialogsheet"),
+				withExtWithoutUri(new CT_PageSetup(), "pageSetup"), tagged(new ST_MarkerCoordinateType(), "x"),
+				holding(new CT_Marker(), "from", tagged(new ST_MarkerCoordinateType(), "x")),
+				tagged(new CT_Constraint(), "constr"),
+				holding(new CT_Constraints(), "constrLst", tagged(new CT_Constraint(), "constr")),
+				tagged(new CT_EffectExtent(), "effectExtent"),
+				holding(new CT_Inline(), "inline", tagged(new CT_EffectExtent(), "effectExtent")), e,
+				holding(new CT_MR(), "mr", e), holding(new CT_Box(), "box", e),
+				withExtWithoutUri(new CT_CommentPr(), "commentPr"), tagged(new CT_Connection(), "connection"),
+				tagged(new CT_OleObject(), "oleObject"),
+				holding(new CT_OleObjects(), "oleObjects", tagged(new CT_OleObject(), "oleObject")),
+				withExtWithoutUri(new CT_PivotArea(), "pivotArea"),
+				holding(new CT_AutoSortScope(), "autoSortScope", withExtWithoutUri(new CT_PivotArea(), "pivotArea")),
+				tagged(new CT_QueryTableField(), "queryTableField"), tagged(new CT_RevisionHeaders(), "headers"),
+				tagged(new CT_RevisionHeader(), "header"), tagged(new CT_Scenario(), "scenario"),
+				holding(new CT_Scenarios(), "scenarios", tagged(new CT_Scenario(), "scenario")),
+				withExtWithoutUri(new CT_SheetPr(), "sheetPr"), tagged(new CT_Table(), "table"),
+				withExtWithoutUri(new CT_TextPr(), "textPr"), withExtWithoutUri(new CT_Worksheet(), "worksheet"),
+				withExtWithoutUri(new CT_Dialogsheet(), "dialogsheet"),
 				withExtWithoutUri(new CT_Macrosheet(), "macrosheet"), withExtWithoutUri(new CT_colItems(), "colItems"),
 				tagged(new CT_pivotTableDefinition(), "pivotTableDefinition"), withExtWithoutUri(new CT_Fill(), "fill"),
 				withExtWithoutUri(new CT_Group(), "group"), withExtWithoutUri(new CT_Image(), "image"),
